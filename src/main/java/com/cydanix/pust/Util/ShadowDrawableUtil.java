@@ -1,0 +1,7 @@
+package com.cydanix.pust.Util;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+public class ShadowDrawableUtil {
+}

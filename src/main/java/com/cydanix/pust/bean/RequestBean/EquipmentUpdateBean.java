@@ -1,0 +1,41 @@
+package com.cydanix.pust.bean.RequestBean;
+
+public class EquipmentUpdateBean {
+    private String equipmentCode;
+    private String equipmentLevel;
+    private String equipmentMagnification;
+    private String equipmentName;
+    private String equipmentPurpose;
+    private String equipmentState;
+    private String equipmentType;
+    private String id;
+    private String initialValue;
+    private String itemId;
+    private String maxValue;
+    private String parentId;
+    private String position;
+    private String relationId;
+    private String relationLevel;
+
+    /**
+     * Same as EquipmentAddBean, with id inserted between equipmentType and initialValue rather
+     * than at the start or end.
+     */
+    public EquipmentUpdateBean(String equipmentCode, String equipmentLevel, String equipmentMagnification, String equipmentName, String equipmentPurpose, String equipmentState, String equipmentType, String id, String initialValue, String itemId, String maxValue, String parentId, String position, String relationId, String relationLevel) {
+        this.equipmentCode = equipmentCode;
+        this.equipmentLevel = equipmentLevel;
+        this.equipmentMagnification = equipmentMagnification;
+        this.equipmentName = equipmentName;
+        this.equipmentPurpose = equipmentPurpose;
+        this.equipmentState = equipmentState;
+        this.equipmentType = equipmentType;
+        this.id = id;
+        this.initialValue = initialValue;
+        this.itemId = itemId;
+        this.maxValue = maxValue;
+        this.parentId = parentId;
+        this.position = position;
+        this.relationId = relationId;
+        this.relationLevel = relationLevel;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cydanix.pust.mode.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cydanix.pust.R;
+import com.cydanix.pust.mode.bean.DetailListByStatusBean;
+
+import java.util.List;
+
+public class MonthTongJiDeatilListAdapter extends BaseQuickAdapter<DetailListByStatusBean.DataBean, BaseViewHolder> {
+    public MonthTongJiDeatilListAdapter(int item_month_tongji_list_name_bg, List<DetailListByStatusBean.DataBean> dataBeanList) {
+        super(item_month_tongji_list_name_bg, dataBeanList);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DetailListByStatusBean.DataBean item) {
+        helper.setText(R.id.tv_name,item.getName());
+        helper.setText(R.id.tv_dep,item.getGroupName());
+        // setText needs text, so the number and unit are joined as a string with no space between
+        // them.
+        helper.setText(R.id.tv_num,item.getRecordNumber()+item.getRecordNumberUnit());
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.cydanix.pust.mode.bean.NewDateBean;
+
+import java.util.Map;
+
+public class BaseMapEvenBusDataBean {
+
+    private Map<Integer,String> names;
+    private Map<Integer,String> id;
+    private String tag;
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    /**
+     * Both maps are stored by reference, not copied. Later changes by the caller show through
+     * here.
+     */
+    public BaseMapEvenBusDataBean(Map<Integer, String> names, Map<Integer, String> id, String tag) {
+        this.names = names;
+        this.id = id;
+        this.tag = tag;
+    }
+
+    /**
+     * Leaves tag null. Callers reading getTag must allow for that.
+     */
+    public BaseMapEvenBusDataBean(Map<Integer, String> names, Map<Integer, String> id) {
+        this.names = names;
+        this.id = id;
+    }
+
+    public void setId(Map<Integer, String> id) {
+        this.id = id;
+    }
+
+    public void setNames(Map<Integer, String> names) {
+        this.names = names;
+    }
+
+    public Map<Integer, String> getId() {
+        return id;
+    }
+
+    public Map<Integer, String> getNames() {
+        return names;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.pust.mode.bean;
+
+/**
+ * 启动eventBus
+ */
+public class StartEventBusBean {
+
+}

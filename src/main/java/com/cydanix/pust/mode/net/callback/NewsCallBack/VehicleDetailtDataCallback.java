@@ -1,0 +1,27 @@
+package com.cydanix.pust.mode.net.callback.NewsCallBack;
+
+import com.google.gson.Gson;
+import com.cydanix.pust.mode.bean.NewDateBean.VehicleDetailDataBean;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * Maps the body to VehicleDetailDataBean. strDate holds the raw response text, not a date.
+ */
+public abstract class VehicleDetailtDataCallback extends Callback<VehicleDetailDataBean> {
+
+
+    @Override
+    public VehicleDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
+        // Reading the body consumes it.
+        String strDate = response.body().string();
+
+        Gson gson = new Gson();
+        VehicleDetailDataBean vehicleDetailDataBean = gson.fromJson(strDate,VehicleDetailDataBean.class);
+
+        return vehicleDetailDataBean;
+    }
+}

@@ -1,0 +1,89 @@
+package com.cydanix.pust.view.activity.module.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cydanix.pust.R;
+
+/**
+ * Binds six views and routes clicks on the two picker rows to onViewClicked, whose switch is keyed
+ * on those same ids.
+ */
+public class AddOrderTypeNewPageActivity_ViewBinding implements Unbinder {
+  private AddOrderTypeNewPageActivity target;
+
+  private View llBxtypeOrderView;
+
+  private View llDepOrderView;
+
+  @UiThread
+  public AddOrderTypeNewPageActivity_ViewBinding(AddOrderTypeNewPageActivity target) {
+    // Binds against the decor view, so setContentView must already have run. onCreate calls it
+    // before ButterKnife.bind.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddOrderTypeNewPageActivity_ViewBinding(final AddOrderTypeNewPageActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tvBxtypeAddorder = Utils.findRequiredViewAsType(source, R.id.tv_bxtype_addorder, "field 'tvBxtypeAddorder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_bxtype_order, "field 'llBxtypeOrder' and method 'onViewClicked'");
+    target.llBxtypeOrder = Utils.castView(view, R.id.ll_bxtype_order, "field 'llBxtypeOrder'", LinearLayout.class);
+    // The row is kept here so unbind can detach its listener after the target's fields are
+    // cleared.
+    llBxtypeOrderView = view;
+    // The debouncing listener ignores rapid repeated clicks, so a double tap opens one picker or
+    // screen.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvGztypeAddorder = Utils.findRequiredViewAsType(source, R.id.tv_gztype_addorder, "field 'tvGztypeAddorder'", EditText.class);
+    target.llGztypeOrder = Utils.findRequiredViewAsType(source, R.id.ll_gztype_order, "field 'llGztypeOrder'", LinearLayout.class);
+    target.tvDepAddorder = Utils.findRequiredViewAsType(source, R.id.tv_dep_addorder, "field 'tvDepAddorder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_dep_order, "field 'llDepOrder' and method 'onViewClicked'");
+    target.llDepOrder = Utils.castView(view, R.id.ll_dep_order, "field 'llDepOrder'", LinearLayout.class);
+    llDepOrderView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddOrderTypeNewPageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBxtypeAddorder = null;
+    target.llBxtypeOrder = null;
+    target.tvGztypeAddorder = null;
+    target.llGztypeOrder = null;
+    target.tvDepAddorder = null;
+    target.llDepOrder = null;
+
+    // Removing the listeners drops the views' references to the target through the anonymous
+    // listeners.
+    llBxtypeOrderView.setOnClickListener(null);
+    llBxtypeOrderView = null;
+    llDepOrderView.setOnClickListener(null);
+    llDepOrderView = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.pust.view.activity.module.order
+
+import android.view.View
+
+internal class OrderDetailActivityOrderDetails1Result1(
+    private val outer: OrderDetailActivityOrderDetails1) : View.OnClickListener {
+    /**
+     * Forwards the click, so this view acts exactly like tapping the handler field.
+     */
+    override fun onClick(v: View?) {
+        outer.activity.mHandlerPersonStb.performClick()
+    }
+}

@@ -1,0 +1,17 @@
+package com.cydanix.pust.view.activity.module.personnel
+
+import com.cydanix.pust.InterfaceCall
+
+/**
+ * Appends the uploaded end card URL to the shared list. A failed upload only shows a toast and
+ * adds nothing.
+ */
+class CompleteInfoSaveEndCardCallback(private val owner: CompleteInfoSaveClickListener, private val imgList: MutableList<String>) : InterfaceCall<String> {
+    override fun result(url: String) {
+        imgList.add(url)
+    }
+
+    override fun failure() {
+        owner.activity.toast("图片上传失败")
+    }
+}

@@ -1,0 +1,24 @@
+package com.cydanix.pust.view.activity.module.personnel
+
+import android.view.View
+import android.widget.TextView
+
+import com.cydanix.pust.R
+import com.cydanix.pust.mode.Util.PickUtil
+
+class PoliticsPickListener(private val activity:CompleteInfoActivity): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // An empty list leaves nothing to choose, so the click opens no wheel.
+        if (activity.politicsList.size>0){
+            activity.hideSoftKeyboard()
+            PickUtil.alertBottomWheelOption(activity.mContext,activity.politicsList,object :PickUtil.OnWheelViewClick{
+                override fun onClick(checkDate: Int) {
+                    // checkDate is an index into politicsList, so the name shown and the id stored
+                    // come from the same entry.
+                    activity.findViewById<TextView>(R.id.tvPoliticsStatus).text=activity.politicsList[checkDate].name
+                    activity.dataBean.politicalStatusDicId = activity.politicsList[checkDate].id
+                }
+            })
+        }
+    }
+}

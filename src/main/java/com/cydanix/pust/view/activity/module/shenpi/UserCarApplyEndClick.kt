@@ -1,0 +1,16 @@
+package com.cydanix.pust.view.activity.module.shenpi
+
+import android.view.View
+import com.cydanix.pust.mode.tool.timerPicker
+
+/**
+ * Opens the time picker for the end field; the chosen value goes to UserCarApplyEndTimeCallback.
+ */
+class UserCarApplyEndClick(
+    val activity: ApplyActivity,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        timerPicker(activity, 1, UserCarApplyEndTimeCallback(this))
+    }
+}
