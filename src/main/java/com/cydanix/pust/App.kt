@@ -11,6 +11,9 @@ import android.support.v4.content.ContextCompat
 import android.util.Log
 import android.widget.Toast
 import com.baidu.location.LocationClient
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer
 import com.baidu.mapapi.common.BaiduMapSDKException
@@ -39,6 +42,7 @@ import com.zhy.http.okhttp.OkHttpUtils
 import com.zp.z_file.content.zFileHelp
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
 class App : Application() {
@@ -136,6 +140,8 @@ class App : Application() {
                 .build()
         //获得OkHttpClient后，就可以通过OkHttpUtils创建对应的实例。
         OkHttpUtils.initClient(okClient)
+        // Pictures load through the same client, so its interceptors apply to them too.
+        Glide.get(this).registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okClient))
 
         // 设置文件及图片的加载类，如果不设置则不能使用加载文件功能
         zFileHelp.init(MyFileImageListener())

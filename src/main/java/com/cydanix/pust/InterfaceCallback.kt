@@ -2,7 +2,7 @@ package com.cydanix.pust
 
 interface  InterfaceCallback<T> {
     /**
-     * One callback for every outcome. The result may be null.
+     * One callback for every outcome.
      */
-    fun result(result:T?)
+    fun result(result:T)
 }

@@ -109,7 +109,7 @@ import retrofit2.Call
  * callback fires only for code "0" with a non-empty list. Other outcomes, including failures,
  * produce no callback.
  */
-fun outletList(callback: InterfaceCallback<MutableList<DoorListBean.DataBean>>) {
+fun outletList(callback: InterfaceCallback<List<DoorListBean.DataBean>>) {
     val bean = OutletBean()
     bean.companyId = companyId
     if (!TextUtils.isEmpty(itemId)) {
@@ -758,17 +758,17 @@ fun messageList(activity: BaseActivity) {
                     HomeActivity.mBadgeItem!!.run {
                         setBackgroundColor("#ff0000")
                         setTextColor("#ffffff")
-                        text = notReadnum.toString()
+                        setText(notReadnum.toString())
                     }
                 } else if (notReadnum > 99) {
                     HomeActivity.mBadgeItem!!.run {
-                        text = "99+"
+                        setText("99+")
                         setBackgroundColor("#ff0000")
                         setTextColor("#ffffff")
                     }
                 } else if (notReadnum == 0) {
                     HomeActivity.mBadgeItem!!.run {
-                        text = ""
+                        setText("")
                         setBackgroundColor("#00000000")
                         setTextColor("#00000000")
                     }
@@ -1618,7 +1618,7 @@ fun listAndItemInRoles(callback: InterfaceCall<CompanylistAndItemDateBean>) {
 /**
  * Only code "0" reaches the callback. Other codes and failures are not reported.
  */
-fun getDepListByUserId(callback: InterfaceCallback<MutableList<String>>) {
+fun getDepListByUserId(callback: InterfaceCallback<List<String>>) {
             val enquet = RetrofitClient.client().getDepListByUserId( RetrofitClient.createBody(CommonTool.getBaseParams()))
              enquet?.enqueue( object : BaseRetrofitCallback<UserDepListBean>() {
                     override fun onSuccess(call: Call<UserDepListBean>, response: UserDepListBean?) {

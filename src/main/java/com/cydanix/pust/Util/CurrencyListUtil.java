@@ -1,6 +1,10 @@
 package com.cydanix.pust.Util;
 
-import com.cydanix.pust.bean.CompanyBean;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.cydanix.pust.mode.bean.CompanyBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,6 +230,13 @@ public class CurrencyListUtil {
         list.add(new CompanyBean("1","居民用水",""));
         return list;
     }
+    /**注释：设备用途（不分表类），名称即提交的用途*/
+    public static ArrayList<CompanyBean> shuibiaoequipmentyongyu2() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        list.add(new CompanyBean("0","商用",""));
+        list.add(new CompanyBean("1","民用",""));
+        return list;
+    }
     /**注释：抄表任务列表类  0：未完成，1：已完成，2：逾期，3：逾期抄表*/
     public static ArrayList<CompanyBean> chaobiaotasktype() {
         ArrayList<CompanyBean> list = new ArrayList<>();
@@ -366,6 +377,122 @@ public class CurrencyListUtil {
         return b;
     }
 
+    /**注释：去掉字符串里的空格、制表符和换行*/
+    public static String replaceBlank(String str) {
+        // Null gives ""; otherwise every space, tab, CR and LF is removed, e.g. " 张 三\n" gives
+        // "张三".
+        String dest = "";
+        if (str != null) {
+            Pattern p = Pattern.compile("\\s*|\t|\r|\n");
+            Matcher m = p.matcher(str);
+            dest = m.replaceAll("");
+        }
+        return dest;
+    }
 
+    /**注释：小时 00-23，下标即小时数*/
+    public static ArrayList<String> DayHH() {
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 0; i < 24; i++) {
+            list.add(i < 10 ? "0" + i : "" + i);
+        }
+        return list;
+    }
+
+    /**注释：分钟 00-59，下标即分钟数*/
+    public static ArrayList<String> DayMM() {
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            list.add(i < 10 ? "0" + i : "" + i);
+        }
+        return list;
+    }
+
+    /**注释：我提交的 - 审批状态，1-审批中；2-已拒绝；3-已同意；4-已撤销，空值为全部*/
+    public static ArrayList<CompanyBean> WoTiJiaoDeState() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        list.add(new CompanyBean("","全部",""));
+        list.add(new CompanyBean("1","审批中",""));
+        list.add(new CompanyBean("2","已拒绝",""));
+        list.add(new CompanyBean("3","已同意",""));
+        list.add(new CompanyBean("4","已撤销",""));
+        return list;
+    }
+
+    /**注释：请假单位，0-按小时；1-按半天；2-按天*/
+    public static ArrayList<CompanyBean> QingJiaDanWei() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        list.add(new CompanyBean("0","按小时请假",""));
+        list.add(new CompanyBean("1","按半天请假",""));
+        list.add(new CompanyBean("2","按天请假",""));
+        return list;
+    }
+
+    /**注释：班次打卡次数，2次只有一组上下班，4次有两组*/
+    public static ArrayList<CompanyBean> DaKaCishu() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        list.add(new CompanyBean("2","2",""));
+        list.add(new CompanyBean("4","4",""));
+        return list;
+    }
+
+    /**注释：极速打卡 - 上班前时长，名称为"N分钟"或"1小时"，值为分钟数*/
+    public static ArrayList<CompanyBean> JiShuDakaUp() {
+        return fastClockTimes();
+    }
+
+    /**注释：极速打卡 - 下班后时长，名称为"N分钟"或"1小时"，值为分钟数*/
+    public static ArrayList<CompanyBean> JiShuDakaDown() {
+        return fastClockTimes();
+    }
+
+    private static ArrayList<CompanyBean> fastClockTimes() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        for (int i = 10; i < 60; i += 10) {
+            list.add(new CompanyBean("" + i, i + "分钟", ""));
+        }
+        list.add(new CompanyBean("60","1小时",""));
+        return list;
+    }
+
+    /**注释：考勤范围 - 单位【米】，名称为整数*/
+    public static ArrayList<CompanyBean> AddressFanWei() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        for (int i = 100; i <= 1000; i += 100) {
+            list.add(new CompanyBean("" + i, "" + i, ""));
+        }
+        return list;
+    }
+
+    /**注释：户号类型，0-数字(01,02...)；1-字母(A,B...)*/
+    public static ArrayList<CompanyBean> getRoomType() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        list.add(new CompanyBean("0","01,02,03",""));
+        list.add(new CompanyBean("1","A,B,C",""));
+        return list;
+    }
+
+    /**注释：单元单位*/
+    public static ArrayList<CompanyBean> Fcunit() {
+        ArrayList<CompanyBean> list = new ArrayList<>();
+        list.add(new CompanyBean("1","单元",""));
+        list.add(new CompanyBean("2","门",""));
+        list.add(new CompanyBean("3","梯",""));
+        return list;
+    }
+
+    /**注释：当前连接的WiFi名称，未连接时为空串*/
+    public static String getWIFISSID(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager == null) {
+            return "";
+        }
+        WifiInfo info = wifiManager.getConnectionInfo();
+        if (info == null || info.getSSID() == null || "<unknown ssid>".equals(info.getSSID())) {
+            return "";
+        }
+        // The system wraps the name in double quotes, e.g. "\"office\"" gives "office".
+        return info.getSSID().replace("\"", "");
+    }
 
 }

@@ -8,5 +8,5 @@ import com.lljjcoder.bean.ProvinceBean
  * Receives the four levels chosen in pickerCity, passed on unchanged.
  */
 interface OnCityClickListener {
-    fun onSelect(province:ProvinceBean,city: CityBean,district: DistrictBean,street:DistrictBean)
+    fun onSelect(province:ProvinceBean?,city: CityBean?,district: DistrictBean?,street:DistrictBean?)
 }

@@ -293,7 +293,7 @@ class SelectImgHelper {
         gridImageAdapter?.setList(localMediaList)
     }
 
-    fun getPaths(): List<String> {
+    val paths: List<String> get() {
         val mediaList = gridImageAdapter?.list
         val list = ArrayList<String>()
         // Throws NullPointerException if the adapter or its list is null.

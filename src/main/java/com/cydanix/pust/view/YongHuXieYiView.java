@@ -21,7 +21,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.adapter.NewAdapter.QiyeChooseAdapter;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.ChangeCompanyDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.ChangeCompanyDateBean;
 
 import java.util.List;
 

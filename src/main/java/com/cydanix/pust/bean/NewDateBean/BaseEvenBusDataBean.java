@@ -14,6 +14,7 @@ public class BaseEvenBusDataBean implements IWheelEntity, Serializable {
     private String tag;
     private String id1;
     private String companyTypeId;
+    private boolean select;
 
     /**
      * Fields not taken by a constructor stay null. This one leaves id1 and companyTypeId unset.
@@ -102,5 +103,13 @@ public class BaseEvenBusDataBean implements IWheelEntity, Serializable {
     @Override
     public String getWheelText() {
         return name ==null ? "" :name ;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

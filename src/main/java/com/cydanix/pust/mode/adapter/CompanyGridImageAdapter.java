@@ -38,6 +38,10 @@ public class CompanyGridImageAdapter extends RecyclerView.Adapter<CompanyGridIma
 
     private boolean isShowDel = true;
 
+    public boolean isShowDel() {
+        return isShowDel;
+    }
+
     public void setShowDel(boolean showDel) {
         isShowDel = showDel;
     }
@@ -103,6 +107,10 @@ public class CompanyGridImageAdapter extends RecyclerView.Adapter<CompanyGridIma
         if (mSizeListener != null){
             mSizeListener.result(list.size());
         }
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return mItemClickListener;
     }
 
     public void setOnItemClickListener(OnItemClickListener mItemClickListener) {

@@ -26,7 +26,7 @@ class FinanceStaticsAdapter(bean: List<RecordsEntity>?,isTj2:Boolean) : BaseQuic
         helper?.setGone(R.id.tvStatus,isTj2)
         // Only statePay "0" counts as unpaid (red). Any other value, including null, shows as paid
         // (green).
-        helper?.setText(R.id.tvStatus,if( "0" == item.statePay)"未缴"else "已缴")
+        helper?.setText(R.id.tvStatus,if( "0" == item.statePay)"未缴" else "已缴")
         // App.instance must be set, or the !! throws.
         helper?.setTextColor(R.id.tvStatus,if( "0" == item.statePay)App.instance?.resources?.getColor(R.color.color_FF2424)!!
             else App.instance?.resources?.getColor(R.color.color_14A723)!!)

@@ -44,7 +44,7 @@ import com.cydanix.pust.mode.Util.KeyBoardUtils;
 import com.cydanix.pust.mode.Util.NetUtil;
 import com.cydanix.pust.mode.Util.RegexUtils;
 import com.cydanix.pust.mode.XpopupToolKt;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.BaseListTagEvenBusDataBean;
 import com.cydanix.pust.mode.receiver.FloatWinfowServices;
 import com.cydanix.pust.mode.receiver.NetBroadcastReceiver;

@@ -36,4 +36,15 @@ public class SuperFragment extends SimpleImmersionFragment {
         mViewCreated = false;
     }
 
+    /**
+     * The view made by onCreateView; throws before it exists or after onDestroyView.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
 }

@@ -139,6 +139,15 @@ public class ApplyDetailBean{
          */
         private List<WorkflowRecordFlow> newWorkflowRecordFlows;//新流程
         private List<WorkflowRecordFlow> oldWorkflowRecordFlows;//旧流程
+        private String newWorkFlowTime;
+
+        public String getNewWorkFlowTime() {
+            return newWorkFlowTime;
+        }
+
+        public void setNewWorkFlowTime(String newWorkFlowTime) {
+            this.newWorkFlowTime = newWorkFlowTime;
+        }
 
         public String getSerial() {
             return serial;

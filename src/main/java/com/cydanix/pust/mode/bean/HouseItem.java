@@ -1,5 +1,7 @@
 package com.cydanix.pust.mode.bean;
 
+import com.cydanix.pust.mode.bean.NewDateBean.BuildingListByItemIdDataBean;
+
 import java.util.List;
 
 public class HouseItem {
@@ -7,9 +9,9 @@ public class HouseItem {
     private String name;
     private boolean isExpanded;
     ///相应的二级菜单
-    private List<NewDateBean.BuildingListByItemIdDataBean.DataBean> mList;
+    private List<BuildingListByItemIdDataBean.DataBean> mList;
 
-    public HouseItem(String name, String code, List<NewDateBean.BuildingListByItemIdDataBean.DataBean> list) {
+    public HouseItem(String name, String code, List<BuildingListByItemIdDataBean.DataBean> list) {
         this.name = name;
         this.code = code;
         mList = list;
@@ -26,7 +28,7 @@ public class HouseItem {
     /**
      * Leaves code null.
      */
-    public HouseItem(String name, List<NewDateBean.BuildingListByItemIdDataBean.DataBean> list) {
+    public HouseItem(String name, List<BuildingListByItemIdDataBean.DataBean> list) {
         this.name = name;
         mList = list;
     }
@@ -63,11 +65,11 @@ public class HouseItem {
     /**
      * Returns the stored list itself, not a copy.
      */
-    public List<NewDateBean.BuildingListByItemIdDataBean.DataBean> getList() {
+    public List<BuildingListByItemIdDataBean.DataBean> getList() {
         return mList;
     }
 
-    public HouseItem setList(List<NewDateBean.BuildingListByItemIdDataBean.DataBean> list) {
+    public HouseItem setList(List<BuildingListByItemIdDataBean.DataBean> list) {
         mList = list;
         return this;
     }

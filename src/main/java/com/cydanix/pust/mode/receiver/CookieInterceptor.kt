@@ -2,6 +2,7 @@ package com.cydanix.pust.mode.receiver
 
 import android.text.TextUtils
 import com.cydanix.pust.mode.Util.sp.SpTool
+import com.cydanix.pust.mode.net.ServerSetting
 import com.cydanix.pust.mode.tool.CommonTool
 import java.io.IOException
 import okhttp3.Interceptor
@@ -13,7 +14,7 @@ import okhttp3.Response
 class CookieInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
+        val request = chain.request().let { it.newBuilder().url(ServerSetting.redirect(it.url)).build() }
         val builder = request.newBuilder()
         val cookie = SpTool.getString("user_cookie")
        val phoneNum= SpTool.getString("userPhoneNum")
@@ -23,9 +24,9 @@ class CookieInterceptor : Interceptor {
         }
 
         // registerSecured is checked first, so a URL matching both names gets only registerPhone.
-        if (request.url().toString().contains("registerSecured",true)){
+        if (request.url.toString().contains("registerSecured",true)){
             builder.addHeader("registerPhone",phoneNum)
-        }else if (request.url().toString().contains("updatePwdSecured",true)){
+        }else if (request.url.toString().contains("updatePwdSecured",true)){
             builder.addHeader("pwdPhone",phoneNum)
         }
         builder.addHeader("Cookie", cookie)
@@ -33,7 +34,7 @@ class CookieInterceptor : Interceptor {
 
  //互斥请求头
         builder.addHeader("mutuallyExclusive","ia")
-       val url= request.url().toString()
+       val url= request.url.toString()
         // Case-insensitive substring match: any URL containing "land" or "checkPhone" sends an
         // empty authorization header.
         if (url.contains("land",true) || url.contains("checkPhone",true)){
@@ -50,11 +51,11 @@ class CookieInterceptor : Interceptor {
 
         }
         val originalResponse = chain.proceed(builder.build())
-       val requestUrl = request.url().toString()
+       val requestUrl = request.url.toString()
 
        requestUrl.run {
            // Response headers go to CommonTool along with the original request URL.
-           CommonTool.getCookie(this, originalResponse.headers())
+           CommonTool.getCookie(this, originalResponse.headers)
        }
 
         return originalResponse

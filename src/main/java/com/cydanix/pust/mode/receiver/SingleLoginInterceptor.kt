@@ -17,7 +17,7 @@ class SingleLoginInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
 
-        val responseBody = response.body()
+        val responseBody = response.body
         val source = responseBody!!.source()
         val contentType = responseBody.contentType()
         val charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
@@ -25,7 +25,7 @@ class SingleLoginInterceptor : Interceptor {
         // get the full body.
         source.request(kotlin.Long.MAX_VALUE)
         val buffer = source.buffer
-        val oldService =  chain.request().url().toString().contains("v2",true)
+        val oldService =  chain.request().url.toString().contains("v2",true)
 
         val result = buffer.clone().readString(charset)
 

@@ -15,7 +15,7 @@ import com.hjq.permissions.XXPermissions;
 import com.huawei.agconnect.annotation.Singleton;
 import com.cydanix.pust.InterfaceHelperKt;
 import com.cydanix.pust.mode.Util.AmpaUtil;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.Util.sp.SpTool;
 import com.cydanix.pust.mode.bean.NewDateBean.AttendanceClockFastDetailDataBean;

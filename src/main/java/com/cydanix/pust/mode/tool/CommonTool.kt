@@ -225,8 +225,7 @@ object CommonTool {
      * 根据当前身份,返回部门ID
      */
     @JvmStatic
-    val depId: String
-        get() = if (isItem()) {
+    fun getDepId(): String = if (isItem()) {
             SpTool.getString("default_item_depid")
         } else {
             "0"
@@ -247,8 +246,7 @@ object CommonTool {
 
 
     @JvmStatic
-    val baseParams: NotEmptyHashMap<String, Any>
-        get() {
+    fun getBaseParams(): NotEmptyHashMap<String, Any> {
             val hashMap = NotEmptyHashMap<String, Any>()
             hashMap["companyId"] = companyId
             hashMap["itemId"] = itemId
@@ -257,16 +255,14 @@ object CommonTool {
 
 
     @JvmStatic
-    val companyBaseParams
-        get() : NotEmptyHashMap<String, Any> {
+    fun getCompanyBaseParams(): NotEmptyHashMap<String, Any> {
             val hashMap = NotEmptyHashMap<String, Any>()
             hashMap["companyId"] = companyId
             return hashMap
         }
 
     @JvmStatic
-    val companyIdParams
-        get() : NotEmptyHashMap<String, Any> {
+    fun getCompanyIdParams(): NotEmptyHashMap<String, Any> {
             val hashMap = NotEmptyHashMap<String, Any>()
             hashMap["id"] = companyId
             return hashMap
@@ -534,7 +530,7 @@ object CommonTool {
      * 图片上传 接口化管理
      */
     @JvmStatic
-    fun uploadEditFile(activity: BaseActivity, paths: MutableList<String>, callback: InterfaceCallback<MutableList<String>>) {
+    fun uploadEditFile(activity: BaseActivity, paths: List<String>, callback: InterfaceCallback<List<String>>) {
         activity.showLoading()
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for (path in paths) {
@@ -564,7 +560,7 @@ object CommonTool {
      * 图片上传 接口化管理
      */
     @JvmStatic
-    fun uploadEditFile(paths: MutableList<String>, callback: InterfaceCall<MutableList<String>?>) {
+    fun uploadEditFile(paths: List<String>, callback: InterfaceCall<List<String>>) {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for (path in paths) {
             val file = if (path.contains("http")) File(getGlide4_SafeKey(App.instance?.applicationContext!!, path)) else File(path)
@@ -594,7 +590,7 @@ object CommonTool {
      * 图片上传 接口化管理
      */
     @JvmStatic
-    fun uploadMultiFile(activity: BaseActivity, paths: MutableList<String>, callback: InterfaceCallback<MutableList<String>>) {
+    fun uploadMultiFile(activity: BaseActivity, paths: List<String>, callback: InterfaceCallback<List<String>>) {
         activity.showLoading()
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for (path in paths) {
@@ -741,13 +737,13 @@ object CommonTool {
         }
         if (expire) {
             if (isAdmin()) {
-                activity.showMessageDialog("项目已到期，请尽快续费", "去续费", object : OnConfirmListener {
+                showMessageDialog(activity, "项目已到期，请尽快续费", "去续费", object : OnConfirmListener {
                     override fun onConfirm() {
                         activity.startActivity(ItemXufeiActivity::class.java)
                     }
                 })
             } else {
-                activity.showMessageDialog("项目已到期，联系管理员")
+                showMessageDialog(activity, "项目已到期，联系管理员")
             }
         }
         return !expire
@@ -931,8 +927,7 @@ object CommonTool {
 
 
     @JvmStatic
-    val param: NotEmptyHashMap<String, Any>
-        get() {
+    fun getParam(): NotEmptyHashMap<String, Any> {
             return NotEmptyHashMap()
         }
 

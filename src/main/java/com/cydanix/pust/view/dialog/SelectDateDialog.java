@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.view.widget.HighlightWeekendsDecorator;
 import com.cydanix.pust.view.widget.MySelectorDecorator;

@@ -122,7 +122,7 @@ class SelectDateDialogAskForLeave(context: Context,
         })
         calendarView.setOnDateChangedListener(object : OnDateSelectedListener {
             override fun onDateSelected(
-                widget: MaterialCalendarView?,
+                widget: MaterialCalendarView,
                 date: CalendarDay,
                 selected: Boolean
             ) {

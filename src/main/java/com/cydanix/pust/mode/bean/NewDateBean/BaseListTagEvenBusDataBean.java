@@ -1,5 +1,7 @@
 package com.cydanix.pust.mode.bean.NewDateBean;
 
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
+
 import java.io.Serializable;
 import java.util.List;
 

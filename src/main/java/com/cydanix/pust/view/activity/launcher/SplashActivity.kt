@@ -62,7 +62,7 @@ class SplashActivity : AppCompatActivity() {
      * Read once when the activity is created; nextPage clears the stored flag, but this instance
      * keeps the value it started with.
      */
-    private val isFirst: Boolean = SpTool.getBoolean("isFirst")
+    private val isFirst: Boolean = SpTool.getBoolean("isFirst", true)
     private var isShow = false
     var file: File? = null
     var apkName = ""

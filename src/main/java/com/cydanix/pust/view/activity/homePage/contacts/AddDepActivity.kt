@@ -25,7 +25,7 @@ class AddDepActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_dep)
         setTitle("部门添加")
-        listOf<TextView>(findViewById(R.id.text)).addRedMi()
+        addRedMi(listOf<TextView>(findViewById(R.id.text)))
         id = intent.getStringExtra("id")
         parentId = intent.getStringExtra("parentId")
         depName = intent.getStringExtra("depName")
@@ -41,7 +41,7 @@ class AddDepActivity : BaseActivity() {
             setTitle("部门编辑")
             findViewById<EditText>(R.id.depNameEt).setText(depName)
         }
-        findViewById<EditText>(R.id.depNameEt).setEditText(this)
+        setEditText(findViewById<EditText>(R.id.depNameEt), this)
         titleRightListener("完成") {
             val text = findViewById<EditText>(R.id.depNameEt).text.toString()
             hideSoftKeyboard()
@@ -82,7 +82,7 @@ class AddDepActivity : BaseActivity() {
      * "0"; otherwise the server msg is shown and the form stays open. A transport failure does
      * nothing here.
      */
-    fun request(action: String?, param: NotEmptyHashMap<String, Any?>) {
+    fun request(action: String?, param: NotEmptyHashMap<String, Any>) {
         baseRequest(RetrofitClient.client().depAction(action, RetrofitClient.createBody(param)), object : InterfaceCall<BaseInfo> {
             override fun result(response: BaseInfo) {
                 if (response.httpCode == "0") {

@@ -213,8 +213,8 @@ class AuthenticationActivity : BaseActivity() {
         // parts, whatever the request code.
         val localMediaList = PictureSelectorTool.getListResult(resultCode, requestCode, data)
         localMediaList?.let { selList ->
-            if (authenticationHelper.company != null) authenticationHelper.company.imageList = selList
-            if (authenticationHelper.project != null) authenticationHelper.project.imageList = selList
+            if (authenticationHelper.company != null) authenticationHelper.company.setImageList(selList)
+            if (authenticationHelper.project != null) authenticationHelper.project.setImageList(selList)
         }
 
         if (resultCode == Activity.RESULT_OK) {

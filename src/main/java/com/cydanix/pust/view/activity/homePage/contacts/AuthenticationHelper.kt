@@ -27,7 +27,7 @@ import com.cydanix.pust.R
 import com.cydanix.pust.uploadFile
 import com.cydanix.pust.mode.SelectImgHelper
 import com.cydanix.pust.mode.Util.CheckIdCard
-import com.cydanix.pust.mode.Util.CurrencyListUtil
+import com.cydanix.pust.Util.CurrencyListUtil
 import com.cydanix.pust.mode.Util.ImageLoaderUtil
 import com.cydanix.pust.mode.Util.PictureSelectorTool
 import com.cydanix.pust.mode.Util.sp.SpTool
@@ -94,7 +94,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
         var dataComplete = false
 
         init {
-            tvAddressRealname.setOnClickListener(PersonAuthAddressListener(this))
+            tvAddressRealname.setOnClickListener(PersonAuthClickListener(this))
             ivIdcard1.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     type = 1
@@ -184,9 +184,9 @@ class AuthenticationHelper(var activity: BaseActivity) {
          * The type parameter hides the class field of the same name. Nothing here hides the
          * loading indicator; it stays up until the upload callback runs.
          */
-        private fun upLoadFile(path: String, type: Int) {
+        fun upLoadFile(path: String, type: Int) {
             activity.showLoading()
-            uploadFile(path, PersonAuthUploadCallback(this, type))
+            uploadFile(path, UploadFileCallback(this, type))
         }
     }
 
@@ -195,7 +195,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
      * Company (unit) form. It can be a flow step or stand alone, and setData can refill it from an
      * existing application.
      */
-    class CreateCompany(val activity: BaseActivity, private val flow: Boolean) {
+    class CreateCompany(val activity: BaseActivity, val flow: Boolean) {
         val rlImg = activity.findViewById<RecyclerView>(R.id.rlImg)
         val logoRl = activity.findViewById<LinearLayout>(R.id.logoRl)
         val ivSmallImg = activity.findViewById<ImageView>(R.id.ivSmallImg)
@@ -299,8 +299,8 @@ class AuthenticationHelper(var activity: BaseActivity) {
                 }
             })
             // 进入单位成立时间选择
-            tvSetupTime.setOnClickListener(CreateCompanySetupTimeListener(this))
-            diquTv.setOnClickListener(CreateCompanyDiquListener(this))
+            tvSetupTime.setOnClickListener(TimePickerClickListener(this))
+            diquTv.setOnClickListener(CityPickerClickListener(this))
 
             // These labels get their first character coloured red by addRedMi, marking them as
             // required.
@@ -317,7 +317,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
 
             // views and errorViews are kept in the same order, so the i-th error text belongs to
             // the i-th input. Reorder or extend both lists together.
-            val views = ArrayList<View>()
+            val views = ArrayList<TextView>()
             views.add(qyNameEt)
             views.add(hangyeMingchengTv)
             views.add(diquTv)
@@ -326,7 +326,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
             views.add(contactPhoneEt)
             views.add(shehuiCodeEt)
 
-            val errorViews = ArrayList<View>()
+            val errorViews = ArrayList<TextView>()
             errorViews.add(activity.findViewById<TextView>(R.id.qyNameErrorTv))
             errorViews.add(activity.findViewById<TextView>(R.id.hangyeMingchengErrorTv))
             errorViews.add(activity.findViewById<TextView>(R.id.diquErrorTv))
@@ -336,13 +336,13 @@ class AuthenticationHelper(var activity: BaseActivity) {
             errorViews.add(activity.findViewById<TextView>(R.id.shehuiCodeErrorTv))
 
             // 监听企业名称变化
-            qyNameEt.addTextChangedListener(CreateCompanyQyNameWatcher(this))
+            qyNameEt.addTextChangedListener(CreateCompanyNameWatcher(this))
 
             Logger.e("${flow}_________")
             if (flow) {
                 submit.text = "下一步"
             }
-            submit.setOnClickListener(CreateCompanySubmitListener(this, views, errorViews))
+            submit.setOnClickListener(SubmitClickListener(this, views, errorViews))
 
         }
 
@@ -490,7 +490,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
         /**
          * 提交单位信息：新增时先检查单位名称，修改时直接提交
          */
-        private fun request(result: String, companyLogo: String = "", imgList: String = "") {
+        fun request(result: String, companyLogo: String = "", imgList: String = "") {
             val name = qyNameEt.text.toString()
             val companyName = name
             val companyAddress = detailAddressEt.text.toString()
@@ -521,7 +521,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
 
             if (!isUpdate && !isUpdateReset) {
                 bean.companyLogo = companyLogo
-                RetrofitClient.client().companyNameCheck(ItemCheckNameBean(companyName)).enqueue(CreateCompanyNameCheckCallback(this, bean))
+                RetrofitClient.client().companyNameCheck(ItemCheckNameBean(companyName)).enqueue(CreateCompanyRequestCallback(this, bean))
 
             } else {
                 RetrofitClient.client().changeCompanyById(bean).enqueue(object : BaseRetrofitCallback<BaseInfo>() {
@@ -723,7 +723,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
             val yes = helper.getView<RadioButton>(R.id.rgp_yes)
             val no = helper.getView<RadioButton>(R.id.rgp_no)
 
-            mItemSelectImgHelper = SelectImgHelper(rlImg, activity, 9, TvCountSizeChangeCallback(tvCount), 3)
+            mItemSelectImgHelper = SelectImgHelper(rlImg, activity, 9, ProjectImgCountCallback(tvCount), 3)
 
             type.text = item?.itemTypeName
             tvCompanyCode.text = SpTool.getString("companyLicenseCode")
@@ -868,7 +868,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                 }
             })
             // 项目名称
-            projectNameEt.addTextChangedListener(ProjectNameWatcher(this, item, projectNameEt, address, zhanDiEt, jianZhuEt, developmentContactEt, developmentPhoneEt, yeWuHuiEt, projectIdEt, yes, ownerCommitteeRl, tvOwnerCommitteeTimeRl, no, subNameEt, houseNumEt, carNumEt, buildingNumEt, preServerLevelEt, tvOwnerCommitteeTime, tvProjectCompletionTime, tvCount))
+            projectNameEt.addTextChangedListener(ProjectNameTextWatcher(this, item, projectNameEt, address, zhanDiEt, jianZhuEt, developmentContactEt, developmentPhoneEt, yeWuHuiEt, projectIdEt, yes, ownerCommitteeRl, tvOwnerCommitteeTimeRl, no, subNameEt, houseNumEt, carNumEt, buildingNumEt, preServerLevelEt, tvOwnerCommitteeTime, tvProjectCompletionTime, tvCount))
 
 
             address.addTextChangedListener(object : TextWatcher {
@@ -1051,7 +1051,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     if (!TextUtils.isEmpty(item.parkingSpaceSumNum)) {
                         carNumEt.isFocusableInTouchMode = false
                     }
-                    radioGroup.setOnCheckedChangeListener(OwnerRadioListener(item, yes, no))
+                    radioGroup.setOnCheckedChangeListener(OwnerCommitteeCheckListener(item, yes, no))
                 } else {
                     radioGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { _, i ->
                         when (i) {
@@ -1069,7 +1069,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                             }
                         }
                     })
-                    diquTv.setOnClickListener(DiquClickListener(this,diquTv,item))
+                    diquTv.setOnClickListener(ProjectDiquClickListener(this,diquTv,item))
                     shangji.setOnClickListener {
                         clickPosition = helper.adapterPosition
                         activity.startActivityForResult(SelectUpDepActivity::class.java, 123)
@@ -1145,7 +1145,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
         /**
          * 输入信息保持，返回页面时自动回显
          */
-        private fun setText(item: ItemAddBean?, s: Editable?, position: Int) {
+        fun setText(item: ItemAddBean?, s: Editable?, position: Int) {
             val s1 = s.toString()
             when (position) {
                 1 -> item?.itemName = s1

@@ -18,8 +18,8 @@ internal class CityPickerClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         // When isUpdate or isUpdateReset is set, the picker always opens. Otherwise it opens only
         // while getMIsWanshan is false, and in any other case the tap does nothing.
-        if (!(company.isUpdate()) && !(company.isUpdateReset())) {
-            if (!(company.getMIsWanshan())) {
+        if (!(company.isUpdate) && !(company.isUpdateReset)) {
+            if (!(company.mIsWanshan)) {
                 company.activity.hideSoftKeyboard()
                 pickerCity(
                     company.activity,
@@ -32,7 +32,7 @@ internal class CityPickerClickListener : View.OnClickListener {
                         ) {
                             // Names are joined with "-"; a null bean shows up as the text "null"
                             // in the label.
-                            company.getDiquTv()
+                            company.diquTv
                                 .setText(
                                     "" + province?.getName() + "-" + city?.getName() + "-" + area?.getName()
                                 )
@@ -54,7 +54,7 @@ internal class CityPickerClickListener : View.OnClickListener {
                         area: DistrictBean?,
                         tag: DistrictBean?
                     ) {
-                        company.getDiquTv()
+                        company.diquTv
                             .setText("" + province?.getName() + "-" + city?.getName() + "-" + area?.getName())
                         // Same region rule as the other branch: the id comes from tag, not from
                         // area.

@@ -12,7 +12,7 @@ class DepManagerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_list)
         setTitle("部门管理")
-        managerHelper = Manager2Helper(this, type = 2)
+        managerHelper = Manager2Helper(this, action = 2)
         titleRightListener("添加") {
             val intent = Intent(mContext, AddDepActivity::class.java)
             // The new department's parent is loadOldItemId when set, otherwise the current

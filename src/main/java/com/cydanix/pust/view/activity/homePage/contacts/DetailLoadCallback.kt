@@ -15,7 +15,7 @@ import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import retrofit2.Call
 
 class DetailLoadCallback(
-    private val activity: UpdateDetailActivity,
+    val activity: UpdateDetailActivity,
     private val list: MutableList<DetailsMode>
 ) : BaseRetrofitCallback<ChangeDetailBean>() {
     override fun onSuccess(call: Call<ChangeDetailBean>, response: ChangeDetailBean?) {
@@ -110,7 +110,7 @@ class DetailLoadCallback(
                     activity.footer?.findViewById<TextView>(R.id.aduitTime)?.visibility =
                         View.VISIBLE
                     activity.footer?.findViewById<Button>(R.id.buchongBtn)
-                        ?.setOnClickListener(BuchongClickListener(this))
+                        ?.setOnClickListener(UpdateDetailOnClickListener(this))
                 }
             }
         }

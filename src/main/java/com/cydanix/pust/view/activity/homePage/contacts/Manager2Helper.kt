@@ -53,7 +53,7 @@ class Manager2Helper @JvmOverloads constructor(
     val dimissionAction: Int=0,
     val isSelect: Boolean = false,
     val taskId: String = "",
-    val type: String = "",
+    val type: String? = "",
     val mUserID: String = "")
 {
     var depUsers: List<CompanyDepZiJiDateBean>? = null
@@ -254,7 +254,7 @@ class Manager2Helper @JvmOverloads constructor(
                 mode.userID = bean?.userId
                 mode.itemId = currentItemID()
                 // Status "1" marks the member as stopped.
-                mode.stop = bean?.personnelStatus == "1"
+                mode.isStop = bean?.personnelStatus == "1"
                 mode.createTime = bean?.createTime
                 val roles = bean?.roles
                 if (roles != null) {
@@ -311,7 +311,7 @@ class Manager2Helper @JvmOverloads constructor(
                     mode.phone2 = bean?.alternativePhone
                     mode.isEdit = true
                     mode.userID = bean?.userId
-                    mode.stop = bean?.personnelStatus == "1"
+                    mode.isStop = bean?.personnelStatus == "1"
                     mode.itemId = currentItemID()
                     mode.createTime = bean?.createTime
                     val roles = bean?.roles
@@ -462,12 +462,12 @@ class Manager2Helper @JvmOverloads constructor(
                 }
             }
         }
-        depUser(observable, object : InterfaceCall<AllDepUserBean>{
-            override fun result(response: AllDepUserBean) {
+        depUser(observable, object : InterfaceCall<AllDepUserBean?>{
+            override fun result(response: AllDepUserBean?) {
                 // Loading is hidden before the code check, so a non-"0" response just leaves the
                 // lists unchanged.
                 activity.hideLoading()
-                if (response.httpCode == "0") {
+                if (response?.httpCode == "0") {
                     val data = response.data
                     databean = response.data
                     if (isRefresh){

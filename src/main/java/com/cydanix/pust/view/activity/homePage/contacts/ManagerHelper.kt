@@ -383,12 +383,12 @@ class ManagerHelper(
             }
 
         }
-        depUser(call, object : InterfaceCall<AllDepUserBean> {
-            override fun result(allDepUserBean: AllDepUserBean) {
+        depUser(call, object : InterfaceCall<AllDepUserBean?> {
+            override fun result(allDepUserBean: AllDepUserBean?) {
                 activity.hideLoading()
                 // Only httpCode "0" updates the lists. Other codes and failures just hide the
                 // loading indicator and leave the previous data on screen.
-                if (allDepUserBean.httpCode == "0") {
+                if (allDepUserBean?.httpCode == "0") {
                     allDepUserBean.apply {
                         children=this.data.children
                         // Department mode leaves depUsers and the user list untouched, and

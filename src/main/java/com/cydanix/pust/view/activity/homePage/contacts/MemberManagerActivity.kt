@@ -29,7 +29,7 @@ class MemberManagerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_list)
         setTitle("成员管理")
-        managerHelper = Manager2Helper(this, null, null, 3)
+        managerHelper = Manager2Helper(this, action = 3)
         titleRightListener(R.mipmap.add_icon, View.OnClickListener {
             //添加成员
             XPopup.Builder(mContext)

@@ -13,7 +13,7 @@ import com.orhanobut.logger.Logger
 /**
  * Stores the uploaded picture paths on the project and submits it.
  */
-class ProjectAddCallback(private val owner: CreateProjectCallback, private val itemAddBean: ItemAddBean) : InterfaceCallback<List<String>> {
+class ProjectAddCallback(private val owner: CreateProjectSubmitListener, private val itemAddBean: ItemAddBean) : InterfaceCallback<List<String>> {
 
     /**
      * The uploaded paths are joined into one string and stored in pic before the project is

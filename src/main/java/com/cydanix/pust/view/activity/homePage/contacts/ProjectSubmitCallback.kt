@@ -9,7 +9,7 @@ import com.cydanix.pust.mode.bean.BaseInfo
  * This handles the result the same way as the picture-upload path. A successful submit opens
  * SubmitSuccessActivity with request code 102.
  */
-class ProjectSubmitCallback(private val owner: CreateProjectCallback) : InterfaceCall<BaseInfo> {
+class ProjectSubmitCallback(private val owner: CreateProjectSubmitListener) : InterfaceCall<BaseInfo> {
 
     override fun result(response: BaseInfo) {
         owner.project.activity.hideLoading()

@@ -38,8 +38,8 @@ class SelectJiaojierenActivity : BaseActivity() {
         managerHelper = if (action == 1) { //巡检
             Manager2Helper(
                 this,
-                null,
-                null,
+                CommonTool.getDepId(),
+                "",
                 3,
                 action,
                 true,
@@ -50,8 +50,8 @@ class SelectJiaojierenActivity : BaseActivity() {
         } else {
             Manager2Helper(
                 this,
-                null,
-                null,
+                CommonTool.getDepId(),
+                "",
                 3,
                 action,
                 true,

@@ -16,12 +16,11 @@ internal class TimePickerClickListener : View.OnClickListener {
      * here.
      */
     override fun onClick(view: View) {
-        timerPicker(
-            company.activity,
+        company.activity.timerPicker(
             5,
             object : TimerPickerCallBack {
                 override fun onTimeSelect(date: String) {
-                    company.getTvSetupTime().setText(date)
+                    company.tvSetupTime.setText(date)
                 }
             })
     }

@@ -9,6 +9,7 @@ import com.cydanix.pust.R
 import com.cydanix.pust.isItem
 import com.cydanix.pust.mode.base.BaseActivity
 import com.cydanix.pust.mode.bean.ChangeDetailBean
+import com.cydanix.pust.mode.bean.DetailsMode
 import com.cydanix.pust.mode.bean.ItemUpdateBean
 import com.cydanix.pust.mode.bean.QyApplyDetailBean
 import com.cydanix.pust.mode.bean.XmApplyListBean
@@ -75,19 +76,19 @@ class UpdateDetailActivity : BaseActivity() {
 
         // One empty list goes to whichever callback runs. Each call sends only one of the four
         // requests.
-        val list = ArrayList<String>()
+        val list = ArrayList<DetailsMode>()
         if (isUpdate) {
             if (isItem()) {
                 RetrofitClient.client().itemMsgChangeDetail(RetrofitClient.createBody(CommonTool.getIdParam(mId)))
-                        .enqueue(ItemChangeDetailCallback(this, list))
+                        .enqueue(UpdateDetailLoadDataCallback(this, list))
             } else {
                 RetrofitClient.client().changeCompanyDetail(RetrofitClient.createBody(CommonTool.getIdParam(mId)))
-                        .enqueue(CompanyChangeDetailCallback(this, list))
+                        .enqueue(DetailLoadCallback(this, list))
             }
         } else {
             if (isItem) {
                 RetrofitClient.client().itemDetail(RetrofitClient.createBody(CommonTool.getIdParam(mId)))
-                        .enqueue(ItemDetailCallback(this, list))
+                        .enqueue(LoadDataThreeCallback(this, list))
             } else {
                 RetrofitClient.client().companyDetail(RetrofitClient.createBody(CommonTool.getIdParam(mId)))
                         .enqueue(CompanyDetailCallback(this, list))

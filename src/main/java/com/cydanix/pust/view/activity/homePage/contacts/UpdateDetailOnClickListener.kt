@@ -12,7 +12,7 @@ import java.io.Serializable
  * Same company copy as UpdateDetailLoadDataOnClick, but with safe calls. A null bean yields a
  * DataBean with all these fields null instead of throwing.
  */
-internal class UpdateDetailOnClickListener(private val outer: UpdateDetailLoadData2) :
+internal class UpdateDetailOnClickListener(private val outer: DetailLoadCallback) :
     View.OnClickListener {
     override fun onClick(view: View) {
         val bean = QyApplyDetailBean.DataBean()

@@ -100,7 +100,7 @@ class WorkJaojieActivity : BaseActivity() {
             // the dialog wording differs, chosen by isBackLizhi.
             if (isBackLog) {
                 if (isBackLizhi) {
-                    showMessageDialog("确定要离职该员工吗?", object : OnConfirmListener {
+                    showMessageDialog(this, "确定要离职该员工吗?", object : OnConfirmListener {
                         override fun onConfirm() {
                             RetrofitClient.client()
                                 .upComingTransfer(
@@ -128,7 +128,7 @@ class WorkJaojieActivity : BaseActivity() {
                         }
                     })
                 } else {
-                    showMessageDialog("确定要变动该员工吗?", object : OnConfirmListener {
+                    showMessageDialog(this, "确定要变动该员工吗?", object : OnConfirmListener {
                         override fun onConfirm() {
                             RetrofitClient.client()
                                 .upComingTransfer(
@@ -155,7 +155,7 @@ class WorkJaojieActivity : BaseActivity() {
 
             } else {
                 if (isUpdate) {
-                    showMessageDialog("确定要变动该员工吗?", object : OnConfirmListener {
+                    showMessageDialog(this, "确定要变动该员工吗?", object : OnConfirmListener {
                         override fun onConfirm() {
                             // Each field of body is copied onto the base params under the same key
                             // name.
@@ -191,7 +191,7 @@ class WorkJaojieActivity : BaseActivity() {
                         }
                     })
                 } else {
-                    showMessageDialog("确定要离职该员工吗?", object : OnConfirmListener {
+                    showMessageDialog(this, "确定要离职该员工吗?", object : OnConfirmListener {
                         override fun onConfirm() {
                             // Dismission uses the company base params plus the employee id, not
                             // the transfer fields.

@@ -237,7 +237,7 @@ class HomeActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener {
                     initBadge3()
                     initNormalTabIcon()
                     recoveryNormalTheme()
-                    EventBus.getDefault().post(UiMsgEvnBean(isDeleteTheme = true))
+                    EventBus.getDefault().post(UiMsgEvnBean(useOrigin = true))
                     return
                 }
                 val scenarios = themeBean.themeScenarios

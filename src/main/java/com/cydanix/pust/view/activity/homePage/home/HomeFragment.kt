@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment() {
         const val IS_NEW_YEAR = "isNewYear"
     }
 
-    private var mTvCompanyWork: TextView? = null
+    var mTvCompanyWork: TextView? = null
     var imgEmpty = false
     private val img = arrayListOf<String>()
     private var mView: View? = null
@@ -157,14 +157,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun userInfo() {
-        getUserInfo(getContext()!!, object : InterfaceCall<String> {
-            override fun result(response: String) {
-            }
-
-            override fun failure() {
-
-            }
-        })
+        getUserInfo(getContext()!!, UserInfoCallback(this))
     }
 
 
@@ -226,13 +219,7 @@ class HomeFragment : BaseFragment() {
                         if (!itemTaskDesDetailDataBean.desPic.contains("http")) {
                             if (isFileExist(itemTaskDesDetailDataBean.desPic)) {
                                 uploadEditFile(CommonTool.strToList(itemTaskDesDetailDataBean.desPic),
-                                        object : InterfaceCall<String> {
-                                            override fun result(response: String) {
-                                            }
-
-                                            override fun failure() {
-                                            }
-                                        }
+                                        UpLocalInspectionCallback(this, bean, itemTaskDesDetailDataBean, itemLocalInspectionBean)
                                 )
                             } else {
                                 toast("本地图片被删除，无法上传")
@@ -433,10 +420,7 @@ class HomeFragment : BaseFragment() {
         mFooterView = inflate(R.layout.home_empty)
         mHomeAdapter?.addFooterView(mFooterView!!)
         //点击Item事件
-        mHomeAdapter!!.clickCallback = object : HomeIconClickCallback {
-            override fun click(menu: HomeMenu) {
-            }
-        }
+        mHomeAdapter!!.clickCallback = HomeIconClick(this)
         homeRecyclerView.adapter = mHomeAdapter
         //调用 initMenuPermission 为主页填充数据
         initMenuPermission()

@@ -13,7 +13,7 @@ import java.io.Serializable
 
 class HomeIconClick(var fragment: HomeFragment) : HomeFragment.HomeIconClickCallback {
 
-    override fun click(menu: HomeMenu?) {
+    override fun click(menu: HomeMenu) {
         // Nothing happens unless showExpireDialog returns true.
         if (CommonTool.showExpireDialog(fragment.activity as BaseActivity)) {
             val bean = menu?.bean

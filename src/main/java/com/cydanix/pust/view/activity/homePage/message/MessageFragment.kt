@@ -160,8 +160,8 @@ class MessageFragment : BaseFragment() {
                 }
             }
             call.enqueue(object : BaseRetrofitCallback<BaseInfo?>() {
-                override fun onSuccess(call: Call<BaseInfo?>, response: BaseInfo) {
-                    if (response.httpCode == "0") {
+                override fun onSuccess(call: Call<BaseInfo?>, response: BaseInfo?) {
+                    if (response?.httpCode == "0") {
                         var number = 0
                         for (messageInfo in MessageDao.getInstance().selectMessageList()) {
                             val unread = messageInfo.unreadNumber
@@ -189,7 +189,7 @@ class MessageFragment : BaseFragment() {
                             }
                         }
                     } else {
-                        toast(response.msg)
+                        toast(response?.msg)
                     }
                 }
             })
@@ -306,8 +306,8 @@ class MessageFragment : BaseFragment() {
     }
 
     private fun msgList() {
-        messageList(object : InterfaceCall<List<MsgListBean.DataBean.NoTopVOListBean>> {
-            override fun result(data: List<MsgListBean.DataBean.NoTopVOListBean>) {
+        messageList(object : InterfaceCall<MutableList<MsgListBean.DataBean.NoTopVOListBean>> {
+            override fun result(data: MutableList<MsgListBean.DataBean.NoTopVOListBean>) {
                 mSmartRefreshLayout!!.finishRefresh()
                 mSmartRefreshLayout!!.finishLoadMore()
                 var messageNumber = 0

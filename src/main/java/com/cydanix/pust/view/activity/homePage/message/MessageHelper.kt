@@ -250,12 +250,12 @@ object MessageHelper {
             "WORKFLOW_PDF_READY" -> {
                 // The PDF screen opens only on httpCode "0" with non-null data. Any other reply
                 // shows the server's msg, and a failed call shows nothing.
-                generatePdf(id, object : InterfaceCall<ExportDetailBean> {
-                    override fun result(response: ExportDetailBean) {
-                        if (response.httpCode == "0" && response.data != null) {
+                generatePdf(id, object : InterfaceCall<ExportDetailBean?> {
+                    override fun result(response: ExportDetailBean?) {
+                        if (response?.httpCode == "0" && response.data != null) {
                             activity.startActivity<PdfFileActivity>("pdf_bean" to response.data)
                         } else {
-                            ToastUtils.show(response.msg)
+                            ToastUtils.show(response?.msg)
                         }
                     }
 
@@ -348,9 +348,9 @@ object MessageHelper {
             "ATTENDANCE_EXCEL_READY" -> {
                 // The file screen opens only when httpCode is "0". Any other code and a failed
                 // call both end silently, with no toast.
-                detailFile(id, object : InterfaceCall<QueryFileBean> {
-                    override fun result(response: QueryFileBean) {
-                        if (response.httpCode == "0") {
+                detailFile(id, object : InterfaceCall<QueryFileBean?> {
+                    override fun result(response: QueryFileBean?) {
+                        if (response?.httpCode == "0") {
                             val intent = Intent(activity, FileActivity::class.java)
                             intent.putExtra("data_bean", response.data)
                             activity.startActivity(intent)

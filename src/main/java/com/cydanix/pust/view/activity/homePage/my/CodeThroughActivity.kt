@@ -71,7 +71,7 @@ class CodeThroughActivity : BaseActivity() {
             .statusBarColor(R.color.base_color)
             .statusBarDarkFont(false)
             .init();
-        val userId = getUserId()
+        val userId = com.cydanix.pust.getUserId()
         val userName = SpTool.getString("user_name")
         val userPhone = SpTool.getString("userPhone")
         val imageUrl = SpTool.getString("Image")
@@ -138,7 +138,7 @@ class CodeThroughActivity : BaseActivity() {
      */
     private fun refreshCode(){
         val currentTimeMillis = System.currentTimeMillis()
-        setCodeImg(getUserId(),currentTimeMillis)
+        setCodeImg(com.cydanix.pust.getUserId(),currentTimeMillis)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.cydanix.pust.R
-import com.cydanix.pust.mode.Util.CurrencyListUtil
+import com.cydanix.pust.Util.CurrencyListUtil
 import com.cydanix.pust.mode.Util.ImageLoaderUtil
 import com.cydanix.pust.mode.Util.XXPermissionsUtil
 import com.cydanix.pust.mode.Util.sp.SpTool

@@ -84,7 +84,7 @@ class AccessHistoryActivity : BaseActivity() {
                     override fun onClick(v: View?) {
                         // mP1 to mP4 are handed back to the dialog so it reopens with the previous
                         // selection.
-                        mContext.showCustomDialog(findViewById<TextView>(R.id.shaixuanTv), FiltrateDialog(mActivity, mP1, mP2, mP3, mP4, object : FiltrateDialog.TagCallback {
+                        showCustomDialog(mContext, findViewById<TextView>(R.id.shaixuanTv), FiltrateDialog(mActivity, mP1, mP2, mP3, mP4, object : FiltrateDialog.TagCallback {
                             override fun onSelect(signsFilterPosition2: Int, identityFilterPosition2: Int, doorFilterPosition2: Int, isUnusualBodyTemperature2: Int) {
                                 Logger.e("${mP1}___xx____${mP2}____${mP3}____${mP4}")
                                 mP1 = signsFilterPosition2
@@ -265,7 +265,7 @@ class AccessHistoryActivity : BaseActivity() {
             userPhone,
             0,
             isUnusualBodyTemperature,
-            object : InterfaceCall<AccessRegistrationListResponse>() {
+            object : InterfaceCall<AccessRegistrationListResponse> {
                 // On failure both spinners stop and the current list is kept.
                 override fun failure() {
                     recordAdapter?.loadMoreComplete()
@@ -296,8 +296,8 @@ class AccessHistoryActivity : BaseActivity() {
             Logger.e("$start" + "__________" + end)
 
             // The raw picker values are normalized before they are shown and sent.
-            start = start.resetStartDate()
-            end = end.resetEndDate()
+            start = resetStartDate(start)
+            end = resetEndDate(end)
 
             findViewById<TextView>(R.id.startDateTv)?.text = start
             findViewById<TextView>(R.id.endDateTv)?.text = end

@@ -75,7 +75,7 @@ class AccessRegisterFragment : BaseFragment(){
                 toast("手机号格式不正确")
             }
             else->{
-                searchPhone(phone, object: InterfaceCallback<QueryPhoneResponse>(){
+                searchPhone(phone, object: InterfaceCallback<QueryPhoneResponse>{
                     override fun result(result: QueryPhoneResponse) {
                         if(result.httpCode == "0"){
                             // A non-empty result opens SearchAccessActivity with the phone and the

@@ -37,7 +37,7 @@ class AddOutletActivity : BaseActivity() {
         when (intent.getIntExtra("action", -1)) {
             1 -> { //新增出入口
                 title = "新增出入口"
-                outletEt.setEditText(this@AddOutletActivity)
+                setEditText(outletEt, this@AddOutletActivity)
             }
             2 -> { //出入口详情
                 title = "出入口详情"
@@ -63,7 +63,7 @@ class AddOutletActivity : BaseActivity() {
                 // is shown for editing.
                 val replaceName = doorName.replace("\n", "")
                 outletEt.setText(replaceName)
-                outletEt.setEditText(this@AddOutletActivity)
+                setEditText(outletEt, this@AddOutletActivity)
             }
         }
 

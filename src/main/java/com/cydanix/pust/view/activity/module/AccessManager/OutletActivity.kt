@@ -63,7 +63,7 @@ class OutletActivity : BaseActivity() {
                             if (doorBean?.itemName!!.contains("\n")) doorBean.itemName.replace(
                                 "\n",
                                 ""
-                            ) else doorBean?.itemName,
+                            ) else doorBean.itemName,
                             doorBean?.itemDoorName!!,
                             "https://error.doorportal.example/binding?type=7&id=${doorBean.id}"
                         )

@@ -94,7 +94,7 @@ class PersonInoutInfoActivity : BaseActivity() {
                     setText(dataBean.auditPeopleName, audiNameStb)
                     setText(dataBean.auditTime, audiTimeStb)
                     setText(dataBean.invitationTime, yaoqingTimeStb)
-                    setText(dataBean.visitorIdentity.getVisitor(), identityTypeStb)
+                    setText(getVisitor(dataBean.visitorIdentity), identityTypeStb)
 
                     // Only the label of this row depends on the type. The value set just above
                     // stays the same.

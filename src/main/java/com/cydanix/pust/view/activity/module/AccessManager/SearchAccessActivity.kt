@@ -69,7 +69,7 @@ class SearchAccessActivity : BaseActivity() {
                         if (result.httpCode == "0"){
                             phoneAdapter.setNewData(result.data)
                         }else {
-                            mContext.showCustomDialog(TipDialog(mContext, 2, null))
+                            showCustomDialog(mContext, TipDialog(mContext, 2, null))
                         }
                     }
                 })

@@ -85,42 +85,42 @@ class VisitInfoActivity : BaseActivity() {
                     when(type){
                         "1"->{
                             identityType = "3"
-                            timeStb.leftText="邀请时间"
+                            timeStb.setLeftText("邀请时间")
                             setText(bean?.invitationTime, timeStb)
 
                         }
                         "2"->{
                             identityType = "3"
                             addressStb.visibility = View.GONE
-                            timeStb.leftText="邀请时间"
+                            timeStb.setLeftText("邀请时间")
                             setText(bean?.invitationTime, timeStb)
                         }
                         "3"->{
                             identityType = "3"
-                            timeStb.leftText="申请时间"
+                            timeStb.setLeftText("申请时间")
                             setText(bean?.applicationTime, timeStb)
                         }
                         "4"->{
                             identityType = "3"
-                            timeStb.leftText="申请时间"
+                            timeStb.setLeftText("申请时间")
                             setText(bean?.applicationTime, timeStb)
                         }
                         "5"->{
                             identityType = if (TextUtils.isEmpty(userType)) "1" else userType
-                            timeStb.leftText="申请时间"
+                            timeStb.setLeftText("申请时间")
                             setText(bean?.applicationTime, timeStb)
-                            addressStb.leftText="房号"
-                            nameStb.leftText="姓名"
+                            addressStb.setLeftText("房号")
+                            nameStb.setLeftText("姓名")
                         }
                         "6"->{
                             identityType = "2"
-                            nameStb.leftText="姓名"
+                            nameStb.setLeftText("姓名")
                             addressStb.visibility =View.GONE
                             timeCard.visibility = View.GONE
                         }
                         "7"->{
                             identityType = "7"
-                            nameStb.leftText="姓名"
+                            nameStb.setLeftText("姓名")
                             addressStb.visibility =View.GONE
                             timeCard.visibility = View.GONE
                         }
@@ -216,7 +216,7 @@ class VisitInfoActivity : BaseActivity() {
         /**
          * 出入口选择
          */
-        id_flowlayout.maxSelectCount = 1
+        id_flowlayout.setMaxSelectCount(1)
 
         outletList(object: InterfaceCallback<List<DoorListBean.DataBean>>{
             override fun result(response: List<DoorListBean.DataBean>) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;

@@ -56,9 +56,9 @@ class ChangeXMTypeActivity : BaseActivity() {
                 if (i == position) {
                     typeid = item.id
                     typecontent = item.getItemName()
-                    item.ischeck = true
+                    item.isIscheck = true
                 } else {
-                    item.ischeck = false
+                    item.isIscheck = false
                 }
             }
             xmTypeListAdapter.notifyDataSetChanged()

@@ -17,7 +17,7 @@ import com.cydanix.pust.InterfaceHelperKt;
 import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.Util.CheckIdCard;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.ImageLoaderUtil;
 import com.cydanix.pust.mode.Util.PictureSelectorTool;
 import com.cydanix.pust.mode.Util.XXPermissionsUtil;

@@ -17,7 +17,7 @@ import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.BaseMapEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDeatailUserDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyDeleteUserBean;

@@ -18,6 +18,7 @@ import com.cydanix.pust.InterfaceCall
 import com.cydanix.pust.R
 import com.cydanix.pust.companyDep
 import com.cydanix.pust.mode.MyContacts
+import com.cydanix.pust.mode.NotEmptyHashMap
 import com.cydanix.pust.mode.base.BaseActivity
 import com.cydanix.pust.mode.bean.BaseInfo
 import com.cydanix.pust.mode.bean.CompanyDepResponse
@@ -252,7 +253,7 @@ class PhoneContactsActivity : BaseActivity() {
         param.put("depId", mDepId)
         param.put("phoneList", phones)
 
-        companyDep(param, object : InterfaceCall<CompanyDepResponse> {
+        companyDep(param as NotEmptyHashMap<String, Any?>, object : InterfaceCall<CompanyDepResponse> {
             override fun result(depList: CompanyDepResponse) {
                 hideLoading()
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.sp.SpTool;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.view.activity.homePage.contacts.AuthenticationHelper;

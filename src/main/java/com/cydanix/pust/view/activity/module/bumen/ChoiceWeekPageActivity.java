@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -17,7 +17,7 @@ import com.cydanix.pust.mode.adapter.ChoiceYuanDanXuanGongAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDepZiJiDateBean;
 import com.cydanix.pust.mode.bean.RequestBean.TreeBody;
 import com.cydanix.pust.mode.net.RetrofitClient;

@@ -18,7 +18,7 @@ import com.cydanix.pust.mode.Util.sp.SpTool;
 import com.cydanix.pust.mode.adapter.Department_SelectionAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.NewDateBean.BaseDepDataBean;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.TreeBody;
 import com.cydanix.pust.mode.net.callback.BaseStringCallback;
 import com.multilevel.treelist.Node;

@@ -121,7 +121,7 @@ public class OutInSettingActivity extends BaseActivity {
      */
     private void vehicleGatelist() {
         showLoading();
-        RetrofitClient.Companion.client().vehicleGatelist(new itemIdBean(UserKt.getItemId())).enqueue(new BaseRetrofitCallback<VehicleGateListDataBean>() {
+        RetrofitClient.client().vehicleGatelist(new itemIdBean(UserKt.getItemId())).enqueue(new BaseRetrofitCallback<VehicleGateListDataBean>() {
             @Override
             public void onSuccess(Call<VehicleGateListDataBean> call, VehicleGateListDataBean response) {
                 hideLoading();

@@ -20,7 +20,7 @@ import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.TaskRecordByTemplateIdDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
 import com.cydanix.pust.mode.bean.RequestBean.MeterReadingTaskRecordAddBean;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.XpopupToolKt;
@@ -30,7 +30,7 @@ import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.mode.bean.EquipmentReplaceResponse;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.EquipmentDetailDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
 import com.cydanix.pust.mode.bean.RequestBean.EquipmentAddBean;
@@ -786,7 +786,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
      * RESULT_OK tells the caller that the device list changed.
      */
     @Override
-    protected void finishOk() {
+    public void finishOk() {
         setResult(Activity.RESULT_OK);
         finish();
     }

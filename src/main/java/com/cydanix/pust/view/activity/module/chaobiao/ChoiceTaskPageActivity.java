@@ -15,7 +15,7 @@ import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.adapter.oldAdapter.ChoiceTaskChaoBiaoAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.MeterReadingTaskTemplateListDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.MeterReadingTaskTemplateListBean;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.MeterReadingTaskTemplateListCallback;

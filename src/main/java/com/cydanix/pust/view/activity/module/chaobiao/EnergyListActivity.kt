@@ -342,7 +342,7 @@ class EnergyListActivity : BaseActivity() {
 
         RetrofitClient.client()
             .getEquipmentListByParams(
-                RetrofitClient.createBody(param as Map<String, Any?>?)
+                RetrofitClient.createBody(param as Map<String, Any?>)
             )
             .enqueue(object : BaseRetrofitCallback<EquipmentListDataBean?>() {
                 override fun onSuccess(

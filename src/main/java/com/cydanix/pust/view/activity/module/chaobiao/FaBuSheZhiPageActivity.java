@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.adapter.oldAdapter.ChaoBiaoFaBuListAdapter;
@@ -122,8 +122,6 @@ public class FaBuSheZhiPageActivity extends BaseActivity {
                         time = it + "-01";
                         tvTime.setText(it);
                         getRefresh();
-                        // The Kotlin callback expects Unit, so null is returned.
-                        return null;
                     });
                 } else {
                     toast("请选择类型");

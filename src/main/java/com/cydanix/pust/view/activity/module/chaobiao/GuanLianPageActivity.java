@@ -12,7 +12,7 @@ import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.adapter.Department_SelectionAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.NewDateBean.BaseDepDataBean;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.RoomTreeBean;
 import com.cydanix.pust.mode.bean.RequestBean.ItemRoomTreeAllBean;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.ItemgetItemRoomTreeAllCallback;

@@ -10,7 +10,7 @@ import com.cydanix.pust.R
 import com.cydanix.pust.itemId
 import com.cydanix.pust.itemName
 import com.cydanix.pust.mode.base.BaseActivity
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean
 
 class LocalItemActivity : BaseActivity() {
 

@@ -12,7 +12,7 @@ import com.cydanix.pust.itemName
 import com.cydanix.pust.mode.adapter.GuanliAdapter
 import com.cydanix.pust.mode.adapter.ManagerProgressAdapter
 import com.cydanix.pust.mode.base.BaseActivity
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean
 import com.cydanix.pust.mode.bean.NewDateBean.RoomTreeBean
 import com.cydanix.pust.mode.bean.RequestBean.ItemRoomTreeAllBean
 import com.cydanix.pust.mode.net.callback.NewsCallBack.ItemgetItemRoomTreeAllCallback
@@ -53,7 +53,7 @@ class NewGuanliActivity : BaseActivity() {
 
         // The result is returned only after a row is selected. It carries baseEvenBusDataBean,
         // with the chosen id, name and level in id1.
-        titleRightListener(if (isSure)"确定" else"完成",View.OnClickListener {
+        titleRightListener(if (isSure)"确定" else "完成",View.OnClickListener {
             if(isSelect){
                 val intent = Intent()
                 intent.putExtra("result_bean",baseEvenBusDataBean)

@@ -15,7 +15,7 @@ import com.cydanix.pust.R
 import com.cydanix.pust.mode.adapter.oldAdapter.TaskChoiceSheBei2Adapter
 import com.cydanix.pust.mode.base.BaseActivity
 import com.cydanix.pust.mode.bean.CompanyBean
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean
 import com.cydanix.pust.mode.bean.NewDateBean.EquipmentGetEquipmentListByIdDataBean
 import com.cydanix.pust.mode.bean.RequestBean.EquipmentGetEquipmentListByIdBean
 import com.cydanix.pust.mode.net.callback.NewsCallBack.EquipmentGetEquipmentListByIdCallback

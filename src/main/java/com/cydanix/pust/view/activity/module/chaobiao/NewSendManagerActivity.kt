@@ -19,7 +19,7 @@ import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
 import com.cydanix.pust.mode.showCustomDialog
 import com.cydanix.pust.mode.showMessageDialog
-import com.cydanix.pust.mode.Util.CurrencyListUtil
+import com.cydanix.pust.Util.CurrencyListUtil
 import com.cydanix.pust.mode.Util.PickUtil
 import com.cydanix.pust.mode.bean.CompanyBean
 import com.cydanix.pust.view.activity.module.AccessManager.DateSelectActivity
@@ -63,8 +63,8 @@ class NewSendManagerActivity : BaseActivity() {
             startActivity(AddFaBuPageActivity::class.java,"equipmentType",equipmentType);
         })
         findViewById<TextView>(R.id.shaixuanText).setOnClickListener{
-             showCustomDialog(findViewById<TextView>(R.id.shaixuanText),
-                EquipmentSendXuanDialog(this,mP1,mP2,showTwo = true,showThree = false,showBottom = false,
+             showCustomDialog(this, findViewById<TextView>(R.id.shaixuanText),
+                EquipmentSendXuanDialog(this,mP1,mP2,true,false,false,
                     object : EquipmentSendXuanDialog.TagClickCallback {
                         override fun onSelect(position: Int, status: Int) {
                             if (position == 0){
@@ -83,7 +83,7 @@ class NewSendManagerActivity : BaseActivity() {
                     }))
         }
         findViewById<TextView>(R.id.dateTv).setOnClickListener{
-            startActivityForResult(DateSelectActivity::class.java, requestCode = 123)
+            startActivityForResult(DateSelectActivity::class.java, 123)
         }
 
         findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).setEnableRefresh(true)
@@ -128,7 +128,7 @@ class NewSendManagerActivity : BaseActivity() {
                 putExtra("tag","shezhi")
                 // isTongji is true when the record belongs to someone other than the current
                 // userId.
-                putExtra("isTongji",(chaoBiaoFaBuListAdapter.data[position] as MeterReadingTaskRecordListDataBean.DataBean).userId != userId)
+                putExtra("isTongji",(chaoBiaoFaBuListAdapter.data[position] as MeterReadingTaskRecordListDataBean.DataBean).userId != com.cydanix.pust.getUserId())
             })
         }
 
@@ -137,7 +137,7 @@ class NewSendManagerActivity : BaseActivity() {
                 R.id.iv_delete,-> {
                     // Deletion runs only after confirmation. The message warns that readings
                     // already taken under this task are removed as well.
-                    mContext.showMessageDialog(
+                    showMessageDialog(mContext,
                         "删除任务会同时删除该任务下已抄表的数据，确认删除吗?",
                         object : OnConfirmListener{
                             override fun onConfirm() {
@@ -260,8 +260,8 @@ class NewSendManagerActivity : BaseActivity() {
                     Logger.e(start + "__________" + end)
                     // Dates are normalised before they are shown and before getList passes them to
                     // CommonTool.start and CommonTool.end.
-                    start = start.resetStartDate()
-                    end = end.resetEndDate()
+                    start = resetStartDate(start)
+                    end = resetEndDate(end)
                     findViewById<TextView>(R.id.dateTv).text = start + "—" + end
                     getRefresh()
                 }

@@ -12,7 +12,7 @@ import com.cydanix.pust.itemName
 import com.cydanix.pust.mode.adapter.ManagerProgressAdapter
 import com.cydanix.pust.mode.adapter.UpEquipmentAdapter
 import com.cydanix.pust.mode.base.BaseActivity
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean
 import com.cydanix.pust.mode.bean.NewDateBean.Devices2Bean
 import com.cydanix.pust.mode.bean.RequestBean.EquipmentGetEquipmentTreeByItemIdBean
 import com.cydanix.pust.mode.net.callback.NewsCallBack.EquipmentGetEquipmentTreeByItemId2Callback

@@ -18,7 +18,7 @@ import com.cydanix.pust.resetEndDate
 import com.cydanix.pust.mode.adapter.TaskTongJiNewAdapter
 import com.cydanix.pust.mode.adapter.TaskTongJiNewUserAdapter
 import com.cydanix.pust.mode.base.BaseActivity
-import com.cydanix.pust.mode.bean.NewDateDataBean
+import com.cydanix.pust.mode.bean.NewDateDataBean.MeterReadingTaskStatisticsDataBean
 import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
@@ -33,7 +33,7 @@ class NewTjActivity : BaseActivity() {
     var CompanyId: String = ""
     var ItemId: String = ""
     var taskType: String = ""
-    private var childDepVOLists: MutableList<NewDateDataBean.MeterReadingTaskStatisticsDataBean.DataBean.ChildDepVOList>? =
+    private var childDepVOLists: MutableList<MeterReadingTaskStatisticsDataBean.DataBean.ChildDepVOList>? =
         null
     var depname: String = ""
     var Id: String = ""
@@ -41,7 +41,7 @@ class NewTjActivity : BaseActivity() {
     var endtime: String = ""
 
     var chaoBiaoTaskUserTongJiNewAdapter: TaskTongJiNewUserAdapter? = null
-    private var childUserVOLists: MutableList<NewDateDataBean.MeterReadingTaskStatisticsDataBean.DataBean.ChildUserVOList>? =
+    private var childUserVOLists: MutableList<MeterReadingTaskStatisticsDataBean.DataBean.ChildUserVOList>? =
         null
 
     @SuppressLint("SetTextI18n")
@@ -175,10 +175,10 @@ class NewTjActivity : BaseActivity() {
 
         RetrofitClient.client().meterReadingTaskStatisticsNumByState(RetrofitClient.createBody(param)).enqueue(
             object :
-                BaseRetrofitCallback<NewDateDataBean.MeterReadingTaskStatisticsDataBean>() {
+                BaseRetrofitCallback<MeterReadingTaskStatisticsDataBean>() {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(
-                    call: Call<NewDateDataBean.MeterReadingTaskStatisticsDataBean>, response: NewDateDataBean.MeterReadingTaskStatisticsDataBean
+                    call: Call<MeterReadingTaskStatisticsDataBean>, response: MeterReadingTaskStatisticsDataBean
                 ) {
                     val data = response.getData()
                     childDepVOLists!!.clear()

@@ -12,7 +12,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.adapter.oldAdapter.ManagerAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.DevicesBean;
 import com.cydanix.pust.mode.bean.RequestBean.EquipmentGetEquipmentTreeByItemIdBean;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.EquipmentGetEquipmentTreeByItemIdCallback;

@@ -38,12 +38,12 @@ class WorkParkListActivity : BaseActivity() {
         // Without a zone id this screen lists one item's lots with their zones, so item_id and
         // title must be passed or the !! throws.
         if (TextUtils.isEmpty(zoneId)) {
-            listParkingLot(itemId!!, object : InterfaceCall<ListParkingLotBean>() {
-                override fun result(response: ListParkingLotBean) {
+            listParkingLot(itemId!!, object : InterfaceCall<ListParkingLotBean?> {
+                override fun result(response: ListParkingLotBean?) {
                     hideLoading()
                     // Only httpCode "0" fills the list; any other code leaves the screen empty
                     // with no message.
-                    if (response.httpCode == "0") {
+                    if (response!!.httpCode == "0") {
                         setData2(response.data, 2, title!!)
                     }
                 }

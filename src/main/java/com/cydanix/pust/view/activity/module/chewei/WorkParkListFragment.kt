@@ -40,10 +40,10 @@ class WorkParkListFragment : BaseFragment() {
         // When isItem() is true the item level is skipped and the lots of itemId load directly;
         // otherwise all items under the company load first.
         if (isItem()) {
-            listParkingLot(itemId, object : InterfaceCall<ListParkingLotBean>() {
-                override fun result(response: ListParkingLotBean) {
+            listParkingLot(itemId, object : InterfaceCall<ListParkingLotBean?> {
+                override fun result(response: ListParkingLotBean?) {
                     hideLoading()
-                    if (response.httpCode == "0") {
+                    if (response!!.httpCode == "0") {
                         // The title is a breadcrumb built as "company>item".
                         setData2(response.data, 2, "$companyName>$itemName")
                     }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.mode.NotEmptyHashMap;
 import com.cydanix.pust.mode.SelectImgHelper;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.Util.PictureSelectorTool;
 import com.cydanix.pust.mode.XpopupToolKt;

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.mode.adapter.oldAdapter.ChooseTypeAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.BuildingListByItemIdDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.ItemUnitListByBuildingIdDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.BuildingListByItemId;

@@ -23,7 +23,7 @@ import com.cydanix.pust.mode.Util.PictureSelectorTool;
 import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.ItemRoomDetailDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.RoomTemplatesDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;

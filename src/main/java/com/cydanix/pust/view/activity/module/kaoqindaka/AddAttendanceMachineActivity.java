@@ -26,7 +26,7 @@ import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.AttendanceMachineDetailsData;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.mode.bean.DetailsData;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.Parameter;
 import com.cydanix.pust.mode.bean.RequestBean.AttendanceMachineAddBean;
 import com.cydanix.pust.mode.bean.TestData;

@@ -15,7 +15,7 @@ import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.adapter.UserHaveQingJiaAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.FcTypeBean;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.WorkFlowTypeList;
 import com.cydanix.pust.mode.bean.WorkFlowTypeListData;
 import com.cydanix.pust.mode.net.BaseRetrofitCallback;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.cydanix.pust.R;
 import com.cydanix.pust.mode.adapter.oldAdapter.FaSongFanWeiAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.SelectPerson;
 
 import java.util.ArrayList;

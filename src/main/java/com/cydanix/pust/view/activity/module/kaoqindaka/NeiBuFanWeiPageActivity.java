@@ -11,7 +11,7 @@ import com.cydanix.pust.mode.NotEmptyHashMap;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.MapIntent;
 import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.SelectPerson;
 import com.cydanix.pust.mode.bean.UserAndRolesBean;
 import com.cydanix.pust.mode.net.BaseRetrofitCallback;

@@ -98,7 +98,7 @@ class ResetKaoqinResultActivity:BaseActivity(){
         val result = PictureSelectorTool.getResult(resultCode, requestCode, data)
         // An empty result leaves the current photo and url untouched.
         if(!TextUtils.isEmpty(result)){
-            url = result
+            url = result!!
             ImageLoaderUtil.getInstance().round_10(mContext, url,findViewById<ImageView>(R.id.cameraIv))
             val closeIv = findViewById<ImageView>(R.id.closeIv)
             closeIv.visibility = View.VISIBLE

@@ -150,7 +150,7 @@ class SearchNoticeActivity : BaseActivity() {
                     listSmartRefreshLayout.finishLoadMore()
                 }
 
-                override fun result(response: NoticeSeeDataBean?) {
+                override fun result(response: NoticeSeeDataBean) {
                     hideLoading()
                     listSmartRefreshLayout.finishRefresh()
                     listSmartRefreshLayout.finishLoadMore()
@@ -172,9 +172,9 @@ class SearchNoticeActivity : BaseActivity() {
                     }
                 }
 
-            },null,content)
+            },"",content)
         }else {
-            filterNoticeList(page,noticeState,"",object :InterfaceCall<NoticeListDataBean>{
+            filterNoticeList(page,noticeState,"",object :InterfaceCall<NoticeListDataBean?>{
                 override fun failure() {
                     hideLoading()
                     listSmartRefreshLayout.finishRefresh()

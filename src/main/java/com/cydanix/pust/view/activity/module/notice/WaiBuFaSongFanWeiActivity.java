@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cydanix.pust.R;
 import com.cydanix.pust.mode.adapter.oldAdapter.FaSongFanWeiAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

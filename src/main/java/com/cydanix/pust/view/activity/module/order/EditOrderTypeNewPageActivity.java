@@ -16,7 +16,7 @@ import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.OrderTypeListDeatilDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyOutsiderDetailBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;

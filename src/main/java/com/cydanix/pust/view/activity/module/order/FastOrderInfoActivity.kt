@@ -181,7 +181,7 @@ class FastOrderInfoActivity : BaseActivity() {
             dateLl?.visibility = View.VISIBLE
             companyTv?.visibility = View.GONE
             shaixuanTv?.setOnClickListener {
-                showCustomDialog(shaixuanTv, FastOrderShaiXuanDialog(this, filterType, callback = object : FastOrderShaiXuanDialog.TagCallback {
+                showCustomDialog(this, shaixuanTv, FastOrderShaiXuanDialog(this, filterType, 0, 4, object : FastOrderShaiXuanDialog.TagCallback {
                     override fun onSelect(selected: Int, subType: Int) {
                         when (selected) {
                             0 -> {
@@ -232,8 +232,8 @@ class FastOrderInfoActivity : BaseActivity() {
         lltypeOrderNumsTv.setOnClickListener {
             startActivity<OrderStatisticsActivity>(
                     "action" to 2,
-                    "body" to OrderFinishLvBean(userId = companyId, ogId = CommonTool.end(end).substring(0, 11), bizId = CommonTool.start(start),
-                            depIdList = depIdList),
+                    "body" to OrderFinishLvBean(companyId, CommonTool.end(end).substring(0, 11), CommonTool.start(start),
+                            depIdList),
                     "next" to 1,
                     "title" to companyName
             )
@@ -241,8 +241,8 @@ class FastOrderInfoActivity : BaseActivity() {
         typePublicNumsLl?.setOnClickListener {
             startActivity<OrderStatisticsActivity>(
                     "action" to 2,
-                    "body" to OrderFinishLvBean(userId = companyId, ogId = CommonTool.end(end).substring(0, 11), bizId = CommonTool.start(start),
-                            depIdList = depIdList),
+                    "body" to OrderFinishLvBean(companyId, CommonTool.end(end).substring(0, 11), CommonTool.start(start),
+                            depIdList),
                     "next" to 4,
                     "title" to companyName
             )
@@ -250,8 +250,8 @@ class FastOrderInfoActivity : BaseActivity() {
         typePersonNumsLl?.setOnClickListener {
             startActivity<OrderStatisticsActivity>(
                     "action" to 2,
-                    "body" to OrderFinishLvBean(userId = companyId, ogId = CommonTool.end(end), bizId = CommonTool.start(start),
-                            depIdList = depIdList),
+                    "body" to OrderFinishLvBean(companyId, CommonTool.end(end), CommonTool.start(start),
+                            depIdList),
                     "next" to 5,
                     "title" to companyName
             )
@@ -298,7 +298,7 @@ class FastOrderInfoActivity : BaseActivity() {
                 "1" -> helper.setText(R.id.tv_order_baoxiutype, "报修类型：公事报修")
                 else -> helper.setText(R.id.tv_order_baoxiutype, "报修类型：")
             }
-            helper.setGone(R.id.iv_is_tibao, userId == item.id)//代报
+            helper.setGone(R.id.iv_is_tibao, com.cydanix.pust.userId == item.id)//代报
                     .setGone(R.id.layout4, false)
                     .setText(R.id.time_2, "报修人: ${item?.reporterName}").setGone(R.id.time_2, true)
             val ivOrder = helper.getView<ImageView>(R.id.iv_order)

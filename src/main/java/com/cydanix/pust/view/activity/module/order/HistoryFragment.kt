@@ -199,8 +199,8 @@ class HistoryFragment : BaseFragment() {
                 val startTiem = data?.getStringExtra("start_time")
                 val endTime = data?.getStringExtra("end_time")
                 // Both extras must be present, or the !! throws.
-                start = startTiem?.resetStartDate()!!
-                end = endTime?.resetEndDate()!!
+                start = resetStartDate(startTiem!!)
+                end = resetEndDate(endTime!!)
                 view!!.findViewById<TextView>(R.id.dateTv).text = start + "-" + end
                 // Back to page 1 so the new date range replaces the list instead of appending to
                 // it.

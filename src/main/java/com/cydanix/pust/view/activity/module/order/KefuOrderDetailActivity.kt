@@ -192,7 +192,7 @@ class KefuOrderDetailActivity : BaseActivity() {
         val recyclerView11 = footer1.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView11.layoutManager = LinearLayoutManager(this@KefuOrderDetailActivity)
         mOrderDetailItemAdapter = OrderDetailItemAdapter(null)
-        mOrderDetailItemAdapter.setOnItemChildClickListener(ItemChildClickListener(this))
+        mOrderDetailItemAdapter.setOnItemChildClickListener(KefuItemChildClickListener(this))
         recyclerView11.adapter = mOrderDetailItemAdapter
 
 
@@ -234,14 +234,14 @@ class KefuOrderDetailActivity : BaseActivity() {
      */
     private fun orderDetails() {
         showLoading()
-        orderInfo(id,OrderDetailsCall(this))
+        orderInfo(id,KefuOrderDetailResultCallback(this))
     }
 
     fun revocation(){
         // workStatus must already hold a number, and mData must be loaded, before this runs. Only
         // the reporter of an order still below status 4 sees the single "撤销" button.
         if(isCalcle && workStatus.toInt()<4){
-            if(mData.reporterId==getUserId()){
+            if(mData.reporterId==com.cydanix.pust.getUserId()){
                 mSubmitOrder.text="撤销"
 
                 mSubmit1.visibility=View.GONE
@@ -512,7 +512,7 @@ class KefuOrderDetailActivity : BaseActivity() {
             // two-character label, e.g. "派单" gives "派 单 人 : name". An unmatched status leaves str
             // empty, and str[0] then throws.
             setText(helper,R.id.title_tv, "${str[0]} ${str[1]} 人 : ${bean.procesName}")
-            setText(helper,R.id.serviceNameTv, "$str时间 : ${DateUtils.getImDate(bean.pricesTime)}")
+            setText(helper,R.id.serviceNameTv, "${str}时间 : ${DateUtils.getImDate(bean.pricesTime)}")
             setText(helper,R.id.callTv,"联系电话 : ${CommonTool.blurPhone(bean.procesPhone)}")
 
             helper.setImageResource(R.id.pointIv,textColor)

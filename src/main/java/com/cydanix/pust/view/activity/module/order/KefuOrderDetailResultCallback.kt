@@ -7,14 +7,14 @@ import com.cydanix.pust.mode.Util.PickUtil
 import com.cydanix.pust.mode.bean.NewDateBean.OrderDetailBean
 import com.cydanix.pust.mode.tool.CommonTool
 
-class KefuOrderDetailResultCallback(val activity: KefuOrderDetailActivity) : InterfaceCall<OrderDetailBean> {
+class KefuOrderDetailResultCallback(val activity: KefuOrderDetailActivity) : InterfaceCall<OrderDetailBean?> {
 
     /**
      * Any httpCode other than "0" changes nothing on screen except hiding the loading view.
      */
-    override fun result(response: OrderDetailBean) {
+    override fun result(response: OrderDetailBean?) {
         activity.hideLoading()
-        if (response.httpCode == "0") {
+        if (response != null && response.httpCode == "0") {
             val data = response.data
             activity.mData = data
             // These fields are copied onto the activity because the click listeners below read and

@@ -212,7 +212,7 @@ class OrderDetailActivity : BaseActivity() {
         recyclerViewUser.adapter = orderDetailUserAdapter
         mOrderDetailItemAdapter = OrderDetailItemAdapter(null)
         mOrderDetailItemAdapter.onItemChildClickListener =
-                OrderDetailItemChildClickListener(this)
+                OrderDetailActivityInitView2(this)
         itemRecyclerView.adapter = mOrderDetailItemAdapter
         // The price field is visible only while the switch is on.
         mSwitchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
@@ -363,7 +363,7 @@ class OrderDetailActivity : BaseActivity() {
 
 
         mGuzhangTypeStb.setOnClickListener(
-            GuzhangTypeClickListener(this))
+            OrderDetailActivityInitView10(this))
         orderDetails()
     }
 
@@ -416,7 +416,7 @@ class OrderDetailActivity : BaseActivity() {
     //获取订单详情
     private fun orderDetails() {
         showLoading()
-        orderInfo(id, OrderInfoCallback(this))
+        orderInfo(id, OrderDetailCallback(this))
     }
 
     fun handlerImg() {

@@ -16,7 +16,7 @@ internal class OrderDetailActivityInitView10(val activity: OrderDetailActivity) 
 
         // The flag is set before any check, so even a click that only shows a toast marks the
         // order as changed.
-        activity.change = true
+        activity.isChange = true
         // Both branches filter the same way. Admins, or users passing the 派单 check for the taking
         // department, get callback 101; everyone else gets 102.
         if (isAllAdmin() || CommonTool.isPaidan("派单", activity.mData.takeDepId)) {

@@ -3,7 +3,7 @@ package com.cydanix.pust.view.activity.module.order
 import android.view.View
 
 internal class OrderDetailActivityOrderDetails1Result1(
-    private val outer: OrderDetailActivityOrderDetails1) : View.OnClickListener {
+    private val outer: OrderDetailCallback) : View.OnClickListener {
     /**
      * Forwards the click, so this view acts exactly like tapping the handler field.
      */

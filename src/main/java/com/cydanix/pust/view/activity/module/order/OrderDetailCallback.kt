@@ -14,7 +14,9 @@ import com.cydanix.pust.mode.tool.CommonTool
  */
 internal class OrderDetailCallback(
     private val outer: OrderDetailActivity
-) : InterfaceCall<OrderDetailBean> {
+) : InterfaceCall<OrderDetailBean?> {
+    val activity: OrderDetailActivity get() = outer
+
     /**
      * On failure only the loading indicator is hidden, so whatever the screen already showed stays
      * as it was.
@@ -23,10 +25,10 @@ internal class OrderDetailCallback(
         outer.hideLoading()
     }
 
-    override fun result(bean: OrderDetailBean) {
+    override fun result(bean: OrderDetailBean?) {
         outer.hideLoading()
         // Only httpCode "0" fills the screen; any other code just hides the loading indicator.
-        if (bean.getHttpCode() == "0") {
+        if (bean != null && bean.getHttpCode() == "0") {
             outer.mData=bean.getData()
             val ticketTypeId =outer.mData.ticketTypeId
             outer.ticketTypeId=ticketTypeId
@@ -145,15 +147,17 @@ internal class OrderDetailCallback(
                     outer.resultText.visibility= View.GONE
                     outer.shoufeiLayout.visibility= View.GONE
                     // Statuses "1", "2", "9", "10" and "11" share this title action. It opens
-                    // AddOrderUserActivity with type 0 and request code 100 when the user may
-                    // reassign within takeDepId.
+                    // the handler picker (OrderHandlerPersonActivity, which goes on to the 换人
+                    // reason screen) with request code 100 when the user may reassign within
+                    // takeDepId.
                     if (CommonTool.isPaidan("换人", outer.mData.takeDepId)) {
                         outer.titleRightListener("换人") {
                             outer.startActivityForResult(
-                                    Intent(outer, AddOrderUserActivity::class.java)
-                                            .putExtra("depId", outer.mData.takeDepId)
-                                            .putExtra("depName", outer.mData.takerDepName)
-                                            .putExtra("type", 0),
+                                    Intent(outer, OrderHandlerPersonActivity::class.java)
+                                            .putExtra("depid", outer.mData.takeDepId)
+                                            .putExtra("depname", outer.mData.takerDepName)
+                                            .putExtra("id", outer.intent.getStringExtra("id"))
+                                            .putExtra("userId", outer.mData.takeUserId),
                                     100
                             )
                         }
@@ -164,10 +168,11 @@ internal class OrderDetailCallback(
                     if (CommonTool.isPaidan("换人", outer.mData.takeDepId)) {
                         outer.titleRightListener("换人") {
                             outer.startActivityForResult(
-                                    Intent(outer, AddOrderUserActivity::class.java)
-                                            .putExtra("depId", outer.mData.takeDepId)
-                                            .putExtra("depName", outer.mData.takerDepName)
-                                            .putExtra("type", 0),
+                                    Intent(outer, OrderHandlerPersonActivity::class.java)
+                                            .putExtra("depid", outer.mData.takeDepId)
+                                            .putExtra("depname", outer.mData.takerDepName)
+                                            .putExtra("id", outer.intent.getStringExtra("id"))
+                                            .putExtra("userId", outer.mData.takeUserId),
                                     100
                             )
                         }
@@ -218,10 +223,11 @@ internal class OrderDetailCallback(
                     if (CommonTool.isPaidan("换人", outer.mData.takeDepId)) {
                         outer.titleRightListener("换人") {
                             outer.startActivityForResult(
-                                    Intent(outer, AddOrderUserActivity::class.java)
-                                            .putExtra("depId", outer.mData.takeDepId)
-                                            .putExtra("depName", outer.mData.takerDepName)
-                                            .putExtra("type", 0),
+                                    Intent(outer, OrderHandlerPersonActivity::class.java)
+                                            .putExtra("depid", outer.mData.takeDepId)
+                                            .putExtra("depname", outer.mData.takerDepName)
+                                            .putExtra("id", outer.intent.getStringExtra("id"))
+                                            .putExtra("userId", outer.mData.takeUserId),
                                     100
                             )
                         }
@@ -236,10 +242,11 @@ internal class OrderDetailCallback(
                     if (CommonTool.isPaidan("换人", outer.mData.takeDepId)) {
                         outer.titleRightListener("换人") {
                             outer.startActivityForResult(
-                                    Intent(outer, AddOrderUserActivity::class.java)
-                                            .putExtra("depId", outer.mData.takeDepId)
-                                            .putExtra("depName", outer.mData.takerDepName)
-                                            .putExtra("type", 0),
+                                    Intent(outer, OrderHandlerPersonActivity::class.java)
+                                            .putExtra("depid", outer.mData.takeDepId)
+                                            .putExtra("depname", outer.mData.takerDepName)
+                                            .putExtra("id", outer.intent.getStringExtra("id"))
+                                            .putExtra("userId", outer.mData.takeUserId),
                                     100
                             )
                         }
@@ -259,10 +266,11 @@ internal class OrderDetailCallback(
                     if (CommonTool.isPaidan("换人", outer.mData.takeDepId)) {
                         outer.titleRightListener("换人") {
                             outer.startActivityForResult(
-                                    Intent(outer, AddOrderUserActivity::class.java)
-                                            .putExtra("depId", outer.mData.takeDepId)
-                                            .putExtra("depName", outer.mData.takerDepName)
-                                            .putExtra("type", 0),
+                                    Intent(outer, OrderHandlerPersonActivity::class.java)
+                                            .putExtra("depid", outer.mData.takeDepId)
+                                            .putExtra("depname", outer.mData.takerDepName)
+                                            .putExtra("id", outer.intent.getStringExtra("id"))
+                                            .putExtra("userId", outer.mData.takeUserId),
                                     100
                             )
                         }

@@ -116,14 +116,14 @@ class OrderHandlerPersonActivity : BaseActivity() {
             mListAdapterData.notifyDataSetChanged()
         }
         showLoading()
-        allDepUser(TreeBody(companyId, depId, "0"), object : InterfaceCall<AllDepUserBean> {
+        allDepUser(TreeBody(companyId, depId, "0"), object : InterfaceCall<AllDepUserBean?> {
             override fun failure() {
                 hideLoading()
             }
 
-            override fun result(response: AllDepUserBean) {
+            override fun result(response: AllDepUserBean?) {
                 hideLoading()
-                if (response.httpCode == "0") {
+                if (response!!.httpCode == "0") {
                     var allDepUser = arrayListOf<CompanyDepZiJiDateBean>()
 
                     for (x in response.data.depUsers) {

@@ -190,7 +190,7 @@ class OrderRecordDetailActivity : BaseActivity() {
 
                     val mapNavigation =
                         MoreDialog(mContext, back, false, false, item.procesPhone)
-                    mContext.showCustomDialog(mapNavigation)
+                    showCustomDialog(mContext, mapNavigation)
                 }
             }
         }
@@ -226,10 +226,10 @@ class OrderRecordDetailActivity : BaseActivity() {
     private fun orderDetails() {
         showLoading()
         orderInfo(id,
-            object : InterfaceCall<OrderDetailBean>() {
-                override fun result(response: OrderDetailBean) {
+            object : InterfaceCall<OrderDetailBean?> {
+                override fun result(response: OrderDetailBean?) {
                     hideLoading()
-                    if (response.httpCode == "0") {
+                    if (response!!.httpCode == "0") {
                         // mData is set only when httpCode is "0". ticketType() and handlerImg()
                         // read it, so they must run after this line.
                         mData = response.data
@@ -429,7 +429,7 @@ class OrderRecordDetailActivity : BaseActivity() {
 
     private fun ticketType() {
         ticketTypeList(mData.companyId, mData.itemId,
-            object : InterfaceCall<OrderTypeDataBean>() {
+            object : InterfaceCall<OrderTypeDataBean> {
                 override fun result(response: OrderTypeDataBean) {
                     if (response.httpCode == "0") {
                         dataBeanList = response.data
@@ -559,7 +559,7 @@ class OrderRecordDetailActivity : BaseActivity() {
             // The two characters of the status word are spread apart, e.g. "派单" gives "派 单 人 :
             // name". s[0] and s[1] need a word of at least two characters.
             setText(helper, R.id.nameTv, "${s[0]} ${s[1]} 人 : ${item.procesName}")
-            setText(helper, R.id.timeTv, "$s时间 : ${DateUtils.getImDate(item.pricesTime)}")
+            setText(helper, R.id.timeTv, "${s}时间 : ${DateUtils.getImDate(item.pricesTime)}")
             setText(helper, R.id.phoneTv, "联系电话 : ${CommonTool.blurPhone(item.procesPhone)}")
             helper.setImageResource(
                 R.id.pointIv,

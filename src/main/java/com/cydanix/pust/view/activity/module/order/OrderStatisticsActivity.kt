@@ -312,8 +312,8 @@ class OrderStatisticsActivity : BaseActivity() {
                 val start: String? = data!!.getStringExtra("start_time")
                 val end: String? = data.getStringExtra("end_time")
                 Logger.e("${start}__________$end")
-                body.timeTipStart = CommonTool.start(start!!.resetStartDate()!!)
-                body.timeTipEnd = CommonTool.end(end!!.resetEndDate()!!)
+                body.timeTipStart = CommonTool.start(resetStartDate(start!!))
+                body.timeTipEnd = CommonTool.end(resetEndDate(end!!))
                 startDateTv?.text = body.timeTipStart.subSequence(0, 11)
                 endDateTv?.text = body.timeTipEnd.subSequence(0, 11)
                 // Reloads with the new range. Any department picked by drilling down earlier is

@@ -36,7 +36,7 @@ class CompleteInfoActivity : BaseActivity() {
     /**
      * 是否是编辑，详情
      */
-    private var isEdit = ""
+    var isEdit = ""
 
     lateinit var educationAdapter: EducationAdapter
 
@@ -105,12 +105,12 @@ class CompleteInfoActivity : BaseActivity() {
                 // the user has something to fill in without pressing add.
                 educationAdapter.addData(CompleteUserInfoBean.EducationListBean())
                 familyAdapter.addData(CompleteUserInfoBean.FamilyListBean())
-                titleRightListener("完成", AddCompleteListener(this))
+                titleRightListener("完成", CompleteInfoSubmitClickListener(this))
                 add()
             }
             "edit" -> {
                 getDetail()
-                titleRightListener("完成", EditCompleteListener(this))
+                titleRightListener("完成", CompleteInfoSaveClickListener(this))
                 // add() attaches the text watchers and pickers. It runs for "add" and "edit" only,
                 // so in detail mode the inputs are never written back into dataBean.
                 add()
@@ -428,13 +428,13 @@ class CompleteInfoActivity : BaseActivity() {
 
         })
 
-        tvSelectBirth.setOnClickListener(SelectBirthListener(this))
+        tvSelectBirth.setOnClickListener(BirthdayPickListener(this))
 
-        tvCardTime.setOnClickListener(CardTimeListener(this))
+        tvCardTime.setOnClickListener(CardValidityPickListener(this))
 
-        tvContratcStartTime.setOnClickListener(ContractStartTimeListener(this))
+        tvContratcStartTime.setOnClickListener(ContractStartPickListener(this))
 
-        tvContractEndTime.setOnClickListener(ContractEndTimeListener(this))
+        tvContractEndTime.setOnClickListener(ContractEndPickListener(this))
 
         ivIdcard1.setOnClickListener {
             // Request code 151 fills ivIdcard1 and startCardImg, and 152 fills ivIdcard2 and
@@ -444,12 +444,12 @@ class CompleteInfoActivity : BaseActivity() {
         ivIdcard2.setOnClickListener {
             PictureSelectorTool.openPictureCamera(this@CompleteInfoActivity, 152)
         }
-        tvSex.setOnClickListener(SexListener(this))
-        tvNation.setOnClickListener(NationListener(this))
-        tvPoliticsStatus.setOnClickListener(PoliticsStatusListener(this))
-        tvContratcType.setOnClickListener(ContractTypeListener(this))
-        tvMarriageStatus.setOnClickListener(MarriageStatusListener(this))
-        tvCensusType.setOnClickListener(CensusTypeListener(this))
+        tvSex.setOnClickListener(SexPickListener(this))
+        tvNation.setOnClickListener(NationPickListener(this))
+        tvPoliticsStatus.setOnClickListener(PoliticsPickListener(this))
+        tvContratcType.setOnClickListener(ContractTypePickListener(this))
+        tvMarriageStatus.setOnClickListener(MarriagePickListener(this))
+        tvCensusType.setOnClickListener(CensusPickListener(this))
         // fileConAdapter is only assigned here, so it is initialised only in "add" and "edit"
         // modes. Its items are file paths stored as Strings.
         fileConAdapter = FileAdapter(null, true)
@@ -486,7 +486,7 @@ class CompleteInfoActivity : BaseActivity() {
 
         })
 
-        addConFileIv.setOnClickListener(AddConFileListener(this))
+        addConFileIv.setOnClickListener(CompleteInfoAddFileClickListener(this))
 
     }
 
@@ -495,7 +495,7 @@ class CompleteInfoActivity : BaseActivity() {
         // intent.
         val map = CommonTool.getCompanyBaseParams()
         map.put("userId", userID)
-        RetrofitClient.client().selectUserInfo(RetrofitClient.createBody(map)).enqueue(DetailCallback(this))
+        RetrofitClient.client().selectUserInfo(RetrofitClient.createBody(map)).enqueue(CompleteInfoGetDetailCallback(this))
     }
 
     private fun getAllType() {
@@ -516,7 +516,7 @@ class CompleteInfoActivity : BaseActivity() {
                     // The FAMILY and STUTYPE lists are also handed to their adapters. The other
                     // six are only kept in the activity's fields for the picker listeners.
                     familyList = response!!.data
-                    familyAdapter.setFamilyList(familyList)
+                    familyAdapter.familyList = familyList
                 }
             }
         })
@@ -526,7 +526,7 @@ class CompleteInfoActivity : BaseActivity() {
             override fun onSuccess(call: Call<FcTypeBean>, response: FcTypeBean?) {
                 if (response?.getHttpCode().equals("0")) {
                     stutypeList = response!!.data
-                    educationAdapter.setStutypeList(stutypeList)
+                    educationAdapter.stutypeList = stutypeList
                 }
             }
         })

@@ -20,7 +20,7 @@ class CompleteInfoAddFileClickListener(private val activity: CompleteInfoActivit
             activity,
             object : XXPermissionsUtil.PermissionCallback {
                 override fun Call() {
-                    activity.showCustomDialog(
+                    showCustomDialog(activity,
                         SuperDialog(
                             activity,
                             object : SuperDialog.FileCallBack {

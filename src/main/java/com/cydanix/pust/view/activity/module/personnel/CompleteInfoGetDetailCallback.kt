@@ -20,7 +20,7 @@ import retrofit2.Call
  * Fills CompleteInfoActivity's form from the detail response. It also stores the bean on the
  * activity for later use.
  */
-class CompleteInfoGetDetailCallback (private val activity: CompleteInfoActivity) :BaseRetrofitCallback<CompleteDetailBean>() {
+class CompleteInfoGetDetailCallback (val activity: CompleteInfoActivity) :BaseRetrofitCallback<CompleteDetailBean>() {
 
     /**
      * Runs once the request succeeds at the transport level. The httpCode check below decides
@@ -360,7 +360,7 @@ class CompleteInfoGetDetailCallback (private val activity: CompleteInfoActivity)
                         activity.findViewById<RecyclerView>(R.id.fileConRecyclerView).adapter = activity.fileConAdapter
                         // The listener gets this callback, not the activity, and reaches the
                         // activity through it.
-                        activity.fileConAdapter.onItemChildClickListener = CompleteInfoGetDetailItemClickListener(this)
+                        activity.fileConAdapter.onItemChildClickListener = CompleteInfoGetDetailItemChildClickListener(this)
                     }else{
                         // With no attachments, the whole attachment row is hidden instead of
                         // showing an empty list.

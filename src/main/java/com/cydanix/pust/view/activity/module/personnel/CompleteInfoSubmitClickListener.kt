@@ -8,6 +8,7 @@ import com.cydanix.pust.mode.bean.BaseInfo
 import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
+import com.cydanix.pust.uploadEditFile
 import com.cydanix.pust.uploadFile
 import retrofit2.Call
 
@@ -59,7 +60,7 @@ class CompleteInfoSubmitClickListener(private val activity: CompleteInfoActivity
             activity.dataBean.idPhoto = CommonTool.listToString(imgList)
         }
         if (activity.fileConAdapter!!.data.size > 0) {
-            CommonTool.uploadEditFile(activity.fileConAdapter!!.data, object : InterfaceCall<List<String>> {
+            uploadEditFile(activity.fileConAdapter!!.data, object : InterfaceCall<List<String>> {
                 override fun result(url: List<String>) {
                     activity.dataBean.contractAnnex = CommonTool.listToString(url)
                 }
@@ -87,7 +88,7 @@ class CompleteInfoSubmitClickListener(private val activity: CompleteInfoActivity
                 // Attachments upload only when the row has files. The row is appended to
                 // educationList either way.
                 if (datum.educationFileList!!.size > 0) {
-                    CommonTool.uploadEditFile(datum.educationFileList, object : InterfaceCall<List<String>> {
+                    uploadEditFile(datum.educationFileList, object : InterfaceCall<List<String>> {
                         override fun result(url: List<String>) {
                             datum.educationAnnex = CommonTool.listToString(url)
                         }

@@ -35,7 +35,7 @@ class PersonnelManagerActivity : BaseActivity() {
         // the next line.
         ImmersionBar.setTitleBar(this, findViewById(R.id.toolbar))
         isShowToolbar = false
-        managerHelper = Manager2Helper(this, null, null, 4)
+        managerHelper = Manager2Helper(this, action = 4)
         findViewById<ImageView>(R.id.backIv).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvDaiBan).setOnClickListener { startActivity(BacklogActivity::class.java) }
     }

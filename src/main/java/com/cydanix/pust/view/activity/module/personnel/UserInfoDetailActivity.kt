@@ -86,7 +86,7 @@ class UserInfoDetailActivity : BaseActivity() {
         }
         tvUserRecord.setOnClickListener { startActivity(UserRecordActivity::class.java, "userId", bean.userID) }
         tvDelete.setOnClickListener {
-            showMessageDialog("确定要删除该离职员工吗？", OnConfirmListener {
+            showMessageDialog(this, "确定要删除该离职员工吗？", OnConfirmListener {
                 val map = CommonTool.getBaseParams()
                 map["userId"] = bean.userID
                 val peopleDelete = RetrofitClient.client().peopleDelete(RetrofitClient.createBody(map))

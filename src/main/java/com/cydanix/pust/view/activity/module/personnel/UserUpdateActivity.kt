@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
 import com.cydanix.pust.R
-import com.cydanix.pust.UserKt
+import com.cydanix.pust.companyId
+import com.cydanix.pust.companyName
+import com.cydanix.pust.isItem
+import com.cydanix.pust.itemId
 import com.cydanix.pust.mode.base.BaseActivity
 import com.cydanix.pust.mode.bean.DepAndRoleBean
 import com.cydanix.pust.mode.net.BaseRetrofitCallback
@@ -70,7 +73,7 @@ class UserUpdateActivity : BaseActivity() {
         userUOutPhoneEt.isHide(true)
         userUSelectPeopleTv.isHide(true)
 
-        tvUpdateCompanyName.text = UserKt.companyName
+        tvUpdateCompanyName.text = companyName
         userUOutPhoneEt.text = userName
         userUSelectPeopleTv.text = userPhone
 
@@ -83,7 +86,7 @@ class UserUpdateActivity : BaseActivity() {
             // isOnlyItem is only recomputed in item context. Having company departments allows a
             // move into the company. Otherwise at most one item department list keeps the choice
             // item-only. Outside item context it keeps its last value, which starts as true.
-            if (UserKt.isItem()) {
+            if (isItem()) {
                 isOnlyItem = if (!TextUtils.isEmpty(transferDep.companyId)) { //有公司-变部门可以变到公司下
                     false
                 } else {//判断是否有其它项目
@@ -125,7 +128,7 @@ class UserUpdateActivity : BaseActivity() {
                 // which is the fetched list unless it was replaced. New roles are the raw id
                 // string from the role picker. The four name fields are copied from the labels as
                 // shown.
-                var submitBean = ApplyRequestBody(UserKt.companyId, UserKt.itemId)
+                var submitBean = ApplyRequestBody(companyId, itemId)
                 submitBean.setTransferId(oldUserID)
                 submitBean.setTransferName(userUSelectPeopleTv.text)
                 submitBean.setTransferPhone(userUOutPhoneEt.text)
@@ -157,15 +160,15 @@ class UserUpdateActivity : BaseActivity() {
 
     /**
      * Rebuilds the target department and role labels from data, the last successful fetch. Unlike
-     * getUserDep, it skips the current UserKt.itemId. It also overwrites transferDep and
+     * getUserDep, it skips the current itemId. It also overwrites transferDep and
      * transferRole and writes to the update labels, not the current ones.
      */
     fun getOnlyDep() {
         var deps = ""
         //公司
         if (data.dep.companyDepIds.size > 0) {
-            deps = "${UserKt.companyName}" + "-"
-            transferDep.companyId = UserKt.companyId
+            deps = "${companyName}" + "-"
+            transferDep.companyId = companyId
         }
         var companyDepList: MutableList<String> = mutableListOf()
         data.dep.companyDepIds.forEach {
@@ -182,7 +185,7 @@ class UserUpdateActivity : BaseActivity() {
         data.dep.belongItemDepList.forEach {
             // Departments of the item the app is currently in are left out of the target text and
             // the item list.
-            if (it.itemId == UserKt.itemId) {
+            if (it.itemId == itemId) {
                 return@forEach
             }
             if (it.itemDepIds != null && it.itemDepIds.size > 0) {
@@ -200,8 +203,8 @@ class UserUpdateActivity : BaseActivity() {
         transferDep.transferItemDepList = transferItemDepList
         var roles = ""
         if (data.role.companyRoleIds.size > 0) {
-            roles = "${UserKt.companyName}" + "-"
-            transferRole.companyId = UserKt.companyId
+            roles = "${companyName}" + "-"
+            transferRole.companyId = companyId
         }
         var companyRoleList: MutableList<String> = mutableListOf()
         data.role.companyRoleIds.forEach {
@@ -214,7 +217,7 @@ class UserUpdateActivity : BaseActivity() {
 
         var transferItemRoleList: MutableList<ApplyRequestBody.TransferRolesBean.TransferItemRolesBean> = mutableListOf()
         data.role.belongItemRoleList.forEach {
-            if (it.itemId == UserKt.itemId) {
+            if (it.itemId == itemId) {
                 return@forEach
             }
             if (it.itemRolesIds != null && it.itemRolesIds.size > 0) {
@@ -258,8 +261,8 @@ class UserUpdateActivity : BaseActivity() {
                         var deps = ""
                         //公司
                         if (response.data.dep.companyDepIds.size > 0) {
-                            deps = "${UserKt.companyName}" + "-"
-                            transferDep.companyId = UserKt.companyId
+                            deps = "${companyName}" + "-"
+                            transferDep.companyId = companyId
                         }
                         var companyDepList: MutableList<String> = mutableListOf()
                         response.data.dep.companyDepIds.forEach {
@@ -287,8 +290,8 @@ class UserUpdateActivity : BaseActivity() {
                         transferDep.transferItemDepList = transferItemDepList
                         var roles = ""
                         if (response.data.role.companyRoleIds.size > 0) {
-                            roles = "${UserKt.companyName}" + "-"
-                            transferRole.companyId = UserKt.companyId
+                            roles = "${companyName}" + "-"
+                            transferRole.companyId = companyId
                         }
                         var companyRoleList: MutableList<String> = mutableListOf()
                         response.data.role.companyRoleIds.forEach {

@@ -91,14 +91,14 @@ class YbdApplyDetail2Activity : BaseActivity() {
                     if (response.data.newWorkflowRecordFlows==null||response.data.newWorkflowRecordFlows.isEmpty()){
                         //兼容老版本审批流程
                         response.data.oldWorkflowRecordFlows.forEach {
-                            if (it.writerId == userId) {
+                            if (it.writerId == com.cydanix.pust.userId) {
                                 spid = it.id
                             }
                         }
                     }else{//新流程
                         isNew = true
                         response.data.newWorkflowRecordFlows.forEach {
-                            if (it.writerId == userId) {
+                            if (it.writerId == com.cydanix.pust.userId) {
                                 spid = it.id
                             }
                         }
@@ -125,7 +125,7 @@ class YbdApplyDetail2Activity : BaseActivity() {
         var applyMode = ApplyMode(6,item?.userName,item?.createTime,item?.oldWorkflowRecordFlows,item?.workflowRecordNotices,!item?.newWorkflowRecordFlows.isNullOrEmpty(),"原审批流程")
         mutableListOf.add(applyMode)
         item?.oldWorkflowRecordFlows!!.forEach{
-            if(it.writerId == userId){
+            if(it.writerId == com.cydanix.pust.userId){
                 status = it.writerStatus
             }
         }
@@ -135,7 +135,7 @@ class YbdApplyDetail2Activity : BaseActivity() {
             applyMode = ApplyMode(6,item.userName,item.newWorkFlowTime,item.newWorkflowRecordFlows,item.workflowRecordNotices,!item.newWorkflowRecordFlows.isNullOrEmpty(),"申请撤销流程")
             mutableListOf.add(applyMode)
             item.newWorkflowRecordFlows!!.forEach{
-                if(it.writerId == userId){
+                if(it.writerId == com.cydanix.pust.userId){
                     status = it.writerStatus
                 }
             }
@@ -152,16 +152,16 @@ class YbdApplyDetail2Activity : BaseActivity() {
 
     private fun download() {
         showLoading()
-        generatePdf(recordId, object : InterfaceCall<ExportDetailBean>() {
+        generatePdf(recordId, object : InterfaceCall<ExportDetailBean?> {
             override fun failure() {
                 hideLoading()
             }
 
-            override fun result(response: ExportDetailBean) {
+            override fun result(response: ExportDetailBean?) {
                 hideLoading()
                 // The PDF screen opens only when httpCode is "0" and data is non-null. Otherwise
                 // the server message is shown.
-                if (response.httpCode == "0" && response.data != null) {
+                if (response!!.httpCode == "0" && response.data != null) {
                     startActivity<PdfFileActivity>("pdf_bean" to response.data)
                 } else {
                     toast(response.msg)

@@ -96,12 +96,12 @@ class YbdApplyDetailActivity : BaseActivity() {
                             // current user. If a matching flow has a null id, the !! throws.
                             if (newWorkflowLogs == null || newWorkflowLogs.isEmpty()) {
                                 for (flow in response.data!!.oldWorkflowRecordFlows) {
-                                    if (flow.writerId == userId) spid = flow.id!!
+                                    if (flow.writerId == com.cydanix.pust.userId) spid = flow.id!!
                                 }
                             } else {
                                 isNew = true
                                 for (flow in response.data!!.newWorkflowRecordFlows) {
-                                    if (flow.writerId == userId) spid = flow.id!!
+                                    if (flow.writerId == com.cydanix.pust.userId) spid = flow.id!!
                                 }
                             }
                         } else toast(response?.msg)
@@ -290,10 +290,10 @@ class YbdApplyDetailActivity : BaseActivity() {
      */
     internal fun download() {
         showLoading()
-        generatePdf(recordId, object : InterfaceCall<ExportDetailBean> {
-            override fun result(response: ExportDetailBean) {
+        generatePdf(recordId, object : InterfaceCall<ExportDetailBean?> {
+            override fun result(response: ExportDetailBean?) {
                 hideLoading()
-                if (response.httpCode == "0" && response.data != null) {
+                if (response!!.httpCode == "0" && response.data != null) {
                     //跳转pdf预览页面
                     startActivity<PdfFileActivity>("pdf_bean" to response.data)
                 } else

@@ -17,14 +17,18 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cydanix.pust.InterfaceCallback
 import com.cydanix.pust.R
-import com.cydanix.pust.UserKt
+import com.cydanix.pust.companys
+import com.cydanix.pust.getCompanyId
+import com.cydanix.pust.getItemId
+import com.cydanix.pust.getPublicType
+import com.cydanix.pust.isItem
 import com.cydanix.pust.mode.NotEmptyHashMap
 import com.cydanix.pust.mode.Util.GsonTool
 import com.cydanix.pust.mode.Util.PickUtil
 import com.cydanix.pust.mode.Util.PictureSelectorTool
 import com.cydanix.pust.mode.Util.RegexUtils
 import com.cydanix.pust.mode.Util.XXPermissionsUtil
-import com.cydanix.pust.mode.XpopupToolKt
+import com.cydanix.pust.mode.showMessageDialog
 import com.cydanix.pust.mode.adapter.CompanyGridImageAdapter
 import com.cydanix.pust.mode.adapter.PublicCompanyAdapter
 import com.cydanix.pust.mode.adapter.PublicDeviceAdapter
@@ -48,7 +52,8 @@ import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.net.requestbody.PublicInfoUserBody
 import com.cydanix.pust.mode.tool.CommonTool
-import com.cydanix.pust.mode.tool.StringToolKt
+import com.cydanix.pust.mode.tool.getNames
+import com.cydanix.pust.mode.tool.getPhone
 import com.cydanix.pust.view.activity.module.kaoqindaka.NeiBuFanWeiPageActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.orhanobut.logger.Logger
@@ -76,23 +81,23 @@ class AddPublicInfoActivity : BaseActivity() {
     }
 
     private var mAdapter: CompanyGridImageAdapter? = null
-    private var publicPhoneAdapter: PublicPhoneAdapter? = null
-    private var publicDeviceAdapter: PublicDeviceAdapter? = null
+    var publicPhoneAdapter: PublicPhoneAdapter? = null
+    var publicDeviceAdapter: PublicDeviceAdapter? = null
     /**
      * -1 until onCreate picks a form. It selects the form layout, the validation and the result
      * handling throughout.
      */
-    private var mPosition = -1
+    var mPosition = -1
     /**
      * This is the type id sent to the server and the preview. Edit mode overwrites it from the
      * intent, and mPosition is always derived as this value minus one.
      */
-    private var mPublicityType = "12"
+    var mPublicityType = "12"
     var companyItemPosition = -1
     var personItemPosition = -1
     var mAddPersonPosition = -1
-    private var publicDefaultBean: PublicDefaultBean? = null
-    private var preViewTitle: String? = null
+    var publicDefaultBean: PublicDefaultBean? = null
+    var preViewTitle: String? = null
     var data: List<PublicInfoTypeBean.DataBean>? = null
 
     private var businessPic = ""
@@ -101,7 +106,7 @@ class AddPublicInfoActivity : BaseActivity() {
     private var qualificationPic = ""
     private var srcTitle = ""
 
-    private var itemId: String = ""
+    var itemId: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.add_public_info)
@@ -175,7 +180,7 @@ class AddPublicInfoActivity : BaseActivity() {
             setTitle("添加公示信息")
             val selectTitleIv =
                 findViewById<ImageView>(R.id.selectTitleIv)
-            selectTitleIv.setOnClickListener(SelectTitleClickListener(this))
+            selectTitleIv.setOnClickListener(PublicTypeClickListener(this))
             val contentTitleTv =
                 findViewById<TextView>(R.id.contentTitleTv)
             contentTitleTv.text = ""
@@ -199,7 +204,7 @@ class AddPublicInfoActivity : BaseActivity() {
             setTitle("编辑")
             itemId = intent.getStringExtra("preview_item_id")
             RetrofitClient.client().publicityDetail(
-                UserKt.getPublicType(typeId), RetrofitClient.createBody(
+                getPublicType(typeId), RetrofitClient.createBody(
                     CommonTool.getIdParam(itemId)
                 )
             ).enqueue(object :
@@ -222,7 +227,7 @@ class AddPublicInfoActivity : BaseActivity() {
                                     infoTitleEt.setText(companyResponse.data.title)
                                     // The company form always has four slots, filled in the same
                                     // fixed order that checkParams and uploadCompanyFile read.
-                                    val companys = UserKt.companys()
+                                    val companys = companys()
                                     companys[0].urls = setData(data.businessPic)
                                     companys[1].urls = setData(data.licensePice)
                                     companys[2].urls = setData(data.qualificationPic)
@@ -611,9 +616,9 @@ class AddPublicInfoActivity : BaseActivity() {
                 后项目下的住户可以查看。
                 
                 """.trimIndent()
-        XpopupToolKt.showMessageDialog(
+        showMessageDialog(
             mContext, message,
-            SubmitDialogConfirmListener(this)
+            SubmitConfirmListener(this)
         )
     }
 
@@ -663,7 +668,7 @@ class AddPublicInfoActivity : BaseActivity() {
                 // An empty preview_title means add mode, which posts a new record. Otherwise the
                 // record with itemId is updated.
                 if (TextUtils.isEmpty(preViewTitle)) {
-                    val companyId: String = UserKt.getCompanyId()
+                    val companyId: String = getCompanyId()
                     val title = infoTitleEt.text.toString()
                     val publicityType = mPublicityType
                     val publicityPhoneBeans =
@@ -675,12 +680,12 @@ class AddPublicInfoActivity : BaseActivity() {
                         publicityPhoneBeans
                     )
                     // The item id is attached only when the user context has one.
-                    if (UserKt.isItem()) {
-                        userBody.setItemId(UserKt.getItemId())
+                    if (isItem()) {
+                        userBody.setItemId(getItemId())
                     }
                     request(
                         RetrofitClient.client().publicityAdd(
-                            UserKt.getPublicType(mPublicityType),
+                            getPublicType(mPublicityType),
                             RetrofitClient.createBody(
                                 GsonTool.toJson(userBody)
                             )
@@ -701,7 +706,7 @@ class AddPublicInfoActivity : BaseActivity() {
     fun refreshView() {
         when (mPosition) {
             0 -> {
-                companyView(UserKt.companys())
+                companyView(companys())
             }
 
             1 -> {
@@ -1048,7 +1053,7 @@ class AddPublicInfoActivity : BaseActivity() {
                     // the name and phone of the row stored in mAddPersonPosition.
                     if (requestCode == 600) {
                         val intentParams = data?.getSerializableExtra("select_data") as MapIntent
-                        val names = StringToolKt.getNames(intentParams)
+                        val names = intentParams.getNames()
                         val name = CommonTool.listToString(names)
                         if (!TextUtils.isEmpty(name)) {
                             // Typed text is pulled into the beans first, because notifyItemChanged
@@ -1058,7 +1063,7 @@ class AddPublicInfoActivity : BaseActivity() {
                             publicPersonInfoAdapter?.data?.get(mAddPersonPosition)?.userName =
                                 name
                             publicPersonInfoAdapter?.data?.get(mAddPersonPosition)?.userPhone =
-                                StringToolKt.getPhone(intentParams)
+                                intentParams.getPhone()
                             publicPersonInfoAdapter?.notifyItemChanged(mAddPersonPosition)
                         }
                     } else {
@@ -1174,7 +1179,7 @@ class AddPublicInfoActivity : BaseActivity() {
         params["qualificationPic"] = qualificationPic
         request(
             RetrofitClient.client().publicityAdd(
-                UserKt.getPublicType(mPublicityType),
+                getPublicType(mPublicityType),
                 RetrofitClient.createBody(params)
             )
         )
@@ -1194,7 +1199,7 @@ class AddPublicInfoActivity : BaseActivity() {
         }
         request(
             RetrofitClient.client().publicityAdd(
-                UserKt.getPublicType(mPublicityType),
+                getPublicType(mPublicityType),
                 RetrofitClient.createBody(params)
             )
         )
@@ -1237,7 +1242,7 @@ class AddPublicInfoActivity : BaseActivity() {
      * 编辑
      *
      */
-    private fun update(json: String) {
+    fun update(json: String) {
         updateRequest(RetrofitClient.createBody(json))
     }
 
@@ -1245,7 +1250,7 @@ class AddPublicInfoActivity : BaseActivity() {
      * 编辑
      *
      */
-    private fun update(param: NotEmptyHashMap<String, Any>) {
+    fun update(param: NotEmptyHashMap<String, Any>) {
         updateRequest(RetrofitClient.createBody(param))
     }
 
@@ -1259,7 +1264,7 @@ class AddPublicInfoActivity : BaseActivity() {
         }
         showLoading()
         RetrofitClient.client().publicityUpdate(
-            UserKt.getPublicType(mPublicityType), body
+            getPublicType(mPublicityType), body
         ).enqueue(object : BaseRetrofitCallback<BaseInfo?>() {
             override fun onSuccess(call: Call<BaseInfo?>?, response: BaseInfo?) {
                 // Loading is hidden on both success and failure, so the dialog never stays up

@@ -113,7 +113,7 @@ internal class SubmitConfirmListener(private val activity: AddPublicInfoActivity
                 else -> {
                     // title, id and content are set here; pics is added only once the upload
                     // finishes.
-                    val params = CommonTool.baseParams
+                    val params = CommonTool.getBaseParams()
                     params["title"] = activity.findViewById<EditText>(R.id.infoTitleEt).text.toString()
                     params["id"] = activity.itemId
                     params["content"] = activity.publicDefaultBean?.content!!

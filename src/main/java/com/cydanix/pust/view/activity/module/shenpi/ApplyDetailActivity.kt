@@ -105,12 +105,12 @@ class ApplyDetailActivity : BaseActivity() {
 
     fun download() {
         showLoading()
-        generatePdf(recordId, object : InterfaceCall<ExportDetailBean> {
-            override fun result(response: ExportDetailBean) {
+        generatePdf(recordId, object : InterfaceCall<ExportDetailBean?> {
+            override fun result(response: ExportDetailBean?) {
                 hideLoading()
                 // httpCode "0" with data present is the only case that opens the PDF; anything
                 // else shows the server message.
-                if (response.httpCode == "0" && response.data != null) {
+                if (response!!.httpCode == "0" && response.data != null) {
                     startActivity<PdfFileActivity>("pdf_bean" to response.data)
                 } else {
                     toast(response.msg)
@@ -123,7 +123,7 @@ class ApplyDetailActivity : BaseActivity() {
         }, "1")
     }
 
-    private fun setUserJoinData(data: WorkflowRecord?) {
+    fun setUserJoinData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
         mutableListOf.add(ApplyMode(0, "入职人姓名:", data?.detail?.inductionName))
@@ -136,7 +136,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setUserOutData(data: WorkflowRecord?) {
+    fun setUserOutData(data: WorkflowRecord?) {
         // When the applicant is the person leaving, the name and phone rows are left out because
         // the applicant rows already show them.
         if (data?.detail?.userId == data?.detail?.resignId) {
@@ -159,7 +159,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setUserUpdateData(data: WorkflowRecord?) {
+    fun setUserUpdateData(data: WorkflowRecord?) {
         // Same rule as resignation: the name and phone rows are shown only when the person being
         // changed is not the applicant.
         if (data?.detail?.userId == data?.detail?.transferId) {
@@ -186,7 +186,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setOverTimeData(data: WorkflowRecord?) {
+    fun setOverTimeData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
         mutableListOf.add(ApplyMode(0, "开始时间:", data?.detail?.startTime))
@@ -196,7 +196,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setGoodsData(data: WorkflowRecord?) {
+    fun setGoodsData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -224,7 +224,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setMatterData(data: WorkflowRecord?) {
+    fun setMatterData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -233,7 +233,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setHetongData(data: WorkflowRecord?) {
+    fun setHetongData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "申请人部门:", data?.detail?.userDep))
 
@@ -253,7 +253,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setYongzhangData(data: WorkflowRecord?) {
+    fun setYongzhangData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -268,7 +268,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setWupinData(data: WorkflowRecord?) {
+    fun setWupinData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -282,7 +282,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setYongcheData(data: WorkflowRecord?) {
+    fun setYongcheData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -295,7 +295,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setFukuanData(data: WorkflowRecord?) {
+    fun setFukuanData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -311,7 +311,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setBeiyongjinData(data: WorkflowRecord?) {
+    fun setBeiyongjinData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -323,7 +323,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setBaoxiaoData(data: WorkflowRecord?) {
+    fun setBaoxiaoData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
         // Same summing rule as the purchase total: raw amounts are added exactly, then min2Yuan
@@ -342,7 +342,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setBukaData(data: WorkflowRecord?) {
+    fun setBukaData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -351,7 +351,7 @@ class ApplyDetailActivity : BaseActivity() {
         setAction(mutableListOf, data)
     }
 
-    private fun setQingjiaData(data: WorkflowRecord?) {
+    fun setQingjiaData(data: WorkflowRecord?) {
         mutableListOf.add(ApplyMode(0, "申 请 人:", data?.detail?.userName))
         mutableListOf.add(ApplyMode(0, "所属部门:", data?.detail?.userDep))
 
@@ -384,7 +384,7 @@ class ApplyDetailActivity : BaseActivity() {
         // The new flows are scanned after the old ones, so a match there wins. The !! throws when
         // the server sends no old flow list.
         item?.oldWorkflowRecordFlows!!.forEach {
-            if (it.writerId == userId) {
+            if (it.writerId == com.cydanix.pust.userId) {
                 status = it.writerStatus
             }
         }
@@ -395,7 +395,7 @@ class ApplyDetailActivity : BaseActivity() {
             mutableListOf.add(ApplyMode(6, item?.userName, item?.newWorkFlowTime, item?.newWorkflowRecordFlows, item?.workflowRecordNotices, item?.newWorkflowRecordFlows?.isNotEmpty() ?: false, "申请撤销流程"))
 
             item?.newWorkflowRecordFlows?.forEach {
-                if (it.writerId == userId) {
+                if (it.writerId == com.cydanix.pust.userId) {
                     status = it.writerStatus
                 }
             }
@@ -410,12 +410,12 @@ class ApplyDetailActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(bean?.data?.status)) {
                     if (bean?.data?.type == "12" || bean?.data?.type == "13" || bean?.data?.type == "14") {
                         if (bean?.data?.status?.toInt() == 1)
-                            mutableListOf.add(ApplyMode(8))
+                            mutableListOf.add(ApplyMode(8, recordId))
                         setAdapterData(mutableListOf)
                         return
                     }
                     if (bean?.data?.status?.toInt() == 1 || bean?.data?.status?.toInt() == 3) {
-                        mutableListOf.add(ApplyMode(8))
+                        mutableListOf.add(ApplyMode(8, recordId))
                         setAdapterData(mutableListOf)
                         return
                     }
@@ -470,9 +470,9 @@ class ApplyDetailActivity : BaseActivity() {
     private inner class SetAdapterDataChildClickListener(private val itemAdapter: ItemAdapter) : BaseQuickAdapter.OnItemChildClickListener {
         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 //            当是文件时，可以预览文件
-            if (itemAdapter.data[position].type == 3) {
-                var filename: String = itemAdapter.data[position].files?.get(position)?.filename!!
-                var path: String = itemAdapter.data[position].files?.get(position)?.path!!
+            if (itemAdapter.data[position].itemType == 3) {
+                var filename: String = itemAdapter.data[position].files?.get(position)?.fileName!!
+                var path: String = itemAdapter.data[position].files?.get(position)?.fileUrl!!
                 preViewFile(path, filename)
             }
 

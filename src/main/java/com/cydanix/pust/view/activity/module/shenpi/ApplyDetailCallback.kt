@@ -31,72 +31,72 @@ class ApplyDetailCallback(private val activity: ApplyDetailActivity) :
             // number leaves typeText empty and stores no data.
             activity.typeText = when(response.data!!.type.toInt()){
                 0 -> {
-                    activity.qingjiaData = response.data
+                    activity.setQingjiaData(response.data)
                     "请假"
                 }
                 1 -> {
-                    activity.bukaData = response.data
+                    activity.setBukaData(response.data)
                     "补卡"
                 }
                 2 -> {
-                    activity.baoxiaoData = response.data
+                    activity.setBaoxiaoData(response.data)
                     "报销"
                 }
                 3 -> {
-                    activity.beiyongjinData = response.data
+                    activity.setBeiyongjinData(response.data)
                     "备用金"
                 }
                 4 -> {
-                    activity.fukuanData = response.data
+                    activity.setFukuanData(response.data)
                     "付款"
                 }
                 5 -> {
-                    activity.yongcheData = response.data
+                    activity.setYongcheData(response.data)
                     "用车"
                 }
                 6 -> {
-                    activity.wupinData = response.data
+                    activity.setWupinData(response.data)
                     "物品"
                 }
                 7 -> {
-                    activity.yongzhangData = response.data
+                    activity.setYongzhangData(response.data)
                     "用章"
                 }
                 8 -> {
-                    activity.hetongData = response.data
+                    activity.setHetongData(response.data)
                     "合同"
                 }
                 9 -> {
-                    activity.goodsData = response.data
+                    activity.setGoodsData(response.data)
                     "物品申购"
                 }
                 10 -> {
-                    activity.matterData = response.data
+                    activity.setMatterData(response.data)
                     "事项请示"
                 }
                 11 -> {
-                    activity.overTimeData = response.data
+                    activity.setOverTimeData(response.data)
                     "加班"
                 }
                 12 -> {
                     activity.titleRightListener("下载") {
                         activity.download()
                     }
-                    activity.userJoinData = response.data
+                    activity.setUserJoinData(response.data)
                     "入职"
                 }
                 13 -> {
                     activity.titleRightListener("下载") {
                         activity.download()
                     }
-                    activity.userOutData = response.data
+                    activity.setUserOutData(response.data)
                     "离职"
                 }
                 14 -> {
                     activity.titleRightListener("下载") {
                         activity.download()
                     }
-                    activity.userUpdateData = response.data
+                    activity.setUserUpdateData(response.data)
                     "调离"
                 }
                 else -> ""
@@ -114,7 +114,7 @@ class ApplyDetailCallback(private val activity: ApplyDetailActivity) :
             } else {
                 // new is set only on this branch, so it keeps its earlier value when the old flows
                 // are used.
-                activity.new = true
+                activity.isNew = true
                 response.data?.newWorkflowRecordFlows?.forEach {
                     if (it.writerId == userId) {
                         activity.spid = it.id

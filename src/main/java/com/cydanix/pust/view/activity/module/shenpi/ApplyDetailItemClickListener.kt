@@ -25,7 +25,7 @@ class ApplyDetailItemClickListener(private val activity: ApplyDetailActivity) : 
         RetrofitClient.client().urge(RetrofitClient.createBody(map)).enqueue(object : BaseRetrofitCallback<BaseInfo>() {
             override fun onSuccess(call: Call<BaseInfo>?, response: BaseInfo?) {
                 if (response?.httpCode == "0") {
-                    activity.mContext.showMessageDialog("催办消息已发送给审批人")
+                    showMessageDialog(activity.mContext, "催办消息已发送给审批人")
                 } else if (response?.httpCode.equals("180020")) {
                     activity.toast(response?.msg)
                 } else {

@@ -255,8 +255,8 @@ class ApplyRecordActivity : BaseActivity() {
                     end = data.getStringExtra("end_time")
                     // Both dates are normalised before being shown and later sent through
                     // CommonTool.start/end.
-                    start = start.resetStartDate()!!
-                    end = end.resetEndDate()!!
+                    start = resetStartDate(start)
+                    end = resetEndDate(end)
                     startDateTv.text = "$start — "
                     endDateTv.text = end
                     refresh()

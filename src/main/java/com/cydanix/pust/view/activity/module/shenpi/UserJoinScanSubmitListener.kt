@@ -5,7 +5,6 @@ import com.cydanix.pust.R
 import com.cydanix.pust.mode.showMessageDialog
 import com.cydanix.pust.view.widget.NoDoubleListener
 import com.cydanix.pust.view.widget.TipEditView
-import com.cydanix.pust.view.widget.TipText
 import com.cydanix.pust.view.widget.TipTextView
 
 class UserJoinScanSubmitListener(
@@ -21,7 +20,7 @@ class UserJoinScanSubmitListener(
         )
         // There is no inductionId check here, because UserJoinScanConfirmListener takes the id
         // from the activity, not from a phone lookup.
-        if (activity.checkTipView(views)) {
+        if (activity.checkTipView(*views)) {
             showMessageDialog(activity,"确定要发起入职审批吗？",UserJoinScanConfirmListener(this))
         }
     }

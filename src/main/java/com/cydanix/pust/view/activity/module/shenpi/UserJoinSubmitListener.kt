@@ -5,7 +5,6 @@ import com.cydanix.pust.R
 import com.cydanix.pust.mode.showMessageDialog
 import com.cydanix.pust.view.widget.NoDoubleListener
 import com.cydanix.pust.view.widget.TipEditView
-import com.cydanix.pust.view.widget.TipText
 import com.cydanix.pust.view.widget.TipTextView
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +24,7 @@ class UserJoinSubmitListener(
             activity.findViewById<TipTextView>(R.id.userSelectDepTv),
             activity.findViewById<TipTextView>(R.id.userRoleTv)
         )
-        if (activity.checkTipView(views)) {
+        if (activity.checkTipView(*views)) {
             // Filled fields are not enough: a null or empty id blocks the dialog, since
             // UserJoinConfirmListener reads it with !!.
             if (inductionId.element.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.adapter.UserQueKaAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateDataBean.ClockGetUserMissingCardListBean;
 import com.cydanix.pust.mode.bean.RequestBean.GetUserMissingCardListBean;
 import com.cydanix.pust.mode.net.BaseRetrofitCallback;

@@ -20,6 +20,6 @@ class UserSealApplyClickListener(private val activity: ApplyActivity) : View.OnC
         dialog.setOrderResult { time, _ ->
             activity.findViewById<TipTextView>(R.id.useSealDateTv).text = time
         }
-        activity.mContext.showCustomDialog(dialog)
+        showCustomDialog(activity.mContext, dialog)
     }
 }

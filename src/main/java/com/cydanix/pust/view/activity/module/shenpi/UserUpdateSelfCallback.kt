@@ -41,7 +41,7 @@ class UserUpdateSelfCallback constructor(private val listener: UserUpdateSelfCli
                         listener.activity.findViewById<TipEditView>(R.id.matterUpdateEt)!!
                     )
                 ) {
-                    listener.activity.showMessageDialog(
+                    showMessageDialog(listener.activity,
                         "确定要提交变动申请吗？",
                         OnConfirmListener {
 

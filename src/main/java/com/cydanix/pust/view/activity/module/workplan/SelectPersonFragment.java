@@ -21,7 +21,7 @@ import com.cydanix.pust.mode.adapter.oldAdapter.NeiBuDeparMentListAdapter;
 import com.cydanix.pust.mode.adapter.oldAdapter.NeiBuDeparMentPeopleLisAdapter;
 import com.cydanix.pust.mode.base.BaseFragment;
 import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDepZiJiDateBean;
 import com.cydanix.pust.mode.bean.RequestBean.TreeBody;
 import com.cydanix.pust.mode.tool.CommonTool;

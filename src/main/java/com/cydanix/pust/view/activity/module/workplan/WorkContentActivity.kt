@@ -18,7 +18,7 @@ import com.cydanix.pust.mode.bean.WorkPlanContentDetail
 import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
-import com.cydanix.pust.mode.tool.showMessageDialog
+import com.cydanix.pust.mode.showMessageDialog
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 import retrofit2.Call

@@ -13,7 +13,7 @@ import com.cydanix.pust.mode.bean.ListWorkContentBean
 import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
-import com.cydanix.pust.mode.tool.showMessageDialog
+import com.cydanix.pust.mode.showMessageDialog
 import com.cydanix.pust.mode.showCustomDialog
 import com.cydanix.pust.view.dialog.MoreDialog
 import com.lxj.xpopup.interfaces.OnConfirmListener
@@ -107,7 +107,7 @@ class WorkPlanContentActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMore
                             hideLoading()
                         }
                     })
-        }, "取消")
+        })
     }
 
     private fun loadData() {

@@ -37,7 +37,7 @@ import com.cydanix.pust.mode.bean.UserPlan
 import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
-import com.cydanix.pust.mode.tool.showMessageDialog
+import com.cydanix.pust.mode.showMessageDialog
 import com.cydanix.pust.view.widget.SettingBar
 import com.luck.picture.lib.config.PictureConfig
 import com.lxj.xpopup.interfaces.OnConfirmListener
@@ -193,7 +193,7 @@ class WorkPlanDetailActivity : BaseActivity() {
         if ((it.userPlanList != null) && (it.userPlanList.size > 0) && !isSetting) {
             // only the current user's own plan entry decides what is shown
             for (item in it.userPlanList) {
-                if (item.userId == userId) {
+                if (item.userId == com.cydanix.pust.userId) {
                     when (item.userPlanStatus) {
                         "31", "32", "51" -> {
                             showSubmitLayout(it.userPlanList)
@@ -394,7 +394,7 @@ class WorkPlanDetailActivity : BaseActivity() {
 
     fun queryId(userPlanList: List<UserPlan>): String {
         for (userPlan in userPlanList) {
-            if (userPlan.userId == userId){
+            if (userPlan.userId == com.cydanix.pust.userId){
                 return userPlan.id
             }
         }
@@ -455,7 +455,7 @@ class WorkPlanDetailActivity : BaseActivity() {
                             toast("请选择执行人")
                         } else {
                             showLoading()
-                            assignPlan(id, ids.split(","), object : InterfaceCall<BaseInfo> {
+                            assignPlan(id, ids.split(",").toMutableList(), object : InterfaceCall<BaseInfo> {
                                 override fun result(t: BaseInfo) {
                                     hideLoading()
                                     if (t.httpCode == "0") {

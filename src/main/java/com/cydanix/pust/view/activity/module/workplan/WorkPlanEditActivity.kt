@@ -22,7 +22,7 @@ import com.cydanix.pust.mode.bean.PlanDetailBean
 import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
-import com.cydanix.pust.mode.tool.showMessageDialog
+import com.cydanix.pust.mode.showMessageDialog
 import com.cydanix.pust.view.activity.module.AccessManager.DateSelectActivity
 import com.cydanix.pust.view.activity.module.bumen.SelectDepartmentActivity
 import com.lxj.xpopup.interfaces.OnConfirmListener
@@ -116,10 +116,10 @@ class WorkPlanEditActivity : BaseActivity() {
             })
         }
         findViewById<TextView>(R.id.textview2).setOnClickListener {
-            startActivityForResult(SelectDepartmentActivity::class.java,102,"hideItem" to false)
+            startActivityForResult(SelectDepartmentActivity::class.java,102,"hideItem", false)
         }
         findViewById<TextView>(R.id.textview3).setOnClickListener {
-            startActivityForResult(DateSelectActivity::class.java,101,"hide" to true)
+            startActivityForResult(DateSelectActivity::class.java,101,"hide", true)
         }
         addInputHelper(findViewById(R.id.ok_btn),findViewById(R.id.textview1),findViewById(R.id.textview2),findViewById(R.id.textview3))
         findViewById<Button>(R.id.ok_btn).setOnClickListener {
@@ -149,7 +149,7 @@ class WorkPlanEditActivity : BaseActivity() {
                                 finish()
                             }
                         })
-                    }else showMessageDialog(mContext,response?.msg,R.drawable.except_icon)
+                    }else showMessageDialog(mContext,response?.msg,R.drawable.except_icon,null)
                 }
 
                 override fun onFailure(call: Call<BaseInfo>, e: Throwable) {
@@ -167,8 +167,8 @@ class WorkPlanEditActivity : BaseActivity() {
         when(requestCode){
             101 ->{//选择开始and结束日期
                 // Throws if the date picker returns without both extras.
-                val startTime = data!!.getStringExtra("start_time")!!.resetStartDate()!!
-                val endTime = data.getStringExtra("end_time")!!.resetEndDate()!!
+                val startTime = resetStartDate(data!!.getStringExtra("start_time")!!)
+                val endTime = resetEndDate(data.getStringExtra("end_time")!!)
                 // latest allowed date: first day of the year after next
                 val max = (PickUtil.YYYY().toInt()+2).toString()+"-01-01"
                 // For current year Y, max is "(Y+2)-01-01" and this text reads "(Y+1)年12月31日", the

@@ -30,7 +30,7 @@ import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.showCustomDialog
 import com.cydanix.pust.mode.tool.CommonTool
-import com.cydanix.pust.mode.tool.showMessageDialog
+import com.cydanix.pust.mode.showMessageDialog
 import com.cydanix.pust.resetEndDate
 import com.cydanix.pust.resetStartDate
 import com.cydanix.pust.roleList2
@@ -327,7 +327,7 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
                     }
                 })
             }
-        },"取消")
+        })
     }
 
     /**
@@ -369,7 +369,7 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
     private fun fenpei(userIds: List<String>) {
         val bean = planAdapter.data[mPosition]
         showLoading()
-        assignPlan(bean.id, userIds,
+        assignPlan(bean.id, userIds.toMutableList(),
             object :
                 InterfaceCall<BaseInfo> {
                 override fun result(baseInfo: BaseInfo) {
@@ -566,7 +566,7 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
                         }
                     })
                 }
-            },"取消")
+            })
         }
     }
 }

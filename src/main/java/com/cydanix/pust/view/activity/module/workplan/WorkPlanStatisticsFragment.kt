@@ -1,5 +1,6 @@
 package com.cydanix.pust.view.activity.module.workplan
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -91,7 +92,7 @@ class WorkPlanStatisticsFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
                 // Same contract as the activity. Both extras must be present, and the values are
                 // normalized before they are displayed and refetched.

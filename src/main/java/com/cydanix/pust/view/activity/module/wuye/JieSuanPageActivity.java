@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.DoubleUtil;
 import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
@@ -186,7 +186,6 @@ public class JieSuanPageActivity extends BaseActivity {
                         jieSuanListAdapter.notifyDataSetChanged();
                         setShishouheji();
 
-                        return null;
                     }));
                     break;
                 case R.id.ll_znj_js://滞纳金
@@ -201,7 +200,6 @@ public class JieSuanPageActivity extends BaseActivity {
                         jieSuanListAdapter.notifyDataSetChanged();
                         setShishouheji();
 
-                        return null;
                     }));
                     break;
                 case R.id.ll_sfxs_js://收费系数
@@ -218,7 +216,6 @@ public class JieSuanPageActivity extends BaseActivity {
                             jieSuanListAdapter.notifyDataSetChanged();
                             setShishouheji();
 
-                            return null;
                         }));
                     }
                     break;

@@ -13,7 +13,8 @@ import com.cydanix.pust.InterfaceCall
 import com.cydanix.pust.R
 import com.cydanix.pust.paiBanRequest
 import com.cydanix.pust.replaceWeek
-import com.cydanix.pust.mode.Util.CurrencyListUtil
+import com.cydanix.pust.Util.CurrencyListUtil
+import com.cydanix.pust.mode.NotEmptyHashMap
 import com.cydanix.pust.mode.Util.PickUtil
 import com.cydanix.pust.mode.base.BaseActivity
 import com.cydanix.pust.mode.bean.CompanyBean
@@ -318,7 +319,7 @@ class AddPaiBanActivity:BaseActivity() {
             // The rows are switched to the loaded type before the request, so the fields filled in
             // by the response are already visible.
             setStatus(selectTaskType)
-            paiBanRequest(selectTaskType, "detail", CommonTool.getIdParam(mId), object :InterfaceCall<PaiBanDetailBean>{
+            paiBanRequest(selectTaskType, "detail", CommonTool.getIdParam(mId) as NotEmptyHashMap<String, Any?>, object :InterfaceCall<PaiBanDetailBean>{
                 override fun result(data: PaiBanDetailBean) {
                     // httpCode "0" means success; any other code shows the server message. Failure
                     // leaves the form as it was.
@@ -398,7 +399,7 @@ class AddPaiBanActivity:BaseActivity() {
         findViewById<TextView>(R.id.deleteTv).setOnClickListener {
             // The delete call is routed by selectTaskType, which is set from arrayType in detail
             // mode. The delete button is shown only in that mode.
-            paiBanRequest(selectTaskType, "delete", CommonTool.getIdParam(mId) , object :InterfaceCall<PaiBanDetailBean>{
+            paiBanRequest(selectTaskType, "delete", CommonTool.getIdParam(mId) as NotEmptyHashMap<String, Any?> , object :InterfaceCall<PaiBanDetailBean>{
                 override fun result(data: PaiBanDetailBean) {
                     if (data.httpCode == "0"){
                         finishOk()
@@ -473,7 +474,7 @@ class AddPaiBanActivity:BaseActivity() {
         // The loading indicator is hidden on both result and failure, so a failed request does not
         // leave it spinning.
         showLoading()
-        paiBanRequest(selectTaskType, type, map, object :InterfaceCall<PaiBanDetailBean>{
+        paiBanRequest(selectTaskType, type, map as NotEmptyHashMap<String, Any?>, object :InterfaceCall<PaiBanDetailBean>{
             override fun result(data: PaiBanDetailBean) {
                 hideLoading()
                 if (data.httpCode == "0"){

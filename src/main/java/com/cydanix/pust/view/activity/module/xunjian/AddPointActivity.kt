@@ -134,7 +134,7 @@ class AddPointActivity : BaseActivity() {
                 // Images are uploaded only when the grid holds at least one. The uploaded URLs are
                 // joined into one string by CommonTool.listToString. With no images an empty
                 // string is passed instead.
-                if (mSelectImgHelper!!.getGridImageAdapter() != null && mSelectImgHelper!!.getGridImageAdapter()!!.list.size > 0) {
+                if (mSelectImgHelper!!.gridImageAdapter != null && mSelectImgHelper!!.gridImageAdapter!!.list.size > 0) {
                     CommonTool.uploadEditFile(mActivity, mSelectImgHelper!!.paths, object : InterfaceCallback<List<String>> {
                         override fun result(t: List<String>) {
                             addPoint(CommonTool.listToString(t))
@@ -150,7 +150,7 @@ class AddPointActivity : BaseActivity() {
         // Allows at most 3 images. The size listener keeps the label in sync, e.g. "2/3" after
         // picking two.
         mSelectImgHelper = SelectImgHelper(mPhotoRecyclerView!!, this, 3)
-        mSelectImgHelper?.getGridImageAdapter()?.setSizeListener(object : CompanyGridImageAdapter.onSizeListener {
+        mSelectImgHelper?.gridImageAdapter?.setSizeListener(object : CompanyGridImageAdapter.onSizeListener {
             override fun result(size: Int) {
                 val textViewTv = findViewById<TextView>(R.id.textViewTv)
                 textViewTv.text = "巡检点标准图片:  " + size + "/3"

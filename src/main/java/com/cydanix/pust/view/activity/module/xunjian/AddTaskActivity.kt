@@ -124,7 +124,7 @@ class AddTaskActivity : BaseActivity() {
             }
         )
         baseRequest(RetrofitClient.client().updateTask(body), object : InterfaceCall<BaseInfo> {
-            override fun result(response: BaseInfo?) {
+            override fun result(response: BaseInfo) {
                 hideLoading()
                 // On "0" the screen closes with an OK result. Otherwise the server message is
                 // shown and the screen stays open.
@@ -145,7 +145,7 @@ class AddTaskActivity : BaseActivity() {
         showLoading()
         val body = RetrofitClient.createBody(CommonTool.getIdParam(mId))
         baseRequest(RetrofitClient.client().deleteTask(body), object : InterfaceCall<BaseInfo> {
-            override fun result(response: BaseInfo?) {
+            override fun result(response: BaseInfo) {
                 hideLoading()
                 if (response!!.httpCode == "0") {
                     toast("删除成功")

@@ -42,8 +42,8 @@ class NumsTongjiActivity : BaseActivity() {
         val listRecyclerView = findViewById<RecyclerView>(R.id.listRecyclerView)
         listRecyclerView.layoutManager = LinearLayoutManager(this)
         // Both adapters start without data and are filled when loadData succeeds.
-        insStatisticsFinishNewAdapter = InsStatisticsFinishNewAdapter(null, action)
-        statisticsFinishUserNewAdapter = InsStatisticsFinishUserNewAdapter(null, action)
+        insStatisticsFinishNewAdapter = InsStatisticsFinishNewAdapter(ArrayList(), action)
+        statisticsFinishUserNewAdapter = InsStatisticsFinishUserNewAdapter(ArrayList(), action)
         // The outer list shows per-user rows. The per-department list sits inside the header view,
         // so both scroll as one list.
         listRecyclerView.adapter = statisticsFinishUserNewAdapter
@@ -172,8 +172,8 @@ class NumsTongjiActivity : BaseActivity() {
                 start = data?.getStringExtra("start_time")!!
                 end = data?.getStringExtra("end_time")!!
                 // The reset values are used both for the header label and for the next request.
-                start = start.resetStartDate()
-                end = end.resetEndDate()
+                start = resetStartDate(start)
+                end = resetEndDate(end)
                 dateTv!!.text = "$start—$end"
                 // Only the date range changes here. depId, desType and companyId keep the values
                 // from the launching intent.

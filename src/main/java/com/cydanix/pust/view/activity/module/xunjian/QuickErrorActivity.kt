@@ -138,7 +138,7 @@ class QuickErrorActivity : BaseActivity() {
             }
             // When the adapter is null the image check is skipped.
             if (selectImgHelper.gridImageAdapter!=null){
-                if (selectImgHelper.gridImageAdapter.list.size==0){
+                if (selectImgHelper.gridImageAdapter!!.list.size==0){
                     toast("请上传图片")
                     return@setOnClickListener
                 }
@@ -220,7 +220,7 @@ class QuickErrorActivity : BaseActivity() {
                         if (file.exists()) {
                             file.delete()
                         }
-                        Objects.requireNonNull(selectImgHelper.gridImageAdapter).addData(response)
+                        Objects.requireNonNull(selectImgHelper.gridImageAdapter)!!.addData(response)
                     }
 
                     override fun failure() {

@@ -57,7 +57,7 @@ class TaskDetailListPageActivity : BaseActivity() {
                         val intent = Intent(mContext, TaskinspectionItemActivity::class.java)
                         // True only when the detail response gave a non-empty userId equal to the
                         // current user's. A click before that response arrives sends false.
-                        intent.putExtra("isMe",!TextUtils.isEmpty(mUserId) && mUserId == getUserId())  //是否为本人
+                        intent.putExtra("isMe",!TextUtils.isEmpty(mUserId) && mUserId == com.cydanix.pust.getUserId())  //是否为本人
                         intent.putExtra("id", announcement.id)
                         intent.putExtra("inspectId", id)
                         startActivity(intent)

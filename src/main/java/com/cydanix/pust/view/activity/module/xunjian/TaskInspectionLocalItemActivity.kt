@@ -119,7 +119,7 @@ class TaskInspectionLocalItemActivity : BaseActivity() {
                     CameraActivity.start(mActivity, xunjianNameTv!!.text.toString())
                 }
             }, true)
-            Objects.requireNonNull(mSelectImgHelper!!.gridImageAdapter).setSizeListener(object : CompanyGridImageAdapter.onSizeListener {
+            Objects.requireNonNull(mSelectImgHelper!!.gridImageAdapter)!!.setSizeListener(object : CompanyGridImageAdapter.onSizeListener {
                 override fun result(size: Int) {
                     CommonTool.setTextColor(mImgSizeTv!!, "请拍摄巡检点图片 " + mSelectImgHelper!!.paths.size + "/" + 3, 8, mContext)
                 }

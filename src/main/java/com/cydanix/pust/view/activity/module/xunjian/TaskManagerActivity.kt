@@ -43,7 +43,7 @@ class TaskManagerActivity : BaseActivity() {
     override fun initView() {
         setTitle("巡检任务管理")
         shaixuanText.setOnClickListener {
-            mContext.showCustomDialog(
+            showCustomDialog(mContext,
                 shaixuanText, StatusShaiXuanDialog(
                     mContext,
                     mP1,
@@ -99,7 +99,7 @@ class TaskManagerActivity : BaseActivity() {
         }
 
         listRecyclerView.layoutManager = LinearLayoutManager(this)
-        taskManagerAdapter = TaskAdapter(null, isShowLine = true)
+        taskManagerAdapter = TaskAdapter(null, isManager = true)
         listRecyclerView.adapter = taskManagerAdapter
         taskManagerAdapter.setEmptyView(inflate(R.layout.outlet_empty))
 
@@ -107,10 +107,10 @@ class TaskManagerActivity : BaseActivity() {
             val bean = taskManagerAdapter.data[position] as AllTaskDesListDataBean.DataBean
             when (view.id) {
                 R.id.deleteIv -> {
-                    mContext.showMessageDialog("是否要删除该任务", OnConfirmListener {
-                        RetrofitClient.client().desDelete(
+                    showMessageDialog(mContext, "是否要删除该任务", OnConfirmListener {
+                        baseRequest(RetrofitClient.client().desDelete(
                             RetrofitClient.createBody(CommonTool.getIdParam(bean.id))
-                        ).baseRequest(object : InterfaceCall<BaseInfo> {
+                        ), object : InterfaceCall<BaseInfo> {
                             override fun result(response: BaseInfo) {
                                 if (response.httpCode == "0") {
                                     toast("删除成功")
@@ -268,8 +268,8 @@ class TaskManagerActivity : BaseActivity() {
                     Logger.e("${start}__________$end")
                     // The raw picker values are logged first. The normalized values are what get
                     // displayed and later passed to CommonTool.start/end.
-                    start = start.resetStartDate()
-                    end = end.resetEndDate()
+                    start = resetStartDate(start)
+                    end = resetEndDate(end)
                     dateTv.text = "$start—$end"
                     index = 1
                     loadData()

@@ -411,7 +411,7 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
                             // count so no more can be added, and the submit button is hidden.
                             if (ruKouPicList.isNotEmpty()) {
                                 mSelectImgHelper?.refreshImgUrl(ruKouPicList, false)
-                                mSelectImgHelper?.selectMax = ruKouPicList.size
+                                mSelectImgHelper?.setSelectMax(ruKouPicList.size)
                                 mImgSizeTv?.text = "巡检点图片"
                                 mSubmitBtn?.visibility = View.GONE
                             } else {

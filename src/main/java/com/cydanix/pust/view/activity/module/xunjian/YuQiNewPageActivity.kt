@@ -43,7 +43,7 @@ class YuQiNewPageActivity : BaseActivity() {
             }else{
                 // Confirmation comes first because a submitted reason cannot be edited; on
                 // reopening, it is passed back as "neirong" and shown read-only.
-                showMessageDialog("您确定要提交该逾期原因吗？提交后不可修改", OnConfirmListener {
+                showMessageDialog(this, "您确定要提交该逾期原因吗？提交后不可修改", OnConfirmListener {
                     submit(taskId)
                 })
             }

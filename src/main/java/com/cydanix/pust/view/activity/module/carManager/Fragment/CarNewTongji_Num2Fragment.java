@@ -23,7 +23,7 @@ import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.adapter.CarNewNum2TongjiAdapter;
 import com.cydanix.pust.mode.base.BaseFragment;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateDataBean.StaVehicleRegistrationRecordByNumAndCompanyDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.staVehicleRegistrationRecordByNumAndCompanyBean;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.StaVehicleRegistrationRecordByNumAndCompanyDataCallback;

@@ -29,12 +29,11 @@ import com.cydanix.pust.mode.bean.RequestBean.staVehicleRegistrationRecordByNumA
 import com.cydanix.pust.mode.net.callback.NewsCallBack.StaVehicleRegistrationRecordByNumAndCompanyDataCallback;
 import com.cydanix.pust.mode.tool.CommonTool;
 import com.cydanix.pust.mode.tool.TimePickerKt;
+import com.cydanix.pust.mode.tool.TimerPickerCallBack;
 import com.cydanix.pust.view.activity.module.carManager.CarNewTongji2PageActivity;
 import com.cydanix.pust.view.activity.module.carManager.CarStatisticsActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
@@ -190,9 +189,9 @@ public class CarNewTongji_TypeFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.tv_car_statistics_endtime_company:
-                TimePickerKt.timerPicker(getActivity(), 1, new Function1<String, Unit>() {
+                TimePickerKt.timerPicker(getActivity(), 1, new TimerPickerCallBack() {
                     @Override
-                    public Unit invoke(String s) {
+                    public void onTimeSelect(String s) {
                         // The picked date is stored before the order check. On failure only a
                         // toast is shown, and the label and counts keep their previous state.
                         endtime = s;
@@ -205,14 +204,13 @@ public class CarNewTongji_TypeFragment extends BaseFragment {
                         } else {
                             toast("结束时间必须大于开始时间");
                         }
-                        return null;
                     }
                 });
                 break;
             case R.id.tv_car_statistics_startime_company:
-                TimePickerKt.timerPicker(getActivity(), 1, new Function1<String, Unit>() {
+                TimePickerKt.timerPicker(getActivity(), 1, new TimerPickerCallBack() {
                     @Override
-                    public Unit invoke(String s) {
+                    public void onTimeSelect(String s) {
                         startime = s;
                         if (PickUtil.compare_RiQi(startime, endtime)) {
                             String tvKSTimeString = "开始时间：<font color='#489aff'>" + startime + "</font>";
@@ -221,7 +219,6 @@ public class CarNewTongji_TypeFragment extends BaseFragment {
                         } else {
                             toast("结束时间必须大于开始时间");
                         }
-                        return null;
                     }
                 });
                 break;

@@ -252,7 +252,7 @@ class CarRecordFragment : BaseFragment() {
             this.start = this@CarRecordFragment.start
             this.end = this@CarRecordFragment.end
         }
-        body.vehicleList(object : InterfaceCall<CarRecordResponse> {
+        vehicleList(body, object : InterfaceCall<CarRecordResponse> {
             override fun result(response: CarRecordResponse) {
                 // Both the load-more and the refresh indicators are stopped before httpCode is
                 // checked, so they also stop on an error code.

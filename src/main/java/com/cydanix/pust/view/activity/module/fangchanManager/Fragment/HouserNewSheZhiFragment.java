@@ -158,7 +158,7 @@ public class HouserNewSheZhiFragment extends BaseFragment {
     }
 
     private void getListType() {
-        Map<String, String> map = CommonTool.getParam();
+        Map<String, Object> map = CommonTool.getParam();
         map.put("itemId", UserKt.getItemId());
         RetrofitClient.client().listType(RetrofitClient.createBody(map)).enqueue(new BaseRetrofitCallback<ListTypeBean>() {
             @Override
@@ -183,7 +183,7 @@ public class HouserNewSheZhiFragment extends BaseFragment {
     List<HouseItem> houseItems = new ArrayList<>();
 
     private void itemgetBuildingListByItemId(HouseItem houseItem) {
-        Map<String, String> map = CommonTool.getParam();
+        Map<String, Object> map = CommonTool.getParam();
         map.put("itemId", UserKt.getItemId());
         map.put("buildingType", houseItem.getCode());
         RetrofitClient.client().getBuildingListByItemId(RetrofitClient.createBody(map)).enqueue(new BaseRetrofitCallback<BuildingListByItemIdDataBean>() {
@@ -267,7 +267,7 @@ public class HouserNewSheZhiFragment extends BaseFragment {
     }
 
     private void getItemListByCompanyId() {
-        Map<String, String> map = CommonTool.getBaseParams();
+        Map<String, Object> map = CommonTool.getBaseParams();
         // The current search text filters by item name. Empty text is sent as is.
         map.put("itemName", etNewsSearch.getText().toString());
         showLoading();

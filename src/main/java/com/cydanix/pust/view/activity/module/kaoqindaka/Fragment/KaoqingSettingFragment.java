@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.cydanix.pust.InterfaceHelperKt;
 import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
-import com.cydanix.pust.mode.Util.CurrencyListUtil;
+import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.base.BaseFragment;
 import com.cydanix.pust.mode.bean.BaseInfo;

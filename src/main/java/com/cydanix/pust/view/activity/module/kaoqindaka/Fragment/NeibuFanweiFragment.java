@@ -23,7 +23,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.base.BaseFragment;
 import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDepZiJiDateBean;
 import com.cydanix.pust.mode.bean.RequestBean.TreeBody;
 import com.cydanix.pust.mode.bean.SelectPerson;

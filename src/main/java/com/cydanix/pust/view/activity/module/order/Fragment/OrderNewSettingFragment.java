@@ -23,7 +23,7 @@ import com.cydanix.pust.UserKt;
 import com.cydanix.pust.mode.Util.sp.SpTool;
 import com.cydanix.pust.mode.adapter.oldAdapter.OrderTypeLisyAdapter;
 import com.cydanix.pust.mode.base.BaseFragment;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.OrderTypeDataBean;
 import com.cydanix.pust.mode.tool.CommonTool;
 import com.cydanix.pust.view.activity.module.bumen.DepartmentXM_SelectionPageActivity;

@@ -11,7 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.cydanix.pust.R
-import com.cydanix.pust.UserKt
+import com.cydanix.pust.getCompanyId
+import com.cydanix.pust.getRoleList
 import com.cydanix.pust.mode.adapter.oldAdapter.OrderAdapter
 import com.cydanix.pust.mode.base.BaseFragment
 import com.cydanix.pust.mode.bean.NewDateBean.OrderTotallistuserDataBean
@@ -22,7 +23,7 @@ import com.cydanix.pust.mode.tool.CommonTool
 import com.cydanix.pust.view.activity.module.AccessManager.DateSelectActivity
 import com.cydanix.pust.view.activity.module.order.OrderDetailActivity
 import com.cydanix.pust.view.dialog.FastOrderShaiXuanDialog
-import com.cydanix.pust.mode.XpopupToolKt
+import com.cydanix.pust.mode.showCustomDialog
 import com.cydanix.pust.resetEndDate
 import com.cydanix.pust.resetStartDate
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -84,7 +85,7 @@ class Tongji_User_FinishFragment : BaseFragment() {
         mEndDateTv?.text = end
         v.findViewById<View>(R.id.ly_date).setOnClickListener { startActivityForResult(DateSelectActivity::class.java, 123) }
         mShaixuanTv?.setOnClickListener {
-            XpopupToolKt.showCustomDialog(context, mShaixuanTv, FastOrderShaiXuanDialog(context, mP1, 0, 7, object : FastOrderShaiXuanDialog.TagCallback {
+            showCustomDialog(context, mShaixuanTv, FastOrderShaiXuanDialog(context, mP1, 0, 7, object : FastOrderShaiXuanDialog.TagCallback {
                 override fun onSelect(p0: Int, p1: Int) {
                     // Cleared first so the request carries at most one status.
                     workStatusList?.clear()
@@ -152,8 +153,8 @@ class Tongji_User_FinishFragment : BaseFragment() {
     private fun getData() {
         // Pages hold 20 rows, and the page number is sent as a string. The department list always
         // holds just depId.
-        val bean = TotalCountUserTotalDetailBean(UserKt.getCompanyId(), "" + page, "20", takeUserId, null, CommonTool.end(end), CommonTool.start(start),companyDepIdList,workStatusList)
-        bean.roleDepList =UserKt.getRoleList()
+        val bean = TotalCountUserTotalDetailBean(getCompanyId(), "" + page, "20", takeUserId, null, CommonTool.end(end), CommonTool.start(start),companyDepIdList,workStatusList)
+        bean.roleDepList =getRoleList()
         RetrofitClient.client().totalUserTotalDetail(bean).enqueue(object : BaseRetrofitCallback<OrderTotallistuserDataBean>() {
             override fun onSuccess(call: Call<OrderTotallistuserDataBean>?, response: OrderTotallistuserDataBean?) {
                 // Both refresh and load-more states are ended whichever one started the request,
@@ -187,8 +188,8 @@ class Tongji_User_FinishFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == 123 && data != null) {
             val start_time = data.getStringExtra("start_time")
             val end_time = data.getStringExtra("end_time")
-            start = start_time.resetStartDate()
-            end = end_time.resetEndDate()
+            start = resetStartDate(start_time)
+            end = resetEndDate(end_time)
             mStartDateTv!!.text = start
             mEndDateTv!!.text = end
             getRefresh()

@@ -85,7 +85,7 @@ class PersonnelManagerFragment : BaseFragment() {
         }
     }
     fun getCount(){
-        RetrofitClient.client().getUpComingNumber(RetrofitClient.createBody(CommonTool.baseParams))
+        RetrofitClient.client().getUpComingNumber(RetrofitClient.createBody(CommonTool.getBaseParams()))
             .enqueue(object : BaseRetrofitCallback<BaseInfoString>() {
                 override fun onSuccess(call: Call<BaseInfoString>, response: BaseInfoString?) {
                     // Any httpCode other than "0" leaves both badges exactly as they were.
@@ -110,13 +110,13 @@ class PersonnelManagerFragment : BaseFragment() {
                         if (1 <= countNum && 98 >= countNum) {
                             PersonnelActivity.mBadgeItem.setBackgroundColor("#ff0000")
                             PersonnelActivity.mBadgeItem.setTextColor("#ffffff")
-                            PersonnelActivity.mBadgeItem.text = "" + countNum.toString()
+                            PersonnelActivity.mBadgeItem.setText("" + countNum.toString())
                         } else if (countNum >= 99) {
-                            PersonnelActivity.mBadgeItem.text = "99+"
+                            PersonnelActivity.mBadgeItem.setText("99+")
                             PersonnelActivity.mBadgeItem.setBackgroundColor("#ff0000")
                             PersonnelActivity.mBadgeItem.setTextColor("#ffffff")
                         } else if (countNum == 0) {
-                            PersonnelActivity.mBadgeItem.text = ""
+                            PersonnelActivity.mBadgeItem.setText("")
                             // At zero the tab badge is blanked and made fully transparent rather
                             // than removed.
                             PersonnelActivity.mBadgeItem.setBackgroundColor("#00000000")

@@ -19,7 +19,7 @@ import com.cydanix.pust.mode.Util.DoubleUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.adapter.oldAdapter.FinancialStatisticsNewsAdapter;
 import com.cydanix.pust.mode.base.BaseFragment;
-import com.cydanix.pust.mode.bean.NewDateBean.BaseEvenBusDataBean;
+import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.financialInFeeAppStatisticsNewDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.FinancialInFeeAppStatisticsBean;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.FinancialInFeeAppStatisticsNewDataCallback;
@@ -294,14 +294,14 @@ public class WuYeOneFragment extends BaseFragment {
                                 }
                                 if (!"0".equals(infeeappstatistics.getData().getBillFinishTotal())) {
                                     //已缴费账单
-                                    if (DoubleUtil.compare(new BigDecimal(DoubleUtil.changeF2Y(infeeappstatistics.getData().getBillFinishTotal())), new BigDecimal(100000)) != -1) {
+                                    if (!DoubleUtil.compare(new BigDecimal(DoubleUtil.changeF2Y(infeeappstatistics.getData().getBillFinishTotal())), new BigDecimal(100000)).equals("2")) {
 
                                     } else {
                                     }
                                 }
                                 if (!"0".equals(infeeappstatistics.getData().getBillNoFinishTotal())) {
                                     //未缴费账单
-                                    if (DoubleUtil.compare(new BigDecimal(DoubleUtil.changeF2Y(infeeappstatistics.getData().getBillNoFinishTotal())), new BigDecimal(100000)) != -1) {
+                                    if (!DoubleUtil.compare(new BigDecimal(DoubleUtil.changeF2Y(infeeappstatistics.getData().getBillNoFinishTotal())), new BigDecimal(100000)).equals("2")) {
                                     } else {
 
                                     }

@@ -154,8 +154,8 @@ class InsNewTongjiFragment : BaseFragment() {
         // A non-empty action must be a whole number or toInt() throws; with no action both
         // adapters get 0.
         val intAction = if (!action.isNullOrEmpty()) action?.toInt() else 0
-        insStatisticsFinishNewAdapter = InsStatisticsFinishNewAdapter(null, intAction!!)
-        statisticsFinishUserNewAdapter = InsStatisticsFinishUserNewAdapter(null, intAction)
+        insStatisticsFinishNewAdapter = InsStatisticsFinishNewAdapter(ArrayList(), intAction!!)
+        statisticsFinishUserNewAdapter = InsStatisticsFinishUserNewAdapter(ArrayList(), intAction)
 
         val head = inflate(R.layout.tongji_head_1)
 
@@ -398,8 +398,8 @@ class InsNewTongjiFragment : BaseFragment() {
             if (requestCode == 123) {
                 // Request code 123 matches the date picker started from mDateTv. Both extras must
                 // be present, or the !! throws.
-                starTime = data?.getStringExtra("start_time")?.resetStartDate()!!
-                endTime = data?.getStringExtra("end_time")?.resetEndDate()!!
+                starTime = resetStartDate(data?.getStringExtra("start_time")!!)
+                endTime = resetEndDate(data?.getStringExtra("end_time")!!)
                 mDateTv?.text = "${starTime}—$endTime"
                 loadData()
             }

@@ -198,8 +198,8 @@ class InspectionFragment : BaseFragment() {
                 R.id.lingquTv -> {
                     showMessageDialog(context, "是否领取该任务", object : OnConfirmListener {
                         override fun onConfirm() {
-                            RetrofitClient.client()
-                                .getDes(RetrofitClient.createBody(CommonTool.getIdParam(bean.id))).baseRequest(
+                            baseRequest(RetrofitClient.client()
+                                .getDes(RetrofitClient.createBody(CommonTool.getIdParam(bean.id))),
                                     object : InterfaceCall<BaseInfo> {
                                         override fun result(data: BaseInfo) {
                                             hideLoading()
@@ -525,9 +525,9 @@ class InspectionFragment : BaseFragment() {
                     showLoading()
                     val params = CommonTool.getParam("desId",desId)
                     params["userId"] = selectIds
-                    RetrofitClient.client()
-                        .changUser(RetrofitClient.createBody(params))
-                        .baseRequest(object : InterfaceCall<BaseInfo> {
+                    baseRequest(RetrofitClient.client()
+                        .changUser(RetrofitClient.createBody(params)),
+                        object : InterfaceCall<BaseInfo> {
                             override fun result(bean: BaseInfo) {
                                 hideLoading()
                                 if (bean.httpCode == "0") {

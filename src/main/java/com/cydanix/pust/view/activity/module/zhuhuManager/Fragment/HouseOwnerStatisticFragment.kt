@@ -138,7 +138,7 @@ class HouseOwnerStatisticFragment : BaseFragment() {
         param.put("itemId", ItemId)
         val call: Call<OwnerNewStatisticsBean> = api.ownerStatistics(RetrofitClient.createBody(param))
         call.enqueue(object : BaseRetrofitCallback<OwnerNewStatisticsBean?>() {
-            override fun onSuccess(call: Call<OwnerNewStatisticsBean>?, response: OwnerNewStatisticsBean?) {
+            override fun onSuccess(call: Call<OwnerNewStatisticsBean?>?, response: OwnerNewStatisticsBean?) {
                 // Views change only when httpCode is "0"; any other result leaves the previous
                 // figures on screen.
                 if (response?.getHttpCode() == "0") {

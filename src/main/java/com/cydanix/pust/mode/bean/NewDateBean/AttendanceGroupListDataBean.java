@@ -1,0 +1,149 @@
+package com.cydanix.pust.mode.bean.NewDateBean;
+
+import com.cydanix.pust.mode.bean.AddressMode;
+import com.cydanix.pust.mode.bean.WifiMode;
+import java.util.List;
+
+public class AttendanceGroupListDataBean {
+    private String httpCode;
+    private String msg;
+    private String pages;
+    private String timestamp;
+    private List<DataBean> data;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public void setPages(String pages) {
+        this.pages = pages;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String attendanceGroupName;
+        private String isOpenHolidayRest;
+        private boolean select;
+        private List<AttendanceRosterListBean> attendanceRosterList;
+        private List<AddressMode> addressList;
+        private List<WifiMode> wifiList;
+        private List<com.cydanix.pust.mode.bean.DataBean> attendanceGroupModeEquipmentsList;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getAttendanceGroupName() {
+            return attendanceGroupName;
+        }
+
+        public void setAttendanceGroupName(String attendanceGroupName) {
+            this.attendanceGroupName = attendanceGroupName;
+        }
+
+        public String getIsOpenHolidayRest() {
+            return isOpenHolidayRest;
+        }
+
+        public void setIsOpenHolidayRest(String isOpenHolidayRest) {
+            this.isOpenHolidayRest = isOpenHolidayRest;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public List<AttendanceRosterListBean> getAttendanceRosterList() {
+            return attendanceRosterList;
+        }
+
+        public void setAttendanceRosterList(List<AttendanceRosterListBean> attendanceRosterList) {
+            this.attendanceRosterList = attendanceRosterList;
+        }
+
+        public List<AddressMode> getAddressList() {
+            return addressList;
+        }
+
+        public void setAddressList(List<AddressMode> addressList) {
+            this.addressList = addressList;
+        }
+
+        public List<WifiMode> getWifiList() {
+            return wifiList;
+        }
+
+        public void setWifiList(List<WifiMode> wifiList) {
+            this.wifiList = wifiList;
+        }
+
+        public List<com.cydanix.pust.mode.bean.DataBean> getAttendanceGroupModeEquipmentsList() {
+            return attendanceGroupModeEquipmentsList;
+        }
+
+        public void setAttendanceGroupModeEquipmentsList(List<com.cydanix.pust.mode.bean.DataBean> attendanceGroupModeEquipmentsList) {
+            this.attendanceGroupModeEquipmentsList = attendanceGroupModeEquipmentsList;
+        }
+
+        public static class AttendanceRosterListBean {
+            private String id;
+            private String attendanceRosterName;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getAttendanceRosterName() {
+                return attendanceRosterName;
+            }
+
+            public void setAttendanceRosterName(String attendanceRosterName) {
+                this.attendanceRosterName = attendanceRosterName;
+            }
+        }
+    }
+}

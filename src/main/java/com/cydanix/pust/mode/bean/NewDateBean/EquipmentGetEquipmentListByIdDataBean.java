@@ -1,0 +1,81 @@
+package com.cydanix.pust.mode.bean.NewDateBean;
+
+import java.util.List;
+
+public class EquipmentGetEquipmentListByIdDataBean {
+    private String httpCode;
+    private String msg;
+    private String timestamp;
+    private List<DataBean> data;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String equipmentName;
+        private String tag = "0";
+        private boolean select;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getEquipmentName() {
+            return equipmentName;
+        }
+
+        public void setEquipmentName(String equipmentName) {
+            this.equipmentName = equipmentName;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+    }
+}

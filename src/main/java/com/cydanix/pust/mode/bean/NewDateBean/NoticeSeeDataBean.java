@@ -1,0 +1,108 @@
+package com.cydanix.pust.mode.bean.NewDateBean;
+
+import java.util.List;
+
+public class NoticeSeeDataBean {
+    private String httpCode;
+    private String msg;
+    private String pages;
+    private String timestamp;
+    private List<DataBean> data;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public void setPages(String pages) {
+        this.pages = pages;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String noticeId;
+        private String noticeTitle;
+        private String noticePicCover;
+        private String noticePicCoverParam;
+        private String createTime;
+        private String readState;
+
+        public String getNoticeId() {
+            return noticeId;
+        }
+
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
+        }
+
+        public String getNoticeTitle() {
+            return noticeTitle;
+        }
+
+        public void setNoticeTitle(String noticeTitle) {
+            this.noticeTitle = noticeTitle;
+        }
+
+        public String getNoticePicCover() {
+            return noticePicCover;
+        }
+
+        public void setNoticePicCover(String noticePicCover) {
+            this.noticePicCover = noticePicCover;
+        }
+
+        public String getNoticePicCoverParam() {
+            return noticePicCoverParam;
+        }
+
+        public void setNoticePicCoverParam(String noticePicCoverParam) {
+            this.noticePicCoverParam = noticePicCoverParam;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getReadState() {
+            return readState;
+        }
+
+        public void setReadState(String readState) {
+            this.readState = readState;
+        }
+    }
+}

@@ -1,0 +1,324 @@
+package com.cydanix.pust.mode.bean;
+
+import java.io.Serializable;
+
+/**
+ * Detail of a company (authentication application).
+ */
+public class QyApplyDetailBean {
+
+    private String httpCode;
+    private String msg;
+    private String timestamp;
+    private DataBean data;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * A company application. isReset / isUpdate / isUpdateReset are local flags telling the
+     * edit screen whether it resubmits, changes or resubmits a change.
+     */
+    public static class DataBean implements Serializable {
+
+        private String id;
+        private String companyName;
+        private String companyType;
+        private String companyTypeId;
+        private String companyRegion;
+        private String companyRegionName;
+        private String companyAddress;
+        private String companyLinker;
+        private String companyLinkerIphone;
+        private String companyLicenseCode;
+        private String companyLicenseImage;
+        private String companyLegalPerson;
+        private String companyLegalPersonCode;
+        private String companyEstablishTime;
+        private String companyEstablishTimeStr;
+        private String companyRegisteredCapital;
+        private String companyQualificationLevel;
+        private String companyQualificationCode;
+        private String companyQualificationPic;
+        private String companyManageScope;
+        private String companyLogo;
+        private String remark;
+        private String checkStatus;
+        private String checkTime;
+        private String checkReasons;
+        private String createTime;
+        private String changeAuditCheckStatus;
+        private boolean isReset;
+        private boolean isUpdate;
+        private boolean isUpdateReset;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getCompanyType() {
+            return companyType;
+        }
+
+        public void setCompanyType(String companyType) {
+            this.companyType = companyType;
+        }
+
+        public String getCompanyTypeId() {
+            return companyTypeId;
+        }
+
+        public void setCompanyTypeId(String companyTypeId) {
+            this.companyTypeId = companyTypeId;
+        }
+
+        public String getCompanyRegion() {
+            return companyRegion;
+        }
+
+        public void setCompanyRegion(String companyRegion) {
+            this.companyRegion = companyRegion;
+        }
+
+        public String getCompanyRegionName() {
+            return companyRegionName;
+        }
+
+        public void setCompanyRegionName(String companyRegionName) {
+            this.companyRegionName = companyRegionName;
+        }
+
+        public String getCompanyAddress() {
+            return companyAddress;
+        }
+
+        public void setCompanyAddress(String companyAddress) {
+            this.companyAddress = companyAddress;
+        }
+
+        public String getCompanyLinker() {
+            return companyLinker;
+        }
+
+        public void setCompanyLinker(String companyLinker) {
+            this.companyLinker = companyLinker;
+        }
+
+        public String getCompanyLinkerIphone() {
+            return companyLinkerIphone;
+        }
+
+        public void setCompanyLinkerIphone(String companyLinkerIphone) {
+            this.companyLinkerIphone = companyLinkerIphone;
+        }
+
+        public String getCompanyLicenseCode() {
+            return companyLicenseCode;
+        }
+
+        public void setCompanyLicenseCode(String companyLicenseCode) {
+            this.companyLicenseCode = companyLicenseCode;
+        }
+
+        public String getCompanyLicenseImage() {
+            return companyLicenseImage;
+        }
+
+        public void setCompanyLicenseImage(String companyLicenseImage) {
+            this.companyLicenseImage = companyLicenseImage;
+        }
+
+        public String getCompanyLegalPerson() {
+            return companyLegalPerson;
+        }
+
+        public void setCompanyLegalPerson(String companyLegalPerson) {
+            this.companyLegalPerson = companyLegalPerson;
+        }
+
+        public String getCompanyLegalPersonCode() {
+            return companyLegalPersonCode;
+        }
+
+        public void setCompanyLegalPersonCode(String companyLegalPersonCode) {
+            this.companyLegalPersonCode = companyLegalPersonCode;
+        }
+
+        public String getCompanyEstablishTime() {
+            return companyEstablishTime;
+        }
+
+        public void setCompanyEstablishTime(String companyEstablishTime) {
+            this.companyEstablishTime = companyEstablishTime;
+        }
+
+        public String getCompanyEstablishTimeStr() {
+            return companyEstablishTimeStr;
+        }
+
+        public void setCompanyEstablishTimeStr(String companyEstablishTimeStr) {
+            this.companyEstablishTimeStr = companyEstablishTimeStr;
+        }
+
+        public String getCompanyRegisteredCapital() {
+            return companyRegisteredCapital;
+        }
+
+        public void setCompanyRegisteredCapital(String companyRegisteredCapital) {
+            this.companyRegisteredCapital = companyRegisteredCapital;
+        }
+
+        public String getCompanyQualificationLevel() {
+            return companyQualificationLevel;
+        }
+
+        public void setCompanyQualificationLevel(String companyQualificationLevel) {
+            this.companyQualificationLevel = companyQualificationLevel;
+        }
+
+        public String getCompanyQualificationCode() {
+            return companyQualificationCode;
+        }
+
+        public void setCompanyQualificationCode(String companyQualificationCode) {
+            this.companyQualificationCode = companyQualificationCode;
+        }
+
+        public String getCompanyQualificationPic() {
+            return companyQualificationPic;
+        }
+
+        public void setCompanyQualificationPic(String companyQualificationPic) {
+            this.companyQualificationPic = companyQualificationPic;
+        }
+
+        public String getCompanyManageScope() {
+            return companyManageScope;
+        }
+
+        public void setCompanyManageScope(String companyManageScope) {
+            this.companyManageScope = companyManageScope;
+        }
+
+        public String getCompanyLogo() {
+            return companyLogo;
+        }
+
+        public void setCompanyLogo(String companyLogo) {
+            this.companyLogo = companyLogo;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getCheckStatus() {
+            return checkStatus;
+        }
+
+        public void setCheckStatus(String checkStatus) {
+            this.checkStatus = checkStatus;
+        }
+
+        public String getCheckTime() {
+            return checkTime;
+        }
+
+        public void setCheckTime(String checkTime) {
+            this.checkTime = checkTime;
+        }
+
+        public String getCheckReasons() {
+            return checkReasons;
+        }
+
+        public void setCheckReasons(String checkReasons) {
+            this.checkReasons = checkReasons;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getChangeAuditCheckStatus() {
+            return changeAuditCheckStatus;
+        }
+
+        public void setChangeAuditCheckStatus(String changeAuditCheckStatus) {
+            this.changeAuditCheckStatus = changeAuditCheckStatus;
+        }
+
+        public boolean isReset() {
+            return isReset;
+        }
+
+        public void setReset(boolean isReset) {
+            this.isReset = isReset;
+        }
+
+        public boolean isUpdate() {
+            return isUpdate;
+        }
+
+        public void setUpdate(boolean isUpdate) {
+            this.isUpdate = isUpdate;
+        }
+
+        public boolean isUpdateReset() {
+            return isUpdateReset;
+        }
+
+        public void setUpdateReset(boolean isUpdateReset) {
+            this.isUpdateReset = isUpdateReset;
+        }
+    }
+}

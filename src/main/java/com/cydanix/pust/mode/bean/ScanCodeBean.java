@@ -1,0 +1,44 @@
+package com.cydanix.pust.mode.bean;
+
+/**
+ * Answer of the login QR code scan and verify calls; data is the code state ("1", "2", "-3"...).
+ */
+public class ScanCodeBean {
+
+    private String httpCode;
+    private String msg;
+    private String timestamp;
+    private String data;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,75 @@
+package com.cydanix.pust.mode.net.response;
+
+/**
+ * One help article; helpContent is HTML.
+ */
+public class HelpDetailResponse {
+
+    private String httpCode;
+    private String msg;
+    private String timestamp;
+    private DataBean data;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String helpTitle;
+        private String helpContent;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getHelpTitle() {
+            return helpTitle;
+        }
+
+        public void setHelpTitle(String helpTitle) {
+            this.helpTitle = helpTitle;
+        }
+
+        public String getHelpContent() {
+            return helpContent;
+        }
+
+        public void setHelpContent(String helpContent) {
+            this.helpContent = helpContent;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.cydanix.pust.mode.net.response;
+
+import java.util.List;
+
+/**
+ * Paged list of help articles.
+ */
+public class HelpListResponse {
+
+    private String httpCode;
+    private String msg;
+    private String timestamp;
+    private List<DataBean> data;
+    private String pages;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public void setPages(String pages) {
+        this.pages = pages;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String helpTitle;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getHelpTitle() {
+            return helpTitle;
+        }
+
+        public void setHelpTitle(String helpTitle) {
+            this.helpTitle = helpTitle;
+        }
+    }
+}
