@@ -16,14 +16,18 @@ public final class Screens {
     }
 
     /**
-     * Runs the main looper (and lets network threads answer) until an activity is started, and
-     * returns its intent; null when none starts within the given seconds of app time.
+     * Runs the main looper (and lets network threads answer) until one of the app's screens is
+     * started, and returns its intent; null when none starts within the given seconds of app time.
+     * Requests for system screens (settings, pickers) are passed over.
      */
     public static Intent nextStarted(int seconds) {
         for (int i = 0; i < seconds * 10; i++) {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
+            if (intent != null && intent.getComponent() != null) {
                 return intent;
+            }
+            if (intent != null) {
+                continue;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

@@ -27,18 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import standin.StandInServer;
+
 /**
- * Starts the program in Robolectric as Android would: App, then the manifest's launcher activity,
- * following every screen it starts. Where the first run asks the user something (the consent
+ * Starts the program in Robolectric as Android would, against the stand-in server (stubs/server):
+ * App, then the manifest's launcher activity, following every screen it starts. Where the first run asks the user something (the consent
  * dialog, the guide pages) it answers as a user accepting would. Prints the screen it reaches and
  * writes a PNG of it (target/start.png). Not a test: it asserts nothing.
  * Run: see README.
  */
 public class Start {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        StandInServer server = new StandInServer(0).start();
+        System.setProperty("pust.server", server.url());
         Result result = JUnitCore.runClasses(Run.class);
+        server.stop();
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }

@@ -10,6 +10,7 @@ import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.cydanix.pust.R;
+import com.cydanix.pust.activity2.HomePageActivity;
 
 public class GuideActivity extends AppCompatActivity {
 
@@ -54,7 +55,7 @@ public class GuideActivity extends AppCompatActivity {
         mBgaBanner.setEnterSkipViewIdAndDelegate(R.id.tv_enter, 0, new BGABanner.GuideDelegate() {
             @Override
             public void onClickEnterOrSkip() {
-                startActivity(new Intent(GuideActivity.this, home_newActivity.class));
+                startActivity(new Intent(GuideActivity.this, HomePageActivity.class));
                 // finish() drops the guide from the back stack, so Back from home does not return
                 // here.
                 finish();

@@ -17,6 +17,7 @@ import com.cydanix.pust.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.cydanix.pust.activity2.HomePageActivity;
 
 /**
  * 应用启动页
@@ -50,13 +51,13 @@ public class SplashActivity extends AppCompatActivity {
                         if (isFirst) {
                             startActivity(new Intent(SplashActivity.this, GuideActivity.class));
                             // The flag is written only after the guide has been started, so every
-                            // later launch goes straight to home_newActivity. It lives in the
+                            // later launch goes straight to HomePageActivity. It lives in the
                             // "isFirst" file, so SPUtil.clearSp does not reset it.
                             editor.putBoolean("isfer", false);
                             editor.commit();
                             finish();
                         } else {
-                            startActivity(new Intent(SplashActivity.this, home_newActivity.class));
+                            startActivity(new Intent(SplashActivity.this, HomePageActivity.class));
                             finish();
                         }
                     }
@@ -84,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
                             editor.commit();
                             finish();
                         } else {
-                            startActivity(new Intent(SplashActivity.this, home_newActivity.class));
+                            startActivity(new Intent(SplashActivity.this, HomePageActivity.class));
                             finish();
                         }
                         tv_djs.setVisibility(View.GONE);

@@ -28,44 +28,44 @@ import com.cydanix.pust.Util.BadgeUtil;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.MyDialog1;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.Util.SoftKeyBoardListener;
 import com.cydanix.pust.Util.StatusBarUtil;
-import com.cydanix.pust.activity.home_newActivity;
-import com.cydanix.pust.activity.mine.authorizedLoginActivity;
-import com.cydanix.pust.activity.mine.billQueryActivity;
-import com.cydanix.pust.activity.mine.visitorActivity;
+import com.cydanix.pust.activity2.HomePageActivity;
+import com.cydanix.pust.view.activity.homePage.home.AuthorizedLoginActivity;
+import com.cydanix.pust.view.activity.homePage.home.BillQueryActivity;
+import com.cydanix.pust.view.activity.homePage.home.VisitorActivity;
 import com.cydanix.pust.activity2.BookModel.NewMemberPageActivity;
 import com.cydanix.pust.activity2.BookModel.QiYeRenZhengPageActivity;
 import com.cydanix.pust.activity2.BookModel.QiYeRenZhengTypeActivity;
-import com.cydanix.pust.activity2.ChaoBiaoModel.ChaoBiaoHomePageActivity;
+import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
 import com.cydanix.pust.activity2.InspectionMode.InspectionrHomePageActivity;
-import com.cydanix.pust.activity2.InspectionMode.TaskDetailListPageActivity;
-import com.cydanix.pust.activity2.MyModel.RealNameAuthenticationPageActivity;
-import com.cydanix.pust.activity2.NoticeModel.NoticeDetailActivity;
+import com.cydanix.pust.view.activity.module.xunjian.TaskDetailListPageActivity;
+import com.cydanix.pust.view.activity.module.MyModel.RealNameAuthenticationPageActivity;
+import com.cydanix.pust.view.activity.module.notice.NoticeDetailActivity;
 import com.cydanix.pust.activity2.OrderModel.OrderDetailNewActivity;
 import com.cydanix.pust.activity2.WorkBeanchModel.ChangeCompanyPageActivity;
 import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
 import com.cydanix.pust.application.MyApplication;
-import com.cydanix.pust.bean.BaseInfo;
-import com.cydanix.pust.bean.NewDateBean.CompanyDetailDataBean;
+import com.cydanix.pust.mode.bean.BaseInfo;
+import com.cydanix.pust.mode.bean.NewDateBean.CompanyDetailDataBean;
 import com.cydanix.pust.bean.NewDateBean.MessageAppServerMsgListDataBean;
-import com.cydanix.pust.bean.NewDateBean.TaskDesDetailDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.TaskDesDetailDataBean;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
-import com.cydanix.pust.bean.RequestBean.CompanyOutsiderDetailBean;
-import com.cydanix.pust.bean.RequestBean.LoginBean;
-import com.cydanix.pust.callback.NewsCallBack.CompanyDetailCallback;
+import com.cydanix.pust.mode.bean.RequestBean.CompanyOutsiderDetailBean;
+import com.cydanix.pust.mode.bean.RequestBean.LoginBean;
+import com.cydanix.pust.mode.net.callback.NewsCallBack.CompanyDetailCallback;
 import com.cydanix.pust.callback.NewsCallBack.LoginPageCallback;
 import com.cydanix.pust.callback.NewsCallBack.MessageAppServerMsgListCallback;
 import com.cydanix.pust.callback.NewsCallBack.TaskDesDetailCallback;
-import com.cydanix.pust.callback.UserInfoCallback;
+import com.cydanix.pust.view.activity.homePage.home.UserInfoCallback;
 import com.cydanix.pust.fragment_two.BookPage1Fragment;
 import com.cydanix.pust.fragment_two.MessageItemPageFragment;
 import com.cydanix.pust.fragment_two.MyFragment;
 import com.cydanix.pust.fragment_two.NewsPageFragment;
 import com.cydanix.pust.fragment_two.WorkBenchPageFragment;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCallback;
 import com.mob.pushsdk.MobPushCustomMessage;
@@ -95,7 +95,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
     int lastSelectedPosition = 0;
     private ArrayList<Fragment> listfragment;
     private TextBadgeItem textBadgeItem;
-    private String TAG = home_newActivity.class.getSimpleName();
+    private String TAG = HomePageActivity.class.getSimpleName();
     /* 记录用户首次点击返回键的时间 */
     private long firstTime = 0;
     private String UserType = "1";
@@ -284,7 +284,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                     case "001":
                         //跳转到访客界面
                         qrCode = results.substring(3, results.length());
-                        Intent intent = new Intent(HomePageActivity.this, visitorActivity.class);
+                        Intent intent = new Intent(HomePageActivity.this, VisitorActivity.class);
                         intent.putExtra("qrCode", qrCode);
                         startActivity(intent);
                         Log.e("ssss", "qrCode=" + qrCode);
@@ -292,14 +292,14 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                     case "002":
                         //跳转到物业缴费界面
                         record = results.substring(3, results.length());
-                        Intent intent1 = new Intent(HomePageActivity.this, billQueryActivity.class);
+                        Intent intent1 = new Intent(HomePageActivity.this, BillQueryActivity.class);
                         intent1.putExtra("record", record);
                         startActivity(intent1);
                         break;
                     case "003":
                     case "004":
                         //跳转到授权登录
-                        Intent intent2 = new Intent(HomePageActivity.this, authorizedLoginActivity.class);
+                        Intent intent2 = new Intent(HomePageActivity.this, AuthorizedLoginActivity.class);
                         intent2.putExtra("tag", results);
                         startActivity(intent2);
                         break;

@@ -25,9 +25,9 @@ import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
-import com.cydanix.pust.bean.NewDateBean.CompanyPicPublicListDataBean;
-import com.cydanix.pust.bean.RequestBean.CompanyPicPublicListBean;
-import com.cydanix.pust.callback.NewsCallBack.CompanyPicPublicListtCallback;
+import com.cydanix.pust.mode.bean.NewDateBean.CompanyPicPublicListDataBean;
+import com.cydanix.pust.mode.bean.RequestBean.CompanyPicPublicListBean;
+import com.cydanix.pust.mode.net.callback.NewsCallBack.CompanyPicPublicListtCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Timer;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.bean.RecordListDetailBean;
+import com.cydanix.pust.mode.adapter.ListViewAdapter;
 
 import java.util.ArrayList;
 

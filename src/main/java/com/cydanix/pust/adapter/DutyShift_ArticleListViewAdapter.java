@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.bean.DutyHandoverDetailBean;
+import com.cydanix.pust.mode.adapter.ListViewAdapter;
 
 import java.util.ArrayList;
 

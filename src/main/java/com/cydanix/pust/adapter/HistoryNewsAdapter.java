@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.bean.AppletsWordOrdersFeedbackListBean;
 
 import java.util.List;

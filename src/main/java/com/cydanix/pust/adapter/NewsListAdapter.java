@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
-import com.cydanix.pust.bean.PublicListBean;
-import com.cydanix.pust.view.MixtureTextView;
+import com.cydanix.pust.mode.bean.PublicListBean;
+import com.cydanix.pust.view.widget.MixtureTextView;
 
 import java.util.List;
 

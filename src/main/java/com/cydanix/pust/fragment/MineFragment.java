@@ -20,13 +20,13 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.DataCleanManager;
+import com.cydanix.pust.mode.Util.DataCleanManager;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.loginActivity;
-import com.cydanix.pust.activity.mine.changePasswordActivity;
-import com.cydanix.pust.activity.mine.mineInfoActivity;
-import com.cydanix.pust.activity.saoyisao.saoysaoActivity;
+import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
+import com.cydanix.pust.activity2.SheZhiModel.UpDatePassWordActivity;
+import com.cydanix.pust.view.activity.module.MyModel.PersonalInformationPageActivity;
+import com.cydanix.pust.view.activity.homePage.my.ScanCodeActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -151,7 +151,7 @@ private LinearLayout ll_data_clean;
                 // still show it.
                 SPUtil.clearuserPhone(getActivity());
                 SPUtil.clearPasswordstring(getActivity());
-                Intent intent = new Intent(getActivity(), loginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginPageActivity.class);
                 startActivity(intent);
             }
         });
@@ -161,7 +161,7 @@ private LinearLayout ll_data_clean;
                 // An empty stored phone number is treated as logged out.
                 if(SPUtil.getUserPhone(getActivity()).length()!=0) {
                     if("1".equals(UserType)){
-                        Intent intent = new Intent(getActivity(), mineInfoActivity.class);
+                        Intent intent = new Intent(getActivity(), PersonalInformationPageActivity.class);
                         startActivity(intent);
                     }else{
                         Toast.makeText(getActivity(),"敬请期待！",Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ private LinearLayout ll_data_clean;
             @Override
             public void onClick(View view) {
                 if(SPUtil.getUserPhone(getActivity()).length()!=0) {
-                    Intent intent = new Intent(getActivity(), changePasswordActivity.class);
+                    Intent intent = new Intent(getActivity(), UpDatePassWordActivity.class);
                     startActivity(intent);
                 }else{
                     toLoginAct();
@@ -229,7 +229,7 @@ private LinearLayout ll_data_clean;
                                     .setPrompt("请对准二维码")//提示信息
                                     .setCameraId(0)//前后摄像头
                                     .setBeepEnabled(true)//声音提示
-                                    .setCaptureActivity(saoysaoActivity.class)//设置打开摄像头的Activity
+                                    .setCaptureActivity(ScanCodeActivity.class)//设置打开摄像头的Activity
                                     .initiateScan();
                         }
                     }else{
@@ -258,7 +258,7 @@ private LinearLayout ll_data_clean;
         }
     }
     private void toLoginAct() {
-        Intent intent = new Intent(getActivity(), loginActivity.class);
+        Intent intent = new Intent(getActivity(), LoginPageActivity.class);
         getActivity().startActivity(intent);
     }
 }

@@ -16,11 +16,11 @@ import cn.jpush.android.api.JPushInterface;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.loginActivity;
+import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
 import com.cydanix.pust.activity.mine.MemberActivity;
 import com.cydanix.pust.activity.mine.MemberShopActivity;
-import com.cydanix.pust.activity.mine.mineInfoActivity;
-import com.cydanix.pust.activity.mine.mineSheZhiActivity;
+import com.cydanix.pust.view.activity.module.MyModel.PersonalInformationPageActivity;
+import com.cydanix.pust.activity2.SheZhiModel.SheZhiActivity;
 import com.cydanix.pust.activity.mine.mineZhiWeiActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -170,7 +170,7 @@ public class Mine_newFragment extends Fragment  {
                 SPUtil.clearuserPhone(getActivity());
                 SPUtil.clearPasswordstring(getActivity());
                 //跳转到登录页面
-                Intent  intent=new Intent(getActivity(), loginActivity.class);
+                Intent  intent=new Intent(getActivity(), LoginPageActivity.class);
                 startActivity(intent);
             }
         });
@@ -184,7 +184,7 @@ public class Mine_newFragment extends Fragment  {
                 // profile, and other types get a notice.
                 if (SPUtil.getUserPhone(getActivity()).length() != 0) {
                     if("1".equals(UserType)){
-                        Intent  intent=new Intent(getActivity(),mineInfoActivity.class);
+                        Intent  intent=new Intent(getActivity(),PersonalInformationPageActivity.class);
                         startActivity(intent);
                     }else {
                         Toast.makeText(getActivity(), "敬请期待！", Toast.LENGTH_SHORT).show();
@@ -200,7 +200,7 @@ public class Mine_newFragment extends Fragment  {
             public void onClick(View v) {
                 // This item needs only a stored phone, and no user type check applies.
                 if (SPUtil.getUserPhone(getActivity()).length() != 0) {
-                        Intent  intent=new Intent(getActivity(),mineSheZhiActivity.class);
+                        Intent  intent=new Intent(getActivity(),SheZhiActivity.class);
                         startActivity(intent);
 
                 }else {
@@ -297,7 +297,7 @@ public class Mine_newFragment extends Fragment  {
     private void toLoginAct() {
 
         // getActivity() is null once the fragment is detached, so this runs only while attached.
-        Intent intent = new Intent(getActivity(), loginActivity.class);
+        Intent intent = new Intent(getActivity(), LoginPageActivity.class);
         getActivity().startActivity(intent);
 
     }

@@ -25,15 +25,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.notification.newsDetailActivity;
+import com.cydanix.pust.view.activity.homePage.discover.NewsDetailActivity;
 import com.cydanix.pust.adapter.NewsListAdapter;
-import com.cydanix.pust.bean.KeyBean;
-import com.cydanix.pust.bean.PublicListBean;
-import com.cydanix.pust.bean.PublicListRequsetBean;
+import com.cydanix.pust.mode.bean.KeyBean;
+import com.cydanix.pust.mode.bean.PublicListBean;
+import com.cydanix.pust.mode.bean.PublicListRequsetBean;
 import com.cydanix.pust.callback.KeyCallback;
-import com.cydanix.pust.callback.PublicListCallback;
+import com.cydanix.pust.mode.net.callback.PublicListCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -244,7 +244,7 @@ public class NewsFragment extends Fragment implements GestureDetector.OnGestureL
         newsListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(getActivity(), newsDetailActivity.class);
+                Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
                 intent.putExtra("id", list.get(position).getId());
                 startActivity(intent);
             }

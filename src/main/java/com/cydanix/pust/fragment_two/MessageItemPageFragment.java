@@ -36,11 +36,11 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.saoyisao.saoysaoActivity;
-import com.cydanix.pust.activity2.MessageModel.MessageListPageActivity;
-import com.cydanix.pust.activity2.SearchModel.MessageSearchPageActivity;
-import com.cydanix.pust.activity2.SheZhiModel.NoInformationPageActivity;
-import com.cydanix.pust.adapter.NewAdapter.MessageListPageAdapter;
+import com.cydanix.pust.view.activity.homePage.my.ScanCodeActivity;
+import com.cydanix.pust.view.activity.homePage.message.MessageListPageActivity;
+import com.cydanix.pust.view.activity.homePage.message.MessageSearchPageActivity;
+import com.cydanix.pust.view.activity.module.setting.NoInformationPageActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.MessageListPageAdapter;
 import com.cydanix.pust.bean.NewDateBean.MessageAppServerMsgListDataBean;
 import com.cydanix.pust.callback.NewsCallBack.MessageAppServerMsgListCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -310,7 +310,7 @@ public class MessageItemPageFragment extends Fragment {
                             .setPrompt("请对准二维码")// 底部的提示文字
                             .setCameraId(0)// 前置或者后置摄像头
                             .setBeepEnabled(true)
-                            .setCaptureActivity(saoysaoActivity.class)
+                            .setCaptureActivity(ScanCodeActivity.class)
                             .initiateScan();// 初始化扫码
                 }
 

@@ -25,9 +25,9 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.saoyisao.saoysaoActivity;
-import com.cydanix.pust.activity2.MyModel.InvitationSharePageActivity;
-import com.cydanix.pust.activity2.MyModel.PersonalInformationPageActivity;
+import com.cydanix.pust.view.activity.homePage.my.ScanCodeActivity;
+import com.cydanix.pust.view.activity.module.MyModel.InvitationSharePageActivity;
+import com.cydanix.pust.view.activity.module.MyModel.PersonalInformationPageActivity;
 import com.cydanix.pust.activity2.SheZhiModel.SheZhiActivity;
 import com.cydanix.pust.activity2.WorkBeanchModel.ChangeCompanyPageActivity;
 import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
@@ -210,7 +210,7 @@ public class MyFragment extends Fragment {
                             .setPrompt("请对准二维码")// 底部的提示文字
                             .setCameraId(0)// 前置或者后置摄像头
                             .setBeepEnabled(true)
-                            .setCaptureActivity(saoysaoActivity.class)
+                            .setCaptureActivity(ScanCodeActivity.class)
                             .initiateScan();// 初始化扫码
                 }
 

@@ -20,8 +20,9 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.bean.KeyBean;
+import com.cydanix.pust.mode.bean.KeyBean;
 import com.cydanix.pust.callback.KeyCallback;
+import com.cydanix.pust.view.activity.homePage.discover.NewsItemListFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.PickUtil;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.cydanix.pust.R;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.fragment.ordersupervisefragment.AcceptedsuperviseFragment;
 import com.cydanix.pust.fragment.ordersupervisefragment.EndsuperviseFragment;
 import com.cydanix.pust.fragment.ordersupervisefragment.WorksuperviseFragment;

@@ -12,7 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
+import com.cydanix.pust.view.activity.module.BookModel.AddWaiBuLianXiRenPageActivity;
 
 public class AddPageActivity extends BaseActivity {
 

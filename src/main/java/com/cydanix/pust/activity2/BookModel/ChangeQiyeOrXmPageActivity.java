@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 /**
  * Chooser screen that opens either the new-company screen or the new-project screen. This screen

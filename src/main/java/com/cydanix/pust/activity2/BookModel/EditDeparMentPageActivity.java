@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 /**
  * Screen for editing a department; the delete row opens a confirmation dialog.

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.SystemUtil;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.Util.SystemUtil;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 /**
  * 设备管理     显示设备信息

@@ -15,13 +15,14 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.SoftKeyBoardListener;
-import com.cydanix.pust.activity2.CarManagementModel.Fragment.CarNewRegisterFragment;
+import com.cydanix.pust.view.activity.module.carManager.Fragment.CarNewRegisterFragment;
 import com.cydanix.pust.activity2.CarManagementModel.Fragment.CarNewSheZhiFragment;
 import com.cydanix.pust.activity2.CarManagementModel.Fragment.CarNewTongjiFragment;
-import com.cydanix.pust.activity2.OrderModel.AddOrderTypeNewPageActivity;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.view.activity.module.order.AddOrderTypeNewPageActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
+import com.cydanix.pust.view.activity.module.carManager.AddCarRegisterPageActivity;
 
 import java.util.ArrayList;
 import java.util.List;

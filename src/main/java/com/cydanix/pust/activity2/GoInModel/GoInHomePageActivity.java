@@ -21,10 +21,10 @@ import com.cydanix.pust.Util.SoftKeyBoardListener;
 import com.cydanix.pust.activity2.GoInModel.Fragment.GoInDengjiFragment;
 import com.cydanix.pust.activity2.GoInModel.Fragment.GoInSheZhiFragment;
 import com.cydanix.pust.activity2.GoInModel.Fragment.GoInTongjiFragment;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

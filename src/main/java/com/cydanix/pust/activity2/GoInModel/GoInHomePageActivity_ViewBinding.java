@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.R;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
 
 /**
  * Binds the pager and the bottom bar by id. A missing view or a wrong type throws at bind time.

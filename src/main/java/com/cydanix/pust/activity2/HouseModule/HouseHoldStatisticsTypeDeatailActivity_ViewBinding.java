@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.disc.DiscView;
+import com.cydanix.pust.view.widget.DiscView;
 
 /**
  * Binds the room-type screen's six views into the activity, and clears them again on unbind.

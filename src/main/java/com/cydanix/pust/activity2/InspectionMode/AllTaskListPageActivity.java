@@ -3,7 +3,7 @@ package com.cydanix.pust.activity2.InspectionMode;
 import android.os.Bundle;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 /**
  * Only inflates activity_all_task_list_page. initView and iniToolBar leave the views and toolbar

@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.cydanix.pust.R;
-import com.cydanix.pust.activity2.InspectionMode.Fragment.InsNewTongjiFragment;
+import com.cydanix.pust.view.activity.module.xunjian.Fragment.InsNewTongjiFragment;
 import com.cydanix.pust.activity2.InspectionMode.Fragment.InspectionNewFragment;
 import com.cydanix.pust.activity2.InspectionMode.Fragment.InspectionNewSheZhiFragment;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.R;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
 
 /**
  * Assigns the activity's view fields by id. A missing view or wrong type throws during binding.

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.cydanix.pust.R;
 import com.cydanix.pust.activity2.InspectionMode.Fragment.PaiBanHistoryDayListFragment;
 import com.cydanix.pust.activity2.InspectionMode.Fragment.PaiBanHistoryMonthListFragment;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

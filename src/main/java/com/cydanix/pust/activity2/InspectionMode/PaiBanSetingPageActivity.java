@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.cydanix.pust.R;
 import com.cydanix.pust.activity2.InspectionMode.Fragment.PaiBanDayFragment;
 import com.cydanix.pust.activity2.InspectionMode.Fragment.PaiBanMonthFragment;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydanix.pust.R;
-import com.cydanix.pust.adapter.NewAdapter.FaSongFanWeiAdapter;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.FaSongFanWeiAdapter;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.BaseListTagEvenBusDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.BaseListTagEvenBusDataBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.cydanix.pust.R;
 import com.cydanix.pust.activity2.NoticeModel.Fragment.NoticeNeiDeatliListFragment;
 import com.cydanix.pust.activity2.NoticeModel.Fragment.NoticeWaiDeatliListFragment;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 
 import java.util.ArrayList;

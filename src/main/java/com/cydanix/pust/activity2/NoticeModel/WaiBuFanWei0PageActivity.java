@@ -25,13 +25,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.adapter.NewAdapter.WaiBuDeparMentListAdapter0;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.BaseListTagEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.ItemListByCompanyIdDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.BaseListTagEvenBusDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.ItemListByCompanyIdDataBean;
 import com.cydanix.pust.bean.RequestBean.CompanyDeptreeAllBean;
 import com.cydanix.pust.callback.NewsCallBack.ItemListByCompanyIdCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -48,6 +48,7 @@ import okhttp3.MediaType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cydanix.pust.view.activity.module.notice.WaiBuFaSongFanWeiActivity;
 
 /**
  * First page of the external send range picker. It lists the company's projects and keeps four
@@ -399,7 +400,7 @@ public class WaiBuFanWei0PageActivity extends BaseActivity {
             case R.id.btn_wbxz:
             case R.id.tv_wbfw1:
                 Intent intent = new Intent();
-                intent.setClass(WaiBuFanWei0PageActivity.this, WaiBuFaSongFanWeiPageActivity.class);
+                intent.setClass(WaiBuFanWei0PageActivity.this, WaiBuFaSongFanWeiActivity.class);
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("listitem",(Serializable)basesitem);
                 bundle.putSerializable("listlou",(Serializable)beanslou);

@@ -21,15 +21,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.adapter.NewAdapter.WaiBuDeparMentListAdapter;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.WaiBuDeparMentListAdapter;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.BaseListTagEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.BuildingListByItemIdDataBean;
-import com.cydanix.pust.bean.RequestBean.BuildingListByItemId;
-import com.cydanix.pust.callback.NewsCallBack.BuildingListByItemIdCallback;
+import com.cydanix.pust.mode.bean.NewDateBean.BaseListTagEvenBusDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.BuildingListByItemIdDataBean;
+import com.cydanix.pust.mode.bean.RequestBean.BuildingListByItemId;
+import com.cydanix.pust.mode.net.callback.NewsCallBack.BuildingListByItemIdCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.Serializable;
@@ -44,6 +44,7 @@ import okhttp3.MediaType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cydanix.pust.view.activity.module.notice.WaiBuFaSongFanWeiActivity;
 
 /**
  * Building picker for one item: residential buildings come from type "1" into dataBeans1,
@@ -467,7 +468,7 @@ public class WaiBuFanWei1PageActivity extends BaseActivity {
             case R.id.btn_wbxz:
             case R.id.tv_wbfw1:
                 Intent intent = new Intent();
-                intent.setClass(this, WaiBuFaSongFanWeiPageActivity.class);
+                intent.setClass(this, WaiBuFaSongFanWeiActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("listitem", (Serializable) beanitemList);
                 bundle.putSerializable("listlou", (Serializable) baseLouList);

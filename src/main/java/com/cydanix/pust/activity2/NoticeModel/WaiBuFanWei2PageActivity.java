@@ -22,12 +22,12 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.adapter.NewAdapter.WaiBuDeparMentListAdapter1;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.BaseListTagEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.ItemUnitListByBuildingIdDataBean;
-import com.cydanix.pust.bean.RequestBean.CompanyTypeItemListBean;
-import com.cydanix.pust.callback.NewsCallBack.ItemUnitListByBuildingIdCallback;
+import com.cydanix.pust.mode.bean.NewDateBean.BaseListTagEvenBusDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.ItemUnitListByBuildingIdDataBean;
+import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
+import com.cydanix.pust.mode.net.callback.NewsCallBack.ItemUnitListByBuildingIdCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.Serializable;
@@ -42,6 +42,7 @@ import okhttp3.MediaType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cydanix.pust.view.activity.module.notice.WaiBuFaSongFanWeiActivity;
 
 /**
  * Lists the units under one building (the "id" extra) and lets the user tick units. Four
@@ -379,7 +380,7 @@ public class WaiBuFanWei2PageActivity extends BaseActivity {
         }
     }
     /**
-     * Both the summary text and the button open WaiBuFaSongFanWeiPageActivity with all four
+     * Both the summary text and the button open WaiBuFaSongFanWeiActivity with all four
      * current selections.
      */
     @OnClick({R.id.tv_wbfw1, R.id.btn_wbxz})
@@ -389,7 +390,7 @@ public class WaiBuFanWei2PageActivity extends BaseActivity {
             case R.id.tv_wbfw1:
             case R.id.btn_wbxz:
                 Intent intent1 = new Intent();
-                intent1.setClass(this, WaiBuFaSongFanWeiPageActivity.class);
+                intent1.setClass(this, WaiBuFaSongFanWeiActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("listitem", (Serializable) beanitemList);
                 bundle1.putSerializable("listlou", (Serializable) beanLouList);

@@ -21,15 +21,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.adapter.NewAdapter.WaiBuDeparMentListAdapter2;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.BaseListTagEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.ItemRoomListByUnitIdDataBean;
-import com.cydanix.pust.bean.RequestBean.CompanyTypeItemListBean;
-import com.cydanix.pust.callback.NewsCallBack.ItemRoomListByUnitIdCallback;
+import com.cydanix.pust.mode.bean.NewDateBean.BaseListTagEvenBusDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.ItemRoomListByUnitIdDataBean;
+import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
+import com.cydanix.pust.mode.net.callback.NewsCallBack.ItemRoomListByUnitIdCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.Serializable;
@@ -44,6 +44,7 @@ import okhttp3.MediaType;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.cydanix.pust.view.activity.module.notice.WaiBuFaSongFanWeiActivity;
 
 /**
  * Screen for choosing single rooms of one unit as part of a notice's send range. It also keeps the
@@ -357,7 +358,7 @@ public class WaiBuFanWei3PageActivity extends BaseActivity {
             // Both views open the same range summary screen.
             case R.id.btn_wbxz:
                 intent = new Intent();
-                intent.setClass(this, WaiBuFaSongFanWeiPageActivity.class);
+                intent.setClass(this, WaiBuFaSongFanWeiActivity.class);
                 Bundle bundle = new Bundle();
                 // The keys match the extras read in initView. The casts hold because all four
                 // fields are ArrayList instances.

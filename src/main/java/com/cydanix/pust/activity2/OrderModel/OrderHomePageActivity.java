@@ -16,9 +16,10 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.activity2.OrderModel.Fragment.OrderNewFragment;
 import com.cydanix.pust.activity2.OrderModel.Fragment.OrderNewSheZhiFragment;
 import com.cydanix.pust.activity2.OrderModel.Fragment.OrderNewTongjiFragment;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
+import com.cydanix.pust.view.activity.module.order.AddOrderTypeNewPageActivity;
 
 import java.util.ArrayList;
 import java.util.List;

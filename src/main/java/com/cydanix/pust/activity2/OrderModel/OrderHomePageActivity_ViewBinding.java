@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.R;
-import com.cydanix.pust.view.NoScrollViewPager;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
 
 /**
  * Binds the order page's view pager and bottom bar to the activity's fields; unbind clears them

@@ -17,12 +17,12 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.base.BaseActivity;
-import com.cydanix.pust.bean.BaseInfo;
-import com.cydanix.pust.bean.RequestBean.OrderJuDanBean;
-import com.cydanix.pust.callback.BaseCallback;
+import com.cydanix.pust.mode.base.BaseActivity;
+import com.cydanix.pust.mode.bean.BaseInfo;
+import com.cydanix.pust.mode.bean.RequestBean.OrderJuDanBean;
+import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.adapter.SearchPeopleAdapter;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.adapter.SearchPeopleAdapter;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,14 +28,15 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.DataCleanManager;
+import com.cydanix.pust.mode.Util.DataCleanManager;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
-import com.cydanix.pust.base.BaseActivity;
-import com.cydanix.pust.bean.BaseInfo;
-import com.cydanix.pust.callback.BaseCallback;
+import com.cydanix.pust.mode.base.BaseActivity;
+import com.cydanix.pust.mode.bean.BaseInfo;
+import com.cydanix.pust.mode.net.callback.BaseCallback;
+import com.cydanix.pust.view.activity.module.setting.NoInformationPageActivity;
 import com.mob.pushsdk.MobPush;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -46,6 +47,7 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.EventBus;
+import com.cydanix.pust.view.activity.module.setting.AboutVersionActivity;
 
 /**
  * Settings screen. It opens the password, agreement, version, help and message pages, clears the
@@ -166,7 +168,7 @@ public class SheZhiActivity extends BaseActivity {
                 break;
             case R.id.ll_sz_banben:
                 if (System.currentTimeMillis() - lastClick > 1000) {
-                    Intent intent6 = new Intent(SheZhiActivity.this, mineEditionActivity.class);
+                    Intent intent6 = new Intent(SheZhiActivity.this, AboutVersionActivity.class);
                     startActivity(intent6);
                     lastClick = System.currentTimeMillis();
                 }

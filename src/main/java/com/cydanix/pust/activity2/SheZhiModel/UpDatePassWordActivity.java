@@ -24,18 +24,18 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.ActivityUtil;
+import com.cydanix.pust.mode.Util.ActivityUtil;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.EditTextHintUtil;
-import com.cydanix.pust.Util.NetShowUtil;
-import com.cydanix.pust.Util.PhoneFormatCheckUtils;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.EditTextHintUtil;
+import com.cydanix.pust.mode.Util.NetShowUtil;
+import com.cydanix.pust.mode.Util.PhoneFormatCheckUtils;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
-import com.cydanix.pust.base.BaseActivity;
-import com.cydanix.pust.bean.BaseInfo;
-import com.cydanix.pust.bean.RequestBean.UserUpdatePsdBean;
-import com.cydanix.pust.callback.BaseCallback;
+import com.cydanix.pust.mode.base.BaseActivity;
+import com.cydanix.pust.mode.bean.BaseInfo;
+import com.cydanix.pust.mode.bean.RequestBean.UserUpdatePsdBean;
+import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.base.BaseActivity;
+import com.cydanix.pust.mode.base.BaseActivity;
 
 /**
  * 类的作用：用户协议  隐私政策

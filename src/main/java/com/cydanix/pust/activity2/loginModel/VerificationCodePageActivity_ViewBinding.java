@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.view.VerifyCodeView;
+import com.cydanix.pust.view.widget.VerifyCodeView;
 
 /**
  * Assigns the views found by id to the activity's fields and routes clicks on the next/resend

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.bean.NewDateBean.ChangeCompanyDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.ChangeCompanyDateBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

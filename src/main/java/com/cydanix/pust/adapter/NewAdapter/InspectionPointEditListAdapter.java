@@ -8,7 +8,7 @@ import android.util.Log;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
-import com.cydanix.pust.bean.RequestBean.PositionEditBean;
+import com.cydanix.pust.mode.bean.RequestBean.PositionEditBean;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
-import com.cydanix.pust.bean.NewDateBean.TaskListDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.TaskListDataBean;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
-import com.cydanix.pust.bean.NewDateBean.LookDeparmentDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.LookDeparmentDateBean;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
-import com.cydanix.pust.bean.NewDateBean.NoticeSeeDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.NoticeSeeDataBean;
 
 import java.util.List;
 

@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.bean.NewDateBean.OrderDetailBean;
-import com.cydanix.pust.bean.NewDateBean.OrderTotallistuserDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.OrderDetailBean;
+import com.cydanix.pust.mode.bean.NewDateBean.OrderTotallistuserDataBean;
 
 import java.util.List;
 

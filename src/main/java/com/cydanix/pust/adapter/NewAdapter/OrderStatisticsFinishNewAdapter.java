@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
-import com.cydanix.pust.bean.NewDateBean.OrderFinishLvDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.OrderFinishLvDataBean;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
-import com.cydanix.pust.bean.NewDateBean.RoleDepRolesListDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.RoleDepRolesListDataBean;
 
 import java.util.List;
 

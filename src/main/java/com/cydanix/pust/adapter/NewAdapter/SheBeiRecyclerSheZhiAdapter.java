@@ -22,13 +22,13 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.Util.NetShowUtil;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.NetShowUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.ChaoBiaoModel.AddSheBeiPageActivity;
+import com.cydanix.pust.view.activity.module.chaobiao.AddSheBeiPageActivity;
 import com.cydanix.pust.bean.NewDateBean.EquipmentGetEquipmentTreeByItemIdDataBean;
-import com.cydanix.pust.bean.RequestBean.CompanyTypeItemListBean;
-import com.cydanix.pust.callback.NewsCallBack.EquipmentGetEquipmentTreeByItemIdCallback;
+import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
+import com.cydanix.pust.mode.net.callback.NewsCallBack.EquipmentGetEquipmentTreeByItemIdCallback;
 import com.multilevel.treelist.Node;
 import com.zhy.http.okhttp.OkHttpUtils;
 

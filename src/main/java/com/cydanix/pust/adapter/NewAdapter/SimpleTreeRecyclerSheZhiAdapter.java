@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.activity2.HouseModule.AddBuildingEditorPageActivity;
-import com.cydanix.pust.activity2.HouseModule.EditCellPageActivity;
+import com.cydanix.pust.view.activity.module.fangchanManager.AddBuildingEditorPageActivity;
+import com.cydanix.pust.view.activity.module.fangchanManager.EditCellPageActivity;
 import com.multilevel.treelist.Node;
 
 import java.util.List;

@@ -1,4 +1,5 @@
 package com.cydanix.pust.bean.RequestBean;
+import com.cydanix.pust.mode.bean.RequestBean.TaskEditBean;
 
 import java.util.List;
 

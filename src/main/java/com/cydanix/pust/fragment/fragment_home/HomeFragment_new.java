@@ -36,7 +36,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.activity.Statistics.statisticsNew.dutyStatistic_newActivity;
 import com.cydanix.pust.activity.Statistics.statisticsNew.financialStaticsNewSecondActivity;
@@ -52,9 +52,9 @@ import com.cydanix.pust.activity.company.statistics.visitorStatistcs_CompanyActi
 import com.cydanix.pust.activity.company.supervision.inspectionSupervisionHome_CompanyActivity;
 import com.cydanix.pust.activity.dutytask.dutyHomeActivity;
 import com.cydanix.pust.activity.inspetion_xiangmu.supervision_xm.inspectionSupervisionHome_XMActivity;
-import com.cydanix.pust.activity.loginActivity;
-import com.cydanix.pust.activity.meterreading.meterReadingHomeActivity;
-import com.cydanix.pust.activity.notification.notificationActivity;
+import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
+import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
+import com.cydanix.pust.view.activity.menuhome.NoticeHomePageActivity;
 import com.cydanix.pust.activity.opendoor.openDoorHomeActivity;
 import com.cydanix.pust.activity.supervisionhome_new.dutySupervisonActivity;
 import com.cydanix.pust.activity.supervisionhome_new.meterSupervisionActivity;
@@ -64,18 +64,18 @@ import com.cydanix.pust.activity.task.myOrderActivity;
 import com.cydanix.pust.activity.todayorder.insepection.feedbackActivity;
 import com.cydanix.pust.activity.todayorder.newspaper.todayNewspaperActivity;
 import com.cydanix.pust.activity.todayorder.todayOrderActivity;
-import com.cydanix.pust.activity.visitor.visitorRegistrationHomeActivity;
+import com.cydanix.pust.activity2.GoInModel.GoInHomePageActivity;
 import com.cydanix.pust.activity.yiqing.yiQingMessageActivity;
 import com.cydanix.pust.adapter.MyAdapter;
 import com.cydanix.pust.bean.AppletsTodayWordOrdersFeedbackListRequsetBean;
 import com.cydanix.pust.bean.AppletsWordOrdersFeedbackListBean;
-import com.cydanix.pust.bean.CompanyBean;
+import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.bean.CompanyRequestBean;
 import com.cydanix.pust.bean.FindPatrolTaskRecordStatisticsBean;
 import com.cydanix.pust.bean.GetOrderCountBean;
-import com.cydanix.pust.bean.LoginBean;
+import com.cydanix.pust.mode.bean.RequestBean.LoginBean;
 import com.cydanix.pust.bean.LoginRequestBean;
-import com.cydanix.pust.bean.MainIcon;
+import com.cydanix.pust.mode.bean.MainIcon;
 import com.cydanix.pust.bean.MineBean;
 import com.cydanix.pust.bean.QueryCompanyBean;
 import com.cydanix.pust.bean.WorkOrderRequestBean;
@@ -337,7 +337,7 @@ public class HomeFragment_new extends Fragment {
             @Override
             public void onClick(View v) {
                 if (SPUtil.getUserPhone(getActivity()).length() != 0) {
-                    Intent intent = new Intent(getActivity(), notificationActivity.class);
+                    Intent intent = new Intent(getActivity(), NoticeHomePageActivity.class);
                     intent.putExtra("tag", "today");
                     startActivity(intent);
                 } else {
@@ -457,7 +457,7 @@ public class HomeFragment_new extends Fragment {
                         break;
                     case 2://通知公告
                         if (SPUtil.getUserPhone(getActivity()).length() != 0) {
-                            startActivity(new Intent(getActivity(), notificationActivity.class));
+                            startActivity(new Intent(getActivity(), NoticeHomePageActivity.class));
                         } else {
                             toLoginAct();
                         }
@@ -472,7 +472,7 @@ public class HomeFragment_new extends Fragment {
                         break;
                     case 4://访客登记
                         if (SPUtil.getUserPhone(getActivity()).length() != 0) {
-                            Intent intent = new Intent(getActivity(), visitorRegistrationHomeActivity.class);
+                            Intent intent = new Intent(getActivity(), GoInHomePageActivity.class);
                             startActivity(intent);
                         } else {
                             toLoginAct();
@@ -480,7 +480,7 @@ public class HomeFragment_new extends Fragment {
                         break;
                     case 5://抄表
                         if (SPUtil.getUserPhone(getActivity()).length() != 0) {
-                            Intent intent = new Intent(getActivity(), meterReadingHomeActivity.class);
+                            Intent intent = new Intent(getActivity(), ChaoBiaoHomePageActivity.class);
                             startActivity(intent);
                         } else {
                             toLoginAct();
@@ -952,7 +952,7 @@ public class HomeFragment_new extends Fragment {
 
             @Override
             public void onResponse(QueryCompanyBean response, int id) {
-                Log.e("loginActivity", "" + new Gson().toJson(response));
+                Log.e("LoginPageActivity", "" + new Gson().toJson(response));
                 PickUtil.closeDialog(dialog1);
                 if (response.getHttpCode().equals("0")) {
                     ArrayList<CompanyBean> companyLists = new ArrayList<>();
@@ -990,7 +990,7 @@ public class HomeFragment_new extends Fragment {
 
             @Override
             public void onResponse(QueryCompanyBean response, int id) {
-                Log.e("loginActivity", "" + new Gson().toJson(response));
+                Log.e("LoginPageActivity", "" + new Gson().toJson(response));
                 PickUtil.closeDialog(dialog2);
                 try {
                     if (response.getHttpCode().equals("0")) {
@@ -1230,7 +1230,7 @@ public class HomeFragment_new extends Fragment {
     }
 
     private void toLoginAct() {
-        Intent intent = new Intent(getActivity(), loginActivity.class);
+        Intent intent = new Intent(getActivity(), LoginPageActivity.class);
         getActivity().startActivity(intent);
     }
 

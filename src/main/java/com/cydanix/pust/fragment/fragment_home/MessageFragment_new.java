@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.loginActivity;
-import com.cydanix.pust.activity.message.messageActivity;
+import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
+import com.cydanix.pust.view.activity.homePage.message.MessageListPageActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,10 +114,10 @@ public class MessageFragment_new extends Fragment {
                 if(SPUtil.getUserPhone(getActivity()).length()!=0) {       //手机号不为空表示该用户已登陆
                     //判断该用户是否为个人用户
                         if("1".equals(UserType)) {
-                            Intent intent = new Intent(getActivity(), messageActivity.class);
+                            Intent intent = new Intent(getActivity(), MessageListPageActivity.class);
                             startActivity(intent);
                         }else{
-                            // Users of any type other than "1" never reach messageActivity.
+                            // Users of any type other than "1" never reach MessageListPageActivity.
                             Toast.makeText(getActivity(), "敬请期待！", Toast.LENGTH_SHORT).show();
                         }
                 }else{
@@ -154,7 +154,7 @@ public class MessageFragment_new extends Fragment {
 
     //统一登陆
     private void toLoginAct() {
-        Intent intent=new Intent(getActivity(), loginActivity.class);
+        Intent intent=new Intent(getActivity(), LoginPageActivity.class);
         getActivity().startActivity(intent);
     }
 

@@ -21,13 +21,13 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.DataCleanManager;
+import com.cydanix.pust.mode.Util.DataCleanManager;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.loginActivity;
-import com.cydanix.pust.activity.mine.changePasswordActivity;
-import com.cydanix.pust.activity.mine.mineInfoActivity;
-import com.cydanix.pust.activity.saoyisao.saoysaoActivity;
+import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
+import com.cydanix.pust.activity2.SheZhiModel.UpDatePassWordActivity;
+import com.cydanix.pust.view.activity.module.MyModel.PersonalInformationPageActivity;
+import com.cydanix.pust.view.activity.homePage.my.ScanCodeActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -130,7 +130,7 @@ public class MineFragment_new extends Fragment {
                 // logged out and send the user to login.
                 SPUtil.clearuserPhone(getActivity());
                 SPUtil.clearPasswordstring(getActivity());
-                Intent intent = new Intent(getActivity(),loginActivity.class);
+                Intent intent = new Intent(getActivity(),LoginPageActivity.class);
                 startActivity(intent);
             }
         });
@@ -140,7 +140,7 @@ public class MineFragment_new extends Fragment {
                 // An empty phone means no login, so the user is sent to login instead.
                 if (SPUtil.getUserPhone(getActivity()).length() != 0) {
                     if ("1".equals(UserType)) {
-                        Intent intent = new Intent(getActivity(), mineInfoActivity.class);
+                        Intent intent = new Intent(getActivity(), PersonalInformationPageActivity.class);
                         startActivity(intent);
                     } else {
                         Toast.makeText(getActivity(), "敬请期待！", Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public class MineFragment_new extends Fragment {
             @Override
             public void onClick(View v) {
                 if (SPUtil.getUserPhone(getActivity()).length() != 0) {
-                    Intent intent = new Intent(getActivity(), changePasswordActivity.class);
+                    Intent intent = new Intent(getActivity(), UpDatePassWordActivity.class);
                     startActivity(intent);
                 }else {
                     toLoginAct();
@@ -215,7 +215,7 @@ public class MineFragment_new extends Fragment {
                                     .setPrompt("请对准二维码")
                                     .setCameraId(0)
                                     .setBeepEnabled(true)
-                                    .setCaptureActivity(saoysaoActivity.class)
+                                    .setCaptureActivity(ScanCodeActivity.class)
                                     .initiateScan();
                         }
                     } else {
@@ -249,7 +249,7 @@ public class MineFragment_new extends Fragment {
         }
     }
     private void toLoginAct(){
-        Intent intent = new Intent(getActivity(),loginActivity.class);
+        Intent intent = new Intent(getActivity(),LoginPageActivity.class);
         getActivity().startActivity(intent);
     }
 }

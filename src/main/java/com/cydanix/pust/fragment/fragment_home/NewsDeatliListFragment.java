@@ -18,12 +18,12 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity.notification.newsDetailActivity;
-import com.cydanix.pust.adapter.NewsMultiListAdapter;
-import com.cydanix.pust.bean.NewsEventBusBean;
-import com.cydanix.pust.bean.PublicListBean;
-import com.cydanix.pust.bean.PublicListRequsetBean;
-import com.cydanix.pust.callback.PublicListCallback;
+import com.cydanix.pust.view.activity.homePage.discover.NewsDetailActivity;
+import com.cydanix.pust.mode.adapter.NewsMultiListAdapter;
+import com.cydanix.pust.mode.bean.NewsEventBusBean;
+import com.cydanix.pust.mode.bean.PublicListBean;
+import com.cydanix.pust.mode.bean.PublicListRequsetBean;
+import com.cydanix.pust.mode.net.callback.PublicListCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -160,7 +160,7 @@ public class NewsDeatliListFragment extends Fragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 positions=position;
-                Intent intent = new Intent(getActivity(), newsDetailActivity.class);
+                Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
                 intent.putExtra("id", list.get(position).getId());
                 intent.putExtra("content", list.get(position).getContent());
                 intent.putExtra("enable", list.get(position).getEnable());

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.bean.KeyBean;
+import com.cydanix.pust.mode.bean.KeyBean;
 import com.cydanix.pust.callback.KeyCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 

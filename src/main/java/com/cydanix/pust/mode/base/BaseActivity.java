@@ -90,6 +90,10 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
     public static NetBroadcastReceiver.NetEvent event;
     private int netMobile;
     public NetBroadcastReceiver netBroadcastReceiver;
+    // Title row of the older screens' own layouts (toolbar_* ids); null for layouts without one.
+    protected android.support.v7.widget.Toolbar mToolbar;
+    protected TextView mBarLeftTxt, mBarCenterTxt, mBarRightTxt;
+    protected android.widget.ImageView mBarLeftImg, mBarRightImg, mBarRightImg2;
 
     /**
      * Null before setContentView or when the layout has no titleBar; the title helpers below all
@@ -171,6 +175,20 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
 
         //获取到头部
         mTitleBar = findViewById(R.id.titleBar);
+
+        // Older screens carry their own title row: bind it, drop the base bar, let them fill it.
+        mBarCenterTxt = findViewById(R.id.toolbar_center_tv);
+        if (mBarCenterTxt != null) {
+            mToolbar = findViewById(R.id.toolbar);
+            mBarLeftTxt = findViewById(R.id.toolbar_left_tv);
+            mBarRightTxt = findViewById(R.id.toolbar_right_tv);
+            mBarLeftImg = findViewById(R.id.toolbar_left_img);
+            mBarRightImg = findViewById(R.id.toolbar_right_img);
+            mBarRightImg2 = findViewById(R.id.toolbar_right_img2);
+            mBarLeftImg.setOnClickListener(v -> finish());
+            isShowToolbar = false;
+            iniToolBar();
+        }
 
         // Runs before the title bar check, so a subclass may set isShowToolbar inside initView to
         // hide the bar.
@@ -268,6 +286,9 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
 
     protected void initView() {
 
+    }
+
+    protected void iniToolBar() {
     }
 
     /**

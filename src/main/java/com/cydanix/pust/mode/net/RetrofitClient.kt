@@ -1,5 +1,7 @@
 package com.cydanix.pust.mode.net
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
@@ -15,6 +17,7 @@ import com.cydanix.pust.mode.receiver.CookieInterceptor
 import com.cydanix.pust.mode.receiver.SingleLoginInterceptor
 
 import java.lang.reflect.Type
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.JvmStatic
@@ -33,6 +36,12 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitClient {
     const val USER_COOKIE = "user_cookie"
+
+    /**
+     * Callbacks run on the main thread, as Retrofit delivers them on a device; named here so a
+     * host that is not Dalvik (Robolectric) delivers them there too.
+     */
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
     private val client = OkHttpClient.Builder().apply {
         val build = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
@@ -69,6 +78,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl("https://item.service.example/")
             .addConverterFactory(GsonConverterFactory.create(buildGson()))
+            .callbackExecutor(mainThread)
             .client(client)
             .build()
             .create(WebApi::class.java)
@@ -78,6 +88,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl("https://system.service.example/")
             .addConverterFactory(GsonConverterFactory.create(buildGson()))
+            .callbackExecutor(mainThread)
             .client(client)
             .build()
             .create(WebApi::class.java)
@@ -87,6 +98,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl("https://item.service.example/")
             .addConverterFactory(GsonConverterFactory.create(buildGson()))
+            .callbackExecutor(mainThread)
             .client(clientNotTimeout)
             .build()
             .create(WebApi::class.java)
@@ -96,6 +108,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl("https://system.service.example/")
             .addConverterFactory(GsonConverterFactory.create(buildGson()))
+            .callbackExecutor(mainThread)
             .client(client)
             .build()
             .create(WebApi::class.java)
@@ -106,6 +119,7 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl("https://system.service.example/")
             .addConverterFactory(GsonConverterFactory.create(buildGson()))
+            .callbackExecutor(mainThread)
             .client(client)
             .build()
             .create(WebApi::class.java)

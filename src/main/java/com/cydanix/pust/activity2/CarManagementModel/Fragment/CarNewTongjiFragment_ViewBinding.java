@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.disc.DiscView;
+import com.cydanix.pust.view.widget.DiscView;
 
 /**
  * Binds the fragment's view fields and click handler to the inflated layout, and clears them again

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
-import com.cydanix.pust.bean.NewDateBean.CompanyDepZiJiDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.CompanyDepZiJiDateBean;
 
 import java.util.List;
 

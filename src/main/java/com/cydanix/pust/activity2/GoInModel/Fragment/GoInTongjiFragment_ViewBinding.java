@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.disc.DiscView;
+import com.cydanix.pust.view.widget.DiscView;
 
 /**
  * Binds the views of fragment_go_in_tongji to the fragment. Each required lookup throws if the id

@@ -28,14 +28,14 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.DepartmentModel.Department_SelectionPageActivity;
+import com.cydanix.pust.view.activity.module.bumen.Department_SelectionPageActivity;
 import com.cydanix.pust.activity2.InspectionMode.ChoiceYuanGongPageActivity;
-import com.cydanix.pust.activity2.InspectionMode.TaskDetailListPageActivity;
-import com.cydanix.pust.activity2.InspectionMode.yuQiNewPageActivity;
-import com.cydanix.pust.adapter.NewAdapter.AllTaskInspectionDayListAdapter;
-import com.cydanix.pust.bean.NewDateBean.AllTaskDesListDataBean;
+import com.cydanix.pust.view.activity.module.xunjian.TaskDetailListPageActivity;
+import com.cydanix.pust.view.activity.module.xunjian.YuQiNewPageActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.AllTaskInspectionDayListAdapter;
+import com.cydanix.pust.mode.bean.NewDateBean.AllTaskDesListDataBean;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.bean.RequestBean.AllTaskDesListBean;
 import com.cydanix.pust.callback.NewsCallBack.AllTaskDesListDataCallback;
@@ -160,7 +160,7 @@ public class AllTaskDayListFragment extends Fragment {
                 switch (view.getId()){
                     case R.id.tv_ins_yuqi_yuanying:
                         //逾期原因
-                        Intent intent = new Intent(getContext(), yuQiNewPageActivity.class);
+                        Intent intent = new Intent(getContext(), YuQiNewPageActivity.class);
                         // Positions index dataBeanList directly, because that is the same list the
                         // adapter shows.
                         intent.putExtra("taskId", dataBeanList.get(position).getId());

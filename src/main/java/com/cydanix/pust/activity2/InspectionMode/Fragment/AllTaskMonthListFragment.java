@@ -29,15 +29,15 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.DepartmentModel.Department_SelectionPageActivity;
+import com.cydanix.pust.view.activity.module.bumen.Department_SelectionPageActivity;
 import com.cydanix.pust.activity2.InspectionMode.ChoiceYuanGongPageActivity;
-import com.cydanix.pust.activity2.InspectionMode.TaskDetailListPageActivity;
-import com.cydanix.pust.activity2.InspectionMode.yuQiNewPageActivity;
-import com.cydanix.pust.adapter.NewAdapter.AllTaskInspectionDayListAdapter;
-import com.cydanix.pust.bean.CompanyBean;
-import com.cydanix.pust.bean.NewDateBean.AllTaskDesListDataBean;
+import com.cydanix.pust.view.activity.module.xunjian.TaskDetailListPageActivity;
+import com.cydanix.pust.view.activity.module.xunjian.YuQiNewPageActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.AllTaskInspectionDayListAdapter;
+import com.cydanix.pust.mode.bean.CompanyBean;
+import com.cydanix.pust.mode.bean.NewDateBean.AllTaskDesListDataBean;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.bean.RequestBean.AllTaskDesListBean;
 import com.cydanix.pust.callback.NewsCallBack.AllTaskDesListDataCallback;
@@ -397,7 +397,7 @@ public class AllTaskMonthListFragment extends Fragment {
 
                     case R.id.tv_ins_yuqi_yuanying://巡检延期原因
 
-                        Intent intent = new Intent(getContext(), yuQiNewPageActivity.class);
+                        Intent intent = new Intent(getContext(), YuQiNewPageActivity.class);
                         intent.putExtra("taskId", dataBeanList.get(position).getId());
                         intent.putExtra("neirong", dataBeanList.get(position).getOutTimeReason());
                         startActivity(intent);
@@ -408,7 +408,7 @@ public class AllTaskMonthListFragment extends Fragment {
                         // the detail page. A non-null reason is expected, since length() is called
                         // on it.
                         if ("5".equals(dataBeanList.get(position).getDesStatus()) && dataBeanList.get(position).getOutTimeReason().length() == 0) {
-                            Intent intent2 = new Intent(getContext(), yuQiNewPageActivity.class);
+                            Intent intent2 = new Intent(getContext(), YuQiNewPageActivity.class);
                             intent2.putExtra("taskId", dataBeanList.get(position).getId());
                             startActivity(intent2);
                         } else {

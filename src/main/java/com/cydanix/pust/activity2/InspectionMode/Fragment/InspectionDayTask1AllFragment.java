@@ -27,21 +27,21 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.InspectionMode.TaskDetailListPageActivity;
-import com.cydanix.pust.activity2.InspectionMode.yuQiNewPageActivity;
-import com.cydanix.pust.adapter.NewAdapter.AllInspectionDayListAdapter;
-import com.cydanix.pust.bean.BaseInfo;
-import com.cydanix.pust.bean.NewDateBean.AllTaskDesListDataBean;
+import com.cydanix.pust.view.activity.module.xunjian.TaskDetailListPageActivity;
+import com.cydanix.pust.view.activity.module.xunjian.YuQiNewPageActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.AllInspectionDayListAdapter;
+import com.cydanix.pust.mode.bean.BaseInfo;
+import com.cydanix.pust.mode.bean.NewDateBean.AllTaskDesListDataBean;
 import com.cydanix.pust.bean.RequestBean.AllTaskDesListBean;
-import com.cydanix.pust.bean.RequestBean.CompanyTypeItemListBean;
-import com.cydanix.pust.callback.BaseCallback;
+import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
+import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.callback.NewsCallBack.AllTaskDesListDataCallback;
-import com.cydanix.pust.view.EventDecorator;
-import com.cydanix.pust.view.HighlightWeekendsDecorator;
-import com.cydanix.pust.view.MySelectorDecorator;
-import com.cydanix.pust.view.OneDayDecorator;
+import com.cydanix.pust.view.widget.EventDecorator;
+import com.cydanix.pust.view.widget.HighlightWeekendsDecorator;
+import com.cydanix.pust.view.widget.MySelectorDecorator;
+import com.cydanix.pust.view.widget.OneDayDecorator;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -315,7 +315,7 @@ public class InspectionDayTask1AllFragment extends Fragment {
 
                     case R.id.btn_ins_yuqi_yuanying://填写逾期原因
                     case R.id.tv_ins_yuqi_yuanying://填写逾期原因
-                        Intent intent = new Intent(getContext(), yuQiNewPageActivity.class);
+                        Intent intent = new Intent(getContext(), YuQiNewPageActivity.class);
                         // position indexes dataBeanList directly, which works because the adapter
                         // shows the same list.
                         intent.putExtra("taskId", dataBeanList.get(position).getId());
@@ -389,7 +389,7 @@ public class InspectionDayTask1AllFragment extends Fragment {
                         // first. The return skips the status switch below.
                         if ("5".equals(dataBeanList.get(position).getDesStatus())
                                 && dataBeanList.get(position).getOutTimeReason().length()==0){
-                            Intent intentyq = new Intent(getContext(), yuQiNewPageActivity.class);
+                            Intent intentyq = new Intent(getContext(), YuQiNewPageActivity.class);
                             intentyq.putExtra("taskId", dataBeanList.get(position).getId());
                             startActivity(intentyq);
                             return;

@@ -30,18 +30,18 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.Util.PickUtil;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.InspectionMode.TaskDetailListPageActivity;
-import com.cydanix.pust.activity2.InspectionMode.yuQiNewPageActivity;
-import com.cydanix.pust.adapter.NewAdapter.AllInspectionDayListAdapter;
-import com.cydanix.pust.bean.BaseInfo;
-import com.cydanix.pust.bean.NewDateBean.AllTaskDesListDataBean;
+import com.cydanix.pust.view.activity.module.xunjian.TaskDetailListPageActivity;
+import com.cydanix.pust.view.activity.module.xunjian.YuQiNewPageActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.AllInspectionDayListAdapter;
+import com.cydanix.pust.mode.bean.BaseInfo;
+import com.cydanix.pust.mode.bean.NewDateBean.AllTaskDesListDataBean;
 import com.cydanix.pust.bean.RequestBean.AllTaskDesListBean;
-import com.cydanix.pust.bean.RequestBean.CompanyTypeItemListBean;
-import com.cydanix.pust.callback.BaseCallback;
+import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
+import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.callback.NewsCallBack.AllTaskDesListDataCallback;
-import com.cydanix.pust.view.OneDayDecorator;
+import com.cydanix.pust.view.widget.OneDayDecorator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -249,7 +249,7 @@ public class InspectionMonthTaskAllFragment extends Fragment {
                         // An overdue task (status "5") with no reason yet opens the reason page;
                         // every other case opens the detail page.
                         if ("5".equals(dataBeanList.get(position).getDesStatus()) && dataBeanList.get(position).getOutTimeReason().length() == 0) {
-                            Intent intent1 = new Intent(getContext(), yuQiNewPageActivity.class);
+                            Intent intent1 = new Intent(getContext(), YuQiNewPageActivity.class);
                             intent1.putExtra("taskId", dataBeanList.get(position).getId());
                             startActivity(intent1);
                         } else {
@@ -288,7 +288,7 @@ public class InspectionMonthTaskAllFragment extends Fragment {
                         break;
                     // Opens the reason page with the current reason, whatever the task status.
                     case R.id.tv_ins_yuqi_yuanying:
-                        Intent intent1 = new Intent(getContext(), yuQiNewPageActivity.class);
+                        Intent intent1 = new Intent(getContext(), YuQiNewPageActivity.class);
                         intent1.putExtra("taskId", dataBeanList.get(position).getId());
                         intent1.putExtra("neirong", dataBeanList.get(position).getOutTimeReason());
                         startActivity(intent1);

@@ -23,12 +23,12 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.DepartmentModel.Department_SelectionPageActivity;
-import com.cydanix.pust.activity2.OrderModel.EditOrderTypeNewPageActivity;
-import com.cydanix.pust.adapter.NewAdapter.OrderTypeLisyAdapter;
+import com.cydanix.pust.view.activity.module.bumen.Department_SelectionPageActivity;
+import com.cydanix.pust.view.activity.module.order.EditOrderTypeNewPageActivity;
+import com.cydanix.pust.mode.adapter.oldAdapter.OrderTypeLisyAdapter;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.OrderTypeDataBean;
-import com.cydanix.pust.bean.RequestBean.OrderTypeBean;
+import com.cydanix.pust.mode.bean.NewDateBean.OrderTypeDataBean;
+import com.cydanix.pust.mode.bean.RequestBean.OrderTypeBean;
 import com.cydanix.pust.callback.NewsCallBack.OrderTypeCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 

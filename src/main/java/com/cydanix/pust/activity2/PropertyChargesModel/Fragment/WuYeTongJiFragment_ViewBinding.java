@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cydanix.pust.R;
-import com.cydanix.pust.Util.disc.DiscView;
+import com.cydanix.pust.view.widget.DiscView;
 
 /**
  * Binds the fragment's views into its fields and routes four clickable views to onViewClicked.

@@ -12,7 +12,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.activity2.DepartmentModel.adapter.CompanyTreeListViewNewAdapter;
-import com.cydanix.pust.bean.NewDateBean.ChangeCompanyDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.ChangeCompanyDateBean;
 import com.multilevel.treelist.Node;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -10,8 +10,10 @@ import android.content.Intent;
 import com.cydanix.pust.App;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.login.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
 
     @Test
     public void firstRunGoesFromConsentThroughGuideToLogin() {

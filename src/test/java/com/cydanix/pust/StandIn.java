@@ -1,0 +1,28 @@
+package com.cydanix.pust;
+
+import org.junit.rules.ExternalResource;
+
+import standin.StandInServer;
+import standin.Store;
+
+/** Starts the stand-in server for a test and points the app's one setting ("pust.server") at it. */
+public class StandIn extends ExternalResource {
+
+    private StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StandInServer(0).start();
+        System.setProperty("pust.server", server.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("pust.server");
+        server.stop();
+    }
+
+    public Store store() {
+        return server.store;
+    }
+}

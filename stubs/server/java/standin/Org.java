@@ -1,0 +1,276 @@
+/*
+ * The stand-in server's view of companies, projects, departments, members and roles (tables
+ * "company", "item", "dep", "member", "role"), and what follows from them: a member's home menu
+ * and the user info the app reads after login. The creator of a company holds its admin role.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class Org {
+
+    private Org() {
+    }
+
+    /**
+     * The home menu: groups of modules, each module with its request code (as the app's
+     * MenuPermissionTool knows them) and its children (tab codes and named actions).
+     */
+    static final String[][][] MENUS = {
+            {{"工单处理"},
+                    {"工单", "work_order", "work_order_list", "work_order_statistics", "work_order_set", ":派单", ":换人", ":变更"},
+                    {"报事报修", "work_submit_order"},
+                    {"业主报修", "work_owner_order"}},
+            {{"巡检任务"},
+                    {"巡检", "work_rout", "work_rout_list", "work_rout_statistics", "work_rout_set", ":查询", ":换人", ":快速巡检"}},
+            {{"能耗管理"},
+                    {"能耗", "work_record", "work_meter_list", "work_meter_statistics", "work_meter_set", ":换人"}},
+            {{"人事管理"},
+                    {"人事", "work_personnel", "work_personnel_list", "work_personnel_statistics", "work_personnel_set",
+                            ":员工入职", ":员工离职", ":员工变动", ":员工信息"}},
+            {{"工作计划"},
+                    {"计划", "work_plan", "work_plan_list", "work_plan_statistics", "work_plan_set", ":分配", ":换人"}},
+            {{"智能办公"},
+                    {"考勤", "work_checkon", "work_checkon_punch", "work_checkon_statistics", "work_checkon_set"},
+                    {"审批", "work_approval", "work_approval_list", "work_approval_set"},
+                    {"公告", "work_notice", "work_notice_list", "work_notice_statistics", "work_notice_set"},
+                    {"部门电话", "work_tele"},
+                    {"公示信息", "work_public_info"}},
+            {{"物业管理"},
+                    {"房产管理", "work_house", "work_house_list", "work_house_statistics", "work_house_set"},
+                    {"住户管理", "work_household", "work_household_list", "work_household_statistics"},
+                    {"物业收费", "work_charge", "work_charge_list", "work_charge_statistics"},
+                    {"车辆管理", "work_car", "work_car_list", "work_car_statistics", "work_car_set"},
+                    {"车位管理", "work_park", "work_park_list", "work_park_data"},
+                    {"出入管理", "work_pass"},
+                    {"邀请访客", "work_invite"},
+                    {"投诉表扬", "work_praise"}},
+    };
+
+    /** Every module code: what the admin role holds. */
+    static List<String> allModules() {
+        List<String> codes = new ArrayList<>();
+        for (String[][] group : MENUS) {
+            for (int i = 1; i < group.length; i++) {
+                codes.add(group[i][1]);
+            }
+        }
+        return codes;
+    }
+
+    /**
+     * A new company with its root department and admin role; the creator becomes its admin
+     * member and it becomes the creator's default company.
+     */
+    public static JsonObject addCompany(Store store, Store.User creator, String name) {
+        JsonObject company = new JsonObject();
+        company.addProperty("companyName", name);
+        company.addProperty("companyTypeId", "1");
+        company.addProperty("companyLogo", "");
+        company.addProperty("checkStatus", "1");
+        company.addProperty("companyLicenseCode", "");
+        company.addProperty("openStatus", "1");
+        company.addProperty("creatorId", creator.id);
+        store.insert("company", company);
+        String companyId = Store.text(company, "id");
+        JsonObject dep = new JsonObject();
+        dep.addProperty("companyId", companyId);
+        dep.addProperty("parentId", "0");
+        dep.addProperty("depName", name);
+        store.insert("dep", dep);
+        company.addProperty("depId", Store.text(dep, "id"));
+        JsonObject role = new JsonObject();
+        role.addProperty("companyId", companyId);
+        role.addProperty("roleName", "管理员");
+        JsonArray menus = new JsonArray();
+        allModules().forEach(menus::add);
+        role.add("menus", menus);
+        store.insert("role", role);
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", creator.id);
+        member.addProperty("companyId", companyId);
+        member.addProperty("depId", Store.text(dep, "id"));
+        member.addProperty("isAdmin", "1");
+        member.addProperty("status", "1");
+        JsonArray roleIds = new JsonArray();
+        roleIds.add(Store.text(role, "id"));
+        member.add("roleIds", roleIds);
+        store.insert("member", member);
+        creator.defaultCompanyId = companyId;
+        return company;
+    }
+
+    /** A new project of the company, with its own department; it becomes the creator's default. */
+    public static JsonObject addItem(Store store, Store.User creator, JsonObject company, String name) {
+        String companyId = Store.text(company, "id");
+        JsonObject dep = new JsonObject();
+        dep.addProperty("companyId", companyId);
+        dep.addProperty("parentId", Store.text(company, "depId"));
+        dep.addProperty("depName", name);
+        store.insert("dep", dep);
+        JsonObject item = new JsonObject();
+        item.addProperty("companyId", companyId);
+        item.addProperty("itemName", name);
+        item.addProperty("depId", Store.text(dep, "id"));
+        item.addProperty("checkStatus", "1");
+        item.addProperty("openStatus", "1");
+        store.insert("item", item);
+        dep.addProperty("itemId", Store.text(item, "id"));
+        creator.defaultItemId = Store.text(item, "id");
+        return item;
+    }
+
+    static JsonObject member(Store store, String userId, String companyId) {
+        List<JsonObject> rows = store.rows("member", m -> userId.equals(Store.text(m, "userId"))
+                && companyId.equals(Store.text(m, "companyId")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    static boolean isAdmin(JsonObject member) {
+        return member != null && "1".equals(Store.text(member, "isAdmin"));
+    }
+
+    /** The module codes the member's roles give. */
+    static Set<String> modules(Store store, JsonObject member) {
+        Set<String> codes = new LinkedHashSet<>();
+        if (member == null) {
+            return codes;
+        }
+        if (isAdmin(member)) {
+            codes.addAll(allModules());
+        }
+        JsonElement roleIds = member.get("roleIds");
+        if (roleIds != null && roleIds.isJsonArray()) {
+            for (JsonElement id : roleIds.getAsJsonArray()) {
+                JsonObject role = store.row("role", id.getAsString());
+                if (role != null && role.has("menus")) {
+                    for (JsonElement code : role.getAsJsonArray("menus")) {
+                        codes.add(code.getAsString());
+                    }
+                }
+            }
+        }
+        return codes;
+    }
+
+    /** The departments whose data the member may see: all of the company for its admin. */
+    static JsonArray roleDeps(Store store, JsonObject member) {
+        JsonArray deps = new JsonArray();
+        if (isAdmin(member)) {
+            String companyId = Store.text(member, "companyId");
+            for (JsonObject dep : store.rows("dep", d -> companyId.equals(Store.text(d, "companyId")))) {
+                deps.add(Store.text(dep, "id"));
+            }
+        } else if (member != null && !Store.text(member, "depId").isEmpty()) {
+            deps.add(Store.text(member, "depId"));
+        }
+        return deps;
+    }
+
+    /** The member's home menu (MenuPermissionBean tree). */
+    static JsonArray menu(Store store, JsonObject member) {
+        Set<String> allowed = modules(store, member);
+        JsonArray deps = roleDeps(store, member);
+        JsonArray groups = new JsonArray();
+        for (String[][] group : MENUS) {
+            JsonArray modules = new JsonArray();
+            for (int i = 1; i < group.length; i++) {
+                String[] m = group[i];
+                if (!allowed.contains(m[1])) {
+                    continue;
+                }
+                JsonArray children = new JsonArray();
+                for (int c = 2; c < m.length; c++) {
+                    boolean action = m[c].startsWith(":");
+                    children.add(node(action ? m[c].substring(1) : m[0], action ? "" : m[c], new JsonArray(), deps));
+                }
+                modules.add(node(m[0], m[1], children, deps));
+            }
+            if (modules.size() > 0) {
+                groups.add(node(group[0][0], "", modules, new JsonArray()));
+            }
+        }
+        return groups;
+    }
+
+    private static JsonObject node(String name, String request, JsonArray children, JsonArray roleDeps) {
+        JsonObject o = new JsonObject();
+        o.addProperty("menuName", name);
+        o.addProperty("request", request);
+        o.add("childrenList", children);
+        o.add("roleDeps", roleDeps.deepCopy());
+        return o;
+    }
+
+    /** The user info the app reads after login (UserInfo.DataBean). */
+    static JsonObject userInfo(Store store, Store.User u) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", u.id);
+        d.addProperty("name", u.name);
+        d.addProperty("userName", u.name);
+        d.addProperty("userNickname", u.nickname);
+        d.addProperty("userPhone", u.phone);
+        d.addProperty("userAvatar", u.avatar);
+        d.addProperty("checkStatus", u.checkStatus);
+        d.addProperty("userCertNo", u.certNo);
+        d.addProperty("userBirthday", u.birthday);
+        d.addProperty("userSex", u.sex);
+        d.addProperty("regionName", u.regionName);
+        JsonArray companys = new JsonArray();
+        for (JsonObject m : store.rows("member", m -> u.id.equals(Store.text(m, "userId")))) {
+            JsonObject company = store.row("company", Store.text(m, "companyId"));
+            if (company != null) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", Store.text(company, "id"));
+                c.addProperty("companyName", Store.text(company, "companyName"));
+                companys.add(c);
+            }
+        }
+        d.add("companys", companys);
+        JsonObject company = store.row("company", u.defaultCompanyId);
+        JsonObject member = company == null ? null : member(store, u.id, u.defaultCompanyId);
+        d.addProperty("userType", isAdmin(member) ? "0" : "1");
+        JsonArray masterDepIds = new JsonArray();
+        StringBuilder items = new StringBuilder();
+        if (company != null && member != null) {
+            JsonObject c = new JsonObject();
+            for (String key : new String[]{"id", "companyName", "companyTypeId", "companyLogo", "checkStatus",
+                    "companyLicenseCode", "openStatus"}) {
+                c.addProperty(key, Store.text(company, key));
+            }
+            d.add("defaultCompany", c);
+            d.add("defaultCompanyMenu", menu(store, member));
+            if (isAdmin(member)) {
+                for (JsonObject item : store.rows("item", i -> u.defaultCompanyId.equals(Store.text(i, "companyId")))) {
+                    items.append(items.length() > 0 ? "," : "").append(Store.text(item, "id"));
+                }
+            }
+            masterDepIds = roleDeps(store, member);
+        }
+        JsonObject item = store.row("item", u.defaultItemId);
+        if (item != null && member != null) {
+            JsonObject dep = store.row("dep", Store.text(item, "depId"));
+            JsonObject i = new JsonObject();
+            i.addProperty("id", Store.text(item, "id"));
+            i.addProperty("itemName", Store.text(item, "itemName"));
+            i.addProperty("depId", Store.text(item, "depId"));
+            i.addProperty("depid", Store.text(item, "depId"));
+            i.addProperty("itemDepName", Store.text(dep, "depName"));
+            i.addProperty("checkStatus", Store.text(item, "checkStatus"));
+            i.addProperty("openStatus", Store.text(item, "openStatus"));
+            i.addProperty("itemIsExpired", Store.expired(item) ? "1" : "0");
+            i.addProperty("itemValidPeriodEndTime", Store.text(item, "paidUntil"));
+            d.add("defaultItem", i);
+        }
+        d.addProperty("items", items.toString());
+        d.add("masterDepIds", masterDepIds);
+        return d;
+    }
+}
