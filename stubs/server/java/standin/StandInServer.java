@@ -51,6 +51,18 @@ public final class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         Accounts.install(this);
+        Home.install(this);
+        Contacts.install(this);
+        Profile.install(this);
+        Orders.install(this);
+        Inspection.install(this);
+        Meters.install(this);
+        Attendance.install(this);
+        Approvals.install(this);
+        Notices.install(this);
+        Access.install(this);
+        Property.install(this);
+        Office.install(this);
     }
 
     public static void main(String[] args) throws IOException {

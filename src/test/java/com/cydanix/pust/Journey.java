@@ -2,10 +2,16 @@ package com.cydanix.pust;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydanix.pust.mode.HomeMenu;
 
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.launcher.GuideActivity;
@@ -16,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import standin.Org;
 import standin.Store;
@@ -63,6 +70,32 @@ public final class Journey {
         com.google.gson.JsonObject item = Org.addItem(store, user, company, "示例小区");
         store.setPaidUntil(Store.text(item, "id"), LocalDate.now().plusYears(1));
         return logIn("13800000001", "abc123");
+    }
+
+    /**
+     * Taps the workbench grid icon of a module (its menu request code, e.g. "work_order") and
+     * returns the intent it starts.
+     */
+    public static Intent openModule(HomeActivity home, String request) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = home.findViewById(R.id.homeRecyclerView);
+        for (int r = 0; r < rows.getAdapter().getItemCount(); r++) {
+            rows.scrollToPosition(r);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(r);
+            RecyclerView grid = row == null ? null : row.itemView.findViewById(R.id.gv_list);
+            if (grid == null) {
+                continue;
+            }
+            List<?> menus = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+            for (int i = 0; i < menus.size(); i++) {
+                if (request.equals(((HomeMenu) menus.get(i)).getRequest())) {
+                    grid.getChildAt(i).performClick();
+                    return Screens.nextStarted(5);
+                }
+            }
+        }
+        throw new AssertionError("no " + request + " on the workbench");
     }
 
     /** Creates the activity an intent names, checking it is the expected screen. */

@@ -28,7 +28,7 @@ import com.cydanix.pust.Util.BadgeUtil;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.MyDialog1;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.Util.SoftKeyBoardListener;
 import com.cydanix.pust.Util.StatusBarUtil;
@@ -56,10 +56,10 @@ import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyOutsiderDetailBean;
 import com.cydanix.pust.mode.bean.RequestBean.LoginBean;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.CompanyDetailCallback;
-import com.cydanix.pust.callback.NewsCallBack.LoginPageCallback;
+import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.callback.NewsCallBack.MessageAppServerMsgListCallback;
 import com.cydanix.pust.callback.NewsCallBack.TaskDesDetailCallback;
-import com.cydanix.pust.view.activity.homePage.home.UserInfoCallback;
+import com.cydanix.pust.callback.UserInfoCallback;
 import com.cydanix.pust.fragment_two.BookPage1Fragment;
 import com.cydanix.pust.fragment_two.MessageItemPageFragment;
 import com.cydanix.pust.fragment_two.MyFragment;
@@ -498,7 +498,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                 .connTimeOut(200000)
                 .readTimeOut(200000)
                 .writeTimeOut(200000)
-                .execute(new LoginPageCallback() {
+                .execute(new BaseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("login", "onError: " + e);

@@ -22,7 +22,7 @@ import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.MyDialog1;
 import com.cydanix.pust.Util.MyDialog2;
 import com.cydanix.pust.mode.Util.NetShowUtil;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.view.activity.module.bumen.Dep_More_SelectionPeoploActivity;
 import com.cydanix.pust.view.activity.module.bumen.Department_SelectionPageActivity;

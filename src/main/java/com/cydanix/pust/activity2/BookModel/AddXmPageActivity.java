@@ -24,7 +24,7 @@ import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.mode.Util.EditTextHintUtil;
 import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.Util.PhoneFormatCheckUtils;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.ReadCityJsonUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.activity2.DepartmentModel.Department_Up_SelectionPageActivity;

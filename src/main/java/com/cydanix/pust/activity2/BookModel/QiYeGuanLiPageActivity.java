@@ -31,7 +31,7 @@ import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.bean.RequestBean.CompanyLogoBean;
 import com.cydanix.pust.mode.bean.UploadFileBean;
 import com.cydanix.pust.mode.net.callback.BaseCallback;
-import com.cydanix.pust.view.activity.homePage.contacts.UploadFileCallback;
+import com.cydanix.pust.callback.UploadFileCallback;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;

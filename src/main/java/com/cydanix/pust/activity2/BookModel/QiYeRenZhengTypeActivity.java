@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.GlideUtil;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
-import com.cydanix.pust.view.activity.homePage.home.UserInfoCallback;
+import com.cydanix.pust.callback.UserInfoCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

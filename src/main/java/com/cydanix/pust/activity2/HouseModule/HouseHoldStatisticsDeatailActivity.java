@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.adapter.NewAdapter.HuShuSimpleTreeRecyclerAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;

@@ -29,7 +29,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.Util.MyDialog2;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.view.activity.module.order.ChoiceTaskPageActivity;
 import com.cydanix.pust.mode.base.BaseActivity;

@@ -38,7 +38,7 @@ import com.cydanix.pust.mode.bean.RequestBean.NoticeUpBean;
 import com.cydanix.pust.mode.bean.UploadFileBean;
 import com.cydanix.pust.callback.NewsCallBack.NoticeGetCountMsgNoticeByStateCallback;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.NotieceDeatilCallback;
-import com.cydanix.pust.view.activity.homePage.contacts.UploadFileCallback;
+import com.cydanix.pust.callback.UploadFileCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.OkHttpUtils;

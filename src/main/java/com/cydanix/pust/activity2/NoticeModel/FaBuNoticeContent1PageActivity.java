@@ -35,7 +35,7 @@ import com.cydanix.pust.bean.NewDateBean.NoticeGetCountMsgNoticeByStateDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.NoticeAddBean;
 import com.cydanix.pust.mode.bean.UploadFileBean;
 import com.cydanix.pust.callback.NewsCallBack.NoticeGetCountMsgNoticeByStateCallback;
-import com.cydanix.pust.view.activity.homePage.contacts.UploadFileCallback;
+import com.cydanix.pust.callback.UploadFileCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -32,14 +32,14 @@ import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.DisplayUtil;
 import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.Util.PhoneFormatCheckUtils;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.Util.StatusBarUtil;
 import com.cydanix.pust.activity2.HomePageActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.mode.bean.RequestBean.LoginBean;
 import com.cydanix.pust.mode.bean.RequestBean.SendCheckCodeBean;
-import com.cydanix.pust.callback.NewsCallBack.LoginPageCallback;
+import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.VerificationPageCallback;
 import com.cydanix.pust.view.YongHuXieYiView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -312,7 +312,7 @@ public class LoginPageActivity extends AppCompatActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .connTimeOut(200000).readTimeOut(200000).writeTimeOut(200000)
-                .execute(new LoginPageCallback() {
+                .execute(new BaseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(LoginPageActivity.this, "网络异常", Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.mode.bean.NewDateBean.OrderDetailBean;
 import com.cydanix.pust.mode.bean.NewDateBean.OrderTotallistuserDataBean;

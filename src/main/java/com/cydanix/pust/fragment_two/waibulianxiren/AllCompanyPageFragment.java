@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.view.activity.module.BookModel.AddWaiBuLianXiRenPageActivity;
 import com.cydanix.pust.mode.adapter.WaiBuLianXiRendapter;

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.mode.Util.NetShowUtil;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.mode.Util.disc.DataItem;
 import com.cydanix.pust.view.widget.DiscView;

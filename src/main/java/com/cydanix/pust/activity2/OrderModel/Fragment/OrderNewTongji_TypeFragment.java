@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.view.activity.module.bumen.DepartmentXM_SelectionPageActivity;
 import com.cydanix.pust.view.activity.module.bumen.Department_SelectionPageActivity;

@@ -31,7 +31,7 @@ import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.DoubleUtil;
 import com.cydanix.pust.mode.Util.NetShowUtil;
-import com.cydanix.pust.mode.Util.PickUtil;
+import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.view.activity.module.wuye.ChoiceRoomPageActivity;
 import com.cydanix.pust.view.activity.module.wuye.JieSuanPageActivity;

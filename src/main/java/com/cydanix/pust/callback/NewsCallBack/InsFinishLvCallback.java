@@ -1,0 +1,21 @@
+package com.cydanix.pust.callback.NewsCallBack;
+
+import com.google.gson.Gson;
+import com.cydanix.pust.mode.bean.NewDateBean.InsFinishLvDataBean;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * Turns the response text into a InsFinishLvDataBean.
+ */
+public abstract class InsFinishLvCallback extends Callback<InsFinishLvDataBean> {
+
+    @Override
+    public InsFinishLvDataBean parseNetworkResponse(Response response, int id) throws IOException {
+        String string = response.body().string();
+        return new Gson().fromJson(string, InsFinishLvDataBean.class);
+    }
+}

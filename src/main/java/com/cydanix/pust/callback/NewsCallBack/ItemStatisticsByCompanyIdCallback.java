@@ -1,0 +1,21 @@
+package com.cydanix.pust.callback.NewsCallBack;
+
+import com.google.gson.Gson;
+import com.cydanix.pust.mode.bean.NewDateBean.ItemStatisticsByCompanyIdDataBean;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * Turns the response text into a ItemStatisticsByCompanyIdDataBean.
+ */
+public abstract class ItemStatisticsByCompanyIdCallback extends Callback<ItemStatisticsByCompanyIdDataBean> {
+
+    @Override
+    public ItemStatisticsByCompanyIdDataBean parseNetworkResponse(Response response, int id) throws IOException {
+        String string = response.body().string();
+        return new Gson().fromJson(string, ItemStatisticsByCompanyIdDataBean.class);
+    }
+}
