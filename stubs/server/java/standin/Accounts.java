@@ -31,9 +31,6 @@ public final class Accounts {
     private static final String KEY = "YOUR_KEY";
     private static final int TIME_PREFIX = "yyyyMMddHHmmss".length();
 
-    /** The app version the server publishes (updata.json); a test may publish a newer one. */
-    public static volatile JsonObject version = version("1", "1.0", "", "");
-
     private Accounts() {
     }
 
@@ -102,7 +99,7 @@ public final class Accounts {
             return Reply.ok(null);
         });
         s.route("property-item-web/user/info", ex -> Org.userInfo(ex.store(), ex.user()));
-        s.route("android/updata.json", ex -> Reply.raw(version));
+        s.route("android/updata.json", ex -> Reply.raw(ex.store().appVersion));
         s.route("property-system-web/company/pic/public/list", ex -> {
             JsonArray pictures = new JsonArray();
             for (JsonObject pic : ex.store().rows("picture", p -> Store.text(p, "type").equals(ex.str("type")))) {
@@ -112,7 +109,7 @@ public final class Accounts {
         });
     }
 
-    /** Publishes an app version (what updata.json answers). */
+    /** An app version as updata.json gives it (Store.appVersion). */
     public static JsonObject version(String code, String name, String downloadUrl, String notes) {
         JsonObject v = new JsonObject();
         v.addProperty("Code", "0");

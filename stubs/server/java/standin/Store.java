@@ -38,7 +38,12 @@ public final class Store {
         public String regionName = "";
         public String defaultCompanyId = "";
         public String defaultItemId = "";
+        /** A cancelled account: no longer found by its phone (user/cancel). */
+        public boolean cancelled;
     }
+
+    /** The app version the server publishes (updata.json): the app's own, until a test publishes another. */
+    public volatile JsonObject appVersion = Accounts.version("1", "1.0", "", "");
 
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -59,7 +64,7 @@ public final class Store {
 
     public synchronized User userByPhone(String phone) {
         for (User u : users.values()) {
-            if (u.phone.equals(phone)) {
+            if (!u.cancelled && u.phone.equals(phone)) {
                 return u;
             }
         }

@@ -33,23 +33,45 @@ public final class Journey {
     private Journey() {
     }
 
-    /** Starts the launcher on a first run: accepts the consent dialog, taps the guide; the login screen. */
+    /**
+     * Starts the launcher and goes to the login screen: on a first run it accepts the consent
+     * dialog and taps the guide.
+     */
     public static LoginActivity toLogin() {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before this launch are not part of it
+        }
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
-        GuideActivity guide = open(Screens.nextStarted(10), GuideActivity.class);
-        guide.findViewById(R.id.guide_img).performClick();
-        return open(Screens.nextStarted(5), LoginActivity.class);
+        android.app.Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing() && consent.findViewById(R.id.tvAgree) != null) {
+            consent.findViewById(R.id.tvAgree).performClick();
+        }
+        Intent next = Screens.nextStarted(10);
+        if (next != null && GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+            open(next, GuideActivity.class).findViewById(R.id.guide_img).performClick();
+            next = Screens.nextStarted(5);
+        }
+        return open(next, LoginActivity.class);
     }
 
     /** Accepts the agreement, switches to password login, types phone and password, taps 登录. */
     public static void typeLogin(LoginActivity login, String phone, String password) {
-        login.findViewById(R.id.checkLl).performClick();
-        login.findViewById(R.id.protocolAcceptTv).performClick();
-        login.findViewById(R.id.actionTv).performClick();
+        Screens.tap(login, R.id.checkLl);
+        Screens.tap(login, R.id.protocolAcceptTv);
+        Screens.tap(login, R.id.actionTv);
         ((EditText) login.findViewById(R.id.et_phone_loginpage)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password_loginpage)).setText(password);
-        login.findViewById(R.id.loginBtn).performClick();
+        Screens.tap(login, R.id.loginBtn);
+    }
+
+    /** Types the SMS code into the verification screen's code boxes (they verify on the last digit). */
+    public static void typeCode(Activity codeScreen, String code) {
+        android.view.ViewGroup boxes = codeScreen.findViewById(R.id.vcEt);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            if (boxes.getChildAt(i) instanceof EditText) {
+                ((EditText) boxes.getChildAt(i)).setText(code);
+            }
+        }
     }
 
     /** Logs in through the login screen and returns the home screen it opens. */
