@@ -146,6 +146,7 @@ public final class Accounts {
     private static Object login(Exchange ex, Store.User u) {
         ex.store().endSessions(u.id);
         String token = ex.store().startSession(u);
+        Contacts.loginDevice(ex, u);
         ex.setHeader("Set-Cookie", COOKIE + "=" + token + "; Path=/");
         return Reply.ok(token);
     }

@@ -86,25 +86,155 @@ public final class Org {
         dep.addProperty("depName", name);
         store.insert("dep", dep);
         company.addProperty("depId", Store.text(dep, "id"));
-        JsonObject role = new JsonObject();
-        role.addProperty("companyId", companyId);
-        role.addProperty("roleName", "管理员");
-        JsonArray menus = new JsonArray();
-        allModules().forEach(menus::add);
-        role.add("menus", menus);
-        store.insert("role", role);
-        JsonObject member = new JsonObject();
-        member.addProperty("userId", creator.id);
-        member.addProperty("companyId", companyId);
-        member.addProperty("depId", Store.text(dep, "id"));
+        JsonObject role = addRole(store, companyId, "管理员", allModules());
+        for (Object[] r : STAFF_ROLES) {
+            addRole(store, companyId, (String) r[0], java.util.Arrays.asList((String[]) r[1]));
+        }
+        JsonObject member = addMember(store, creator, companyId, Store.text(dep, "id"), Store.text(role, "id"), creator.name);
         member.addProperty("isAdmin", "1");
-        member.addProperty("status", "1");
-        JsonArray roleIds = new JsonArray();
-        roleIds.add(Store.text(role, "id"));
-        member.add("roleIds", roleIds);
-        store.insert("member", member);
+        member.addProperty("type", "0");
         creator.defaultCompanyId = companyId;
         return company;
+    }
+
+    /**
+     * The roles every new company gets besides its admin role (name, module codes): what a
+     * member added by the admin may be given.
+     */
+    static final Object[][] STAFF_ROLES = {
+            {"员工", new String[]{"work_submit_order", "work_checkon", "work_approval", "work_notice", "work_tele"}},
+            {"维修工", new String[]{"work_order", "work_submit_order", "work_checkon", "work_approval", "work_notice", "work_tele"}},
+            {"巡检员", new String[]{"work_rout", "work_record", "work_checkon", "work_approval", "work_notice", "work_tele"}},
+    };
+
+    static JsonObject addRole(Store store, String companyId, String name, List<String> modules) {
+        JsonObject role = new JsonObject();
+        role.addProperty("companyId", companyId);
+        role.addProperty("roleName", name);
+        JsonArray menus = new JsonArray();
+        modules.forEach(menus::add);
+        role.add("menus", menus);
+        return store.insert("role", role);
+    }
+
+    /**
+     * Makes the user a member of the company in the department (its first; "depId" is the main
+     * one, "depIds" all of them) with the role, under the name the company knows the user by.
+     * Status: "personnelStatus" "0" at work, "1" suspended ("stop" "true"), "2" dismissed.
+     */
+    public static JsonObject addMember(Store store, Store.User user, String companyId, String depId, String roleId, String name) {
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", user.id);
+        member.addProperty("companyId", companyId);
+        member.addProperty("depId", depId);
+        JsonArray depIds = new JsonArray();
+        depIds.add(depId);
+        member.add("depIds", depIds);
+        member.addProperty("isAdmin", "0");
+        member.addProperty("type", "1");
+        member.addProperty("status", "1");
+        member.addProperty("personnelStatus", "0");
+        member.addProperty("name", name == null || name.isEmpty() ? user.name : name);
+        JsonArray roleIds = new JsonArray();
+        if (roleId != null && !roleId.isEmpty()) {
+            roleIds.add(roleId);
+        }
+        member.add("roleIds", roleIds);
+        return store.insert("member", member);
+    }
+
+    /** The departments the member belongs to ("depIds", or its one "depId"). */
+    public static List<String> depIds(JsonObject member) {
+        List<String> ids = new ArrayList<>();
+        JsonElement all = member == null ? null : member.get("depIds");
+        if (all != null && all.isJsonArray()) {
+            all.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+        } else if (member != null && !Store.text(member, "depId").isEmpty()) {
+            ids.add(Store.text(member, "depId"));
+        }
+        return ids;
+    }
+
+    /** The company's root department (the one named after it). */
+    public static JsonObject rootDep(Store store, String companyId) {
+        List<JsonObject> roots = store.rows("dep", d -> companyId.equals(Store.text(d, "companyId"))
+                && "0".equals(Store.text(d, "parentId")));
+        return roots.isEmpty() ? null : roots.get(0);
+    }
+
+    /** A department by id; "0" or "" names the company's root. */
+    public static JsonObject dep(Store store, String companyId, String depId) {
+        return depId == null || depId.isEmpty() || "0".equals(depId) ? rootDep(store, companyId) : store.row("dep", depId);
+    }
+
+    public static List<JsonObject> childDeps(Store store, String depId) {
+        return store.rows("dep", d -> depId.equals(Store.text(d, "parentId")));
+    }
+
+    /** The department and every department below it. */
+    public static List<String> subtree(Store store, String depId) {
+        List<String> ids = new ArrayList<>();
+        ids.add(depId);
+        for (int i = 0; i < ids.size(); i++) {
+            for (JsonObject child : childDeps(store, ids.get(i))) {
+                ids.add(Store.text(child, "id"));
+            }
+        }
+        return ids;
+    }
+
+    /** The project a department belongs to (its own or an ancestor's "itemId"); "0" for company level. */
+    public static String itemOf(Store store, JsonObject dep) {
+        for (JsonObject d = dep; d != null; d = store.row("dep", Store.text(d, "parentId"))) {
+            if (!Store.text(d, "itemId").isEmpty()) {
+                return Store.text(d, "itemId");
+            }
+        }
+        return "0";
+    }
+
+    /** The members of a department, the dismissed ones included. */
+    public static List<JsonObject> members(Store store, String depId) {
+        return store.rows("member", m -> depIds(m).contains(depId));
+    }
+
+    /** The name the company knows the member by. */
+    public static String name(Store store, JsonObject member) {
+        String name = Store.text(member, "name");
+        Store.User u = store.user(Store.text(member, "userId"));
+        return name.isEmpty() && u != null ? u.name : name;
+    }
+
+    /** A member as the app's department lists read it (CompanyDepZiJiDateBean). */
+    public static JsonObject memberJson(Store store, JsonObject member) {
+        Store.User u = store.user(Store.text(member, "userId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.text(member, "id"));
+        o.addProperty("userId", Store.text(member, "userId"));
+        o.addProperty("name", name(store, member));
+        o.addProperty("phone", u == null ? "" : u.phone);
+        o.addProperty("userAvatar", u == null ? "" : u.avatar);
+        for (String key : new String[]{"alternativePhone", "code", "mail", "post", "personnelStatus", "type", "createTime"}) {
+            o.addProperty(key, Store.text(member, key));
+        }
+        o.addProperty("defaultItemId", u == null ? "" : u.defaultItemId);
+        JsonArray roles = new JsonArray();
+        JsonElement roleIds = member.get("roleIds");
+        if (roleIds != null && roleIds.isJsonArray()) {
+            for (JsonElement id : roleIds.getAsJsonArray()) {
+                JsonObject role = store.row("role", id.getAsString());
+                if (role != null) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", Store.text(role, "id"));
+                    r.addProperty("name", Store.text(role, "roleName"));
+                    r.addProperty("companyItemId", !Store.text(role, "itemId").isEmpty() ? Store.text(role, "itemId")
+                            : itemOf(store, store.row("dep", Store.text(member, "depId"))));
+                    roles.add(r);
+                }
+            }
+        }
+        o.add("roles", roles);
+        return o;
     }
 
     /** A new project of the company, with its own department; it becomes the creator's default. */
@@ -121,13 +251,15 @@ public final class Org {
         item.addProperty("depId", Store.text(dep, "id"));
         item.addProperty("checkStatus", "1");
         item.addProperty("openStatus", "1");
+        item.addProperty("creatorId", creator.id);
         store.insert("item", item);
         dep.addProperty("itemId", Store.text(item, "id"));
         creator.defaultItemId = Store.text(item, "id");
         return item;
     }
 
-    static JsonObject member(Store store, String userId, String companyId) {
+    /** The user's membership of the company; null when none. */
+    public static JsonObject member(Store store, String userId, String companyId) {
         List<JsonObject> rows = store.rows("member", m -> userId.equals(Store.text(m, "userId"))
                 && companyId.equals(Store.text(m, "companyId")));
         return rows.isEmpty() ? null : rows.get(0);

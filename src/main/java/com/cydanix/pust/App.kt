@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zp.z_file.content.zFileHelp
+import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.InputStream
@@ -95,6 +96,15 @@ class App : Application() {
         //用户信息
         @JvmField
         var mUser: UserInfo.DataBean? = null
+
+        /** The default company's menu as the older workbench (fragment_two) reads it. */
+        @JvmField
+        var defaultCompanyMenuBeanLists: MutableList<UserInfo1DateBean.DataBean.DefaultCompanyMenuBean> = ArrayList()
+    }
+
+    /** Keeps the default company's menu for the older workbench. */
+    fun setDefaultCompanyMenuBeanLists(list: List<UserInfo1DateBean.DataBean.DefaultCompanyMenuBean>?) {
+        defaultCompanyMenuBeanLists = list?.toMutableList() ?: ArrayList()
     }
 
     override fun onCreate() {

@@ -12,6 +12,9 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Screens of earlier tests stay registered with the app's one EventBus; each test starts
+        // with a fresh one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         server = new StandInServer(0).start();
         System.setProperty("pust.server", server.url());
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydanix.pust.mode.Util.KeyBoardUtils;
-import com.cydanix.pust.mode.bean.CompanyBean;
+import com.cydanix.pust.bean.LevelTreeBean;
 import com.cydanix.pust.mode.tool.CommonTool;
 import com.lvfq.pickerview.TimePickerView;
 
@@ -66,20 +66,29 @@ public class PickUtil extends com.cydanix.pust.mode.Util.PickUtil {
     }
 
     /**
-     * Two-level choice: first the group (list), then one of its entries (list1 holds, per group, the
-     * entries as CompanyBean: id and name). Reports group position, entry id, entry name and group name.
+     * Two-level choice over the work-order categories: first the category (list), then one of its
+     * sub-categories (list1 holds them per category). Reports category position, sub-category id,
+     * sub-category name and category name.
      */
-    public static void alertBottomWheelOption_EJi(final Context context, final List<CompanyBean> list,
-                                                  final List<List<CompanyBean>> list1, final OnWheelViewClick_Erji click) {
-        alertBottomWheelOption(context, list, new OnWheelViewClick() {
+    public static void alertBottomWheelOption_EJi(final Context context, final List<LevelTreeBean.DataBean> list,
+                                                  final List<List<LevelTreeBean.DataBean>> list1, final OnWheelViewClick_Erji click) {
+        List<String> names = new ArrayList<>();
+        for (LevelTreeBean.DataBean d : list) {
+            names.add(d.getName());
+        }
+        alertBottomWheelOption(context, names, new OnWheelViewClick() {
             @Override
             public void onClick(View view, final int postion) {
-                final List<CompanyBean> sub = list1.get(postion);
-                alertBottomWheelOption(context, sub, new OnWheelViewClick() {
+                final List<LevelTreeBean.DataBean> sub = list1.get(postion);
+                List<String> subNames = new ArrayList<>();
+                for (LevelTreeBean.DataBean d : sub) {
+                    subNames.add(d.getName());
+                }
+                alertBottomWheelOption(context, subNames, new OnWheelViewClick() {
                     @Override
                     public void onClick(View view, int i) {
-                        click.onClick_Erji(view, postion, sub.get(i).getCompanyId(), sub.get(i).getCompanyName(),
-                                list.get(postion).getCompanyName());
+                        click.onClick_Erji(view, postion, sub.get(i).getId(), sub.get(i).getName(),
+                                list.get(postion).getName());
                     }
                 });
             }

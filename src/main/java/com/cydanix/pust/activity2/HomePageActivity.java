@@ -47,7 +47,7 @@ import com.cydanix.pust.view.activity.module.notice.NoticeDetailActivity;
 import com.cydanix.pust.activity2.OrderModel.OrderDetailNewActivity;
 import com.cydanix.pust.activity2.WorkBeanchModel.ChangeCompanyPageActivity;
 import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
-import com.cydanix.pust.application.MyApplication;
+import com.cydanix.pust.App;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDetailDataBean;
 import com.cydanix.pust.bean.NewDateBean.MessageAppServerMsgListDataBean;
@@ -561,7 +561,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                                     SPUtil.putString(HomePageActivity.this, "companyNum", "0");
                                 }
                                 //保存权限
-                                MyApplication.getInstance().setDefaultCompanyMenuBeanLists(response.getData().getDefaultCompanyMenu());
+                                App.instance.setDefaultCompanyMenuBeanLists(response.getData().getDefaultCompanyMenu());
                             } catch (Exception e) {
                                 SPUtil.putString(HomePageActivity.this, "companyNum", "0");
                             }

@@ -42,6 +42,7 @@ import com.cydanix.pust.view.activity.homePage.message.MessageSearchPageActivity
 import com.cydanix.pust.view.activity.module.setting.NoInformationPageActivity;
 import com.cydanix.pust.mode.adapter.oldAdapter.MessageListPageAdapter;
 import com.cydanix.pust.bean.NewDateBean.MessageAppServerMsgListDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.MsgListBean;
 import com.cydanix.pust.callback.NewsCallBack.MessageAppServerMsgListCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -75,7 +76,7 @@ public class MessageItemPageFragment extends Fragment {
      * The adapter is built on this exact list, so refreshes must change it in place with clear and
      * addAll, never reassign it.
      */
-    List<MessageAppServerMsgListDataBean.DataBean> dataBeans = new ArrayList<>();
+    List<MsgListBean.DataBean.NoTopVOListBean> dataBeans = new ArrayList<>();
     MessageListPageAdapter messageListPageAdapter;
     private Window mWindow;
     private WindowManager.LayoutParams params;
@@ -173,7 +174,7 @@ public class MessageItemPageFragment extends Fragment {
         recyclerMessage.setHasFixedSize(true);
         recyclerMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        messageListPageAdapter = new MessageListPageAdapter(R.layout.item_fragment_message, dataBeans);
+        messageListPageAdapter = new MessageListPageAdapter(dataBeans);
         // Change animations are off so notifyDataSetChanged redraws rows in place instead of
         // cross-fading each one.
         messageListPageAdapter.setHasStableIds(true);

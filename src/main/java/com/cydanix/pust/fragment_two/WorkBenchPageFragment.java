@@ -52,8 +52,8 @@ import com.cydanix.pust.view.activity.menuhome.WuYeHomePageActivity;
 import com.cydanix.pust.activity2.WorkBeanchModel.ChangeCompanyBookPageActivity;
 import com.cydanix.pust.activity2.loginModel.LoginPageActivity;
 import com.cydanix.pust.adapter.MyAdapter;
-import com.cydanix.pust.application.MyApplication;
-import com.cydanix.pust.mode.bean.MainIcon;
+import com.cydanix.pust.App;
+import com.cydanix.pust.bean.MainIcon;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyPicPublicListDataBean;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyPicPublicListBean;
@@ -471,10 +471,10 @@ public class WorkBenchPageFragment extends Fragment {
             gvList2.setVisibility(View.GONE);
             gvList3.setVisibility(View.GONE);
             gvList4.setVisibility(View.GONE);
-            if (MyApplication.defaultCompanyMenuBeanLists.size() != 0) {
+            if (App.defaultCompanyMenuBeanLists.size() != 0) {
                 // The entries are copied into a local list, so the size checks and every initMuen
                 // call below see the same entries even if the shared list is changed afterwards.
-                dean.addAll(MyApplication.defaultCompanyMenuBeanLists);
+                dean.addAll(App.defaultCompanyMenuBeanLists);
                 // The branches test exact sizes. For example, three entries set the titles of rl1
                 // to rl3, call initMuen0, initMuen1 and initMuen2, and leave rl4 gone.
                 if (dean.size() == 1) {

@@ -38,7 +38,7 @@ import com.cydanix.pust.mode.bean.NewDateBean.CompanylistAndItemDateBean;
 import com.cydanix.pust.mode.bean.NewDateBean.UserPhoneDateBean;
 import com.cydanix.pust.bean.RequestBean.CompanyAddUserBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyAddUserDepBean;
-import com.cydanix.pust.mode.bean.CompanyListBean;
+import com.cydanix.pust.bean.RequestBean.CompanyListBean;
 import com.cydanix.pust.bean.RequestBean.UserApplyJionRecordUpdateBean;
 import com.cydanix.pust.bean.RequestBean.UserPhone1Bean;
 import com.cydanix.pust.mode.net.callback.BaseCallback;

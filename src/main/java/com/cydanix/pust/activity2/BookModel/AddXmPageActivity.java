@@ -32,7 +32,7 @@ import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.ItemCheckNameBean;
-import com.cydanix.pust.bean.RequestBean.itemAddBean;
+import com.cydanix.pust.mode.bean.RequestBean.ItemAddBean;
 import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.view.addressview.AddressBean;
 import com.cydanix.pust.view.addressview.AreaPickerView;
@@ -471,7 +471,7 @@ public class AddXmPageActivity extends BaseActivity {
                 .postString()
                 .url(Constant.BaseUrl + "property-item-web/item/add")
                 .headers(headers)
-                .content(new Gson().toJson(new itemAddBean(companyId,itemAddress,itemLeaderName,itemLeaderPhone,itemName,itemRegionCode,itemTypeId,parentDepId)))
+                .content(new Gson().toJson(new ItemAddBean(companyId,itemAddress,itemLeaderName,itemLeaderPhone,itemName,itemRegionCode,itemTypeId,parentDepId)))
                 .addHeader("Accept-Language", "zh-CN,zh")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

@@ -34,7 +34,7 @@ import com.cydanix.pust.mode.adapter.oldAdapter.LookCompanyDeparMentListAdapter;
 import com.cydanix.pust.adapter.NewAdapter.LookDeparMentHengListAdapter;
 import com.cydanix.pust.mode.adapter.oldAdapter.LookDeparMentPeopleLisNewtAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.bean.NewDateBean.CompanyDepTreeDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDepZiJiDateBean;
 import com.cydanix.pust.bean.NewDateBean.DepDetailDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.LookDeparmentDateBean;
@@ -84,7 +84,7 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
     private String companyname = "";
     private String depname, depid, companyid;
     String checkStatus = "";
-    private List<CompanyDepTreeDateBean.DataBean.ChildrenBean> datadepBeanList;
+    private List<AllDepUserBean.DataBean.ChildrenBean> datadepBeanList;
     List<CompanyDepZiJiDateBean> dataBeansuserlist;
     LookCompanyDeparMentListAdapter lookDeparMentListAdapter;
     LookDeparMentPeopleLisNewtAdapter lookDeparMentPeopleLisNewtAdapter;
@@ -179,7 +179,7 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
 //                部门列表
         recyclerLookDep.setHasFixedSize(true);
         recyclerLookDep.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        lookDeparMentListAdapter = new LookCompanyDeparMentListAdapter(R.layout.item_lookdep_list, datadepBeanList);
+        lookDeparMentListAdapter = new LookCompanyDeparMentListAdapter(datadepBeanList);
         recyclerLookDep.setAdapter(lookDeparMentListAdapter);
         lookDeparMentListAdapter.notifyDataSetChanged();
 
@@ -532,7 +532,7 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(CompanyDepTreeDateBean response, int id) {
+                    public void onResponse(AllDepUserBean response, int id) {
                         PickUtil.closeDialog(dialog);
                         Log.e("公司的部门树", "onResponse: " + new Gson().toJson(response));
                         // httpCode "0" is success. Anything else only shows a toast and keeps the

@@ -23,7 +23,6 @@ import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.mode.adapter.oldAdapter.NewMemberAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.bean.NewDateBean.UserApplyJionRecordListDateBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyOutsiderDetailBean;
 import com.cydanix.pust.mode.bean.RequestBean.UserApplyJionRecordListBean;
 import com.cydanix.pust.bean.RequestBean.UserApplyJionRecordUpdateBean;
@@ -60,7 +59,7 @@ public class NewMemberPageActivity extends BaseActivity
     @BindView(R.id.class_header)
     ClassicsHeader classHeader;
 
-    private List<UserApplyJionRecordListDateBean.DataBean> dataBeans;
+    private List<UserApplyJionRecordListBean.DataBean> dataBeans;
     NewMemberAdapter newMemberAdapter;
     View empty;
 
@@ -118,8 +117,7 @@ public class NewMemberPageActivity extends BaseActivity
         dataBeans = new ArrayList<>();
         // The adapter shows this view while dataBeans is empty.
         empty = LayoutInflater.from(this).inflate(R.layout.item_no_data, null, false);
-        newMemberAdapter = new NewMemberAdapter(R.layout.item_book_newmember
-                , dataBeans);
+        newMemberAdapter = new NewMemberAdapter(dataBeans);
         idRecyclerview.setHasFixedSize(true);
         idRecyclerview.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         newMemberAdapter.setEmptyView(empty);
@@ -260,7 +258,7 @@ public class NewMemberPageActivity extends BaseActivity
                 .postString()
                 .url(Constant.BaseUrl + "property-item-web/userApplyJionRecord/list")
                 .headers(map)
-                .content(new Gson().toJson(new UserApplyJionRecordListBean(companyId, pageNum, pageSize)))
+                .content(new Gson().toJson(new com.cydanix.pust.bean.RequestBean.UserApplyJionRecordListBean(companyId, pageNum, pageSize)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new UserApplyJionRecordListCallback()
@@ -274,7 +272,7 @@ public class NewMemberPageActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onResponse(UserApplyJionRecordListDateBean response, int id)
+                    public void onResponse(UserApplyJionRecordListBean response, int id)
                     {
                         PickUtil.closeDialog(dialog);
                         refreshLayout.finishRefresh();

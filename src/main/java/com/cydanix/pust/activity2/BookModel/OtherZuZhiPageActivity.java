@@ -22,7 +22,7 @@ import com.cydanix.pust.mode.adapter.oldAdapter.OtherZuZhiAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.NewDateBean.ChangeCompanyDateBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanylistAndItemDateBean;
-import com.cydanix.pust.mode.bean.CompanyListBean;
+import com.cydanix.pust.bean.RequestBean.CompanyListBean;
 import com.cydanix.pust.callback.NewsCallBack.CompanyListAndItemCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 

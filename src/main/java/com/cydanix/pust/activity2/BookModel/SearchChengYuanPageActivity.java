@@ -88,7 +88,7 @@ public class SearchChengYuanPageActivity extends BaseActivity {
         depIds = new ArrayList<>();
         depIds.add(depid);
         dataBeanList = new ArrayList<>();
-        searchChengYuandapter = new SearchChengYuandapter(R.layout.item_searche_chengyuan_recyclerview, dataBeanList);
+        searchChengYuandapter = new SearchChengYuandapter(dataBeanList);
         empty = LayoutInflater.from(this).inflate(R.layout.item_no_data_search, null, false);
         recyclerviewSearchChengyuan.setHasFixedSize(true);
         recyclerviewSearchChengyuan.setLayoutManager(new LinearLayoutManager(getBaseContext()));

@@ -29,7 +29,7 @@ import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.mode.adapter.oldAdapter.AddQiYeAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.bean.NewDateBean.CompanyQueryByNameDataBean;
+import com.cydanix.pust.mode.bean.SearchCompanyBean;
 import com.cydanix.pust.bean.RequestBean.UserApplyJionRecordAddBean;
 import com.cydanix.pust.mode.bean.RequestBean.UserPhoneBean;
 import com.cydanix.pust.mode.net.callback.BaseCallback;
@@ -59,7 +59,7 @@ public class SearchQiyeAddPageActivity extends BaseActivity {
      * The adapter holds this same list, so it must be changed in place (clear/addAll), never
      * reassigned.
      */
-    private List<CompanyQueryByNameDataBean.DataBean> dataBeans;
+    private List<SearchCompanyBean.DataBean> dataBeans;
     View empty;
     AddQiYeAdapter addQiYeAdapter;
 
@@ -83,7 +83,7 @@ public class SearchQiyeAddPageActivity extends BaseActivity {
         dataBeans = new ArrayList<>();
         // The adapter shows dataBeans directly, so clearing or filling that list changes what the
         // list shows.
-        addQiYeAdapter = new AddQiYeAdapter(R.layout.item_add_qy, dataBeans);
+        addQiYeAdapter = new AddQiYeAdapter(dataBeans);
 
         //				空布局
         empty = (LayoutInflater.from(SearchQiyeAddPageActivity.this)).inflate(R.layout.item_no_data_search, null,
@@ -182,7 +182,7 @@ public class SearchQiyeAddPageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(CompanyQueryByNameDataBean response, int id) {
+                    public void onResponse(SearchCompanyBean response, int id) {
                         PickUtil.closeDialog(dialog);
                         Log.e("根据企业名称精准查找企业", "onResponse: " + new Gson().toJson(response));
                         ivNodate.setVisibility(View.GONE);

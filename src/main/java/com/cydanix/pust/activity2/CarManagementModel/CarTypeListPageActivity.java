@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.cydanix.pust.R;
+import com.cydanix.pust.mode.bean.CarTypeBean;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.MyDialog2;
 import com.cydanix.pust.mode.Util.NetShowUtil;
@@ -58,7 +59,7 @@ public class CarTypeListPageActivity extends BaseActivity {
     RecyclerView recycler;
     private CarTypeListAdapter carTypeListAdapter;
     private String itemid = "";
-    private List<VehicleGateListDataBean.DataBean> dataBeanList;
+    private List<CarTypeBean.DataBean> dataBeanList;
     private PopupWindow popupWindow;
     private WindowManager.LayoutParams params;
     private Window mWindow;
@@ -205,7 +206,13 @@ public class CarTypeListPageActivity extends BaseActivity {
                         // together with the server message.
                         if (response.getHttpCode().equals("0")) {
                             List<VehicleGateListDataBean.DataBean> dataList = response.getData();
-                            dataBeanList.addAll(dataList);
+                            // The program's type list adapter shows CarTypeBean rows: same id and name.
+                            for (VehicleGateListDataBean.DataBean d : dataList) {
+                                CarTypeBean.DataBean row = new CarTypeBean.DataBean();
+                                row.setId(d.getId());
+                                row.setTypeName(d.getTypeName());
+                                dataBeanList.add(row);
+                            }
                             carTypeListAdapter.notifyDataSetChanged();
                         } else {
                             NetShowUtil.ShowTos(response.getHttpCode(), CarTypeListPageActivity.this, response.getMsg());

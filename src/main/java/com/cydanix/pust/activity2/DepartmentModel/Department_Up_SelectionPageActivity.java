@@ -24,7 +24,7 @@ import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.FileNode;
 import com.cydanix.pust.bean.RequestBean.CompanyDeptreeAllBean;
-import com.cydanix.pust.mode.bean.CompanyListBean;
+import com.cydanix.pust.bean.RequestBean.CompanyListBean;
 import com.cydanix.pust.mode.net.callback.BaseStringCallback;
 import com.multilevel.treelist.Node;
 import com.multilevel.treelist.OnTreeNodeClickListener;

@@ -18,7 +18,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.Util.SoftKeyBoardListener;
-import com.cydanix.pust.activity2.GoInModel.Fragment.GoInDengjiFragment;
+import com.cydanix.pust.view.activity.module.AccessManager.AccessRegisterFragment;
 import com.cydanix.pust.activity2.GoInModel.Fragment.GoInSheZhiFragment;
 import com.cydanix.pust.activity2.GoInModel.Fragment.GoInTongjiFragment;
 import com.cydanix.pust.mode.base.BaseActivity;
@@ -135,7 +135,7 @@ public class GoInHomePageActivity extends BaseActivity implements BottomNavigati
                         case "work_visitor_list": {
 
                             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.icon_goinyes, childrenListBeanXList.get(i).getMenuName()).setInactiveIconResource(R.mipmap.icon_goinno));
-                            listfragment.add(new GoInDengjiFragment());
+                            listfragment.add(new AccessRegisterFragment());
                             break;
                         }
                         case "work_visitor_statistics": {
@@ -177,7 +177,7 @@ public class GoInHomePageActivity extends BaseActivity implements BottomNavigati
         catch (Exception e)
         {
             listfragment = new ArrayList<Fragment>();
-            listfragment.add(new GoInDengjiFragment());
+            listfragment.add(new AccessRegisterFragment());
             listfragment.add(new GoInTongjiFragment());
             listfragment.add(new GoInSheZhiFragment());
             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.icon_goinyes, "登记")

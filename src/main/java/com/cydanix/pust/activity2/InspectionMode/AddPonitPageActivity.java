@@ -28,12 +28,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.guoqi.actionsheet.ActionSheet;
 import com.cydanix.pust.R;
+import com.cydanix.pust.view.activity.module.xunjian.TaskListBean;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.GlideImageLoader;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.Util.SoftKeyBoardListener;
+import com.cydanix.pust.adapter.NewAdapter.InspectionPointEditListAdapter;
 import com.cydanix.pust.mode.adapter.oldAdapter.InspectionPointListAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
@@ -41,7 +43,7 @@ import com.cydanix.pust.mode.bean.RequestBean.PositionAddBean;
 import com.cydanix.pust.mode.bean.UploadFileBean;
 import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.callback.UploadFileCallback;
-import com.cydanix.pust.view.dialog.CreateEdittentDialog;
+import com.cydanix.pust.view.CreateEdittentDialog;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -67,7 +69,7 @@ import top.zibin.luban.OnCompressListener;
  * Screen for creating one inspection point from a name, a location, an optional photo and a list
  * of content rows. On success it posts the string event "ins_add" and closes.
  */
-public class AddPonitPageActivity extends BaseActivity implements InspectionPointListAdapter.SaveEditListener, ActionSheet.OnActionSheetSelected {
+public class AddPonitPageActivity extends BaseActivity implements InspectionPointEditListAdapter.SaveEditListener, ActionSheet.OnActionSheetSelected {
 
     @BindView(R.id.recycler)
     RecyclerView recycler;
@@ -82,7 +84,7 @@ public class AddPonitPageActivity extends BaseActivity implements InspectionPoin
 
     private long lastClick;
     InspectionPointListAdapter inspectionPointListAdapter;
-    List<PositionAddBean.TaskSetPositionContentListBean> taskSetPositionContentListBeanList;
+    List<TaskListBean> taskSetPositionContentListBeanList;
     CreateEdittentDialog createEdittentDialog;
     private ImagePicker imagePicker;
     private ArrayList<ImageItem> images = null;
@@ -125,7 +127,7 @@ public class AddPonitPageActivity extends BaseActivity implements InspectionPoin
 
     private void initData() {
         taskSetPositionContentListBeanList = new ArrayList<>();
-        inspectionPointListAdapter = new InspectionPointListAdapter(R.layout.item_ins_add_ponit, taskSetPositionContentListBeanList);
+        inspectionPointListAdapter = new InspectionPointListAdapter(taskSetPositionContentListBeanList);
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(inspectionPointListAdapter);
@@ -149,7 +151,7 @@ public class AddPonitPageActivity extends BaseActivity implements InspectionPoin
             case R.id.toolbar_right_tv:
             case R.id.toolbar_right_img2:
                 PickUtil.KeyBoardCancle(this);
-                PositionAddBean.TaskSetPositionContentListBean taskSetPositionContentListBean = new PositionAddBean.TaskSetPositionContentListBean();
+                TaskListBean taskSetPositionContentListBean = new TaskListBean();
                 taskSetPositionContentListBean.setContentDes("");
                 taskSetPositionContentListBeanList.add(taskSetPositionContentListBean);
                 inspectionPointListAdapter.notifyDataSetChanged();
@@ -285,7 +287,7 @@ public class AddPonitPageActivity extends BaseActivity implements InspectionPoin
     /**
      * 添加巡检点方法
      */
-    private void tickettypeadd(String companyId, String positionDes, String positionName, String positionPic, List<PositionAddBean.TaskSetPositionContentListBean> taskSetPositionContentList) {
+    private void tickettypeadd(String companyId, String positionDes, String positionName, String positionPic, List<TaskListBean> taskSetPositionContentList) {
         Map<String, String> map = new HashMap<>();
         // Concatenating with "" sends the text "null" when no session id is stored.
         map.put("Cookie", SPUtil.getUserSessionId(this) + "");
@@ -345,7 +347,7 @@ public class AddPonitPageActivity extends BaseActivity implements InspectionPoin
             taskSetPositionContentListBeanList.clear();
             Set<Map.Entry<Integer, String>> entrySet = stringMap.entrySet();
             for (final Map.Entry<Integer, String> e1 : entrySet) {
-                PositionAddBean.TaskSetPositionContentListBean taskSetPositionContentListBean = new PositionAddBean.TaskSetPositionContentListBean();
+                TaskListBean taskSetPositionContentListBean = new TaskListBean();
                 taskSetPositionContentListBean.setContentDes(e1.getValue());
                 taskSetPositionContentListBeanList.add(e1.getKey(), taskSetPositionContentListBean);
             }

@@ -25,7 +25,7 @@ import com.cydanix.pust.mode.adapter.oldAdapter.ChoiceYuanGongAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.CompanyDepTreeDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDepZiJiDateBean;
 import com.cydanix.pust.bean.RequestBean.CompanyDeptreeAllBean;
 import com.cydanix.pust.mode.bean.RequestBean.TaskDesChangUserBean;
@@ -209,7 +209,7 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(CompanyDepTreeDateBean response, int id) {
+                    public void onResponse(AllDepUserBean response, int id) {
                         PickUtil.closeDialog(dialog);
                         Log.e("公司人员", "onResponse: " + new Gson().toJson(response));
                         // httpCode "0" is the only success code this screen checks. Any other code

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.guoqi.actionsheet.ActionSheet;
 import com.cydanix.pust.R;
+import com.cydanix.pust.view.activity.module.xunjian.TaskListBean;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.GlideImageLoader;
 import com.cydanix.pust.Util.GlideUtil;
@@ -46,7 +47,7 @@ import com.cydanix.pust.mode.bean.UploadFileBean;
 import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.callback.NewsCallBack.TaskSetPositionDetailCallback;
 import com.cydanix.pust.callback.UploadFileCallback;
-import com.cydanix.pust.view.dialog.CreateEdittentDialog;
+import com.cydanix.pust.view.CreateEdittentDialog;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -72,7 +73,7 @@ import top.zibin.luban.OnCompressListener;
  * Shows one inspection point loaded by the "id" extra and, in edit mode, saves it back. The mode
  * comes from the "tag" extra.
  */
-public class EditPonitPageActivity extends BaseActivity implements InspectionPointListAdapter.SaveEditListener, ActionSheet.OnActionSheetSelected {
+public class EditPonitPageActivity extends BaseActivity implements InspectionPointEditListAdapter.SaveEditListener, ActionSheet.OnActionSheetSelected {
 
 
     @BindView(R.id.et_xjdname)
@@ -109,7 +110,7 @@ public class EditPonitPageActivity extends BaseActivity implements InspectionPoi
     Map<Integer, String> stringMap = new HashMap<>();
 
     InspectionPointEditListAdapter inspectionPointListAdapter;
-    List<PositionEditBean.TaskSetPositionContentListBean> taskSetPositionContentListBeanList;
+    List<TaskListBean> taskSetPositionContentListBeanList;
     CreateEdittentDialog createEdittentDialog;
     /**
      * Index of the row whose text the edit dialog writes back on confirm.
@@ -191,7 +192,7 @@ public class EditPonitPageActivity extends BaseActivity implements InspectionPoi
             case R.id.toolbar_right_img2:
                 // A new row starts with an empty description. Its text is filled through the edit
                 // dialog.
-                PositionEditBean.TaskSetPositionContentListBean taskSetPositionContentListBean = new PositionEditBean.TaskSetPositionContentListBean();
+                TaskListBean taskSetPositionContentListBean = new TaskListBean();
                 taskSetPositionContentListBean.setContentDes("");
                 taskSetPositionContentListBeanList.add(taskSetPositionContentListBean);
                 inspectionPointListAdapter.notifyDataSetChanged();
@@ -379,7 +380,7 @@ public class EditPonitPageActivity extends BaseActivity implements InspectionPoi
         taskSetPositionContentListBeanList.clear();
         Set<Map.Entry<Integer, String>> en = stringMap.entrySet();
         for (Map.Entry<Integer, String> e : en) {
-            PositionEditBean.TaskSetPositionContentListBean taskSetPositionContentListBean = new PositionEditBean.TaskSetPositionContentListBean();
+            TaskListBean taskSetPositionContentListBean = new TaskListBean();
             taskSetPositionContentListBean.setContentDes(e.getValue());
             taskSetPositionContentListBeanList.add(taskSetPositionContentListBean);
         }
@@ -391,7 +392,7 @@ public class EditPonitPageActivity extends BaseActivity implements InspectionPoi
      * path. On code "0" it posts "ins_add" on the default EventBus and finishes; other codes
      * toast.
      */
-    private void setpositionupdate(String id,String positionDes,String positionName,String positionPic,List<PositionEditBean.TaskSetPositionContentListBean> taskSetPositionContentList) {
+    private void setpositionupdate(String id,String positionDes,String positionName,String positionPic,List<TaskListBean> taskSetPositionContentList) {
         Map<String, String> map = new HashMap<>();
         // Concatenating "" turns a null session id into the text "null" rather than throwing.
         map.put("Cookie", SPUtil.getUserSessionId(this) + "");
@@ -611,7 +612,7 @@ public class EditPonitPageActivity extends BaseActivity implements InspectionPoi
                                     creamPhoto.setBackground(getResources().getDrawable(R.mipmap.cream_photo));
                                 }
                                 for (int i = 0; i < response.getData().getTaskSetPositionContentList().size(); i++) {
-                                    PositionEditBean.TaskSetPositionContentListBean taskSetPositionContentListBean = new PositionEditBean.TaskSetPositionContentListBean();
+                                    TaskListBean taskSetPositionContentListBean = new TaskListBean();
                                     taskSetPositionContentListBean.setContentDes(response.getData().getTaskSetPositionContentList().get(i).getContentDes());
                                     taskSetPositionContentListBeanList.add(taskSetPositionContentListBean);
                                 }

@@ -13,8 +13,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.cydanix.pust.R;
 import com.cydanix.pust.view.activity.module.xunjian.Fragment.InsNewTongjiFragment;
-import com.cydanix.pust.activity2.InspectionMode.Fragment.InspectionNewFragment;
-import com.cydanix.pust.activity2.InspectionMode.Fragment.InspectionNewSheZhiFragment;
+import com.cydanix.pust.view.activity.module.xunjian.Fragment.InspectionFragment;
+import com.cydanix.pust.view.activity.module.xunjian.Fragment.InspectionSettingFragment;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
 import com.cydanix.pust.view.widget.NoScrollViewPager;
@@ -81,7 +81,7 @@ public class InspectionrHomePageActivity extends BaseActivity implements BottomN
                     switch (childrenListBeanXList.get(i).getRequest()) {
                         case "work_rout_list":
                             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.xunjian, childrenListBeanXList.get(i).getMenuName()).setInactiveIconResource(R.mipmap.xunjianweixuanzhong));
-                            listfragment.add(new InspectionNewFragment());
+                            listfragment.add(new InspectionFragment());
                             break;
                         case "work_rout_statistics":
                             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.tongji, childrenListBeanXList.get(i).getMenuName()).setInactiveIconResource(R.mipmap.tongjiweixuanzhong));
@@ -89,7 +89,7 @@ public class InspectionrHomePageActivity extends BaseActivity implements BottomN
                             break;
                         case "work_rout_set":
                             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.shezhi, childrenListBeanXList.get(i).getMenuName()).setInactiveIconResource(R.mipmap.shezhiweixaunzhong));
-                            listfragment.add(new InspectionNewSheZhiFragment());
+                            listfragment.add(new InspectionSettingFragment());
                             break;
                     }
                 }
@@ -99,7 +99,7 @@ public class InspectionrHomePageActivity extends BaseActivity implements BottomN
         } catch (Exception e) {
             // Adds the list page to whatever was built before the failure. If nothing was built,
             // it is the only page and the bar gets hidden.
-            listfragment.add(new InspectionNewFragment());
+            listfragment.add(new InspectionFragment());
             initBottomNavigationBar2();
         }
     }

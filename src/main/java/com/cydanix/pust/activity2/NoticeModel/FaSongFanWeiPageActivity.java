@@ -68,7 +68,7 @@ public class FaSongFanWeiPageActivity extends BaseActivity {
 
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        faSongFanWeiAdapter = new FaSongFanWeiAdapter(R.layout.item_fasongfanwei_ayout, baseEvenBusDataBeanList);
+        faSongFanWeiAdapter = new FaSongFanWeiAdapter(baseEvenBusDataBeanList);
         recycler.setAdapter(faSongFanWeiAdapter);
 
         initClick();

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.cydanix.pust.R;
-import com.cydanix.pust.activity2.OrderModel.Fragment.OrderNewFragment;
+import com.cydanix.pust.view.activity.module.order.Fragment.OrderAllFragment;
 import com.cydanix.pust.activity2.OrderModel.Fragment.OrderNewSheZhiFragment;
-import com.cydanix.pust.activity2.OrderModel.Fragment.OrderNewTongjiFragment;
+import com.cydanix.pust.view.activity.module.order.Fragment.OrderNewStatisticsFragment;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean;
 import com.cydanix.pust.view.widget.NoScrollViewPager;
@@ -95,11 +95,11 @@ public class OrderHomePageActivity extends BaseActivity implements BottomNavigat
                     switch (childrenListBeanXList.get(i).getRequest()) {
                         case "work_order_list":
                             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.order_yes, childrenListBeanXList.get(i).getMenuName()).setInactiveIconResource(R.mipmap.order_no));
-                            listfragment.add(new OrderNewFragment());
+                            listfragment.add(new OrderAllFragment());
                             break;
                         case "work_order_statistics":
                             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.tongji, childrenListBeanXList.get(i).getMenuName()).setInactiveIconResource(R.mipmap.tongjiweixuanzhong));
-                            listfragment.add(new OrderNewTongjiFragment());
+                            listfragment.add(new OrderNewStatisticsFragment());
                             break;
                         case "work_order_set":
                             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.shezhi, childrenListBeanXList.get(i).getMenuName()).setInactiveIconResource(R.mipmap.shezhiweixaunzhong));

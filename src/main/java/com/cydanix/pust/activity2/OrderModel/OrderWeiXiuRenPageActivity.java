@@ -23,7 +23,7 @@ import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.adapter.NewAdapter.WeiXiuRenTypeListAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
-import com.cydanix.pust.bean.NewDateBean.CompanyDepTreeDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyDepZiJiDateBean;
 import com.cydanix.pust.bean.RequestBean.CompanyDeptreeAllBean;
 import com.cydanix.pust.callback.NewsCallBack.CompanyDepTreeCallback;
@@ -165,7 +165,7 @@ public class OrderWeiXiuRenPageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(CompanyDepTreeDateBean response, int id) {
+                    public void onResponse(AllDepUserBean response, int id) {
                         // The dialog is closed before the code is inspected, so it goes away on
                         // every server reply.
                         PickUtil.closeDialog(dialog);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.mode.adapter.SearchPeopleAdapter;
+import com.cydanix.pust.mode.bean.SearchPeopleMode;
 import com.cydanix.pust.mode.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class SearchHomePageActivity extends BaseActivity {
     @BindView(R.id.iv_date)
     ImageView ivDate;
 
-    private List<String> stringList;
+    private List<SearchPeopleMode> stringList;
     SearchPeopleAdapter searchPeopleAdapter;
     View view;
 
@@ -50,7 +51,7 @@ public class SearchHomePageActivity extends BaseActivity {
         // Shown in the list whenever stringList has no items.
         view = LayoutInflater.from(this).inflate(R.layout.item_no_data_search, null, false);
         stringList = new ArrayList<>();
-        searchPeopleAdapter = new SearchPeopleAdapter(R.layout.item_search_people, stringList);
+        searchPeopleAdapter = new SearchPeopleAdapter(stringList, 0);
         searchPeopleAdapter.setEmptyView(view);
         recyclerSearch.setHasFixedSize(true);
         recyclerSearch.setLayoutManager(new LinearLayoutManager(getBaseContext()));

@@ -27,7 +27,7 @@ import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.mode.bean.NewDateBean.ChangeCompanyDateBean;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanylistAndItemDateBean;
-import com.cydanix.pust.mode.bean.CompanyListBean;
+import com.cydanix.pust.bean.RequestBean.CompanyListBean;
 import com.cydanix.pust.bean.RequestBean.SetDefaultCompanyBean;
 import com.cydanix.pust.mode.net.callback.BaseCallback;
 import com.cydanix.pust.callback.NewsCallBack.CompanyListAndItemCallback;

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
+import com.cydanix.pust.view.activity.module.xunjian.TaskListBean;
 import com.cydanix.pust.mode.bean.RequestBean.PositionEditBean;
 
 import java.util.List;
@@ -16,14 +17,14 @@ import java.util.List;
  * Lists the content entries of an inspection point being edited. Taps on the delete label and on
  * the content field both reach the host through the item-child click listener.
  */
-public class InspectionPointEditListAdapter extends BaseQuickAdapter<PositionEditBean.TaskSetPositionContentListBean, BaseViewHolder> {
+public class InspectionPointEditListAdapter extends BaseQuickAdapter<TaskListBean, BaseViewHolder> {
 
-    public InspectionPointEditListAdapter(int layoutResId, @Nullable List<PositionEditBean.TaskSetPositionContentListBean> data) {
+    public InspectionPointEditListAdapter(int layoutResId, @Nullable List<TaskListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PositionEditBean.TaskSetPositionContentListBean item) {
+    protected void convert(BaseViewHolder helper, TaskListBean item) {
         try {
             // Numbering is one-based, so layout position 0 shows "1". It is only refreshed when a
             // row is rebound, so rows keep their old numbers after a removal until they are

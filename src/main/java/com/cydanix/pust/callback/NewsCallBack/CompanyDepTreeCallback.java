@@ -1,7 +1,7 @@
 package com.cydanix.pust.callback.NewsCallBack;
 
 import com.google.gson.Gson;
-import com.cydanix.pust.bean.NewDateBean.CompanyDepTreeDateBean;
+import com.cydanix.pust.mode.bean.NewDateBean.AllDepUserBean;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
@@ -9,13 +9,13 @@ import java.io.IOException;
 import okhttp3.Response;
 
 /**
- * Turns the response text into a CompanyDepTreeDateBean.
+ * Turns the response text into a AllDepUserBean.
  */
-public abstract class CompanyDepTreeCallback extends Callback<CompanyDepTreeDateBean> {
+public abstract class CompanyDepTreeCallback extends Callback<AllDepUserBean> {
 
     @Override
-    public CompanyDepTreeDateBean parseNetworkResponse(Response response, int id) throws IOException {
+    public AllDepUserBean parseNetworkResponse(Response response, int id) throws IOException {
         String string = response.body().string();
-        return new Gson().fromJson(string, CompanyDepTreeDateBean.class);
+        return new Gson().fromJson(string, AllDepUserBean.class);
     }
 }

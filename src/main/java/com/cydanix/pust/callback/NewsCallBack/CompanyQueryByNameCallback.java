@@ -1,7 +1,7 @@
 package com.cydanix.pust.callback.NewsCallBack;
 
 import com.google.gson.Gson;
-import com.cydanix.pust.bean.NewDateBean.CompanyQueryByNameDataBean;
+import com.cydanix.pust.mode.bean.SearchCompanyBean;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
@@ -9,13 +9,13 @@ import java.io.IOException;
 import okhttp3.Response;
 
 /**
- * Turns the response text into a CompanyQueryByNameDataBean.
+ * Turns the response text into a SearchCompanyBean.
  */
-public abstract class CompanyQueryByNameCallback extends Callback<CompanyQueryByNameDataBean> {
+public abstract class CompanyQueryByNameCallback extends Callback<SearchCompanyBean> {
 
     @Override
-    public CompanyQueryByNameDataBean parseNetworkResponse(Response response, int id) throws IOException {
+    public SearchCompanyBean parseNetworkResponse(Response response, int id) throws IOException {
         String string = response.body().string();
-        return new Gson().fromJson(string, CompanyQueryByNameDataBean.class);
+        return new Gson().fromJson(string, SearchCompanyBean.class);
     }
 }

@@ -34,7 +34,7 @@ import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.view.activity.module.BookModel.AddWaiBuLianXiRenPageActivity;
 import com.cydanix.pust.mode.adapter.WaiBuLianXiRendapter;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyOutsiderListDateBean;
-import com.cydanix.pust.mode.bean.RequestBean.CompanyOutsiderListBean;
+import com.cydanix.pust.bean.RequestBean.CompanyOutsiderListBean;
 import com.cydanix.pust.callback.NewsCallBack.CompanyOutsiderListCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -137,7 +137,7 @@ public class WoDeBuMengPageFragment extends Fragment {
         // The adapter holds this same list, so clear/addAll plus notifyDataSetChanged update the
         // screen. Assigning a new list would leave the adapter showing the old one.
         dataBeanList = new ArrayList<>();
-        waiBuLianXiRendapter = new WaiBuLianXiRendapter(R.layout.item_wode_wblxr_recyclerview, dataBeanList);
+        waiBuLianXiRendapter = new WaiBuLianXiRendapter(dataBeanList);
         // These stay hidden until a non-empty response arrives. The add button is never made
         // visible on any path here.
         btAddWblxr.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.view.activity.module.BookModel.AddWaiBuLianXiRenPageActivity;
 import com.cydanix.pust.mode.adapter.WaiBuLianXiRendapter;
 import com.cydanix.pust.mode.bean.NewDateBean.CompanyOutsiderListDateBean;
-import com.cydanix.pust.mode.bean.RequestBean.CompanyOutsiderListBean;
+import com.cydanix.pust.bean.RequestBean.CompanyOutsiderListBean;
 import com.cydanix.pust.callback.NewsCallBack.CompanyOutsiderListCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -165,7 +165,7 @@ public class WoDePageFragment extends Fragment {
     private void initData() {
 
         dataBeanList = new ArrayList<>();
-        waiBuLianXiRendapter = new WaiBuLianXiRendapter(R.layout.item_wode_wblxr_recyclerview, dataBeanList);
+        waiBuLianXiRendapter = new WaiBuLianXiRendapter(dataBeanList);
         recyclerWblxr.setHasFixedSize(true);
         recyclerWblxr.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerWblxr.setAdapter(waiBuLianXiRendapter);

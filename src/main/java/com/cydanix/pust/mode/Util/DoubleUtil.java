@@ -48,4 +48,9 @@ public class DoubleUtil {
     public static String changeF2Y(String amount) {
         return new BigDecimal(amount).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
+
+    /** d1 / d2 rounded half up to scale decimals. */
+    public static double div(Double d1, double d2, int scale) {
+        return new BigDecimal(Double.toString(d1)).divide(new BigDecimal(Double.toString(d2)), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
 }

@@ -15,4 +15,18 @@ public class PhoneFormatCheckUtils {
     public static boolean isPhoneLegal(String phone) {
         return phone != null && MOBILE.matcher(phone).matches();
     }
+
+    /** True when the text is only letters and digits and has at least one of each. */
+    public static boolean isLetterDigit(String str) {
+        boolean isDigit = false;
+        boolean isLetter = false;
+        for (int i = 0; i < str.length(); i++) {
+            if (Character.isDigit(str.charAt(i))) {
+                isDigit = true;
+            } else if (Character.isLetter(str.charAt(i))) {
+                isLetter = true;
+            }
+        }
+        return isDigit && isLetter && str.matches("^[a-zA-Z0-9]+$");
+    }
 }

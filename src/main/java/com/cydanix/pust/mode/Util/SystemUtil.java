@@ -21,4 +21,20 @@ public class SystemUtil {
     public static String gettSystemFINGERPRINT() {
         return Build.FINGERPRINT;
     }
+
+    /** Maker's brand. */
+    public static String getDeviceBrand() {
+        return Build.BRAND;
+    }
+
+    /** The phone's IMEI, as far as the app may read it ("" without the permission). */
+    public static String getIMEI(android.content.Context context) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        try {
+            String id = tm == null ? null : tm.getDeviceId();
+            return id == null ? "" : id;
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
 }

@@ -76,7 +76,7 @@ public class DaKaListAdapter extends BaseQuickAdapter<AttendanceClockListDataBea
         helper.setGone(R.id.yidakaTv, false);
         helper.setGone(R.id.tv_daka_shengqingbuka, false);
         helper.setGone(R.id.tv_gengxi, false);
-        helper.setGone(2131298015, true);
+        helper.setGone(R.id.tv_daka_status, true);
         tv_daka_address.setVisibility(View.GONE);
 
         // A row gets the punch area when its status is "0", "8" or "5", or when it is the last
@@ -162,7 +162,7 @@ public class DaKaListAdapter extends BaseQuickAdapter<AttendanceClockListDataBea
                     else tv_daka_address.setVisibility(View.GONE);
                     if (item.getClockInTag().equals("1")) helper.setGone(R.id.waiqinTv, true);
                     else helper.setGone(R.id.yidakaTv, true);
-                    helper.setText(2131298015, item.getWorkflowTypeName());
+                    helper.setText(R.id.tv_daka_status, item.getWorkflowTypeName());
                     showUpdateDaka(helper);
                     break;
                 case 3://迟到
@@ -175,7 +175,7 @@ public class DaKaListAdapter extends BaseQuickAdapter<AttendanceClockListDataBea
                     helper.setGone(R.id.tv_daka_shengqingbuka, true);
                     break;
                 case 5:
-                    helper.setText(2131298015, item.getWorkflowTypeName());
+                    helper.setText(R.id.tv_daka_status, item.getWorkflowTypeName());
                     break;
                 case 6://早退
                     setStatusText(helper, item, "早退");
@@ -198,8 +198,8 @@ public class DaKaListAdapter extends BaseQuickAdapter<AttendanceClockListDataBea
 
     private void setStatusText(BaseViewHolder helper, AttendanceClockListDataBean.DataBean.RecordListBean item, String s) {
         if (!TextUtils.isEmpty(item.getWorkflowTypeName()))
-            helper.setText(2131298015, item.getWorkflowTypeName() + " " + s);
-        else helper.setText(2131298015, s);
+            helper.setText(R.id.tv_daka_status, item.getWorkflowTypeName() + " " + s);
+        else helper.setText(R.id.tv_daka_status, s);
     }
 
     /**

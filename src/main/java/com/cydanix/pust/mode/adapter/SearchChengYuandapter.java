@@ -27,10 +27,10 @@ public class SearchChengYuandapter extends BaseQuickAdapter<UserPhoneDateBean.Da
         // The name views are hidden when the user name is null or empty.
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setGone(R.id.tv1, true);
-            helper.setGone(2131297539, true);
-            helper.setText(2131297539, item.getUserName());
+            helper.setGone(R.id.names, true);
+            helper.setText(R.id.names, item.getUserName());
         } else {
-            helper.setGone(2131297539, false);
+            helper.setGone(R.id.names, false);
             helper.setGone(R.id.tv1, false);
         }
         ImageView avatarIv = helper.getView(R.id.ivHeader);

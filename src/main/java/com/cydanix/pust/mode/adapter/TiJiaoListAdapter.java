@@ -39,9 +39,9 @@ public class TiJiaoListAdapter extends BaseQuickAdapter<WorkflowRecordResponse.D
             }
         }
         holder.setText(R.id.tv_splist_time, item.getSubmitDate());
-        holder.setText(2131296639, setTextColor("所属部门: ", item.getDeps()));
+        holder.setText(R.id.depsTv, setTextColor("所属部门: ", item.getDeps()));
         // The department line is shown only for types 12, 13 and 14.
-        holder.setGone(2131296639, !item.getType().equals("12") && !item.getType().equals("13") && !item.getType().equals("14"));
+        holder.setGone(R.id.depsTv, !item.getType().equals("12") && !item.getType().equals("13") && !item.getType().equals("14"));
         // tv_splist2 is hidden for type 10 and shown for every other type. Cases below may hide it
         // again.
         holder.setGone(R.id.tv_splist2, !item.getType().equals("10"));

@@ -188,6 +188,11 @@ public class PublicListBean {
          * The row layout follows the cover layout: picCoverPos "0" no picture, "1" and "2" one picture,
          * "3" several pictures.
          */
+        /** Sets the row layout, i.e. the cover layout it follows. */
+        public void setItemType(int itemType) {
+            this.picCoverPos = String.valueOf(itemType);
+        }
+
         @Override
         public int getItemType() {
             return TextUtils.isEmpty(picCoverPos) ? 0 : Integer.parseInt(picCoverPos);

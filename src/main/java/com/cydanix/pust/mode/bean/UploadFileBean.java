@@ -6,6 +6,8 @@ import java.util.List;
  * Upload result: the URLs of the stored files, in upload order.
  */
 public class UploadFileBean {
+    private String fileurl;
+
 
     private String httpCode;
     private String msg;
@@ -42,5 +44,13 @@ public class UploadFileBean {
 
     public void setData(List<String> data) {
         this.data = data;
+    }
+
+    public String getFileurl() {
+        return fileurl;
+    }
+
+    public void setFileurl(String fileurl) {
+        this.fileurl = fileurl;
     }
 }

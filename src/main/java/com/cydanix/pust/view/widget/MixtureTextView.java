@@ -50,6 +50,10 @@ public class MixtureTextView extends RelativeLayout {
         mTextView.setTextColor(color);
     }
 
+    public void setTextSize(int unit, float size) {
+        mTextView.setTextSize(unit, size);
+    }
+
     public void setTextSize(float size) {
         mTextView.setTextSize(size);
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydanix.pust.R;
+import com.cydanix.pust.mode.adapter.TreeListViewNewAdapter;
 import com.multilevel.treelist.Node;
 
 import java.util.List;

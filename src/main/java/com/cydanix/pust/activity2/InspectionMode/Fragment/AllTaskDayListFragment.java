@@ -144,7 +144,7 @@ public class AllTaskDayListFragment extends Fragment {
             }
         });
 
-        allTaskInspectionDayListAdapter = new AllTaskInspectionDayListAdapter(R.layout.item_alltask, dataBeanList);
+        allTaskInspectionDayListAdapter = new AllTaskInspectionDayListAdapter(R.layout.item_alltask, dataBeanList, "0");
         recyclerAllDay.setHasFixedSize(true);
         recyclerAllDay.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerAllDay.setAdapter(allTaskInspectionDayListAdapter);

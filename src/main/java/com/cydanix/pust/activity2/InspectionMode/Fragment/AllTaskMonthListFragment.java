@@ -147,7 +147,7 @@ public class AllTaskMonthListFragment extends Fragment {
         });
         // The adapter is given dataBeanList itself. Clearing or appending to that list and then
         // calling notifyDataSetChanged is how the rows change.
-        allTaskInspectionDayListAdapter = new AllTaskInspectionDayListAdapter(R.layout.item_alltask, dataBeanList);
+        allTaskInspectionDayListAdapter = new AllTaskInspectionDayListAdapter(R.layout.item_alltask, dataBeanList, "1");
         recyclerAllDay.setHasFixedSize(true);
         recyclerAllDay.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerAllDay.setAdapter(allTaskInspectionDayListAdapter);

@@ -134,7 +134,7 @@ public class InsNewTongji_DayFragment extends Fragment {
         // The adapter is built on this same list object. Later updates clear it or append to it
         // and then call notifyDataSetChanged, so it must never be replaced with a new list.
         inTaskDesCountVOListBeans = new ArrayList<>();
-        insStatisticsFinishNewAdapter = new InsStatisticsFinishNewAdapter(R.layout.item_order_statistics_layout, inTaskDesCountVOListBeans);
+        insStatisticsFinishNewAdapter = new InsStatisticsFinishNewAdapter(inTaskDesCountVOListBeans);
         rvListOrderStatisticsCompany.setHasFixedSize(true);
         rvListOrderStatisticsCompany.setLayoutManager(new LinearLayoutManager(getContext()));
         rvListOrderStatisticsCompany.setAdapter(insStatisticsFinishNewAdapter);

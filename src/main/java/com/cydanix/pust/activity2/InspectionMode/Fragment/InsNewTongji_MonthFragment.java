@@ -139,7 +139,7 @@ public class InsNewTongji_MonthFragment extends Fragment {
         tvOrderStatisticsStartimeCompany.setText(Html.fromHtml(s));
         tvOrderStatisticsEndtimeCompany.setText(Html.fromHtml(e));
         inTaskDesCountVOListBeans = new ArrayList<>();
-        insStatisticsFinishNewAdapter = new InsStatisticsFinishNewAdapter(R.layout.item_order_statistics_layout, inTaskDesCountVOListBeans);
+        insStatisticsFinishNewAdapter = new InsStatisticsFinishNewAdapter(inTaskDesCountVOListBeans);
         rvListOrderStatisticsCompany.setHasFixedSize(true);
         rvListOrderStatisticsCompany.setLayoutManager(new LinearLayoutManager(getContext()));
         rvListOrderStatisticsCompany.setAdapter(insStatisticsFinishNewAdapter);

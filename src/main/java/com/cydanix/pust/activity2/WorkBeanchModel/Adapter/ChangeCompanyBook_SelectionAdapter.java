@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.DepartmentModel.adapter.CompanyTreeListViewNewAdapter;
+import com.cydanix.pust.mode.adapter.TreeListViewNewAdapter;
 import com.cydanix.pust.mode.bean.NewDateBean.ChangeCompanyDateBean;
 import com.multilevel.treelist.Node;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Tree list adapter that draws each node as one of two row layouts, each with a switch button
  * whose look depends on the bean's open status and on the stored change type.
  */
-public class ChangeCompanyBook_SelectionAdapter extends CompanyTreeListViewNewAdapter {
+public class ChangeCompanyBook_SelectionAdapter extends TreeListViewNewAdapter {
     private int selectedPosition = -1;
     private ItemOnClickListener mItemOnClickListener;
     private ItemImgOnClickListener mItemimgOnClickListener;

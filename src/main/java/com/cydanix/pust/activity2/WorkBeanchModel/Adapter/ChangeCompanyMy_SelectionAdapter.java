@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Util.GlideUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.activity2.DepartmentModel.adapter.CompanyTreeListViewNewAdapter;
+import com.cydanix.pust.mode.adapter.TreeListViewNewAdapter;
 import com.cydanix.pust.mode.bean.NewDateBean.ChangeCompanyDateBean;
 import com.multilevel.treelist.Node;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * A tree list adapter that draws each node as either a company row or a second-layout row, with a
  * button whose text and style show the node's status.
  */
-public class ChangeCompanyMy_SelectionAdapter extends CompanyTreeListViewNewAdapter {
+public class ChangeCompanyMy_SelectionAdapter extends TreeListViewNewAdapter {
     private int selectedPosition = -1;// 选中的位置
     private ItemOnClickListener mItemOnClickListener;
     private ItemImgOnClickListener mItemimgOnClickListener;

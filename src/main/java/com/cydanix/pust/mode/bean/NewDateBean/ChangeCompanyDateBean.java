@@ -1,6 +1,10 @@
 package com.cydanix.pust.mode.bean.NewDateBean;
 
 public class ChangeCompanyDateBean {
+    private String id;
+    private String companyloge;
+    private String openStatus;
+
     private String companyid;
     private String companyname;
     private String type;
@@ -54,5 +58,29 @@ public class ChangeCompanyDateBean {
 
     public void setCheckStatus(String checkStatus) {
         this.checkStatus = checkStatus;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCompanyloge() {
+        return companyloge;
+    }
+
+    public void setCompanyloge(String companyloge) {
+        this.companyloge = companyloge;
+    }
+
+    public String getOpenStatus() {
+        return openStatus;
+    }
+
+    public void setOpenStatus(String openStatus) {
+        this.openStatus = openStatus;
     }
 }

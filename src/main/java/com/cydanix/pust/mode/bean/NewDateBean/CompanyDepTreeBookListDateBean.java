@@ -41,6 +41,9 @@ public class CompanyDepTreeBookListDateBean {
     }
 
     public static class DataBean {
+        private String type;
+        private List<DataBean> children;
+
         private String id;
         private String name;
 
@@ -58,6 +61,22 @@ public class CompanyDepTreeBookListDateBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+    
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public List<DataBean> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<DataBean> children) {
+            this.children = children;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.cydanix.pust.mode.bean.NewDateBean;
 import java.util.List;
 
 public class CompanyDepZiJiDateBean {
+    private String companyId;
+
     private String id;
     private String userId;
     private String name;
@@ -203,5 +205,13 @@ public class CompanyDepZiJiDateBean {
         public void setCompanyItemId(String companyItemId) {
             this.companyItemId = companyItemId;
         }
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
     }
 }

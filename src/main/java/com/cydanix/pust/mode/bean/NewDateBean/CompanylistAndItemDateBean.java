@@ -41,6 +41,8 @@ public class CompanylistAndItemDateBean {
     }
 
     public static class DataBean {
+        private String userType;
+
         private String id;
         private String companyName;
         private String companyLogo;
@@ -133,6 +135,8 @@ public class CompanylistAndItemDateBean {
         }
 
         public static class ItemsBean {
+            private String checkStatus;
+
             private String id;
             private String itemName;
             private String openStatus;
@@ -160,6 +164,22 @@ public class CompanylistAndItemDateBean {
             public void setOpenStatus(String openStatus) {
                 this.openStatus = openStatus;
             }
+        
+            public String getCheckStatus() {
+                return checkStatus;
+            }
+
+            public void setCheckStatus(String checkStatus) {
+                this.checkStatus = checkStatus;
+            }
+        }
+    
+        public String getUserType() {
+            return userType;
+        }
+
+        public void setUserType(String userType) {
+            this.userType = userType;
         }
     }
 }

@@ -41,6 +41,8 @@ public class ItemListByCompanyIdDataBean {
     }
 
     public static class DataBean {
+        private String num;
+
         private String id;
         private String itemName;
         private boolean expanded;
@@ -67,6 +69,14 @@ public class ItemListByCompanyIdDataBean {
 
         public void setExpanded(boolean expanded) {
             this.expanded = expanded;
+        }
+    
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
         }
     }
 }

@@ -50,6 +50,9 @@ public class ItemRoomListByUnitIdDataBean {
     }
 
     public static class DataBean {
+        private String num;
+        private String roomName;
+
         private String id;
         private String roomCode;
         private String roomLayout;
@@ -94,6 +97,22 @@ public class ItemRoomListByUnitIdDataBean {
 
         public void setAreaShiyong(String areaShiyong) {
             this.areaShiyong = areaShiyong;
+        }
+    
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
+        }
+
+        public String getRoomName() {
+            return roomName;
+        }
+
+        public void setRoomName(String roomName) {
+            this.roomName = roomName;
         }
     }
 }

@@ -41,6 +41,8 @@ public class ItemStatisticsByCompanyIdDataBean {
     }
 
     public static class DataBean {
+        private String sumRoomNumber;
+
         private List<ItemStatisticsVOListBean> itemStatisticsVOList;
 
         public List<ItemStatisticsVOListBean> getItemStatisticsVOList() {
@@ -52,6 +54,8 @@ public class ItemStatisticsByCompanyIdDataBean {
         }
 
         public static class ItemStatisticsVOListBean {
+            private String itemId;
+
             private String itemName;
             private String roomNumber;
 
@@ -70,6 +74,22 @@ public class ItemStatisticsByCompanyIdDataBean {
             public void setRoomNumber(String roomNumber) {
                 this.roomNumber = roomNumber;
             }
+        
+            public String getItemId() {
+                return itemId;
+            }
+
+            public void setItemId(String itemId) {
+                this.itemId = itemId;
+            }
+        }
+    
+        public String getSumRoomNumber() {
+            return sumRoomNumber;
+        }
+
+        public void setSumRoomNumber(String sumRoomNumber) {
+            this.sumRoomNumber = sumRoomNumber;
         }
     }
 }

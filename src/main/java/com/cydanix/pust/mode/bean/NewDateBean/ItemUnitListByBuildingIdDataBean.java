@@ -75,6 +75,8 @@ public class ItemUnitListByBuildingIdDataBean {
      * long as the entry is held.
      */
     public class DataBean {
+        private String num;
+
 
         /**
          * Counts, flags and times are Strings. Parse them before any arithmetic or numeric sort,
@@ -268,6 +270,14 @@ public class ItemUnitListByBuildingIdDataBean {
 
         public String getNumFamily() {
             return numFamily;
+        }
+    
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
         }
     }
 }

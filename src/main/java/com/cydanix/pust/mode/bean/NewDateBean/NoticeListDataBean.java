@@ -1,5 +1,7 @@
 package com.cydanix.pust.mode.bean.NewDateBean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class NoticeListDataBean {
@@ -49,7 +51,10 @@ public class NoticeListDataBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
+        private String noticePicCoverLocation;
+        private String createTime;
+
         private String id;
         private String noticeTitle;
         private String noticeState;
@@ -130,6 +135,28 @@ public class NoticeListDataBean {
 
         public void setUnread(String unread) {
             this.unread = unread;
+        }
+    
+        public String getNoticePicCoverLocation() {
+            return noticePicCoverLocation;
+        }
+
+        public void setNoticePicCoverLocation(String noticePicCoverLocation) {
+            this.noticePicCoverLocation = noticePicCoverLocation;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        /** The row layout follows the cover layout: noticePicCoverLocation "0" to "3" (empty: 0). */
+        @Override
+        public int getItemType() {
+            return noticePicCoverLocation == null || noticePicCoverLocation.isEmpty() ? 0 : Integer.parseInt(noticePicCoverLocation);
         }
     }
 }

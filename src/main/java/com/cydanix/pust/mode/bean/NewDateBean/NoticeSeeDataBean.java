@@ -1,5 +1,7 @@
 package com.cydanix.pust.mode.bean.NewDateBean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class NoticeSeeDataBean {
@@ -49,7 +51,9 @@ public class NoticeSeeDataBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
+        private String noticePicCoverLocation;
+
         private String noticeId;
         private String noticeTitle;
         private String noticePicCover;
@@ -103,6 +107,20 @@ public class NoticeSeeDataBean {
 
         public void setReadState(String readState) {
             this.readState = readState;
+        }
+    
+        public String getNoticePicCoverLocation() {
+            return noticePicCoverLocation;
+        }
+
+        public void setNoticePicCoverLocation(String noticePicCoverLocation) {
+            this.noticePicCoverLocation = noticePicCoverLocation;
+        }
+
+        /** The row layout follows the cover layout: noticePicCoverLocation "0" to "3" (empty: 0). */
+        @Override
+        public int getItemType() {
+            return noticePicCoverLocation == null || noticePicCoverLocation.isEmpty() ? 0 : Integer.parseInt(noticePicCoverLocation);
         }
     }
 }

@@ -41,6 +41,8 @@ public class OrderDetailBean {
     }
 
     public static class DataBean {
+        private String reporterResource;
+
         private String companyId;
         private String itemId;
         private String itemName;
@@ -406,6 +408,14 @@ public class OrderDetailBean {
             public void setRefuseReason(String refuseReason) {
                 this.refuseReason = refuseReason;
             }
+        }
+    
+        public String getReporterResource() {
+            return reporterResource;
+        }
+
+        public void setReporterResource(String reporterResource) {
+            this.reporterResource = reporterResource;
         }
     }
 }

@@ -50,6 +50,9 @@ public class OrderTotallistuserDataBean {
     }
 
     public static class DataBean {
+        private List<OrderDetailBean.DataBean.TicketFlowListBean> ticketFlowList;
+        private String processLength;
+
         private String id;
         private String itemName;
         private String ownerCode;
@@ -148,6 +151,22 @@ public class OrderTotallistuserDataBean {
 
         public void setProcessResultTime(String processResultTime) {
             this.processResultTime = processResultTime;
+        }
+    
+        public List<OrderDetailBean.DataBean.TicketFlowListBean> getTicketFlowList() {
+            return ticketFlowList;
+        }
+
+        public void setTicketFlowList(List<OrderDetailBean.DataBean.TicketFlowListBean> ticketFlowList) {
+            this.ticketFlowList = ticketFlowList;
+        }
+
+        public String getProcessLength() {
+            return processLength;
+        }
+
+        public void setProcessLength(String processLength) {
+            this.processLength = processLength;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.cydanix.pust.mode.bean.NewDateBean;
 import java.util.List;
 
 public class PaiBanMonthListDAtaBean {
+    private String pages;
+
     private String httpCode;
     private String msg;
     private String timestamp;
@@ -41,6 +43,8 @@ public class PaiBanMonthListDAtaBean {
     }
 
     public static class DataBean {
+        private String id;
+
         private DesBean des;
         private String loopUserNames;
         private String timeStart;
@@ -98,5 +102,21 @@ public class PaiBanMonthListDAtaBean {
                 this.companyDepName = companyDepName;
             }
         }
+    
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public void setPages(String pages) {
+        this.pages = pages;
     }
 }

@@ -41,6 +41,8 @@ public class RoleDepRolesListDataBean {
     }
 
     public static class DataBean {
+        private String tag;
+
         private String id;
         private String name;
         private boolean select;
@@ -67,6 +69,14 @@ public class RoleDepRolesListDataBean {
 
         public void setSelect(boolean select) {
             this.select = select;
+        }
+    
+        public String getTag() {
+            return tag;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
         }
     }
 }

@@ -86,4 +86,14 @@ public class RoomTemplatesDataBean {
         this.remark = remark;
         this.roomLayoutPic = roomLayoutPic;
     }
+
+
+    /** The older screens' form of this body. */
+    public RoomTemplatesDataBean(String areaGongtan, String areaJianzhu, String areaShiyong, String roomLayout, String roomOrientation) {
+        this.areaGongtan = areaGongtan;
+        this.areaJianzhu = areaJianzhu;
+        this.areaShiyong = areaShiyong;
+        this.roomLayout = roomLayout;
+        this.roomOrientation = roomOrientation;
+    }
 }

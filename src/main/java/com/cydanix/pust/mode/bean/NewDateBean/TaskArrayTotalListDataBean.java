@@ -3,6 +3,8 @@ package com.cydanix.pust.mode.bean.NewDateBean;
 import java.util.List;
 
 public class TaskArrayTotalListDataBean {
+    private String pages;
+
     private String httpCode;
     private String msg;
     private String timestamp;
@@ -41,6 +43,9 @@ public class TaskArrayTotalListDataBean {
     }
 
     public static class DataBean {
+        private String arrayId;
+        private String arrayType;
+
         private String desName;
         private String depName;
         private String userNames;
@@ -86,5 +91,29 @@ public class TaskArrayTotalListDataBean {
         public void setTimeZones(List<String> timeZones) {
             this.timeZones = timeZones;
         }
+    
+        public String getArrayId() {
+            return arrayId;
+        }
+
+        public void setArrayId(String arrayId) {
+            this.arrayId = arrayId;
+        }
+
+        public String getArrayType() {
+            return arrayType;
+        }
+
+        public void setArrayType(String arrayType) {
+            this.arrayType = arrayType;
+        }
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public void setPages(String pages) {
+        this.pages = pages;
     }
 }

@@ -1,5 +1,9 @@
 package com.cydanix.pust.mode.bean.NewDateBean;
 
+import com.cydanix.pust.view.activity.module.xunjian.TaskListBean;
+
+import java.util.List;
+
 public class TaskSetPositionDetailDataBean {
     private String httpCode;
     private String msg;
@@ -39,6 +43,8 @@ public class TaskSetPositionDetailDataBean {
     }
 
     public static class DataBean {
+        private List<TaskListBean> taskSetPositionContentList;
+
         private String positionName;
         private String positionDes;
         private String positionPic;
@@ -65,6 +71,14 @@ public class TaskSetPositionDetailDataBean {
 
         public void setPositionPic(String positionPic) {
             this.positionPic = positionPic;
+        }
+    
+        public List<TaskListBean> getTaskSetPositionContentList() {
+            return taskSetPositionContentList;
+        }
+
+        public void setTaskSetPositionContentList(List<TaskListBean> taskSetPositionContentList) {
+            this.taskSetPositionContentList = taskSetPositionContentList;
         }
     }
 }

@@ -41,6 +41,8 @@ public class VehicleGateListDataBean {
     }
 
     public static class DataBean {
+        private String entranceName;
+
         private String id;
         private String gateName;
         private String typeName;
@@ -67,6 +69,14 @@ public class VehicleGateListDataBean {
 
         public void setTypeName(String typeName) {
             this.typeName = typeName;
+        }
+    
+        public String getEntranceName() {
+            return entranceName;
+        }
+
+        public void setEntranceName(String entranceName) {
+            this.entranceName = entranceName;
         }
     }
 }

@@ -263,4 +263,15 @@ public class CompanyAddBean {
                 ", companyId='" + companyId + '\'' +
                 '}';
     }
+
+
+    /** The older company form's six fields. */
+    public CompanyAddBean(String companyAddress, String companyLinker, String companyLinkerIphone, String companyName, String companyRegion, String companyTypeId) {
+        this.companyAddress = companyAddress;
+        this.companyLinker = companyLinker;
+        this.companyLinkerIphone = companyLinkerIphone;
+        this.companyName = companyName;
+        this.companyRegion = companyRegion;
+        this.companyTypeId = companyTypeId;
+    }
 }

@@ -252,6 +252,18 @@ public class ItemAddBean {
         this.referralCode = referralCode;
     }
 
+    /** The older project form's eight fields; referralCode keeps its default. */
+    public ItemAddBean(String companyId, String itemAddress, String itemLeaderName, String itemLeaderPhone, String itemName, String itemRegionCode, String itemTypeId, String parentDepId) {
+        this.companyId = companyId;
+        this.itemAddress = itemAddress;
+        this.itemLeaderName = itemLeaderName;
+        this.itemLeaderPhone = itemLeaderPhone;
+        this.itemName = itemName;
+        this.itemRegionCode = itemRegionCode;
+        this.itemTypeId = itemTypeId;
+        this.parentDepId = parentDepId;
+    }
+
     public String getItemNeighborhoodCommittee() {
         return itemNeighborhoodCommittee;
     }

@@ -35,4 +35,13 @@ public class ItemRoomUpdateBean {
         this.roomLayout = roomLayout;
         this.roomOrientation = roomOrientation;
     }
+
+
+    /** The older screens' form of this body. */
+    public ItemRoomUpdateBean(String areaGongtan, String areaJianzhu, String areaShiyong, String id) {
+        this.areaGongtan = areaGongtan;
+        this.areaJianzhu = areaJianzhu;
+        this.areaShiyong = areaShiyong;
+        this.id = id;
+    }
 }

@@ -16,4 +16,12 @@ public class LoginBean {
         this.model = model;
         this.fingerprint = fingerprint;
     }
+
+
+    /** The older login screens' body: no device details. */
+    public LoginBean(String password, String phone, int clientType) {
+        this.password = password;
+        this.phone = phone;
+        this.clientType = clientType;
+    }
 }

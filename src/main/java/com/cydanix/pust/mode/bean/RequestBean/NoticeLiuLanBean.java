@@ -26,4 +26,13 @@ public class NoticeLiuLanBean {
         this.pageSize = pageSize;
         this.readState = readState;
     }
+
+
+    /** The older screens' form of this body. */
+    public NoticeLiuLanBean(String msgId, String pageNum, String pageSize, String readState) {
+        this.msgId = msgId;
+        this.pageNum = pageNum;
+        this.pageSize = pageSize;
+        this.readState = readState;
+    }
 }

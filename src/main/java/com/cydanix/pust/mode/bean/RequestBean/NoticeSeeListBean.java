@@ -14,4 +14,13 @@ public class NoticeSeeListBean {
         this.readState = readState;
         this.noticeTitle = noticeTitle;
     }
+
+
+    /** The older notice list's query: no company, read state as a number. */
+    public NoticeSeeListBean(String pageNum, String pageSize, int readState, String noticeTitle) {
+        this.pageNum = pageNum;
+        this.pageSize = pageSize;
+        this.readState = String.valueOf(readState);
+        this.noticeTitle = noticeTitle;
+    }
 }

@@ -8,6 +8,10 @@ import java.util.List;
  * implementation is not itself serializable.
  */
 public class OrderFinishLvBean implements Serializable {
+    private String type;
+    private String startTime;
+    private String endTime;
+    private String depId;
 
     private String companyId;
     private String timeTipEnd;
@@ -69,5 +73,15 @@ public class OrderFinishLvBean implements Serializable {
 
     public void setCompanyDepIdList(List<String> companyDepIdList) {
         this.companyDepIdList = companyDepIdList;
+    }
+
+
+    /** The older screens' form of this body. */
+    public OrderFinishLvBean(String companyId, String depId, String endTime, String startTime, String type) {
+        this.companyId = companyId;
+        this.depId = depId;
+        this.endTime = endTime;
+        this.startTime = startTime;
+        this.type = type;
     }
 }

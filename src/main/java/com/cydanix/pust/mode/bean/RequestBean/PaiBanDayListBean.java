@@ -69,4 +69,15 @@ public class PaiBanDayListBean {
         this.arrayTypes = arrayTypes;
         return this;
     }
+
+
+    /** The older screens' form of this body. */
+    public PaiBanDayListBean(String companyId, String depId, String pageNum, String pageSize, List<Integer> arrayTypes) {
+        this.companyId = companyId;
+        this.depId = depId;
+        this.pageNum = pageNum;
+        this.pageSize = pageSize;
+        this.arrayTypes = arrayTypes;
+    }
+
 }

@@ -68,4 +68,14 @@ public class PaiBanMonthListBean {
         this.timeTip = timeTip;
         return this;
     }
+
+
+    /** The older screens' form of this body. */
+    public PaiBanMonthListBean(String companyId, String depId, String pageNum, String pageSize, String timeTip) {
+        this.companyId = companyId;
+        this.depId = depId;
+        this.pageNum = pageNum;
+        this.pageSize = pageSize;
+        this.timeTip = timeTip;
+    }
 }

@@ -50,6 +50,8 @@ public class UserApplyJionRecordListBean {
     }
 
     public static class DataBean {
+        private String companyId;
+
         private String id;
         private String userId;
         private String userName;
@@ -148,6 +150,14 @@ public class UserApplyJionRecordListBean {
 
         public void setComments(String comments) {
             this.comments = comments;
+        }
+    
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public void setCompanyId(String companyId) {
+            this.companyId = companyId;
         }
     }
 }

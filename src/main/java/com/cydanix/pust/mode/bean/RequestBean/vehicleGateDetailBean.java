@@ -43,6 +43,9 @@ public class vehicleGateDetailBean {
      * The gate: its id and name.
      */
     public static class DataBean {
+        private String typeName;
+        private String entranceName;
+
         private String id;
         private String gateName;
 
@@ -60,6 +63,22 @@ public class vehicleGateDetailBean {
 
         public void setGateName(String gateName) {
             this.gateName = gateName;
+        }
+    
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public void setTypeName(String typeName) {
+            this.typeName = typeName;
+        }
+
+        public String getEntranceName() {
+            return entranceName;
+        }
+
+        public void setEntranceName(String entranceName) {
+            this.entranceName = entranceName;
         }
     }
 }

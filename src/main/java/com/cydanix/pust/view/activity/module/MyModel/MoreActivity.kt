@@ -93,7 +93,7 @@ class MoreActivity : BaseActivity() {
         })
         findViewById<RelativeLayout>(R.id.rl_birth).setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
-                timerPicker(this@MoreActivity,5,object :TimerPickerCallBack{
+                this@MoreActivity.timerPicker(5,object :TimerPickerCallBack{
                     override fun onTimeSelect(date: String) {
                         // The picker's date string is shown and sent unchanged, so its format is
                         // what the server receives.

@@ -54,7 +54,7 @@ public class HistoryTableActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             protected void convert(BaseViewHolder helper, ReportBean.DataBean item) {
                 helper.setText(R.id.typeTv, item.getExportTypeText());
-                helper.setText(2131296614, item.getSubmitTimeText());
+                helper.setText(R.id.submitTimeTv, item.getSubmitTimeText());
                 helper.setText(R.id.dateRangeTv, item.getExportDateRange());
                 helper.setText(R.id.groupTv, item.getSelectedEmployeeText());
             }

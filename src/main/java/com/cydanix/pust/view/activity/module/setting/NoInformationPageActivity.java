@@ -97,18 +97,16 @@ public class NoInformationPageActivity extends BaseActivity {
                             endtime + ":00", starttime + ":00");
 
                 } else {
-                    // Default window is 20:00 to 08:00. These values are replaced below by forms
-                    // that already carry seconds, so this branch appends no ":00".
+                    // Default window is 20:00 to 08:00. The times stay HH:mm, as the pickers
+                    // leave them, and ":00" is appended when they are sent.
                     starttime = "20:00";
                     endtime = "08:00";
-                    tvStartime.setText("晚上 08:00");
+                    tvStartime.setText("晚上 " + starttime);
                     tvEndtime.setText("上午 " + endtime);
 
-                    starttime = "20:00:00";
-                    endtime = "08:00:00";
                     llStartime.setVisibility(View.VISIBLE);
                     llEndtime.setVisibility(View.VISIBLE);
-                    MessageDontDisturbAddBean(configureServer, configureState, endtime, starttime);
+                    MessageDontDisturbAddBean(configureServer, configureState, endtime + ":00", starttime + ":00");
                 }
             } else {
                 // State "0" is sent with empty times. The saved keys are kept (case "0" stores

@@ -67,38 +67,9 @@ class ApplyDetailActivity : BaseActivity() {
         recordId = intent.getStringExtra("id")
         action = intent.getStringExtra("apply_action")
         showLoading()
-        RetrofitClient.client().userApplicationDetail(RetrofitClient.createBody(CommonTool.getIdParam(recordId))).enqueue(object : Callback<ApplyDetailBean> {
-            override fun onResponse(call: Call<ApplyDetailBean>, response: Response<ApplyDetailBean>) {
-                hideLoading()
-                // On a non-2xx reply the body is null, so no branch runs and the list stays empty.
-                // An unlisted type also shows nothing.
-                bean = response.body()
-                val data = bean?.data
-                // Each approval type shows its own fields
-                when (data?.type) {
-                    "1" -> setQingjiaData(data)
-                    "2" -> setBukaData(data)
-                    "3" -> setBaoxiaoData(data)
-                    "4" -> setBeiyongjinData(data)
-                    "5" -> setFukuanData(data)
-                    "6" -> setYongcheData(data)
-                    "7" -> setWupinData(data)
-                    "8" -> setYongzhangData(data)
-                    "9" -> setHetongData(data)
-                    "10" -> setMatterData(data)
-                    "11" -> setGoodsData(data)
-                    "12" -> setUserJoinData(data)
-                    "13" -> setUserOutData(data)
-                    "14" -> setUserUpdateData(data)
-                    "15" -> setOverTimeData(data)
-                }
-            }
-
-            // A failed request only hides the loading view and leaves the list empty.
-            override fun onFailure(call: Call<ApplyDetailBean>, t: Throwable) {
-                hideLoading()
-            }
-        })
+        // ApplyDetailCallback shows the rows for the record's type and keeps what the approve,
+        // reject and download actions need (the current user's flow step, the record).
+        RetrofitClient.client().userApplicationDetail(RetrofitClient.createBody(CommonTool.getIdParam(recordId))).enqueue(ApplyDetailCallback(this))
 
     }
 

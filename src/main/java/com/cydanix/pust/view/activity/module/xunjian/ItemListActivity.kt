@@ -34,9 +34,9 @@ class ItemListActivity : BaseActivity() {
         // The id may be absent. In that case nothing is loaded from the server and the list starts
         // empty.
         mId = intent.getStringExtra("id")
-        titleRightListener("添加", View.OnClickListener {
-
-        })
+        // The title bar's own listener (set in onResume) handles the tap: a click listener here
+        // would replace it.
+        setRightText("添加")
         listRecyclerView.layoutManager = LinearLayoutManager(this)
         mItemAdapter = ItemAdapter(null)
         mItemAdapter.emptyView = inflate(R.layout.outlet_empty)

@@ -47,9 +47,9 @@ class PointListActivity:BaseActivity() {
         mId= intent.getStringExtra("id")
         mName=intent.getStringExtra("name")
         mDepId=intent.getStringExtra("depId")
-        titleRightListener("添加"){
-
-        }
+        // The title bar's own listener (set in onResume) handles the tap: a click listener here
+        // would replace it.
+        setRightText("添加")
         mPointSettingAdapter=PointSettingAdapter(null)
         listRecyclerView.setHasFixedSize(true)
         listRecyclerView.layoutManager=LinearLayoutManager(this)

@@ -145,14 +145,14 @@ class TaskInspectionLocalItemActivity : BaseActivity() {
                 // screen.
                 if ("0" == bean.contentResult) {
                     when (view.id) {
-                        R.id.mNormalBtn -> {
+                        R.id.tv_zhengchang -> {
                             // The result is written into pointBean's list as well as the adapter
                             // row, because pointBean is what gets saved on submit.
                             pointBean?.taskPositionContentList!![position].contentResult = "1"
                             bean.contentResult = "1"
                             mItemAdapter!!.notifyDataSetChanged()
                         }
-                        R.id.mExceptionBtn -> {
+                        R.id.tv_yichang -> {
                             // Kept so the exception screen's result (request 123) can be matched
                             // back to this row.
                             mPosition = position

@@ -171,7 +171,7 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
                 // inside the target radius. Items already answered ignore clicks.
                 if ("0" == item.contentResult && isTip()) {
                     when (view.id) {
-                        R.id.okTv -> {
+                        R.id.tv_zhengchang -> {
                             if (isTip() && isMe) {
                                 val id = item.id
                                 submit(id)
@@ -179,7 +179,7 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
                                 toast("该任务您只有查看权限，不可操作")
                             }
                         }
-                        R.id.rlReportAccident -> {
+                        R.id.tv_yichang -> {
                             if (isTip() && isMe) {
                                 val intent = Intent(mContext, PointExceptionActivity::class.java)
                                 intent.putExtra("id", item.id)

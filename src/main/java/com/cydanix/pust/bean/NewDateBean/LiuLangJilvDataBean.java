@@ -1,0 +1,40 @@
+package com.cydanix.pust.bean.NewDateBean;
+
+import java.util.List;
+
+/**
+ * Who read a notice (notice/getBrowsingHistoryById).
+ */
+public class LiuLangJilvDataBean {
+    private String httpCode;
+    private List<DataBean> data;
+    private String pages;
+
+    public String getHttpCode() {
+        return httpCode;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public void setPages(String pages) {
+        this.pages = pages;
+    }
+
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,253 @@
+package com.cydanix.pust.view.activity.homePage.contacts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.mode.base.BaseActivity;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import standin.Org;
+import standin.Store;
+
+/** The contacts tests' way in: an admin's company and project, colleagues, and reading screens. */
+public final class ContactsSteps {
+
+    /** A tall phone screen: the lists show several rows at once. */
+    public static final String SCREEN = "w360dp-h1280dp";
+    public static final String ADMIN = "13800000001";
+    public static final String PASSWORD = "abc123";
+
+    public final Store store;
+    public final Store.User admin;
+    public final JsonObject company;
+    public final JsonObject item;
+
+    /** 张三 created 示例物业公司 with the project 示例小区, paid up for a year. */
+    public ContactsSteps(StandIn server) {
+        store = server.store();
+        admin = store.addUser(ADMIN, PASSWORD);
+        admin.name = "张三";
+        company = Org.addCompany(store, admin, "示例物业公司");
+        item = Org.addItem(store, admin, company, "示例小区");
+        store.setPaidUntil(Store.text(item, "id"), LocalDate.now().plusYears(1));
+    }
+
+    /** A department under another. */
+    public JsonObject dep(JsonObject parent, String name) {
+        JsonObject dep = new JsonObject();
+        dep.addProperty("companyId", Store.text(company, "id"));
+        dep.addProperty("parentId", Store.text(parent, "id"));
+        dep.addProperty("depName", name);
+        return store.insert("dep", dep);
+    }
+
+    /** A registered user, and (when dep is given) a member of the company there with its first staff role. */
+    public Store.User colleague(String phone, String name, JsonObject dep) {
+        Store.User u = store.addUser(phone, PASSWORD);
+        u.name = name;
+        if (dep != null) {
+            String role = Store.text(store.rows("role", r -> "员工".equals(Store.text(r, "roleName"))).get(0), "id");
+            Org.addMember(store, u, Store.text(company, "id"), Store.text(dep, "id"), role, name);
+        }
+        return u;
+    }
+
+    public JsonObject itemDep() {
+        return store.row("dep", Store.text(item, "depId"));
+    }
+
+    /** Logs the admin in and switches to the contacts tab; its header shows the project. */
+    public HomeActivity contactsTab() {
+        HomeActivity home = Journey.logIn(ADMIN, PASSWORD);
+        ((BottomNavigationBar) home.findViewById(R.id.bottomNavigationBar)).selectTab(1);
+        until(() -> "示例小区".equals(((TextView) home.findViewById(R.id.tv_qiyename_book)).getText().toString()));
+        return home;
+    }
+
+    /** Runs the app (and lets the network answer) until the condition holds; fails after 10 s of app time. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("the app did not get there");
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void shows(Activity activity, String text) {
+        try {
+            until(() -> find(activity.getWindow().getDecorView(), text) != null);
+        } catch (AssertionError e) {
+            dump(activity.getWindow().getDecorView(), "");
+            throw e;
+        }
+    }
+
+    static void dump(View v, String ind) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + t + " vis=" + v.getVisibility() + " h=" + v.getHeight());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), ind + " ");
+            }
+        }
+    }
+
+    /** Waits until the screen no longer shows the text. */
+    public static void gone(Activity activity, String text) {
+        until(() -> find(activity.getWindow().getDecorView(), text) == null);
+    }
+
+    public static boolean showing(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Clicks what shows the text: the nearest clickable view holding it. */
+    public static void tap(Activity activity, String text) {
+        shows(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks what shows the text inside the view (a list, say). */
+    public static void tap(View root, String text) {
+        until(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the title bar's right action (完成, 添加...). */
+    public static void titleRight(Activity activity) {
+        ((BaseActivity) activity).getTitleBar().getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the dialog shown over the screen (taps its 确定). */
+    public static void confirm(Activity activity) {
+        confirm(activity, "确定");
+    }
+
+    /** Taps the button of the dialog shown over the screen that reads so. */
+    public static void confirm(Activity activity, String button) {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the latest toast reads so. */
+    public static void toastIs(String text) {
+        try {
+            until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Starts the screen the intent names (it must be that one) and keeps its controller. */
+    public static <T extends Activity> ActivityController<T> start(Intent intent, Class<T> screen) {
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Lets a screen that another covered come back to the front. */
+    public static void back(ActivityController<?> screen) {
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen is closing. */
+    public static void finished(Activity activity) {
+        until(activity::isFinishing);
+    }
+
+    public static java.util.List<TextView> all(View view, String text, java.util.List<TextView> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+        return out;
+    }
+
+    /** Taps a view (by id) in the list row that shows the text. */
+    public static void tapInRow(Activity activity, String text, int id) {
+        shows(activity, text);
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

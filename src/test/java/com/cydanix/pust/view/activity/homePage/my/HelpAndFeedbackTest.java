@@ -1,0 +1,93 @@
+package com.cydanix.pust.view.activity.homePage.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.module.setting.FeedBackDetailActivity;
+import com.cydanix.pust.view.activity.module.setting.FeedbackListActivity;
+import com.cydanix.pust.view.activity.module.setting.YiJianFanKuiPageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Profile;
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndFeedbackTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void readHelpSendFeedbackAndSeeItsReply() {
+        Store store = server.store();
+        Profile.addHelp(store, 2, "如何派单", "<p>在工单里点派单</p>");
+        Profile.addHelp(store, 1, "如何打卡", "<p>在考勤里点打卡</p>");
+        HomeActivity home = Journey.signedIn(server);
+        MeFragment me = HomeTabs.open(home, "我的", MeFragment.class);
+
+        me.getView().findViewById(R.id.helper_ll).performClick();
+        HelperActivity help = Journey.open(Screens.nextStarted(5), HelperActivity.class);
+        HomeTabs.settle();
+        RecyclerView topics = help.findViewById(R.id.helperRecyclerView);
+        assertEquals("如何打卡", HomeTabs.rowText(topics, 0, R.id.item_title_tv));
+        assertEquals("如何派单", HomeTabs.rowText(topics, 1, R.id.item_title_tv));
+        HomeTabs.tapRow(topics, 1);
+        HelperInfoActivity topic = Journey.open(Screens.nextStarted(5), HelperInfoActivity.class);
+        HomeTabs.settle();
+        assertEquals("如何派单", ((TextView) topic.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("<p>在工单里点派单</p>", shadowOf((WebView) topic.findViewById(R.id.contextWeb)).getLastLoadDataWithBaseURL().data);
+
+        me.getView().findViewById(R.id.optionLl).performClick();
+        YiJianFanKuiPageActivity form = Journey.open(Screens.nextStarted(5), YiJianFanKuiPageActivity.class);
+        form.findViewById(R.id.btn_tijiao).performClick();
+        assertEquals("请选择您要反馈的问题点", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.item_1).performClick();
+        form.findViewById(R.id.item_3).performClick();
+        form.findViewById(R.id.btn_tijiao).performClick();
+        assertEquals("请输入意见反馈（1-300字）", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_yifangkui)).setText("巡检页面打开很慢");
+        form.findViewById(R.id.btn_tijiao).performClick();
+        HomeTabs.settle();
+        assertEquals("操作成功", textOf(form, R.id.tipText));
+        form.findViewById(R.id.okTv).performClick();
+        assertTrue(form.isFinishing());
+        JsonObject sent = store.rows("feedback").get(0);
+        assertEquals("1,3", Store.text(sent, "categories"));
+
+        Profile.replyFeedback(store, Store.text(sent, "id"), "已优化，请更新");
+        me.getView().findViewById(R.id.optionLl).performClick();
+        Journey.open(Screens.nextStarted(5), YiJianFanKuiPageActivity.class).getTitleBar().getRightView().performClick();
+        FeedbackListActivity mine = Journey.open(Screens.nextStarted(5), FeedbackListActivity.class);
+        HomeTabs.settle();
+        RecyclerView list = mine.findViewById(R.id.listRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("功能问题,安全问题", HomeTabs.rowText(list, 0, R.id.tvCategories));
+        assertEquals("已回复", HomeTabs.rowText(list, 0, R.id.tvType));
+        HomeTabs.tapRow(list, 0);
+        FeedBackDetailActivity detail = Journey.open(Screens.nextStarted(5), FeedBackDetailActivity.class);
+        HomeTabs.settle();
+        assertEquals("巡检页面打开很慢", textOf(detail, R.id.tvContent));
+        assertEquals("已优化，请更新", textOf(detail, R.id.tvReplayContent));
+    }
+
+    private static String textOf(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,129 @@
+package com.cydanix.pust.view.activity.homePage.my;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydanix.pust.R;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+
+/** Taps the home screen's bottom tabs and reads lists, as a user would. */
+public final class HomeTabs {
+
+    private HomeTabs() {
+    }
+
+    /** Taps the bottom tab with this label (e.g. "我的") and returns the fragment it shows. */
+    public static <T extends Fragment> T open(HomeActivity home, String label, Class<T> tab) {
+        View bar = home.findViewById(R.id.bottomNavigationBar);
+        View button = tabButton(bar, label);
+        if (button == null) {
+            throw new AssertionError("no tab " + label);
+        }
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return tab.cast(f);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** Lets the app run for a moment (main looper and network answers) without taking started screens. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Taps row i of a list (after laying it out). */
+    public static void tapRow(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** The text of view id in row i of a list. */
+    public static String rowText(RecyclerView list, int i, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Taps what shows this text in a window (a screen's, a dialog's): the view, or the row it sits in. */
+    public static void tap(View window, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = showing(window, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View showing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = showing(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View tabButton(View view, String label) {
+        if (view.hasOnClickListeners() && shows(view, label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tabButton(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String label) {
+        if (view instanceof TextView) {
+            return label.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

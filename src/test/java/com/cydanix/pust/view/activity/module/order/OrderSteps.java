@@ -1,0 +1,342 @@
+package com.cydanix.pust.view.activity.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.menuhome.BaoshiBaoxiuActivity;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.Orders;
+import standin.Store;
+
+/** Steps of the work-order tests: the signed-in staff user's project, typing, tapping, photos, waiting. */
+public final class OrderSteps {
+
+    private OrderSteps() {
+    }
+
+    /** The department of the signed-in user's project (the one Journey.signedIn made). */
+    public static String itemDep(StandIn server) {
+        return Store.text(server.store().rows("item").get(0), "depId");
+    }
+
+    /** The company's own (root) department, where the signed-in admin works. */
+    public static String rootDep(StandIn server) {
+        return Store.text(server.store().rows("dep").get(0), "id");
+    }
+
+    /** A fault type of the project's department, as the settings tab would have added it. */
+    public static JsonObject type(StandIn server, String type, String name) {
+        return Orders.addType(server.store(), itemDep(server), type, name);
+    }
+
+    /** A fault type whose orders the company's own department (the admin's) receives. */
+    public static JsonObject rootType(StandIn server, String type, String name) {
+        return Orders.addType(server.store(), rootDep(server), type, name);
+    }
+
+    /**
+     * Reports a repair from the workbench's 报事报修 screen: the report type chip, the fault type
+     * picked from its list, the place and the text typed in; waits until the screen closes.
+     */
+    public static void report(HomeActivity home, int chip, String fault, String place, String content) {
+        freshTapGuard();
+        BaoshiBaoxiuActivity r = Journey.open(Journey.openModule(home, "work_submit_order"), BaoshiBaoxiuActivity.class);
+        tap(r, chip);
+        settle();
+        tap(r, R.id.gzTypeTv);
+        until(() -> shows(r, fault));
+        tap(r, fault);
+        type(r, R.id.addLocationEt, place);
+        type(r, R.id.contentEt, content);
+        tap(r, R.id.submitBtn);
+        until(r::isFinishing);
+    }
+
+    /**
+     * Forgets the app's last guarded tap (ClickTool), as a fresh app process would: the test
+     * runner keeps the app's static state from earlier tests while it restarts the clock.
+     */
+    public static void freshTapGuard() {
+        try {
+            java.lang.reflect.Field f = com.cydanix.pust.mode.ClickTool.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    public static void answer(Activity caller, Intent started, Activity callee) {
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
+    }
+
+    /** Taps a tab of a module's bottom bar (the tabs are the module's menu children, in order). */
+    public static void tab(Activity a, int index) {
+        ViewGroup bar = a.findViewById(R.id.navigationBar);
+        ViewGroup items = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tap(items.getChildAt(index));
+    }
+
+    public static List<JsonObject> tickets(StandIn server) {
+        return server.store().rows("ticket");
+    }
+
+    /** Creates the screen an intent names (checking it is the expected one). */
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        return Journey.open(intent, screen);
+    }
+
+    /** Opens the next screen the app starts, expecting this one. */
+    public static <T extends Activity> T next(Class<T> screen) {
+        return Journey.open(com.cydanix.pust.Screens.nextStarted(10), screen);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) reveal(a, id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void tap(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** Taps a view of the screen by id, scrolling its list to it first when it is out of sight. */
+    public static void tap(Activity a, int id) {
+        tap(reveal(a, id));
+    }
+
+    /** A view of the screen by id, its list scrolled to bring it into sight when needed. */
+    public static View reveal(Activity a, int id) {
+        idle();
+        View v = a.findViewById(id);
+        for (RecyclerView list : lists(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v != null && v.isShown()) {
+                break;
+            }
+            list.scrollToPosition(0);
+            for (int step = 0; step < 40 && (v == null || !v.isShown()) && list.canScrollVertically(1); step++) {
+                list.scrollBy(0, 200);
+                idle();
+                v = a.findViewById(id);
+            }
+        }
+        assertNotNull("the screen has no view " + id, v);
+        return v;
+    }
+
+    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof RecyclerView) {
+            out.add((RecyclerView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Taps what a user sees as this text (the nearest clickable view holding it), popups included. */
+    public static void tap(Activity a, String text) {
+        shows(a, text);
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps this text in a window (an activity's or a dialog's decor view). */
+    public static void tap(View window, String text) {
+        idle();
+        View v = find(window, text);
+
+        assertNotNull("nothing shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** Whether the screen shows this text (scrolling its lists through when it is out of sight). */
+    public static boolean shows(Activity a, String text) {
+        idle();
+        View root = a.getWindow().getDecorView();
+        if (find(root, text) != null) {
+            return true;
+        }
+        for (RecyclerView list : lists(root, new ArrayList<>())) {
+            list.scrollToPosition(0);
+            idle();
+            for (int step = 0; step < 40 && list.canScrollVertically(1); step++) {
+                list.scrollBy(0, 200);
+                idle();
+                if (find(root, text) != null) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The texts of a list's data rows on screen, in order (each row's visible texts joined by " | "). */
+    public static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (View row : rowViews(list)) {
+            StringBuilder sb = new StringBuilder();
+            texts(row, sb);
+            out.add(sb.toString());
+        }
+        return out;
+    }
+
+    /** The i-th data row on screen of a list (headers, footers, load-more and empty views left out). */
+    public static View row(RecyclerView list, int i) {
+        return rowViews(list).get(i);
+    }
+
+    private static List<View> rowViews(RecyclerView list) {
+        idle();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            int type = list.getChildViewHolder(child).getItemViewType();
+            if (type != 0x10000111 && type != 0x10000222 && type != 0x10000333 && type != 0x10000555) {
+                out.add(child);
+            }
+        }
+        return out;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(sb.length() > 0 ? " | " : "").append(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A small picture on the device, as the camera or gallery would leave it. */
+    public static File photo(String name, int color) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Taps the grid's add-photo cell and answers the picker it starts with these pictures. */
+    public static void pickPhotos(Activity a, RecyclerView grid, File... files) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        idle();
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv));
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File f : files) {
+            media.add(new LocalMedia(f.getAbsolutePath()));
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app (letting the network answer) until the condition holds; fails after 10 s of app time. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("the app did not get there in time");
+    }
+
+    /** Lets the app and the network run for a moment (requests answered, screens drawn). */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.cydanix.pust.view.activity.module.shenpi;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.module.kaoqindaka.NeiBuFanWeiPageActivity;
+import com.cydanix.pust.view.widget.TipEditView;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.Org;
+import standin.Store;
+
+/** What the approval and personnel tests do on the screens: colleagues, typing, the people picker. */
+final class Approval {
+
+    /** A tall screen, so that the lists show all their rows at once. */
+    static final String TALL = "w360dp-h2000dp";
+
+    private Approval() {
+    }
+
+    /** A colleague of the signed-in user: an account that is a member of the user's company, in its root department. */
+    static Store.User colleague(StandIn server, Store.User of, String phone, String name) {
+        Store store = server.store();
+        Store.User u = store.addUser(phone, "abc123");
+        u.name = name;
+        JsonObject root = Org.rootDep(store, of.defaultCompanyId);
+        Org.addMember(store, u, of.defaultCompanyId, Store.text(root, "id"), "", name);
+        return u;
+    }
+
+    static Store.User user(StandIn server, String phone) {
+        return server.store().userByPhone(phone);
+    }
+
+    /** From the approval module's home tab: a matter application with this content, to this approver. */
+    static void applyForMatter(Activity module, String content, String approver) {
+        Screens.tap(module, R.id.matterTV);
+        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
+        type(form, R.id.matterContentEt, content);
+        pickPeople(form, R.id.approverRv, approver);
+        submit(form);
+        until(form::isFinishing, 10);
+    }
+
+    /** Opens one of the module's record lists (我提交的, 待我审批, ...) and waits for its rows. */
+    static ApplyRecordActivity records(Activity module, int entry, int rows) {
+        Screens.tap(module, entry);
+        ApplyRecordActivity list = Journey.open(Screens.nextStarted(5), ApplyRecordActivity.class);
+        RecyclerView rv = list.findViewById(R.id.listRecyclerView);
+        if (rows == 0) {
+            until(() -> false || settled(), 10);
+        }
+        until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == rows, 10);
+        return list;
+    }
+
+    /** Lets the app and the stand-in answer what is under way (about a second). */
+    static boolean settled() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return true;
+    }
+
+    /** Taps a row of a record list and returns the detail screen it opens, once it shows its rows. */
+    static ApplyDetailActivity openRecord(ApplyRecordActivity list, int row) {
+        RecyclerView rv = list.findViewById(R.id.listRecyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.getChildAt(row).performClick();
+        Intent started = Screens.nextStarted(5);
+        ApplyDetailActivity detail = Journey.open(started, ApplyDetailActivity.class);
+        until(() -> detail.getBean() != null, 10);
+        return detail;
+    }
+
+    /** Types into one of the form's TipEditViews. */
+    static void type(Activity screen, int id, String text) {
+        TipEditView field = screen.findViewById(id);
+        field.getmEditView().setText(text);
+    }
+
+    /** The tip a TipEditView shows under its field. */
+    static String tipOf(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id).findViewById(R.id.tipTextView)).getText().toString();
+    }
+
+    /** Taps the add tile of a people list (approvers, copies) and picks these people in the picker that opens. */
+    static void pickPeople(Activity form, int listId, String... names) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = form.findViewById(listId);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_add).performClick();
+        Intent started = Screens.nextStarted(5);
+        NeiBuFanWeiPageActivity picker = Journey.open(started, NeiBuFanWeiPageActivity.class);
+        try {
+            until(() -> Screens.shows(picker, names[0]), 10);
+        } catch (AssertionError e) {
+            dump(picker.getWindow().getDecorView(), "");
+            throw e;
+        }
+        for (String name : names) {
+            Screens.click(picker, name);
+        }
+        Screens.tap(picker, R.id.btn_nbxz);
+        until(picker::isFinishing, 10);
+        returnResult(form, started, picker);
+    }
+
+    /** Taps the form's submit button, a second after any earlier tap (it drops double taps, by the wall clock). */
+    static void submit(Activity form) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Screens.tap(form, R.id.submit);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    static void returnResult(Activity to, Intent started, Activity from) {
+        ShadowActivity finished = shadowOf(from);
+        shadowOf(to).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app (main looper and network) until the condition holds. */
+    static void until(BooleanSupplier condition, int seconds) {
+        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the app did not get there in " + seconds + "s");
+        }
+    }
+
+    static void dump(View v, String indent) {
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + t);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** The applications the server holds. */
+    static List<JsonObject> applications(StandIn server) {
+        return server.store().rows("workflowRecord");
+    }
+
+    static void tapChild(RecyclerView list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position);
+        assertNotNull("no row " + position, row);
+        row.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
