@@ -99,6 +99,23 @@ public final class Journey {
      * returns the intent it starts.
      */
     public static Intent openModule(HomeActivity home, String request) {
+        // the menu comes from the server: wait for it (up to about five seconds)
+        for (int tries = 0; tries < 50; tries++) {
+            Intent started = tapModule(home, request);
+            if (started != null) {
+                return started;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("no " + request + " on the workbench");
+    }
+
+    private static Intent tapModule(HomeActivity home, String request) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = home.findViewById(R.id.homeRecyclerView);
         for (int r = 0; r < rows.getAdapter().getItemCount(); r++) {
@@ -117,7 +134,7 @@ public final class Journey {
                 }
             }
         }
-        throw new AssertionError("no " + request + " on the workbench");
+        return null;
     }
 
     /** Creates the activity an intent names, checking it is the expected screen. */

@@ -34,6 +34,8 @@ public class AuthorizedLoginActivityTest {
 
         AuthorizedLoginActivity login = Journey.open(HomeSteps.scan(home, code), AuthorizedLoginActivity.class);
         HomeSteps.until(() -> "1".equals(Store.text(request, "state")));
+        // until the scan check has answered, the button only closes the screen
+        HomeSteps.until(() -> "2".equals(org.robolectric.util.ReflectionHelpers.getField(login, "isClick")));
         Screens.tap(login, R.id.bt_auth_denglu);
         HomeSteps.until(login::isFinishing);
 
