@@ -101,9 +101,10 @@ public final class Journey {
     public static Intent openModule(HomeActivity home, String request) {
         // the menu comes from the server: wait for it (up to about five seconds)
         for (int tries = 0; tries < 50; tries++) {
-            Intent started = tapModule(home, request);
-            if (started != null) {
-                return started;
+            android.view.View icon = moduleIcon(home, request);
+            if (icon != null) {
+                icon.performClick();
+                return Screens.nextStarted(5);
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
@@ -115,7 +116,7 @@ public final class Journey {
         throw new AssertionError("no " + request + " on the workbench");
     }
 
-    private static Intent tapModule(HomeActivity home, String request) {
+    private static android.view.View moduleIcon(HomeActivity home, String request) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = home.findViewById(R.id.homeRecyclerView);
         for (int r = 0; r < rows.getAdapter().getItemCount(); r++) {
@@ -129,8 +130,7 @@ public final class Journey {
             List<?> menus = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
             for (int i = 0; i < menus.size(); i++) {
                 if (request.equals(((HomeMenu) menus.get(i)).getRequest())) {
-                    grid.getChildAt(i).performClick();
-                    return Screens.nextStarted(5);
+                    return grid.getChildAt(i);
                 }
             }
         }
