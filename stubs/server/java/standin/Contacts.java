@@ -547,6 +547,74 @@ final class Contacts {
             company.addProperty("submitTime", Store.now());
             return Reply.ok(null);
         });
+        // Real-name check (job 15): the ID card's number, name, region and both photos wait for
+        // review; the user's checkStatus becomes "2" (pending) until a reviewer decides.
+        s.route(P + "user/check", ex -> {
+            Store.User u = ex.user();
+            if (ex.str("userCertNo").isEmpty() || ex.str("userName").isEmpty() || ex.str("userCertPic").split(";").length < 2) {
+                return Reply.fail(FAIL, "请填写证件号码、真实姓名并上传身份证正反面");
+            }
+            JsonObject check = new JsonObject();
+            check.addProperty("userId", u.id);
+            for (String key : new String[]{"regionCode", "userCertNo", "userCertPic", "userName", "userPlatform"}) {
+                check.addProperty(key, ex.str(key));
+            }
+            check.addProperty("submitTime", Store.now());
+            ex.store().insert("userCheck", check);
+            u.name = ex.str("userName");
+            u.certNo = ex.str("userCertNo");
+            u.checkStatus = "2";
+            return Reply.ok(null);
+        });
+        // The first-time application (AuthenticationActivity): the real name (unless already
+        // passed), the company and its projects in one request, all waiting for review.
+        s.route(P + "proUserAndCompanyAndItem/add", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            if (ex.str("userCertNo").isEmpty() || ex.str("companyName").isEmpty()) {
+                return Reply.fail(FAIL, "请填写证件号码和企业名称");
+            }
+            if (!store.rows("company", c -> ex.str("companyName").equals(Store.text(c, "companyName"))).isEmpty()) {
+                return Reply.fail(FAIL, "该企业名称已存在");
+            }
+            if (!"1".equals(u.checkStatus)) {
+                JsonObject check = new JsonObject();
+                check.addProperty("userId", u.id);
+                check.addProperty("regionCode", ex.str("userRegionCode"));
+                for (String key : new String[]{"userCertNo", "userCertPic", "userName", "userCertType"}) {
+                    check.addProperty(key, ex.str(key));
+                }
+                check.addProperty("submitTime", Store.now());
+                store.insert("userCheck", check);
+                u.name = ex.str("userName");
+                u.certNo = ex.str("userCertNo");
+                u.checkStatus = "2";
+            }
+            String keepItem = u.defaultItemId;
+            JsonObject company = Org.addCompany(store, u, ex.str("companyName"));
+            for (String key : new String[]{"companyRegion", "companyTypeId", "companyAddress", "companyLegalPerson",
+                    "companyLegalPersonCode", "companyLicenseCode", "companyLicenseImage", "companyLinker", "companyLinkerIphone"}) {
+                company.addProperty(key, ex.str(key));
+            }
+            company.addProperty("checkStatus", "1");
+            company.addProperty("submitTime", Store.now());
+            JsonElement list = ex.body().get("preItemList");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject form = e.getAsJsonObject();
+                    JsonObject item = Org.addItem(store, u, company, Store.text(form, "itemName"));
+                    for (java.util.Map.Entry<String, JsonElement> f : form.entrySet()) {
+                        if (!f.getKey().equals("id") && !f.getValue().isJsonNull()) {
+                            item.add(f.getKey(), f.getValue().deepCopy());
+                        }
+                    }
+                    item.addProperty("checkStatus", "0");
+                    item.addProperty("submitTime", Store.now());
+                }
+            }
+            u.defaultItemId = keepItem;
+            return Reply.ok(null);
+        });
         s.route(P + "company/setCompanyLogo", ex -> {
             ex.user();
             JsonObject company = ex.store().row("company", ex.str("companyId").isEmpty() ? ex.str("id") : ex.str("companyId"));

@@ -25,7 +25,7 @@ public final class Org {
      */
     static final String[][][] MENUS = {
             {{"工单处理"},
-                    {"工单", "work_order", "work_order_list", "work_order_statistics", "work_order_set", ":派单", ":换人", ":变更"},
+                    {"工单处理", "work_order", "工单=work_order_list", "统计=work_order_statistics", "设置=work_order_set", ":派单", ":换人", ":变更"},
                     {"报事报修", "work_submit_order"},
                     {"业主报修", "work_owner_order"}},
             {{"巡检任务"},
@@ -47,7 +47,7 @@ public final class Org {
                     {"房产管理", "work_house", "work_house_list", "work_house_statistics", "work_house_set"},
                     {"住户管理", "work_household", "work_household_list", "work_household_statistics"},
                     {"物业收费", "work_charge", "work_charge_list", "work_charge_statistics"},
-                    {"车辆管理", "work_car", "work_car_list", "work_car_statistics", "work_car_set"},
+                    {"车辆管理", "work_car", "work_car_list", "work_car_statistics", "work_car_set>车辆类型设置>出入口设置"},
                     {"车位管理", "work_park", "work_park_list", "work_park_data"},
                     {"出入管理", "work_pass"},
                     {"邀请访客", "work_invite"},
@@ -319,10 +319,20 @@ public final class Org {
                     continue;
                 }
                 JsonArray children = new JsonArray();
+                JsonArray actions = new JsonArray();
                 for (int c = 2; c < m.length; c++) {
                     boolean action = m[c].startsWith(":");
-                    children.add(node(action ? m[c].substring(1) : m[0], action ? "" : m[c], new JsonArray(), deps));
+                    String[] parts = m[c].split(">"); // "code>entry>entry": a tab with named entries of its own
+                    String[] tab = parts[0].split("=", 2); // "name=code": a tab with its own name
+                    JsonArray entries = new JsonArray();
+                    for (int k = 1; k < parts.length; k++) {
+                        entries.add(node(parts[k], "", new JsonArray(), deps));
+                    }
+                    (action ? actions : children).add(action ? node(m[c].substring(1), "", new JsonArray(), deps)
+                            : node(tab.length == 2 ? tab[0] : m[0], tab[tab.length - 1], entries, deps));
                 }
+                // The named actions sit under the module's first tab: MenuPermissionTool reads module > tab > action.
+                (children.size() > 0 ? children.get(0).getAsJsonObject().getAsJsonArray("childrenList") : children).addAll(actions);
                 modules.add(node(m[0], m[1], children, deps));
             }
             if (modules.size() > 0) {
@@ -400,6 +410,10 @@ public final class Org {
             i.addProperty("itemIsExpired", Store.expired(item) ? "1" : "0");
             i.addProperty("itemValidPeriodEndTime", Store.text(item, "paidUntil"));
             d.add("defaultItem", i);
+        }
+        JsonObject notice = Notices.latest(store, u);
+        if (notice != null) {
+            d.add("msgMessageRecord", notice);
         }
         d.addProperty("items", items.toString());
         d.add("masterDepIds", masterDepIds);

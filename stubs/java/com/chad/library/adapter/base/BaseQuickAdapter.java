@@ -249,9 +249,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
             return addHeaderView(header);
         }
-        detach(header);
-        mHeaderLayout.removeViewAt(0);
-        mHeaderLayout.addView(header, 0);
+        if (mHeaderLayout.getChildAt(0) != header) {
+            detach(header);
+            mHeaderLayout.removeViewAt(0);
+            mHeaderLayout.addView(header, 0);
+        }
         notifyDataSetChanged();
         return 0;
     }
@@ -271,9 +273,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) {
             return addFooterView(footer);
         }
-        detach(footer);
-        mFooterLayout.removeViewAt(0);
-        mFooterLayout.addView(footer, 0);
+        if (mFooterLayout.getChildAt(0) != footer) {
+            detach(footer);
+            mFooterLayout.removeViewAt(0);
+            mFooterLayout.addView(footer, 0);
+        }
         notifyDataSetChanged();
         return 0;
     }

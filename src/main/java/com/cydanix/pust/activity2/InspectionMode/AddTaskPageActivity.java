@@ -27,7 +27,7 @@ import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.Util.SoftKeyBoardListener;
 import com.cydanix.pust.view.activity.module.bumen.Department_SelectionPageActivity;
-import com.cydanix.pust.mode.adapter.oldAdapter.InspectionAddPointListAdapter;
+import com.cydanix.pust.adapter.NewAdapter.InspectionAddPointListAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;

@@ -23,7 +23,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.mode.adapter.oldAdapter.WaiBuDeparMentListAdapter;
+import com.cydanix.pust.adapter.NewAdapter.WaiBuDeparMentListAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.BaseListTagEvenBusDataBean;

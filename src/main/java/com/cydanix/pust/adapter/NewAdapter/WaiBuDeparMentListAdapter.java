@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
-import com.cydanix.pust.bean.NewDateBean.BuildingListByItemIdDataBean;
+import com.cydanix.pust.mode.bean.NewDateBean.BuildingListByItemIdDataBean;
 
 import java.util.List;
 

@@ -36,5 +36,23 @@ public class LiuLangJilvDataBean {
 
 
     public static class DataBean {
+        private String userName;
+        private String userPhone;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public void setUserPhone(String userPhone) {
+            this.userPhone = userPhone;
+        }
     }
 }

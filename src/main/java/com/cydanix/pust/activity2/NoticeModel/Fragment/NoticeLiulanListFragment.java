@@ -22,7 +22,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Util.Constant;
 import com.cydanix.pust.Util.PickUtil;
 import com.cydanix.pust.Util.SPUtil;
-import com.cydanix.pust.mode.adapter.oldAdapter.LiuLangJilvListAdapter;
+import com.cydanix.pust.adapter.NewAdapter.LiuLangJilvListAdapter;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.bean.NewDateBean.LiuLangJilvDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.NoticeLiuLanBean;

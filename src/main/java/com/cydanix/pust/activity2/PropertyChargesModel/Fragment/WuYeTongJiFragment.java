@@ -32,7 +32,7 @@ import com.cydanix.pust.Util.SPUtil;
 import com.cydanix.pust.mode.Util.disc.DataItem;
 import com.cydanix.pust.view.widget.DiscView;
 import com.cydanix.pust.activity2.DepartmentModel.XM_SelectionPageActivity;
-import com.cydanix.pust.mode.adapter.oldAdapter.FinancialStatisticsNewsAdapter;
+import com.cydanix.pust.adapter.NewAdapter.FinancialStatisticsNewsAdapter;
 import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.bean.NewDateBean.financialInFeeAppStatisticsDataBean;

@@ -44,6 +44,7 @@ public class BuildingListByItemIdDataBean {
         private String id;
         private String buildingName;
         private boolean expanded;
+        private String num;
         private List<ItemUnitListByBuildingIdDataBean.DataBean> units;
 
         public String getId() {
@@ -60,6 +61,14 @@ public class BuildingListByItemIdDataBean {
 
         public void setBuildingName(String buildingName) {
             this.buildingName = buildingName;
+        }
+
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
         }
 
         public boolean isExpanded() {

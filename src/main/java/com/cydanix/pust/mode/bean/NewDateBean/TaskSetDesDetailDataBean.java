@@ -1,5 +1,7 @@
 package com.cydanix.pust.mode.bean.NewDateBean;
 
+import java.util.List;
+
 public class TaskSetDesDetailDataBean {
     private String httpCode;
     private String msg;
@@ -42,6 +44,7 @@ public class TaskSetDesDetailDataBean {
         private String taskDes;
         private String companyDepId;
         private String companyDepName;
+        private List<TaskSetDesPositionListBean> taskSetDesPositionList;
 
         public String getTaskDes() {
             return taskDes;
@@ -65,6 +68,56 @@ public class TaskSetDesDetailDataBean {
 
         public void setCompanyDepName(String companyDepName) {
             this.companyDepName = companyDepName;
+        }
+
+        public List<TaskSetDesPositionListBean> getTaskSetDesPositionList() {
+            return taskSetDesPositionList;
+        }
+
+        public void setTaskSetDesPositionList(List<TaskSetDesPositionListBean> taskSetDesPositionList) {
+            this.taskSetDesPositionList = taskSetDesPositionList;
+        }
+
+        public static class TaskSetDesPositionListBean {
+            private TaskSetPositionBean taskSetPosition;
+
+            public TaskSetPositionBean getTaskSetPosition() {
+                return taskSetPosition;
+            }
+
+            public void setTaskSetPosition(TaskSetPositionBean taskSetPosition) {
+                this.taskSetPosition = taskSetPosition;
+            }
+        }
+
+        public static class TaskSetPositionBean {
+            private String id;
+            private String positionName;
+            private String positionDes;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getPositionName() {
+                return positionName;
+            }
+
+            public void setPositionName(String positionName) {
+                this.positionName = positionName;
+            }
+
+            public String getPositionDes() {
+                return positionDes;
+            }
+
+            public void setPositionDes(String positionDes) {
+                this.positionDes = positionDes;
+            }
         }
     }
 }

@@ -71,4 +71,31 @@ public class BaoshiBaoxiuActivityTest {
         }
         assertTrue(report.isFinishing());
     }
+    /** Job 31, quick order: 添加 on the order list reports work already done; it is stored as done. */
+    @Test
+    public void quickOrderFromTheOrderListIsStored() {
+        HomeActivity home = Journey.signedIn(server);
+        OrderSteps.type(server, "0", "水管漏水");
+        OrderActivity orders = Journey.open(Journey.openModule(home, "work_order"), OrderActivity.class);
+        OrderSteps.tap(orders, R.id.addOrderLl);
+        BaoshiBaoxiuActivity quick = OrderSteps.next(BaoshiBaoxiuActivity.class);
+        assertTrue(OrderSteps.shows(quick, "快速工单"));
+        OrderSteps.tap(quick, R.id.typeTv2);
+        OrderSteps.settle();
+        OrderSteps.tap(quick, R.id.gzTypeTv);
+        OrderSteps.until(() -> OrderSteps.shows(quick, "水管漏水"));
+        OrderSteps.tap(quick, "水管漏水");
+        OrderSteps.type(quick, R.id.addLocationEt, "5栋1单元");
+        OrderSteps.tap(quick, R.id.submitBtn);
+        assertEquals("请输入完成情况", OrderSteps.toast());
+        OrderSteps.type(quick, R.id.contentEt, "更换了厨房水管");
+        OrderSteps.tap(quick, R.id.submitBtn);
+        OrderSteps.until(() -> "提交成功".equals(OrderSteps.toast()));
+
+        JsonObject fast = server.store().rows("fastTicket").get(0);
+        assertEquals("水管漏水", Store.text(fast, "ticketTypeName"));
+        assertEquals("更换了厨房水管", Store.text(fast, "workContent"));
+        assertEquals(OrderSteps.itemDep(server), Store.text(fast, "reporterDepId"));
+        assertTrue(OrderSteps.tickets(server).isEmpty());
+    }
 }

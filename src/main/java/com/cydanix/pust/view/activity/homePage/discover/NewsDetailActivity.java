@@ -177,11 +177,14 @@ import org.greenrobot.eventbus.EventBus;
                 // uses the raw title extra.
                 String s = tv_news_detail_titles.getText().toLowerCase();
                 ShareHelperKt.shareNew(mActivity, false, s, url, imageurl);
+                // The share report below was written but called from nowhere.
+                getpublicshare(id);
             }
 
             @Override
             public void wxFriend() {//分享朋友圈
                 ShareHelperKt.shareNew(mActivity, true, title, url, imageurl);
+                getpublicshare(id);
             }
 
             @Override

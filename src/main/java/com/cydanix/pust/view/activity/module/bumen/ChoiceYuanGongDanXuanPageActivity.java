@@ -89,7 +89,7 @@ public class ChoiceYuanGongDanXuanPageActivity extends BaseActivity {
 
     private void initClick() {
         choiceYuanDanXuanGongAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_address_book_list_item_left_select) {
+            if (view.getId() == R.id.ll_choice_p) {
                 // Tag "1" marks the selected row. This loop leaves at most one row at "1": it
                 // flips the tapped row and sets all others to "0", so tapping the selected row
                 // again leaves nothing selected.

@@ -259,7 +259,6 @@ public class TaskSheZhiPageActivity extends BaseActivity {
                 if (response.getHttpCode().equals("0")) {
                     List<MeterReadingTaskTemplateListDataBean.DataBean> datas = response.getData();
 
-                    mListAdapter.addData(datas);
 
 
                     // Page 1 replaces the adapter data. Any later page is appended.

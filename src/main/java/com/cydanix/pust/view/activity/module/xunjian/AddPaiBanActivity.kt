@@ -67,7 +67,7 @@ class AddPaiBanActivity:BaseActivity() {
         findViewById<TextView>(R.id.taskTypeTv).setOnClickListener {
             PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.PaiBanype(),
                 PickUtil.OnWheelViewClick { position ->
-                    setStatus(position)
+                    setStatus((CurrencyListUtil.PaiBanype()[position] as CompanyBean).companyId.toInt())
                     // Date and time formats depend on the type, so any values picked under the
                     // previous type are cleared.
                     findViewById<TextView>(R.id.dateTv).text = ""
@@ -569,9 +569,8 @@ class AddPaiBanActivity:BaseActivity() {
         // The type is stored only after the rows are switched. Every click handler reads
         // selectTaskType to decide which picker to open.
         selectTaskType = position
-        // position indexes the PaiBanype list, so that list's order must match the codes 0 weekly,
-        // 1 daily, 2 monthly and 3 yearly.
-        findViewById<TextView>(R.id.taskTypeTv).text = (CurrencyListUtil.PaiBanype()[position] as CompanyBean).companyName
+        // The label is the PaiBanype entry whose value is the type (1 单次, 0 循环).
+        findViewById<TextView>(R.id.taskTypeTv).text = CurrencyListUtil.PaiBanype().first { it.companyId == position.toString() }.companyName
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

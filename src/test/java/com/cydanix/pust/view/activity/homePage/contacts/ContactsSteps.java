@@ -125,6 +125,19 @@ public final class ContactsSteps {
         }
     }
 
+    /** Scrolls the list (by id) from its top down until it shows the text: rows below the screen's end are not laid out. */
+    public static void scrollTo(Activity activity, int listId, String text) {
+        android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
+        until(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < 50 && find(list, text) == null; i++) {
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shows(activity, text);
+    }
+
     /** Waits until the screen no longer shows the text. */
     public static void gone(Activity activity, String text) {
         until(() -> find(activity.getWindow().getDecorView(), text) == null);
@@ -169,6 +182,40 @@ public final class ContactsSteps {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the regions, one a level, in the region picker shown over the screen (a list a level). */
+    public static void pickRegion(String... names) {
+        for (String name : names) {
+            until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            android.widget.ListView list = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            int position = -1;
+            for (int i = 0; i < list.getAdapter().getCount() && position < 0; i++) {
+                if (name.equals(((TextView) list.getAdapter().getView(i, null, list)).getText().toString())) {
+                    position = i;
+                }
+            }
+            if (position < 0) {
+                throw new AssertionError("the picker offers no " + name);
+            }
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits until the latest toast reads so. */

@@ -31,7 +31,7 @@ public class NewsTest {
     public final StandIn server = new StandIn();
 
     @Test
-    public void readTheNewsByTypeOpenOneAndLikeIt() {
+    public void readTheNewsByTypeOpenOneLikeAndShareIt() {
         Store store = server.store();
         JsonObject policy = Profile.addNewsType(store, "政策");
         JsonObject market = Profile.addNewsType(store, "市场");
@@ -41,13 +41,14 @@ public class NewsTest {
 
         DiscoverFragment discover = HomeTabs.open(home, "物头条", DiscoverFragment.class);
         TabLayout tabs = discover.getView().findViewById(R.id.tablayout_news);
+        HomeTabs.until(() -> tabs.getTabCount() == 3);
         assertEquals(3, tabs.getTabCount());
         assertEquals("市场", tabs.getTabAt(2).getText());
         RecyclerView all = list(discover, "");
-        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals(2, HomeTabs.rows(all));
         assertEquals("楼市周报", HomeTabs.rowText(all, 0, R.id.tv_news_titles1));
         RecyclerView onlyPolicy = list(discover, Store.text(policy, "id"));
-        assertEquals(1, onlyPolicy.getAdapter().getItemCount());
+        assertEquals(1, HomeTabs.rows(onlyPolicy));
         assertEquals("物业费新规出台", HomeTabs.rowText(onlyPolicy, 0, R.id.tv_news_titles1));
 
         HomeTabs.tapRow(all, 0);
@@ -56,10 +57,16 @@ public class NewsTest {
         assertEquals("住建日报", text(detail, R.id.tv_news_detail_zzly));
         assertEquals("0", text(detail, R.id.tv_news_detail_zan));
         detail.findViewById(R.id.ll_tv_zan).performClick();
-        Screens.nextStarted(1);
+        HomeTabs.until(() -> likes(store, reprint) == 1);
         assertEquals("1", text(detail, R.id.tv_news_detail_zan));
         assertEquals(1, store.row("news", Store.text(reprint, "id")).getAsJsonArray("likes").size());
         assertEquals(1, store.row("news", Store.text(reprint, "id")).get("numReds").getAsInt());
+
+        detail.findViewById(R.id.ll_tv_fenxiang).performClick();
+        detail.findViewById(R.id.tv_wechat).performClick();
+        HomeTabs.until(() -> "1".equals(text(detail, R.id.tv_news_detail_zf)));
+        assertEquals("1", text(detail, R.id.tv_news_detail_zf));
+        assertEquals(1, store.row("news", Store.text(reprint, "id")).get("numShare").getAsInt());
     }
 
     @Test
@@ -71,25 +78,30 @@ public class NewsTest {
         HomeTabs.tapRow(all, 0);
         NewsDetailActivity detail = Journey.open(Screens.nextStarted(5), NewsDetailActivity.class);
         detail.findViewById(R.id.ll_tv_zan).performClick();
-        HomeTabs.settle();
         detail.findViewById(R.id.ll_tv_zan).performClick();
         assertEquals("1", text(detail, R.id.tv_news_detail_zan));
+        HomeTabs.until(() -> likes(store, news) == 1);
         Thread.sleep(1100);
         detail.findViewById(R.id.ll_tv_zan).performClick();
-        HomeTabs.settle();
+        HomeTabs.until(() -> likes(store, news) == 0 && "0".equals(HomeTabs.rowText(all, 0, R.id.tv_news_zan)));
         assertEquals("0", text(detail, R.id.tv_news_detail_zan));
-        assertEquals(0, store.row("news", Store.text(news, "id")).getAsJsonArray("likes").size());
+        assertEquals(0, likes(store, news));
         assertEquals("0", HomeTabs.rowText(all, 0, R.id.tv_news_zan));
     }
 
     private static RecyclerView list(DiscoverFragment discover, String typeId) {
         for (Fragment page : discover.getChildFragmentManager().getFragments()) {
             if (typeId.equals(page.getArguments().getString("id"))) {
-                Screens.nextStarted(1);
-                return page.getView().findViewById(R.id.rv_list_news);
+                RecyclerView list = page.getView().findViewById(R.id.rv_list_news);
+                HomeTabs.until(() -> HomeTabs.rows(list) > 0);
+                return list;
             }
         }
         throw new AssertionError("no list of type " + typeId);
+    }
+
+    private static int likes(Store store, JsonObject news) {
+        return store.row("news", Store.text(news, "id")).getAsJsonArray("likes").size();
     }
 
     private static String text(NewsDetailActivity detail, int id) {

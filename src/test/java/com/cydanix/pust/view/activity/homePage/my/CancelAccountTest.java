@@ -42,24 +42,24 @@ public class CancelAccountTest {
         settings.getTitleBar().getRightView().performClick();
         settings.findViewById(R.id.unReg).performClick();
         UnRegister1Activity cancel = Journey.open(Screens.nextStarted(5), UnRegister1Activity.class);
-        HomeTabs.settle();
+        HomeTabs.until(() -> "验证码发送成功，请等待！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码发送成功，请等待！", ShadowToast.getTextOfLatestToast());
 
         String code = store.lastCode("13800000001");
         type(cancel, "0000".equals(code) ? "1111" : "0000");
-        HomeTabs.settle();
+        HomeTabs.until(() -> "您输入的验证码有误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您输入的验证码有误", ShadowToast.getTextOfLatestToast());
         assertTrue(store.userByPhone("13800000001") != null);
 
         type(cancel, code);
-        HomeTabs.settle();
+        HomeTabs.until(() -> cancel.findViewById(R.id.unRegisterOkTv) != null);
         cancel.findViewById(R.id.unRegisterOkTv).performClick();
         assertTrue(cancel.isFinishing());
         assertNull(store.userByPhone("13800000001"));
 
         ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
         shadowOf(settings).receiveResult(asked.intent, shadowOf(cancel).getResultCode(), null);
-        Journey.open(Screens.nextStarted(5), LoginActivity.class);
+        Journey.open(HomeTabs.started(), LoginActivity.class);
     }
 
     private static void type(Activity screen, String code) {

@@ -44,13 +44,13 @@ public class HelpAndFeedbackTest {
 
         me.getView().findViewById(R.id.helper_ll).performClick();
         HelperActivity help = Journey.open(Screens.nextStarted(5), HelperActivity.class);
-        HomeTabs.settle();
         RecyclerView topics = help.findViewById(R.id.helperRecyclerView);
+        HomeTabs.until(() -> HomeTabs.rows(topics) == 2);
         assertEquals("如何打卡", HomeTabs.rowText(topics, 0, R.id.item_title_tv));
         assertEquals("如何派单", HomeTabs.rowText(topics, 1, R.id.item_title_tv));
         HomeTabs.tapRow(topics, 1);
         HelperInfoActivity topic = Journey.open(Screens.nextStarted(5), HelperInfoActivity.class);
-        HomeTabs.settle();
+        HomeTabs.until(() -> "如何派单".equals(textOf(topic, R.id.titleTv)));
         assertEquals("如何派单", ((TextView) topic.findViewById(R.id.titleTv)).getText().toString());
         assertEquals("<p>在工单里点派单</p>", shadowOf((WebView) topic.findViewById(R.id.contextWeb)).getLastLoadDataWithBaseURL().data);
 
@@ -64,7 +64,7 @@ public class HelpAndFeedbackTest {
         assertEquals("请输入意见反馈（1-300字）", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_yifangkui)).setText("巡检页面打开很慢");
         form.findViewById(R.id.btn_tijiao).performClick();
-        HomeTabs.settle();
+        HomeTabs.until(() -> form.findViewById(R.id.tipText) != null && "操作成功".equals(textOf(form, R.id.tipText)));
         assertEquals("操作成功", textOf(form, R.id.tipText));
         form.findViewById(R.id.okTv).performClick();
         assertTrue(form.isFinishing());
@@ -75,14 +75,14 @@ public class HelpAndFeedbackTest {
         me.getView().findViewById(R.id.optionLl).performClick();
         Journey.open(Screens.nextStarted(5), YiJianFanKuiPageActivity.class).getTitleBar().getRightView().performClick();
         FeedbackListActivity mine = Journey.open(Screens.nextStarted(5), FeedbackListActivity.class);
-        HomeTabs.settle();
         RecyclerView list = mine.findViewById(R.id.listRecyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        HomeTabs.until(() -> HomeTabs.rows(list) == 1);
+        assertEquals(1, HomeTabs.rows(list));
         assertEquals("功能问题,安全问题", HomeTabs.rowText(list, 0, R.id.tvCategories));
         assertEquals("已回复", HomeTabs.rowText(list, 0, R.id.tvType));
         HomeTabs.tapRow(list, 0);
         FeedBackDetailActivity detail = Journey.open(Screens.nextStarted(5), FeedBackDetailActivity.class);
-        HomeTabs.settle();
+        HomeTabs.until(() -> "已优化，请更新".equals(textOf(detail, R.id.tvReplayContent)));
         assertEquals("巡检页面打开很慢", textOf(detail, R.id.tvContent));
         assertEquals("已优化，请更新", textOf(detail, R.id.tvReplayContent));
     }

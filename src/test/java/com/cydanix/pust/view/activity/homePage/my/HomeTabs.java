@@ -2,6 +2,7 @@ package com.cydanix.pust.view.activity.homePage.my;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,8 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydanix.pust.R;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 /** Taps the home screen's bottom tabs and reads lists, as a user would. */
 public final class HomeTabs {
@@ -45,6 +51,52 @@ public final class HomeTabs {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Lets the app run (main looper and network answers) until the condition holds or 10 s of
+     * real time pass: network answers come on other threads, late when the machine is busy.
+     */
+    public static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            pause();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next of the app's screens started, waiting for it up to 10 s of real time; null if none. */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        until(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null) {
+                    next[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The rows a list holds: a BaseQuickAdapter's data (its empty view is no row), else its items. */
+    public static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof BaseQuickAdapter) {
+            return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
+        }
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** Taps row i of a list (after laying it out). */

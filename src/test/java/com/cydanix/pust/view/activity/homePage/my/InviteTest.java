@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
@@ -57,9 +56,9 @@ public class InviteTest {
                 shadowOf(webView(code.getWindow().getDecorView())).getLastLoadedUrl());
         code.getTitleBar().getRightView().performClick();
         YaoqingListActivity joined = Journey.open(Screens.nextStarted(5), YaoqingListActivity.class);
-        HomeTabs.settle();
         RecyclerView list = joined.findViewById(R.id.recyclerView);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        HomeTabs.until(() -> HomeTabs.rows(list) > 0);
+        assertEquals(1, HomeTabs.rows(list));
         assertEquals("翠园", HomeTabs.rowText(list, 0, R.id.nuitNameTv));
         assertEquals("所属企业: 绿城物业", HomeTabs.rowText(list, 0, R.id.belongsCompanyTv));
     }

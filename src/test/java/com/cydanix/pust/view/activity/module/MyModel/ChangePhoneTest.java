@@ -35,15 +35,15 @@ public class ChangePhoneTest {
         personal.findViewById(R.id.lr_phone_personal).performClick();
         ChangePhonePageActivity first = Journey.open(Screens.nextStarted(5), ChangePhonePageActivity.class);
         click(first, R.id.bt_yzm_changpage);
-        type(first, R.id.et_yzm_changephone, store.lastCode("13800000001"));
+        type(first, R.id.et_yzm_changephone, code(store, "13800000001"));
         click(first, R.id.bt_next_changephone);
-        ChangePhonePage2Activity second = Journey.open(Screens.nextStarted(5), ChangePhonePage2Activity.class);
+        ChangePhonePage2Activity second = Journey.open(HomeTabs.started(), ChangePhonePage2Activity.class);
 
         type(second, R.id.et_phone_changephone, "13911112222");
         click(second, R.id.bt_yzm_changephone);
-        type(second, R.id.et_yzm_changephone, store.lastCode("13911112222"));
+        type(second, R.id.et_yzm_changephone, code(store, "13911112222"));
         click(second, R.id.bt_bangding_changephone);
-        Journey.open(Screens.nextStarted(5), ChangephoneOrRealNamePageActivity.class);
+        Journey.open(HomeTabs.started(), ChangephoneOrRealNamePageActivity.class);
         assertEquals("13911112222", user.phone);
         assertNull(store.userByPhone("13800000001"));
     }
@@ -56,12 +56,12 @@ public class ChangePhoneTest {
         personal.findViewById(R.id.lr_phone_personal).performClick();
         ChangePhonePageActivity first = Journey.open(Screens.nextStarted(5), ChangePhonePageActivity.class);
         click(first, R.id.bt_yzm_changpage);
-        type(first, R.id.et_yzm_changephone, "0000".equals(store.lastCode("13800000001")) ? "1111" : "0000");
+        type(first, R.id.et_yzm_changephone, "0000".equals(code(store, "13800000001")) ? "1111" : "0000");
         click(first, R.id.bt_next_changephone);
-        assertEquals("您输入的验证码有误", text(first, R.id.tv_error_changephone));
+        assertEquals("您输入的验证码有误", shows(first, R.id.tv_error_changephone, "您输入的验证码有误"));
         type(first, R.id.et_yzm_changephone, store.lastCode("13800000001"));
         click(first, R.id.bt_next_changephone);
-        ChangePhonePage2Activity second = Journey.open(Screens.nextStarted(5), ChangePhonePage2Activity.class);
+        ChangePhonePage2Activity second = Journey.open(HomeTabs.started(), ChangePhonePage2Activity.class);
 
         type(second, R.id.et_phone_changephone, "1391111");
         type(second, R.id.et_yzm_changephone, "1234");
@@ -70,14 +70,14 @@ public class ChangePhoneTest {
 
         type(second, R.id.et_phone_changephone, "13922223333");
         click(second, R.id.bt_yzm_changephone);
-        type(second, R.id.et_yzm_changephone, store.lastCode("13922223333"));
+        type(second, R.id.et_yzm_changephone, code(store, "13922223333"));
         click(second, R.id.bt_bangding_changephone);
-        assertEquals("手机号已经存在", text(second, R.id.tv_error1_changephone));
+        assertEquals("手机号已经存在", shows(second, R.id.tv_error1_changephone, "手机号已经存在"));
 
         type(second, R.id.et_phone_changephone, "13933334444");
         type(second, R.id.et_yzm_changephone, "9999");
         click(second, R.id.bt_bangding_changephone);
-        assertEquals("验证码不正确", text(second, R.id.tv_error2_changephone));
+        assertEquals("验证码不正确", shows(second, R.id.tv_error2_changephone, "验证码不正确"));
         assertEquals("13800000001", store.user(store.userByPhone("13800000001").id).phone);
     }
 
@@ -93,5 +93,17 @@ public class ChangePhoneTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text the view shows once the app's answer has come (or after 10 s, whatever it shows then). */
+    private static String shows(android.app.Activity screen, int id, String expected) {
+        HomeTabs.until(() -> expected.equals(text(screen, id)));
+        return text(screen, id);
+    }
+
+    /** The SMS code the server sent to the phone, once the request has reached it. */
+    private static String code(Store store, String phone) {
+        HomeTabs.until(() -> store.lastCode(phone) != null);
+        return store.lastCode(phone);
     }
 }

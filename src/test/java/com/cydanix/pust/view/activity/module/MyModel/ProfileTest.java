@@ -83,13 +83,14 @@ public class ProfileTest {
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((EditText) name.findViewById(R.id.etName)).setText("小区管家老张");
         name.getTitleBar().getRightView().performClick();
-        Screens.nextStarted(2);
+        HomeTabs.until(name::isFinishing);
         assertTrue(name.isFinishing());
         assertEquals("小区管家老张", user.nickname);
         ShadowActivity.IntentForResult asked = shadowOf(personal).getNextStartedActivityForResult();
         shadowOf(personal).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        Screens.nextStarted(2);
-        assertEquals("小区管家老张", ((TextView) personal.findViewById(R.id.tv_name_personal)).getText().toString());
+        TextView shown = personal.findViewById(R.id.tv_name_personal);
+        HomeTabs.until(() -> "小区管家老张".equals(shown.getText().toString()));
+        assertEquals("小区管家老张", shown.getText().toString());
 
         personal.findViewById(R.id.iv_name_head_personal).performClick();
         HomeTabs.tap(personal.getWindow().getDecorView(), "从相册选择");
@@ -101,7 +102,7 @@ public class ProfileTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(personal).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Screens.nextStarted(3);
+        HomeTabs.until(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().rows("file").size());
         assertTrue(user.avatar.endsWith("/files/" + Store.text(server.store().rows("file").get(0), "id")));
@@ -110,7 +111,8 @@ public class ProfileTest {
         MoreActivity more = Journey.open(Screens.nextStarted(5), MoreActivity.class);
         more.findViewById(R.id.rl_sex).performClick();
         HomeTabs.tap(more.getWindow().getDecorView(), "女");
-        Screens.nextStarted(2);
+        TextView sex = more.findViewById(R.id.tv_sex);
+        HomeTabs.until(() -> "2".equals(user.sex) && "女".equals(sex.getText().toString()));
         assertEquals("女", ((TextView) more.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals("2", user.sex);
 
@@ -119,9 +121,10 @@ public class ProfileTest {
         WheelView years = wheels(picker).get(0);
         years.setCurrentItem(years.getCurrentItem() - 30);
         HomeTabs.tap(picker, "确定");
-        Screens.nextStarted(2);
         String birthday = (Calendar.getInstance().get(Calendar.YEAR) - 30)
                 + new SimpleDateFormat("-MM-dd").format(new Date());
+        TextView birth = more.findViewById(R.id.tv_birth);
+        HomeTabs.until(() -> birthday.equals(user.birthday) && birthday.equals(birth.getText().toString()));
         assertEquals(birthday, user.birthday);
         assertEquals(birthday, ((TextView) more.findViewById(R.id.tv_birth)).getText().toString());
     }

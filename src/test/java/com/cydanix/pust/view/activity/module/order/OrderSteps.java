@@ -50,19 +50,9 @@ public final class OrderSteps {
         return Store.text(server.store().rows("item").get(0), "depId");
     }
 
-    /** The company's own (root) department, where the signed-in admin works. */
-    public static String rootDep(StandIn server) {
-        return Store.text(server.store().rows("dep").get(0), "id");
-    }
-
     /** A fault type of the project's department, as the settings tab would have added it. */
     public static JsonObject type(StandIn server, String type, String name) {
         return Orders.addType(server.store(), itemDep(server), type, name);
-    }
-
-    /** A fault type whose orders the company's own department (the admin's) receives. */
-    public static JsonObject rootType(StandIn server, String type, String name) {
-        return Orders.addType(server.store(), rootDep(server), type, name);
     }
 
     /**
@@ -132,6 +122,34 @@ public final class OrderSteps {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The text of the view with this id that the user sees (pages and tabs hold the same ids). */
+    public static String shownText(Activity a, int id) {
+        idle();
+        View v = shown(a.getWindow().getDecorView(), id);
+        assertNotNull("no view " + id + " in sight", v);
+        return ((TextView) v).getText().toString();
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Puts the signed-in staff user into the project's department too, where its orders arrive. */
+    public static void joinItemDep(StandIn server) {
+        server.store().rows("member").get(0).getAsJsonArray("depIds").add(itemDep(server));
+    }
+
     public static void tap(View view) {
         idle();
         view.performClick();
@@ -145,6 +163,13 @@ public final class OrderSteps {
 
     /** A view of the screen by id, its list scrolled to bring it into sight when needed. */
     public static View reveal(Activity a, int id) {
+        View v = inSight(a, id);
+        assertNotNull("the screen has no view " + id, v);
+        return v;
+    }
+
+    /** The view of the screen by id brought into sight (its list scrolled), or null when there is none. */
+    public static View inSight(Activity a, int id) {
         idle();
         View v = a.findViewById(id);
         for (RecyclerView list : lists(a.getWindow().getDecorView(), new ArrayList<>())) {
@@ -158,7 +183,6 @@ public final class OrderSteps {
                 v = a.findViewById(id);
             }
         }
-        assertNotNull("the screen has no view " + id, v);
         return v;
     }
 

@@ -58,15 +58,15 @@ public class AppSettingsTest {
         settings.findViewById(R.id.ll_xx).performClick();
         NoInformationPageActivity quiet = Journey.open(Screens.nextStarted(5), NoInformationPageActivity.class);
         quiet.findViewById(R.id.switch_wurao).performClick();
-        HomeTabs.settle();
         JsonObject kept = Profile.details(store, user);
+        HomeTabs.until(() -> "20:00:00".equals(Store.text(kept, "startTime")));
         assertEquals("20:00:00", Store.text(kept, "startTime"));
         assertEquals("08:00:00", Store.text(kept, "endTime"));
         quiet.findViewById(R.id.ll_startime).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(22, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HomeTabs.settle();
+        HomeTabs.until(() -> "22:30:00".equals(Store.text(kept, "startTime")));
         assertEquals("晚上 22:30", ((TextView) quiet.findViewById(R.id.tv_startime)).getText().toString());
         assertEquals("22:30:00", Store.text(kept, "startTime"));
         assertEquals("08:00:00", Store.text(kept, "endTime"));
@@ -89,23 +89,23 @@ public class AppSettingsTest {
         settings.findViewById(R.id.ll_sz_banben).performClick();
         AboutVersionActivity about = Journey.open(Screens.nextStarted(5), AboutVersionActivity.class);
         about.findViewById(R.id.checkNewVersion).performClick();
-        HomeTabs.settle();
+        HomeTabs.until(() -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("当前版本已是最新版本", ShadowToast.getTextOfLatestToast());
         about.findViewById(R.id.versionRecord).performClick();
         VersionRecordActivity records = Journey.open(Screens.nextStarted(5), VersionRecordActivity.class);
-        HomeTabs.settle();
         RecyclerView list = records.findViewById(R.id.listRecyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        HomeTabs.until(() -> HomeTabs.rows(list) == 2);
+        assertEquals(2, HomeTabs.rows(list));
         assertEquals("1.1 离线巡检", HomeTabs.rowText(list, 0, R.id.tvContent));
         HomeTabs.tapRow(list, 1);
         VersionDetailActivity version = Journey.open(Screens.nextStarted(5), VersionDetailActivity.class);
-        HomeTabs.settle();
+        HomeTabs.until(() -> shadowOf((WebView) version.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
         assertEquals("1.0 首次发布", ((TextView) version.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(loaded(version, R.id.webView).contains("<p>工单与巡检</p>"));
 
         settings.findViewById(R.id.ll_sz_yyxy).performClick();
         WebActivity privacy = Journey.open(Screens.nextStarted(5), WebActivity.class);
-        HomeTabs.settle();
+        HomeTabs.until(() -> shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
         assertEquals("隐私政策", privacy.getTitleBar().getTitle().toString());
         assertTrue(loaded(privacy, R.id.webView).contains("<p>隐私政策正文</p>"));
     }
@@ -117,7 +117,8 @@ public class AppSettingsTest {
         HomeTabs.open(home, "我的", MeFragment.class).getView().findViewById(R.id.ll_about).performClick();
         AboutVersionActivity about = Journey.open(Screens.nextStarted(5), AboutVersionActivity.class);
         about.findViewById(R.id.checkNewVersion).performClick();
-        HomeTabs.settle();
+        HomeTabs.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message) != null);
         assertEquals("发现新版本,是否更新",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message)).getText().toString());
     }

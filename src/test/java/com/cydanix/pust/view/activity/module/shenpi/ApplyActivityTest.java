@@ -59,4 +59,29 @@ public class ApplyActivityTest {
         assertEquals("三楼财务室用", Store.text(sent.getAsJsonObject("detail"), "detail"));
         assertEquals(li.id, Store.text(sent.getAsJsonArray("flows").get(0).getAsJsonObject(), "writerId"));
     }
+
+    @Test
+    public void imprestAmountIsSentInCentsWithItsReturnDate() {
+        HomeActivity home = Journey.signedIn(server);
+        Approval.colleague(server, Approval.user(server, "13800000001"), "13800000002", "李四");
+        ApprpvalHomePageActivity module = Journey.open(Journey.openModule(home, "work_approval"), ApprpvalHomePageActivity.class);
+        Screens.tap(module, R.id.byjApplyTv);
+        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
+        assertTrue(Screens.shows(form, "备用金申请"));
+
+        Approval.type(form, R.id.imprestDescriptionEt, "项目部周转");
+        Approval.pickPeople(form, R.id.approverRv, "李四");
+        Approval.submit(form);
+        assertEquals("请输入申请金额", Approval.tipOf(form, R.id.imprestMoneyEt));
+        Approval.type(form, R.id.imprestMoneyEt, "1500.5");
+        Screens.tap(form, R.id.imprestReturnDateTv);
+        Screens.tap(form, R.id.tv_qj_queding);
+        Approval.submit(form);
+        Approval.until(form::isFinishing, 10);
+
+        JsonObject sent = Approval.applications(server).get(0);
+        assertEquals("3", Store.text(sent, "kind"));
+        assertEquals("150050", Store.text(sent.getAsJsonObject("detail"), "applicationAmount"));
+        assertEquals(java.time.LocalDate.now().toString(), Store.text(sent.getAsJsonObject("detail"), "returnDate"));
+    }
 }

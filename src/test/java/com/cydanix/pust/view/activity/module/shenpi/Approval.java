@@ -19,6 +19,7 @@ import com.cydanix.pust.view.widget.TipEditView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -28,16 +29,16 @@ import standin.Org;
 import standin.Store;
 
 /** What the approval and personnel tests do on the screens: colleagues, typing, the people picker. */
-final class Approval {
+public final class Approval {
 
     /** A tall screen, so that the lists show all their rows at once. */
-    static final String TALL = "w360dp-h2000dp";
+    public static final String TALL = "w360dp-h2000dp";
 
     private Approval() {
     }
 
     /** A colleague of the signed-in user: an account that is a member of the user's company, in its root department. */
-    static Store.User colleague(StandIn server, Store.User of, String phone, String name) {
+    public static Store.User colleague(StandIn server, Store.User of, String phone, String name) {
         Store store = server.store();
         Store.User u = store.addUser(phone, "abc123");
         u.name = name;
@@ -46,12 +47,12 @@ final class Approval {
         return u;
     }
 
-    static Store.User user(StandIn server, String phone) {
+    public static Store.User user(StandIn server, String phone) {
         return server.store().userByPhone(phone);
     }
 
     /** From the approval module's home tab: a matter application with this content, to this approver. */
-    static void applyForMatter(Activity module, String content, String approver) {
+    public static void applyForMatter(Activity module, String content, String approver) {
         Screens.tap(module, R.id.matterTV);
         ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
         type(form, R.id.matterContentEt, content);
@@ -60,8 +61,19 @@ final class Approval {
         until(form::isFinishing, 10);
     }
 
+    /** From home: the approval module's pending list (of so many rows), that row opened and agreed to. */
+    public static void approve(com.cydanix.pust.view.activity.homePage.home.HomeActivity home, int pending, int row) {
+        Activity module = Journey.open(Journey.openModule(home, "work_approval"),
+                com.cydanix.pust.view.activity.menuhome.ApprpvalHomePageActivity.class);
+        ApplyDetailActivity detail = openRecord(records(module, R.id.tv_wspd, pending), row);
+        Screens.click(detail, "同意");
+        ShengPiYuanYinPageActivity opinion = Journey.open(Screens.nextStarted(5), ShengPiYuanYinPageActivity.class);
+        Screens.tap(opinion, R.id.yuanYinSubmitBt);
+        until(opinion::isFinishing, 10);
+    }
+
     /** Opens one of the module's record lists (我提交的, 待我审批, ...) and waits for its rows. */
-    static ApplyRecordActivity records(Activity module, int entry, int rows) {
+    public static ApplyRecordActivity records(Activity module, int entry, int rows) {
         Screens.tap(module, entry);
         ApplyRecordActivity list = Journey.open(Screens.nextStarted(5), ApplyRecordActivity.class);
         RecyclerView rv = list.findViewById(R.id.listRecyclerView);
@@ -73,7 +85,7 @@ final class Approval {
     }
 
     /** Lets the app and the stand-in answer what is under way (about a second). */
-    static boolean settled() {
+    public static boolean settled() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -86,7 +98,7 @@ final class Approval {
     }
 
     /** Taps a row of a record list and returns the detail screen it opens, once it shows its rows. */
-    static ApplyDetailActivity openRecord(ApplyRecordActivity list, int row) {
+    public static ApplyDetailActivity openRecord(ApplyRecordActivity list, int row) {
         RecyclerView rv = list.findViewById(R.id.listRecyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         rv.getChildAt(row).performClick();
@@ -97,21 +109,26 @@ final class Approval {
     }
 
     /** Types into one of the form's TipEditViews. */
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         TipEditView field = screen.findViewById(id);
         field.getmEditView().setText(text);
     }
 
     /** The tip a TipEditView shows under its field. */
-    static String tipOf(Activity screen, int id) {
+    public static String tipOf(Activity screen, int id) {
         return ((android.widget.TextView) screen.findViewById(id).findViewById(R.id.tipTextView)).getText().toString();
     }
 
     /** Taps the add tile of a people list (approvers, copies) and picks these people in the picker that opens. */
-    static void pickPeople(Activity form, int listId, String... names) {
+    public static void pickPeople(Activity form, int listId, String... names) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = form.findViewById(listId);
-        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_add).performClick();
+        pickPeople(form, list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_add), names);
+    }
+
+    /** Taps the view that opens the people picker and picks these people in it. */
+    public static void pickPeople(Activity form, View opener, String... names) {
+        opener.performClick();
         Intent started = Screens.nextStarted(5);
         NeiBuFanWeiPageActivity picker = Journey.open(started, NeiBuFanWeiPageActivity.class);
         try {
@@ -129,7 +146,7 @@ final class Approval {
     }
 
     /** Taps the form's submit button, a second after any earlier tap (it drops double taps, by the wall clock). */
-    static void submit(Activity form) {
+    public static void submit(Activity form) {
         try {
             Thread.sleep(1100);
         } catch (InterruptedException e) {
@@ -139,14 +156,14 @@ final class Approval {
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */
-    static void returnResult(Activity to, Intent started, Activity from) {
+    public static void returnResult(Activity to, Intent started, Activity from) {
         ShadowActivity finished = shadowOf(from);
         shadowOf(to).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the app (main looper and network) until the condition holds. */
-    static void until(BooleanSupplier condition, int seconds) {
+    public static void until(BooleanSupplier condition, int seconds) {
         for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -160,7 +177,7 @@ final class Approval {
         }
     }
 
-    static void dump(View v, String indent) {
+    public static void dump(View v, String indent) {
         String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
         String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
         System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + t);
@@ -172,11 +189,84 @@ final class Approval {
     }
 
     /** The applications the server holds. */
-    static List<JsonObject> applications(StandIn server) {
+    public static List<JsonObject> applications(StandIn server) {
         return server.store().rows("workflowRecord");
     }
 
-    static void tapChild(RecyclerView list, int position, int id) {
+    /** Taps the title bar's right action (完成, 添加...). */
+    public static void titleRight(Activity screen) {
+        ((com.cydanix.pust.mode.base.BaseActivity) screen).getTitleBar().getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast, once the app has run. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps 确定 in the message dialog that is showing. */
+    public static void confirm() {
+        until(() -> android.app.Dialog.class.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing(), 10);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View ok = findText(root, "确定");
+        assertNotNull("no 确定 in the dialog", ok);
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks what shows the text: the nearest view holding it that has a click listener. */
+    public static void tapText(Activity screen, String text) {
+        tapText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The same, inside one view (a list, say). */
+    public static void tapText(View root, String text) {
+        until(() -> findText(root, text) != null, 10);
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens a picker from the form by tapping the view, ticks the rows of its list that show these
+     * texts, taps 完成 and hands the result back.
+     */
+    public static void pick(Activity form, int opener, Class<? extends Activity> screen, int listId, String... texts) {
+        form.findViewById(opener).performClick();
+        Intent started = Screens.nextStarted(5);
+        Activity picker = Journey.open(started, screen);
+        for (String text : texts) {
+            tapText(picker.findViewById(listId), text);
+        }
+        titleRight(picker);
+        until(picker::isFinishing, 10);
+        returnResult(form, started, picker);
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void tapChild(RecyclerView list, int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position);
         assertNotNull("no row " + position, row);

@@ -1,0 +1,81 @@
+package com.cydanix.pust.view.activity.menuhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.module.BookModel.SelectRolesPageActivity;
+import com.cydanix.pust.view.activity.module.bumen.SelectDepartmentActivity;
+import com.cydanix.pust.view.activity.module.personnel.PersonnelManagerActivity;
+import com.cydanix.pust.view.activity.module.personnel.UserInfoDetailActivity;
+import com.cydanix.pust.view.activity.module.personnel.UserRecordActivity;
+import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
+import com.cydanix.pust.view.activity.module.shenpi.Approval;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.Org;
+import standin.Store;
+
+/** Job 59: an onboarding started from the personnel module, approved, then on the roster with its record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Approval.TALL)
+public class PersonnelActivityTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void approvedOnboardingPutsTheNewHireOnTheRoster() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User wang = server.store().addUser("13800000003", "abc123");
+        wang.name = "王五";
+        PersonnelActivity module = Journey.open(Journey.openModule(home, "work_personnel"), PersonnelActivity.class);
+        Screens.tap(module, R.id.userJoin);
+        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
+        assertTrue(Screens.shows(form, "员工入职"));
+
+        // nothing typed: the name asks for itself and nothing is sent
+        Approval.submit(form);
+        assertEquals("请输入姓名", Approval.tipOf(form, R.id.userNameEt));
+        assertTrue(Approval.applications(server).isEmpty());
+
+        Approval.type(form, R.id.userNameEt, "王五");
+        Approval.type(form, R.id.userPhoneEt, "13800000003");
+        Approval.pick(form, R.id.userSelectDepTv, SelectDepartmentActivity.class, R.id.listView_tree_del, "示例小区");
+        Approval.pick(form, R.id.userRoleTv, SelectRolesPageActivity.class, R.id.recyclerView, "维修工");
+        assertEquals("维修工", ((com.cydanix.pust.view.widget.TipTextView) form.findViewById(R.id.userRoleTv)).getText());
+        Approval.pickPeople(form, R.id.approverRv, "张三");
+        Approval.submit(form);
+        Approval.confirm();
+        Approval.until(form::isFinishing, 10);
+        assertEquals("12", Store.text(Approval.applications(server).get(0), "kind"));
+        String companyId = Approval.user(server, "13800000001").defaultCompanyId;
+        assertEquals(null, Org.member(server.store(), wang.id, companyId));
+
+        Approval.approve(home, 1, 0);
+        JsonObject member = Org.member(server.store(), wang.id, companyId);
+        assertEquals("王五", Store.text(member, "name"));
+
+        // the roster: 员工信息, the project's department, 王五's details and record
+        Screens.tap(module, R.id.userDetail);
+        PersonnelManagerActivity roster = Journey.open(Screens.nextStarted(5), PersonnelManagerActivity.class);
+        Approval.tapText(roster, "示例小区");
+        Approval.tapText(roster, "王五");
+        UserInfoDetailActivity detail = Journey.open(Screens.nextStarted(5), UserInfoDetailActivity.class);
+        assertTrue(Screens.shows(detail, "13800000003"));
+        assertTrue(Screens.shows(detail, "维修工"));
+        Screens.tap(detail, R.id.tvUserRecord);
+        UserRecordActivity records = Journey.open(Screens.nextStarted(5), UserRecordActivity.class);
+        Approval.until(() -> Screens.shows(records, "入职"), 10);
+    }
+}

@@ -1,0 +1,53 @@
+package com.cydanix.pust.view.activity.module.order.Fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.OrderActivity;
+import com.cydanix.pust.view.activity.module.order.OrderStatisticsActivity;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class OrderNewStatisticsSubFragmentTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    /** Job 34: the statistics tab counts the project's reports by completion and by type, and drills down. */
+    @Test
+    public void reportsAreCountedByCompletionAndType() {
+        HomeActivity home = Journey.signedIn(server);
+        OrderSteps.type(server, "1", "路灯不亮");
+        OrderSteps.type(server, "0", "水管漏水");
+        OrderSteps.report(home, R.id.typeTv1, "路灯不亮", "3号楼东侧", "东侧路灯整夜不亮");
+        OrderSteps.report(home, R.id.typeTv2, "水管漏水", "5栋1单元", "厨房水管漏水");
+        OrderSteps.report(home, R.id.typeTv2, "水管漏水", "7栋2单元", "卫生间水管漏水");
+
+        OrderActivity orders = Journey.open(Journey.openModule(home, "work_order"), OrderActivity.class);
+        OrderSteps.tab(orders, 1);
+        OrderSteps.until(() -> "3".equals(OrderSteps.shownText(orders, R.id.orderNumsTv)));
+        assertEquals("3", OrderSteps.shownText(orders, R.id.unOrderNumsTv));
+        assertEquals("0", OrderSteps.shownText(orders, R.id.completeNumsTv));
+
+        OrderSteps.tap(orders, R.id.shaixuanTv);
+        OrderSteps.tap(orders, "类型统计");
+        OrderSteps.tap(orders, R.id.submitTv);
+        OrderSteps.until(() -> "1".equals(OrderSteps.shownText(orders, R.id.typePublicNumsTv)));
+        assertEquals("2", OrderSteps.shownText(orders, R.id.typePersonNumsTv));
+        assertEquals("3", OrderSteps.shownText(orders, R.id.typeOrderNumsTv));
+
+        OrderSteps.tap(orders, R.id.tv_end);
+        OrderStatisticsActivity chart = OrderSteps.next(OrderStatisticsActivity.class);
+        OrderSteps.until(() -> "2".equals(OrderSteps.text(chart.getWindow().getDecorView(), R.id.text2)));
+    }
+}
