@@ -157,10 +157,11 @@ public final class Access {
             for (JsonObject r : ex.store().rows("accessRegistration", r -> sameScope(ex, r)
                     && within(Store.text(r, "passageTime"), ex.str("startTime"), ex.str("endTime")))) {
                 int[] counts = byDoor.computeIfAbsent(Store.text(r, "itemDoorName"), k -> new int[2]);
-                if ("1".equals(Store.text(r, "accessSignsTag"))) {
+                // accessSignsTag "2" is in (进), "1" out (出)
+                if ("2".equals(Store.text(r, "accessSignsTag"))) {
                     counts[0]++;
                     in++;
-                } else if ("2".equals(Store.text(r, "accessSignsTag"))) {
+                } else if ("1".equals(Store.text(r, "accessSignsTag"))) {
                     counts[1]++;
                     out++;
                 }

@@ -60,6 +60,7 @@ public final class Meters {
         s.route(P + "meterReadingTask/update", Meters::taskRead);
         // statistics
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatistics/V2", Meters::statistics);
+        s.route(P + "meterReadingTaskRecord/meterReadingTaskUsageAmountStatistics/V2", Meters::usage);
     }
 
     // ================================================================== helpers for tests and tries
@@ -632,6 +633,55 @@ public final class Meters {
         return byDep.isEmpty() ? null : byDep.get(0);
     }
 
+    /** The records of the project and type whose window meets [startTime, endTime]. */
+    private static List<JsonObject> recordsIn(Exchange ex) {
+        JsonObject item = itemOf(ex.store(), ex.str("itemId"));
+        return ex.store().rows("meterRecord", x -> item != null && Store.text(x, "itemId").equals(Store.text(item, "id"))
+                && (ex.str("taskType").isEmpty() || Store.text(x, "taskEquipmentType").equals(ex.str("taskType")))
+                && (ex.str("endTime").isEmpty() || Store.text(x, "startTime").compareTo(ex.str("endTime")) <= 0)
+                && (ex.str("startTime").isEmpty() || Store.text(x, "endTime").compareTo(ex.str("startTime")) >= 0));
+    }
+
+    /** What the read meters used in those records: in all, and per top-level meter (its subtree). */
+    private static Object usage(Exchange ex) {
+        ex.user();
+        Store store = ex.store();
+        java.util.Map<String, BigDecimal> used = new java.util.HashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject r : recordsIn(ex)) {
+            for (JsonObject t : tasks(store, r)) {
+                if (!Store.text(t, "thisUsage").isEmpty()) {
+                    BigDecimal u = new BigDecimal(Store.text(t, "thisUsage"));
+                    total = total.add(u);
+                    used.merge(Store.text(t, "equipmentId"), u, BigDecimal::add);
+                }
+            }
+        }
+        JsonObject item = itemOf(store, ex.str("itemId"));
+        JsonArray children = new JsonArray();
+        for (JsonObject m : store.rows("meter", x -> item != null && Store.text(x, "itemId").equals(Store.text(item, "id"))
+                && (ex.str("taskType").isEmpty() || Store.text(x, "equipmentType").equals(ex.str("taskType")))
+                && "0".equals(Store.text(x, "parentId")))) {
+            BigDecimal sum = used.getOrDefault(Store.text(m, "id"), BigDecimal.ZERO);
+            boolean hasChildren = !store.rows("meter", x -> Store.text(x, "parentId").equals(Store.text(m, "id"))).isEmpty();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.text(m, "id"));
+            o.addProperty("name", Store.text(m, "equipmentName"));
+            o.addProperty("isHaveChildEquipment", hasChildren ? "1" : "0");
+            o.addProperty("equipmentState", Store.text(m, "equipmentState"));
+            o.addProperty("lastReading", Store.text(m, "initialValue"));
+            o.addProperty("thisReading", Store.text(m, "lastReading"));
+            o.addProperty("usedNum", sum.stripTrailingZeros().toPlainString());
+            o.addProperty("usageAmount", sum.stripTrailingZeros().toPlainString());
+            children.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("usedNum", total.stripTrailingZeros().toPlainString());
+        o.addProperty("usageAmount", total.stripTrailingZeros().toPlainString());
+        o.add("childList", children);
+        return o;
+    }
+
     private static void count(JsonObject o, String state) {
         o.addProperty("taskNum", o.get("taskNum").getAsInt() + 1);
         if (state.equals("1") || state.equals("3")) {
@@ -668,14 +718,10 @@ public final class Meters {
     private static Object statistics(Exchange ex) {
         ex.user();
         Store store = ex.store();
-        JsonObject item = itemOf(store, ex.str("itemId"));
         JsonObject all = counter("", "");
         java.util.Map<String, JsonObject> deps = new java.util.LinkedHashMap<>();
         java.util.Map<String, JsonObject> users = new java.util.LinkedHashMap<>();
-        for (JsonObject r : store.rows("meterRecord", x -> item != null && Store.text(x, "itemId").equals(Store.text(item, "id"))
-                && (ex.str("taskType").isEmpty() || Store.text(x, "taskEquipmentType").equals(ex.str("taskType")))
-                && (ex.str("endTime").isEmpty() || Store.text(x, "startTime").compareTo(ex.str("endTime")) <= 0)
-                && (ex.str("startTime").isEmpty() || Store.text(x, "endTime").compareTo(ex.str("startTime")) >= 0))) {
+        for (JsonObject r : recordsIn(ex)) {
             String state = recordState(store, r);
             count(all, state);
             JsonObject dep = store.row("dep", Store.text(r, "depId"));

@@ -1,13 +1,630 @@
 /*
  * The stand-in server's endpoints for buildings, residents and property fees (issue 14).
+ *
+ * A project's buildings ("building", typed by a code of the operator's dictionary "ITEMTYPE"),
+ * their units ("unit") and the units' rooms ("room", one per floor and room number). Residents
+ * ("resident") live in a room. Fees: a project's fee items ("feeItem", a price per square metre
+ * and month of a room's built area) are charged to a room for a span of months ("feeBill");
+ * settling a bill marks it paid ("payStatus" "1"), unless the billing stand-in was told the
+ * payment failed.
  */
 package standin;
 
-final class Property {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import standin.StandInServer.Exchange;
+import standin.StandInServer.Reply;
+
+public final class Property {
+
+    static final String BUILDINGS = "building";
+    static final String UNITS = "unit";
+    static final String ROOMS = "room";
+    static final String RESIDENTS = "resident";
+    static final String BILLS = "feeBill";
+    static final String CHARGES = "feeCharge";
+    static final String BILLING = "billing";
+    static final String NOT_FOUND = "10004";
+    static final String IN_USE = "100002";
+
+    private static final String P = "property-item-web/";
 
     private Property() {
     }
 
     static void install(StandInServer s) {
+        // ------------------------------------------------------------ buildings (job 74)
+        on(s, "itemBuilding/listType", ex -> {
+            String itemId = item(ex);
+            Set<String> used = new LinkedHashSet<>();
+            for (JsonObject b : ex.store().rows(BUILDINGS, b -> itemId.equals(text(b, "itemId")))) {
+                used.add(text(b, "buildingType"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject d : ex.store().rows("dic", d -> "ITEMTYPE".equals(text(d, "type")) && used.contains(text(d, "code")))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("code", text(d, "code"));
+                t.addProperty("name", text(d, "name"));
+                list.add(t);
+            }
+            return list;
+        });
+        on(s, "itemBuilding/add", ex -> saveBuilding(ex, new JsonObject()));
+        on(s, "itemBuilding/update", ex -> saveBuilding(ex, found(ex.store().row(BUILDINGS, ex.str("id")))));
+        on(s, "itemBuilding/detail", ex -> {
+            ex.user();
+            return found(ex.store().row(BUILDINGS, ex.str("id")));
+        });
+        on(s, "itemBuilding/delete", ex -> {
+            ex.user();
+            String id = Store.text(found(ex.store().row(BUILDINGS, ex.str("id"))), "id");
+            if (!ex.store().rows(UNITS, u -> id.equals(text(u, "buildingId"))).isEmpty()) {
+                return Reply.fail(IN_USE, "该楼栋下有单元");
+            }
+            ex.store().remove(BUILDINGS, id);
+            return Reply.ok(null);
+        });
+        on(s, "item/getBuildingListByItemId", ex -> {
+            String itemId = item(ex);
+            String type = ex.str("buildingType");
+            JsonArray list = new JsonArray();
+            for (JsonObject b : ex.store().rows(BUILDINGS, b -> itemId.equals(text(b, "itemId"))
+                    && (type.isEmpty() || type.equals(text(b, "buildingType"))))) {
+                JsonObject o = b.deepCopy();
+                o.addProperty("num", String.valueOf(ex.store().rows(ROOMS, r -> text(b, "id").equals(text(r, "buildingId"))).size()));
+                list.add(o);
+            }
+            return list;
+        });
+
+        // Stock: rooms of the project (or of every project of the company), by building type and by building (or project).
+        on(s, "item/statistics/getRoomNumStatisticsNew", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            String itemId = ex.str("itemId");
+            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+            List<JsonObject> items = store.rows("item", i -> itemId.isEmpty() ? companyId.equals(text(i, "companyId")) : itemId.equals(text(i, "id")));
+            Set<String> itemIds = new LinkedHashSet<>();
+            items.forEach(i -> itemIds.add(text(i, "id")));
+            List<JsonObject> rooms = store.rows(ROOMS, r -> itemIds.contains(text(r, "itemId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("sumRoomNum", String.valueOf(rooms.size()));
+            JsonArray types = new JsonArray();
+            for (JsonObject t : store.rows("dic", t -> "ITEMTYPE".equals(text(t, "type")))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", text(t, "code"));
+                o.addProperty("name", text(t, "name"));
+                o.addProperty("roomNum", String.valueOf(rooms.stream().filter(r -> text(t, "code").equals(
+                        text(store.row(BUILDINGS, text(r, "buildingId")), "buildingType"))).count()));
+                types.add(o);
+            }
+            d.add("childTypeListList", types);
+            JsonArray children = new JsonArray();
+            if (itemId.isEmpty()) {
+                for (JsonObject i : items) {
+                    children.add(child(text(i, "id"), text(i, "itemName"), "item",
+                            rooms.stream().filter(r -> text(i, "id").equals(text(r, "itemId"))).count()));
+                }
+            } else {
+                for (JsonObject b : store.rows(BUILDINGS, b -> itemId.equals(text(b, "itemId")))) {
+                    children.add(child(text(b, "id"), text(b, "buildingName"), "building",
+                            rooms.stream().filter(r -> text(b, "id").equals(text(r, "buildingId"))).count()));
+                }
+            }
+            d.add("childList", children);
+            return d;
+        });
+
+        // ------------------------------------------------------------ units
+        on(s, "itemUnit/add", ex -> {
+            Store.User u = ex.user();
+            JsonObject building = found(ex.store().row(BUILDINGS, ex.str("buildingId")));
+            for (String code : ex.str("unitCode").split(",")) {
+                if (code.trim().isEmpty()) {
+                    continue;
+                }
+                String name = code.trim() + ex.str("unitUnit");
+                if (!units(ex.store(), text(building, "id"), name).isEmpty()) {
+                    return Reply.fail("100001", name + "已存在");
+                }
+            }
+            for (String code : ex.str("unitCode").split(",")) {
+                if (code.trim().isEmpty()) {
+                    continue;
+                }
+                JsonObject unit = new JsonObject();
+                unit.addProperty("buildingId", text(building, "id"));
+                unit.addProperty("buildingName", text(building, "buildingName"));
+                unit.addProperty("buildingType", text(building, "buildingType"));
+                unit.addProperty("itemId", text(building, "itemId"));
+                unit.addProperty("unitCode", code.trim());
+                unit.addProperty("unitUnit", ex.str("unitUnit"));
+                unit.addProperty("unitName", code.trim() + ex.str("unitUnit"));
+                unit.addProperty("numFloor", ex.str("numFloor"));
+                unit.addProperty("unitOrientation", ex.str("unitOrientation"));
+                unit.addProperty("createBy", u.id);
+                unit.addProperty("createTime", Store.now());
+                unit.addProperty("enable", "1");
+                ex.store().insert(UNITS, unit);
+            }
+            return Reply.ok(null);
+        });
+        on(s, "item/getItemUnitListByBuildingId", ex -> {
+            ex.user();
+            String buildingId = ex.str("id");
+            JsonArray list = new JsonArray();
+            for (JsonObject unit : ex.store().rows(UNITS, un -> buildingId.equals(text(un, "buildingId")))) {
+                list.add(unitView(ex.store(), unit));
+            }
+            return list;
+        });
+        on(s, "itemUnit/detail", ex -> {
+            ex.user();
+            return unitView(ex.store(), found(ex.store().row(UNITS, ex.str("id"))));
+        });
+        on(s, "itemUnit/delete", ex -> {
+            ex.user();
+            String id = Store.text(found(ex.store().row(UNITS, ex.str("id"))), "id");
+            if (!ex.store().rows(ROOMS, r -> id.equals(text(r, "unitId"))).isEmpty()) {
+                return Reply.fail(IN_USE, "该单元下有房间");
+            }
+            ex.store().remove(UNITS, id);
+            return Reply.ok(null);
+        });
+
+        // ------------------------------------------------------------ rooms
+        on(s, "itemRoom/add", ex -> {
+            Store.User u = ex.user();
+            JsonObject unit = found(ex.store().row(UNITS, ex.str("unitId")));
+            int from = Integer.parseInt(ex.str("startRoomFloor"));
+            int to = Integer.parseInt(ex.str("endRoomFloor"));
+            List<JsonObject> made = new ArrayList<>();
+            for (int floor = from; floor <= to; floor++) {
+                for (JsonElement t : array(ex.body().get("roomTemplates"))) {
+                    JsonObject tpl = t.getAsJsonObject();
+                    String code = floor + text(tpl, "roomNo");
+                    final String roomCode = code;
+                    if (!ex.store().rows(ROOMS, r -> text(unit, "id").equals(text(r, "unitId")) && roomCode.equals(text(r, "roomCode"))).isEmpty()) {
+                        return Reply.fail("100001", code + "室已存在");
+                    }
+                    JsonObject room = tpl.deepCopy();
+                    room.addProperty("roomCode", code);
+                    room.addProperty("roomFloor", String.valueOf(floor));
+                    room.addProperty("unitId", text(unit, "id"));
+                    room.addProperty("buildingId", text(unit, "buildingId"));
+                    room.addProperty("itemId", text(unit, "itemId"));
+                    room.addProperty("createBy", u.id);
+                    made.add(room);
+                }
+            }
+            for (JsonObject room : made) {
+                ex.store().insert(ROOMS, room);
+            }
+            return Reply.ok(null);
+        });
+        on(s, "item/getItemRoomListByUnitId", ex -> {
+            ex.user();
+            String unitId = ex.str("id");
+            JsonArray list = new JsonArray();
+            for (JsonObject room : ex.store().rows(ROOMS, r -> unitId.equals(text(r, "unitId")))) {
+                list.add(roomView(ex.store(), room));
+            }
+            return list;
+        });
+        on(s, "itemRoom/detail", ex -> {
+            ex.user();
+            return roomView(ex.store(), found(ex.store().row(ROOMS, ex.str("id"))));
+        });
+        on(s, "itemRoom/update", ex -> {
+            ex.user();
+            JsonObject room = found(ex.store().row(ROOMS, ex.str("id")));
+            for (String key : ex.body().keySet()) {
+                if (!"id".equals(key)) {
+                    room.add(key, ex.body().get(key));
+                }
+            }
+            return Reply.ok(null);
+        });
+        on(s, "itemRoom/delete", ex -> {
+            ex.user();
+            String id = Store.text(found(ex.store().row(ROOMS, ex.str("id"))), "id");
+            if (!ex.store().rows(RESIDENTS, r -> id.equals(text(r, "roomId"))).isEmpty()) {
+                return Reply.fail(IN_USE, "该房间下有住户");
+            }
+            ex.store().remove(ROOMS, id);
+            return Reply.ok(null);
+        });
+
+        // ------------------------------------------------------------ residents (job 75)
+        on(s, "item/getItemRoomPageListByUnitId", ex -> {
+            ex.user();
+            String unitId = ex.str("unitId");
+            List<JsonObject> rooms = ex.store().rows(ROOMS, r -> unitId.equals(text(r, "unitId")));
+            int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
+            int page = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
+            JsonArray list = new JsonArray();
+            for (JsonObject room : rooms.subList(Math.min(rooms.size(), (page - 1) * size), Math.min(rooms.size(), page * size))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", text(room, "id"));
+                o.addProperty("roomCode", text(room, "roomCode"));
+                o.addProperty("roomUserNum", String.valueOf(residents(ex.store(), room).size()));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("httpCode", "0");
+            o.addProperty("msg", "成功");
+            o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+            o.add("data", list);
+            o.addProperty("pages", String.valueOf(Math.max(1, (rooms.size() + size - 1) / size)));
+            return Reply.raw(o);
+        });
+        on(s, "item/getItemTenantsListByRoomIdV2", ex -> {
+            ex.user();
+            JsonObject room = found(ex.store().row(ROOMS, ex.str("id")));
+            List<JsonObject> people = residents(ex.store(), room);
+            JsonArray groups = new JsonArray();
+            for (String type : types(people)) {
+                JsonArray users = new JsonArray();
+                for (JsonObject p : people) {
+                    if (type.equals(text(p, "type"))) {
+                        JsonObject u = new JsonObject();
+                        u.addProperty("userId", text(p, "userId"));
+                        u.addProperty("userName", text(p, "userName"));
+                        u.addProperty("phone", text(p, "phone"));
+                        u.addProperty("roomNumber", text(room, "roomCode"));
+                        users.add(u);
+                    }
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("name", type);
+                g.addProperty("type", type);
+                g.addProperty("num", String.valueOf(users.size()));
+                g.add("userMapList", users);
+                groups.add(g);
+            }
+            return groups;
+        });
+        // Residents of the project (or of the company's projects) by kind and by building (or project).
+        on(s, "owner/statistics/v2", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            String itemId = ex.str("itemId");
+            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+            List<JsonObject> items = store.rows("item", i -> itemId.isEmpty() ? companyId.equals(text(i, "companyId")) : itemId.equals(text(i, "id")));
+            Set<String> itemIds = new LinkedHashSet<>();
+            items.forEach(i -> itemIds.add(text(i, "id")));
+            List<JsonObject> people = store.rows(RESIDENTS, p -> itemIds.contains(text(store.row(ROOMS, text(p, "roomId")), "itemId")));
+            JsonObject d = new JsonObject();
+            d.addProperty("sumUser", String.valueOf(people.size()));
+            JsonArray kinds = new JsonArray();
+            for (String type : types(people)) {
+                JsonObject k = new JsonObject();
+                k.addProperty("type", type);
+                k.addProperty("ownerTypeNum", String.valueOf(people.stream().filter(p -> type.equals(text(p, "type"))).count()));
+                kinds.add(k);
+            }
+            d.add("ownerTypeMap", kinds);
+            JsonArray children = new JsonArray();
+            if (itemId.isEmpty()) {
+                for (JsonObject i : items) {
+                    children.add(place(text(i, "id"), text(i, "itemName"), "item", people.stream().filter(p ->
+                            text(i, "id").equals(text(store.row(ROOMS, text(p, "roomId")), "itemId"))).count()));
+                }
+            } else {
+                for (JsonObject b : store.rows(BUILDINGS, b -> itemId.equals(text(b, "itemId")))) {
+                    children.add(place(text(b, "id"), text(b, "buildingName"), "building", people.stream().filter(p ->
+                            text(b, "id").equals(text(store.row(ROOMS, text(p, "roomId")), "buildingId"))).count()));
+                }
+            }
+            d.add("childMap", children);
+            return d;
+        });
+
+        // The project's (or the company's projects') buildings > units > rooms, for picking a room.
+        on(s, "item/getItemRoomTreeAll", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            String itemId = ex.str("itemId");
+            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+            JsonArray tree = new JsonArray();
+            for (JsonObject b : store.rows(BUILDINGS, b -> itemId.isEmpty()
+                    ? companyId.equals(text(store.row("item", text(b, "itemId")), "companyId")) : itemId.equals(text(b, "itemId")))) {
+                JsonArray units = new JsonArray();
+                for (JsonObject un : store.rows(UNITS, un -> text(b, "id").equals(text(un, "buildingId")))) {
+                    JsonArray rooms = new JsonArray();
+                    for (JsonObject r : store.rows(ROOMS, r -> text(un, "id").equals(text(r, "unitId")))) {
+                        rooms.add(node(text(r, "id"), text(r, "roomCode"), text(un, "id"), "3", new JsonArray(), b));
+                    }
+                    units.add(node(text(un, "id"), text(un, "unitName"), text(b, "id"), "2", rooms, b));
+                }
+                tree.add(node(text(b, "id"), text(b, "buildingName"), "0", "1", units, b));
+            }
+            return tree;
+        });
+
+        // ------------------------------------------------------------ fees (job 76)
+        on(s, "financialInFee/list", ex -> {
+            ex.user();
+            String roomId = ex.str("roomId");
+            String state = ex.str("statePay").isEmpty() ? "0" : ex.str("statePay");
+            JsonArray list = new JsonArray();
+            for (JsonObject b : ex.store().rows(BILLS, b -> roomId.equals(text(b, "roomId")) && state.equals(text(b, "payStatus")))) {
+                list.add(b);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
+        // Computes a settlement of the chosen bills (each at ratio 1, no late fee, no discount).
+        on(s, "financialInFee/charge", ex -> {
+            ex.user();
+            Store store = ex.store();
+            JsonArray details = new JsonArray();
+            String itemId = "";
+            for (JsonElement id : array(ex.body().get("ids"))) {
+                JsonObject bill = found(store.row(BILLS, id.getAsString()));
+                if (!"0".equals(text(bill, "payStatus"))) {
+                    return Reply.fail("100003", "费项已缴");
+                }
+                itemId = text(bill, "itemId");
+                JsonObject d = new JsonObject();
+                for (String key : new String[]{"id", "costName", "tipStart", "tipEnd", "costTotal"}) {
+                    d.addProperty(key, text(bill, key));
+                }
+                d.addProperty("itemCode", text(bill, "roomCode"));
+                d.addProperty("total", text(bill, "costTotal"));
+                d.addProperty("costDiscount", "0");
+                d.addProperty("costLateFee", "0");
+                d.addProperty("costRatio", "1");
+                details.add(d);
+            }
+            if (details.size() == 0) {
+                return Reply.fail("10001", "请选择需要结算的费项");
+            }
+            JsonObject charge = new JsonObject();
+            charge.addProperty("itemId", itemId);
+            charge.addProperty("itemName", text(store.row("item", itemId), "itemName"));
+            charge.add("financialInFeeDetailList", details);
+            store.insert(CHARGES, charge);
+            return charge;
+        });
+        // Settles a computed charge: the bills become paid once billing reports the payment.
+        on(s, "financialInFee/chargeSave", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            JsonObject charge = found(store.row(CHARGES, ex.str("id")));
+            if (!billingPaid(store)) {
+                return Reply.fail("100010", "收款未到账");
+            }
+            for (JsonElement e : array(ex.body().get("vOFinancialInFeeAddSaveDetailList"))) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject bill = found(store.row(BILLS, text(d, "id")));
+                double received = Double.parseDouble(text(bill, "costTotal")) * Double.parseDouble(text(d, "costRatio"))
+                        + Double.parseDouble(text(d, "costLateFee")) - Double.parseDouble(text(d, "costDiscount"));
+                bill.addProperty("payStatus", "1");
+                bill.addProperty("received", money(received));
+                bill.addProperty("feePayType", ex.str("feePayType"));
+                bill.addProperty("feePayer", ex.str("feePayer"));
+                bill.addProperty("payTime", Store.now());
+                bill.addProperty("chargeId", text(charge, "id"));
+                bill.addProperty("collector", u.id);
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    // ---------------------------------------------------------------- buildings
+
+    private static Object saveBuilding(Exchange ex, JsonObject building) {
+        Store.User u = ex.user();
+        String itemId = ex.str("itemId").isEmpty() ? u.defaultItemId : ex.str("itemId");
+        String name = ex.str("buildingName");
+        String id = text(building, "id");
+        if (!ex.store().rows(BUILDINGS, b -> itemId.equals(text(b, "itemId")) && name.equals(text(b, "buildingName"))
+                && !id.equals(text(b, "id"))).isEmpty()) {
+            return Reply.fail("100001", "楼栋名称已存在");
+        }
+        for (String key : new String[]{"buildingType", "buildingCode", "buildingName", "buildingPermit", "buildingServiceLife",
+                "areaJianzhu", "areaShiyong", "completionDate", "remark", "itemAreaTotal"}) {
+            building.addProperty(key, ex.str(key));
+        }
+        building.addProperty("itemId", itemId);
+        if (id.isEmpty()) {
+            building.addProperty("createBy", u.id);
+            building.addProperty("createTime", Store.now());
+            ex.store().insert(BUILDINGS, building);
+        }
+        return Reply.ok(null);
+    }
+
+    private static JsonObject child(String id, String name, String type, long rooms) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("type", type);
+        o.addProperty("sumRoomNum", String.valueOf(rooms));
+        return o;
+    }
+
+    private static JsonObject node(String id, String name, String parentId, String level, JsonArray children, JsonObject building) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("parentId", parentId);
+        o.addProperty("level", level);
+        o.addProperty("buildingName", text(building, "buildingName"));
+        o.add("children", children);
+        return o;
+    }
+
+    private static JsonObject place(String id, String name, String type, long people) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("type", type);
+        o.addProperty("userNum", String.valueOf(people));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- stock, as the settings screens add it
+
+    public static JsonObject addBuilding(Store store, String itemId, String type, String name) {
+        JsonObject b = new JsonObject();
+        b.addProperty("itemId", itemId);
+        b.addProperty("buildingType", type);
+        b.addProperty("buildingName", name);
+        b.addProperty("buildingCode", name);
+        return store.insert(BUILDINGS, b);
+    }
+
+    public static JsonObject addUnit(Store store, JsonObject building, String name) {
+        JsonObject u = new JsonObject();
+        u.addProperty("buildingId", text(building, "id"));
+        u.addProperty("buildingName", text(building, "buildingName"));
+        u.addProperty("buildingType", text(building, "buildingType"));
+        u.addProperty("itemId", text(building, "itemId"));
+        u.addProperty("unitName", name);
+        return store.insert(UNITS, u);
+    }
+
+    public static JsonObject addRoom(Store store, JsonObject unit, String code, String areaJianzhu) {
+        JsonObject r = new JsonObject();
+        r.addProperty("unitId", text(unit, "id"));
+        r.addProperty("buildingId", text(unit, "buildingId"));
+        r.addProperty("itemId", text(unit, "itemId"));
+        r.addProperty("roomCode", code);
+        r.addProperty("areaJianzhu", areaJianzhu);
+        return store.insert(ROOMS, r);
+    }
+
+    // ---------------------------------------------------------------- residents
+
+    /**
+     * A resident of a room (what the owners' side registers): name, phone and kind (e.g. "业主",
+     * "家属", "租户").
+     */
+    public static JsonObject addResident(Store store, String roomId, String name, String phone, String type) {
+        JsonObject p = new JsonObject();
+        p.addProperty("roomId", roomId);
+        p.addProperty("userName", name);
+        p.addProperty("phone", phone);
+        p.addProperty("type", type);
+        Store.User user = store.userByPhone(phone);
+        p.addProperty("userId", user == null ? "" : user.id);
+        return store.insert(RESIDENTS, p);
+    }
+
+    static List<JsonObject> residents(Store store, JsonObject room) {
+        return store.rows(RESIDENTS, p -> text(room, "id").equals(text(p, "roomId")));
+    }
+
+    /** The kinds of residents among these, in the order they first appear. */
+    static Set<String> types(List<JsonObject> people) {
+        Set<String> types = new LinkedHashSet<>();
+        people.forEach(p -> types.add(text(p, "type")));
+        return types;
+    }
+
+    private static List<JsonObject> units(Store store, String buildingId, String name) {
+        return store.rows(UNITS, u -> buildingId.equals(text(u, "buildingId")) && name.equals(text(u, "unitName")));
+    }
+
+    private static JsonObject unitView(Store store, JsonObject unit) {
+        JsonObject o = unit.deepCopy();
+        int rooms = store.rows(ROOMS, r -> text(unit, "id").equals(text(r, "unitId"))).size();
+        o.addProperty("num", String.valueOf(rooms));
+        o.addProperty("numFamily", String.valueOf(rooms));
+        return o;
+    }
+
+    private static JsonObject roomView(Store store, JsonObject room) {
+        JsonObject o = room.deepCopy();
+        JsonObject unit = store.row(UNITS, text(room, "unitId"));
+        JsonObject building = store.row(BUILDINGS, text(room, "buildingId"));
+        o.addProperty("unitName", text(unit, "unitName"));
+        o.addProperty("buildingName", text(building, "buildingName"));
+        o.addProperty("roomName", text(building, "buildingName") + text(unit, "unitName") + text(room, "roomCode") + "室");
+        o.addProperty("num", String.valueOf(store.rows(RESIDENTS, r -> text(room, "id").equals(text(r, "roomId"))).size()));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- fees
+
+    /**
+     * A fee charged to a room for the months from tipStart to tipEnd ("yyyy-MM", both included):
+     * price per square metre of built area and month, times the area, times the months.
+     */
+    public static JsonObject addBill(Store store, JsonObject room, String costName, double price, String tipStart, String tipEnd) {
+        java.time.YearMonth from = java.time.YearMonth.parse(tipStart);
+        java.time.YearMonth to = java.time.YearMonth.parse(tipEnd);
+        long months = java.time.temporal.ChronoUnit.MONTHS.between(from, to) + 1;
+        JsonObject item = store.row("item", text(room, "itemId"));
+        JsonObject b = new JsonObject();
+        b.addProperty("roomId", text(room, "id"));
+        b.addProperty("roomCode", text(room, "roomCode"));
+        b.addProperty("itemId", text(room, "itemId"));
+        b.addProperty("companyId", text(item, "companyId"));
+        b.addProperty("costName", costName);
+        b.addProperty("price", money(price));
+        b.addProperty("tipStart", tipStart);
+        b.addProperty("tipEnd", tipEnd);
+        b.addProperty("costTotal", money(price * Double.parseDouble(text(room, "areaJianzhu")) * months));
+        b.addProperty("payStatus", "0");
+        return store.insert(BILLS, b);
+    }
+
+    /** The billing stand-in: payments count as received only once a test's own call says so. */
+    public static void billingPays(Store store, boolean paid) {
+        for (JsonObject r : store.rows(BILLING)) {
+            store.remove(BILLING, text(r, "id"));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("paid", paid);
+        store.insert(BILLING, r);
+    }
+
+    static boolean billingPaid(Store store) {
+        List<JsonObject> rows = store.rows(BILLING);
+        return !rows.isEmpty() && "true".equals(text(rows.get(0), "paid"));
+    }
+
+    static String money(double v) {
+        return java.math.BigDecimal.valueOf(v).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Registers a route under both forms the app sends it in: with and without "property-item-web/". */
+    private static void on(StandInServer s, String path, StandInServer.Route route) {
+        s.route(P + path, route);
+        s.route(path, route);
+    }
+
+    /** The project a request is about: its itemId, else the user's current project. */
+    static String item(Exchange ex) {
+        Store.User u = ex.user();
+        return ex.str("itemId").isEmpty() ? u.defaultItemId : ex.str("itemId");
+    }
+
+    static String text(JsonObject row, String key) {
+        return row == null ? "" : Store.text(row, key);
+    }
+
+    static JsonArray array(JsonElement e) {
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    static JsonObject found(JsonObject row) {
+        if (row == null) {
+            throw new Reply.Failure(Reply.fail(NOT_FOUND, "记录不存在"));
+        }
+        return row;
     }
 }

@@ -21,11 +21,11 @@ public final class Screens {
 
     /**
      * Runs the main looper (and lets network threads answer) until one of the app's screens is
-     * started, and returns its intent; null when none starts within the given seconds of app time.
+     * started, and returns its intent; null when none starts within the given seconds.
      * Requests for system screens (settings, pickers) are passed over.
      */
     public static Intent nextStarted(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
+        for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; ) {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
                 return intent;

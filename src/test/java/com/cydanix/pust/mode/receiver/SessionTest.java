@@ -43,15 +43,14 @@ public class SessionTest {
 
     @Test
     public void aLoginElsewhereSendsThisDeviceBackToLogin() {
-        Journey.signedIn(server);
-        Store.User user = server.store().userByPhone("13800000001");
-        server.store().endSessions(user.id);
-        server.store().startSession(user);
-
         ShadowSettings.setCanDrawOverlays(true);
         FloatWinfowServices overlay = Robolectric.buildService(FloatWinfowServices.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FloatWinfowServices.class), overlay.new MyBinder());
+        Journey.signedIn(server);
+        Store.User user = server.store().userByPhone("13800000001");
+        server.store().endSessions(user.id);
+        server.store().startSession(user);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Journey.open(Screens.nextStarted(10), HomeActivity.class);
         Screens.nextStarted(2);

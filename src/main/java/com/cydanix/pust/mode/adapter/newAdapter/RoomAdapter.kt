@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.cydanix.pust.R
 import com.cydanix.pust.mode.net.response.RoomListResponse
 
-class RoomAdapter(data: List<RoomListResponse.DataBean>) :
+class RoomAdapter(data: List<RoomListResponse.DataBean>?) :
     BaseQuickAdapter<RoomListResponse.DataBean, BaseViewHolder>(R.layout.room_item,data) {
     override fun convert(helper: BaseViewHolder?, item: RoomListResponse.DataBean?) {
         helper?.setText(R.id.house_address_tv,item?.roomCode)

@@ -88,9 +88,9 @@ public final class ContactsSteps {
         return home;
     }
 
-    /** Runs the app (and lets the network answer) until the condition holds; fails after 10 s of app time. */
+    /** Runs the app (and lets the network answer) until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
@@ -128,13 +128,19 @@ public final class ContactsSteps {
     /** Scrolls the list (by id) from its top down until it shows the text: rows below the screen's end are not laid out. */
     public static void scrollTo(Activity activity, int listId, String text) {
         android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
-        until(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        for (int i = 0; i < 50 && find(list, text) == null; i++) {
-            list.scrollBy(0, 200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        // rows may still be on their way: go down the list, and round again from the top, until one shows it
+        until(() -> {
+            if (find(list, text) != null) {
+                return true;
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, 200);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
         shows(activity, text);
     }
 

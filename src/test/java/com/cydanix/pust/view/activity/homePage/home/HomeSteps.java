@@ -76,9 +76,9 @@ public final class HomeSteps {
         return Screens.nextStarted(5);
     }
 
-    /** Runs the app (and lets the network answer) until the condition holds; fails after 10 s of app time. */
+    /** Runs the app (and lets the network answer) until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;

@@ -336,9 +336,9 @@ public final class OrderSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the app (letting the network answer) until the condition holds; fails after 10 s of app time. */
+    /** Runs the app (letting the network answer) until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;

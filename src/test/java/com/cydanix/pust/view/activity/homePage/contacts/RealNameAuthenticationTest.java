@@ -1,0 +1,99 @@
+package com.cydanix.pust.view.activity.homePage.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.module.MyModel.ChangephoneOrRealNamePageActivity;
+import com.cydanix.pust.view.activity.module.MyModel.RealNameAuthenticationPageActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 15: an admin who has not verified their identity is sent to the real-name form before adding a company. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsSteps.SCREEN)
+public class RealNameAuthenticationTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void submitTheIdCardForReview() throws Exception {
+        ContactsSteps steps = new ContactsSteps(server);
+        HomeActivity home = steps.contactsTab();
+        home.findViewById(R.id.ll_addqiye_book).performClick();
+        QyApplyListActivity companies = ContactsSteps.start(Screens.nextStarted(5), QyApplyListActivity.class).get();
+        ContactsSteps.titleRight(companies);
+        ContactsSteps.confirm(companies, "去认证");
+        RealNameAuthenticationPageActivity form = ContactsSteps.start(Screens.nextStarted(5), RealNameAuthenticationPageActivity.class).get();
+
+        form.findViewById(R.id.tv_address_realname).performClick();
+        ContactsSteps.pickRegion("北京市", "北京市", "东城区");
+        ContactsSteps.type(form, R.id.et_idcard, "110101199003071234");
+        ContactsSteps.type(form, R.id.et_name_realname, "张三丰");
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("身份证格式验证错误", text(form, R.id.tv_error_realname));
+        ContactsSteps.type(form, R.id.et_idcard, "110101199003071233");
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请拍摄身份证正面", text(form, R.id.tv_error_realname));
+        photo(form, R.id.iv_idcard1, picture("front.png"));
+        photo(form, R.id.iv_idcard2, picture("back.png"));
+        form.findViewById(R.id.submit).performClick();
+
+        ChangephoneOrRealNamePageActivity done = ContactsSteps.start(Screens.nextStarted(5), ChangephoneOrRealNamePageActivity.class).get();
+        ContactsSteps.shows(done, "您的信息已提交成功");
+        List<JsonObject> checks = steps.store.rows("userCheck");
+        assertEquals(1, checks.size());
+        assertEquals("110101199003071233", checks.get(0).get("userCertNo").getAsString());
+        assertEquals("张三丰", checks.get(0).get("userName").getAsString());
+        assertEquals("110101", checks.get(0).get("regionCode").getAsString());
+        assertEquals(2, checks.get(0).get("userCertPic").getAsString().split(";").length);
+        assertEquals("2", steps.admin.checkStatus);
+    }
+
+    /** A small picture on the device, as the camera leaves it. */
+    private static File picture(String name) throws java.io.IOException {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Taps an ID-card side and answers the picker it starts with the photo. */
+    private static void photo(Activity form, int side, File file) {
+        form.findViewById(side).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        LocalMedia picture = new LocalMedia(file.getAbsolutePath());
+        picture.setCompressPath(file.getAbsolutePath());
+        media.add(picture);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+    }
+
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+}

@@ -1,0 +1,126 @@
+package com.cydanix.pust.view.activity.module.BookModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.contacts.ContactsSteps;
+import com.cydanix.pust.view.activity.homePage.contacts.SubmitSuccessActivity;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.module.bumen.SelectUpDepActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.Org;
+import standin.Store;
+
+/** Job 14: the company's admin creates a project; it waits for review and starts unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsSteps.SCREEN)
+public class CreateProjectActivityTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void createAProjectOfTheCompany() {
+        Store store = server.store();
+        CreateProjectActivity form = form(store);
+        fill(form, "12000");
+        ContactsSteps.scrollTo(form, R.id.rv, "提交");
+        form.findViewById(R.id.submit3).performClick();
+        ContactsSteps.toastIs("提交成功");
+        ContactsSteps.start(Screens.nextStarted(5), SubmitSuccessActivity.class);
+
+        List<JsonObject> items = store.rows("item");
+        assertEquals(1, items.size());
+        JsonObject item = items.get(0);
+        assertEquals("阳光花园", Store.text(item, "itemName"));
+        assertEquals("0", Store.text(item, "checkStatus"));
+        assertEquals("王经理", Store.text(item, "itemLeaderName"));
+        assertEquals("110101001", Store.text(item, "itemRegionCode"));
+        assertTrue(Store.expired(item));
+        JsonObject dep = store.row("dep", Store.text(item, "depId"));
+        assertEquals(Store.text(Org.rootDep(store, Store.text(item, "companyId")), "id"), Store.text(dep, "parentId"));
+    }
+
+    @Test
+    public void theFormRefusesAZeroArea() {
+        Store store = server.store();
+        CreateProjectActivity form = form(store);
+        fill(form, "0");
+        ContactsSteps.scrollTo(form, R.id.rv, "提交");
+        form.findViewById(R.id.submit3).performClick();
+        // the form's bean reads a zero area as none
+        ContactsSteps.toastIs("占地面积不能为空");
+        assertEquals(0, store.rows("item").size());
+    }
+
+    /** 张三's company (no project yet): contacts tab, 管理, 项目, 添加. */
+    private static CreateProjectActivity form(Store store) {
+        Store.User admin = store.addUser(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
+        admin.name = "张三";
+        Org.addCompany(store, admin, "示例物业公司");
+        JsonObject type = new JsonObject();
+        type.addProperty("companyTypeId", "1");
+        type.addProperty("itemName", "住宅小区");
+        store.insert("companyTypeItem", type);
+        HomeActivity home = Journey.logIn(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
+        ((BottomNavigationBar) home.findViewById(R.id.bottomNavigationBar)).selectTab(1);
+        ContactsSteps.shows(home, "示例物业公司");
+        home.findViewById(R.id.tv_guanli_book).performClick();
+        CompanyManagerActivity manager = ContactsSteps.start(Screens.nextStarted(5), CompanyManagerActivity.class).get();
+        manager.findViewById(R.id.projectStb).performClick();
+        XmApplyListActivity projects = ContactsSteps.start(Screens.nextStarted(5), XmApplyListActivity.class).get();
+        ContactsSteps.titleRight(projects);
+        return ContactsSteps.start(Screens.nextStarted(5), CreateProjectActivity.class).get();
+    }
+
+    private static void fill(CreateProjectActivity form, String area) {
+        form.findViewById(R.id.projectShangjiTv).performClick();
+        SelectUpDepActivity parent = ContactsSteps.start(Screens.nextStarted(5), SelectUpDepActivity.class).get();
+        ContactsSteps.tapInRow(parent, "示例物业公司", R.id.check);
+        ContactsSteps.titleRight(parent);
+        deliver(form, parent);
+        form.findViewById(R.id.projectTypeTv).performClick();
+        ChangeXMTypeActivity types = ContactsSteps.start(Screens.nextStarted(5), ChangeXMTypeActivity.class).get();
+        ContactsSteps.tap(types, "住宅小区");
+        ContactsSteps.titleRight(types);
+        deliver(form, types);
+        form.findViewById(R.id.projectDiquTv).performClick();
+        ContactsSteps.pickRegion("北京市", "北京市", "东城区", "东华门街道");
+        ContactsSteps.type(form, R.id.projectNameEt, "阳光花园");
+        ContactsSteps.type(form, R.id.detailAddressEt, "东城区和平路1号");
+        ContactsSteps.type(form, R.id.juweihuiEt, "和平路社区");
+        ContactsSteps.type(form, R.id.zhandiEt, area);
+        ContactsSteps.type(form, R.id.jianzhuEt, "30000");
+        ContactsSteps.type(form, R.id.fuzerenEt, "王经理");
+        ContactsSteps.type(form, R.id.fuzerenPhoneEt, "13900000001");
+        ContactsSteps.type(form, R.id.yaoqingmaEt, "A1001");
+        ContactsSteps.type(form, R.id.houseNumEt, "320");
+        ContactsSteps.type(form, R.id.carNumEt, "150");
+        ContactsSteps.type(form, R.id.buildingNumEt, "8");
+    }
+
+    private static void deliver(Activity to, Activity picker) {
+        ContactsSteps.finished(picker);
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(to).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(to).receiveResult(started, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        // the list binds its rows again in the next frame: only then do they know their position
+        ContactsSteps.until(() -> true);
+    }
+}

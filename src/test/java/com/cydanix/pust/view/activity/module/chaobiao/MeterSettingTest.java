@@ -1,0 +1,107 @@
+package com.cydanix.pust.view.activity.module.chaobiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.Store;
+
+/** Job 47: maintain meters (add, edit, stop, replace, delete). */
+@RunWith(RobolectricTestRunner.class)
+public class MeterSettingTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void waterMetersAreAddedStoppedReplacedAndDeleted() {
+        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
+        Screens.tap(host, R.id.ll_sb_chaobiao);
+        EnergyEquipmentActivity types = Cb.next(EnergyEquipmentActivity.class);
+        Screens.tap(types, R.id.ll_water);
+        EnergyListActivity list = Cb.next(EnergyListActivity.class);
+
+        AddSheBeiPageActivity add = addScreen(list);
+        Cb.type(add, R.id.tv_gl_sb, "一号楼地下室");
+        Cb.type(add, R.id.et_sbcode, "W-001");
+        Cb.type(add, R.id.et_chushizhi, "100");
+        Cb.type(add, R.id.et_biaopeilv, "1");
+        Cb.titleRight(add);
+        assertEquals("请填写设备名称", Cb.toast());
+        Cb.type(add, R.id.et_sbname, "一号楼总水表");
+        Cb.titleRight(add);
+        Cb.confirm();
+        assertEquals("添加成功", Cb.toast());
+        add = addScreen(list);
+        Cb.type(add, R.id.tv_gl_sb, "二号楼地下室");
+        Cb.type(add, R.id.et_sbcode, "W-002");
+        Cb.type(add, R.id.et_sbname, "二号楼总水表");
+        Cb.type(add, R.id.et_chushizhi, "50");
+        Cb.type(add, R.id.et_biaopeilv, "2");
+        Cb.titleRight(add);
+        Cb.confirm();
+        resume(list);
+
+        RecyclerView rows = list.findViewById(R.id.listRecyclerView);
+        assertEquals(2, Cb.count(rows));
+        assertTrue(Cb.texts(Cb.row(rows, 1)).contains("二号楼总水表"));
+        List<JsonObject> meters = server.store().rows("meter");
+        assertEquals("二号楼地下室", Store.text(meters.get(1), "position"));
+
+        // stop the first
+        Cb.tapRow(rows, 0, R.id.icon_edit);
+        Cb.tapInWindow(list, R.id.tv3);
+        Cb.confirm();
+        assertEquals("设备停用成功", Cb.toast());
+        assertEquals("0", Store.text(meters.get(0), "equipmentState"));
+
+        // the second meter read 80 so far: replacing it reports its usage (80 - 50) x 2
+        meters.get(1).addProperty("lastReading", "80");
+        Cb.tapRow(rows, 1, R.id.icon_edit);
+        Cb.tapInWindow(list, R.id.tv4);
+        AddSheBeiPageActivity replace = Cb.next(AddSheBeiPageActivity.class);
+        assertEquals("80", Cb.text(replace, R.id.et_chushizhi));
+        Cb.type(replace, R.id.et_sbcode, "W-002B");
+        Cb.type(replace, R.id.et_chushizhi, "0");
+        Cb.titleRight(replace);
+        Cb.confirm();
+        assertEquals("旧表用量为: 60", Cb.dialogText());
+        assertEquals("W-002B", Store.text(meters.get(1), "equipmentCode"));
+
+        // delete the first
+        Cb.tapRow(rows, 0, R.id.icon_edit);
+        Cb.tapInWindow(list, R.id.tv5);
+        Cb.confirm();
+        assertEquals("设备已删除", Cb.toast());
+        assertEquals(1, server.store().rows("meter").size());
+        assertEquals(1, Cb.count(rows));
+    }
+
+    private static AddSheBeiPageActivity addScreen(EnergyListActivity list) {
+        Cb.titleRight(list);
+        Intent intent = Screens.nextStarted(5);
+        return Journey.open(intent, AddSheBeiPageActivity.class);
+    }
+
+    /** Back on the list after the form closed: it reloads on resume. */
+    private static void resume(EnergyListActivity list) {
+        list.onResume();
+        Cb.settle();
+    }
+}

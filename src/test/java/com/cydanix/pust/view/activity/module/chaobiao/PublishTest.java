@@ -1,0 +1,130 @@
+package com.cydanix.pust.view.activity.module.chaobiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
+import com.cydanix.pust.view.activity.module.bumen.ChoiceYuanGongDanXuanPageActivity;
+import com.cydanix.pust.view.activity.module.bumen.DepartmentXM_SelectionPageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import standin.Meters;
+import standin.Store;
+
+/** Job 45: publish a meter-reading assignment (template, department, dates, reader). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void templateWithUnreadMetersIsNotPublishedAgain() {
+        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
+        String item = Cb.me(server).defaultItemId;
+        JsonObject a = Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10");
+        JsonObject template = Meters.addTemplate(server.store(), item, "0", "月度水表", a);
+        Store.User reader = Cb.colleague(server, "13800000002", "李四");
+        Meters.publish(server.store(), template, reader, Cb.projectDep(server), LocalDate.now().toString(), LocalDate.now().toString());
+        Screens.tap(host, R.id.ll_fabujilv_chaobiao);
+        NewSendManagerActivity manager = Cb.next(NewSendManagerActivity.class);
+        Cb.titleRight(manager);
+        AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
+        fill(form);
+        Screens.tap(form, R.id.btn_add_fabu);
+        Cb.settle();
+
+        assertEquals("您选中的任务组存在未抄表的任务，无法发布", Cb.dialogText());
+        assertEquals(1, server.store().rows("meterRecord").size());
+        assertTrue(!form.isFinishing());
+    }
+
+    /** Department (the preset one), the only template, today to three days on, 李四. */
+    private static void fill(AddFaBuPageActivity form) {
+        Screens.tap(form, R.id.ll_dep_fabu);
+        Cb.titleRight(Cb.next(DepartmentXM_SelectionPageActivity.class));
+        Screens.tap(form, R.id.ll_task_fabu);
+        ChoiceTaskPageActivity task = Cb.next(ChoiceTaskPageActivity.class);
+        Cb.tapRow(task.findViewById(R.id.recycler), 0, 0);
+        Cb.titleRight(task);
+        Screens.tap(form, R.id.ll_startime_fabu);
+        Cb.pickDate(LocalDate.now());
+        Screens.tap(form, R.id.ll_endtime_fabu);
+        Cb.pickDate(LocalDate.now().plusDays(3));
+        Screens.tap(form, R.id.ll_yuangong_fabu);
+        ChoiceYuanGongDanXuanPageActivity people = Cb.next(ChoiceYuanGongDanXuanPageActivity.class);
+        RecyclerView staff = people.findViewById(R.id.recycler_peopo_list_wxr);
+        int row = Cb.texts(Cb.row(staff, 0)).contains("李四") ? 0 : 1;
+        Cb.tapRow(staff, row, R.id.ll_choice_p);
+        Cb.titleRight(people);
+    }
+
+    @Test
+    public void templateIsPublishedToAColleague() {
+        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
+        String item = Cb.me(server).defaultItemId;
+        JsonObject a = Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10");
+        JsonObject b = Meters.addMeter(server.store(), item, "0", "W-2", "二号楼水表", "20");
+        Meters.addTemplate(server.store(), item, "0", "月度水表", a, b);
+        Store.User reader = Cb.colleague(server, "13800000002", "李四");
+        Screens.tap(host, R.id.ll_fabujilv_chaobiao);
+        NewSendManagerActivity manager = Cb.next(NewSendManagerActivity.class);
+
+        Cb.titleRight(manager);
+        AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
+        Screens.tap(form, R.id.btn_add_fabu);
+        assertEquals("请选择部门", Cb.toast());
+        Screens.tap(form, R.id.ll_dep_fabu);
+        DepartmentXM_SelectionPageActivity dep = Cb.next(DepartmentXM_SelectionPageActivity.class);
+        Cb.titleRight(dep);
+        Screens.tap(form, R.id.ll_task_fabu);
+        ChoiceTaskPageActivity task = Cb.next(ChoiceTaskPageActivity.class);
+        RecyclerView templates = task.findViewById(R.id.recycler);
+        assertEquals(1, Cb.count(templates));
+        Cb.tapRow(templates, 0, 0);
+        Cb.titleRight(task);
+        Cb.settle();
+        assertEquals("月度水表", Cb.text(form, R.id.tv_task_fabu));
+        Screens.tap(form, R.id.ll_startime_fabu);
+        Cb.pickDate(LocalDate.now());
+        Screens.tap(form, R.id.ll_endtime_fabu);
+        Cb.pickDate(LocalDate.now().plusDays(3));
+        Screens.tap(form, R.id.btn_add_fabu);
+        assertEquals("请选择员工", Cb.toast());
+        Screens.tap(form, R.id.ll_yuangong_fabu);
+        ChoiceYuanGongDanXuanPageActivity people = Cb.next(ChoiceYuanGongDanXuanPageActivity.class);
+        RecyclerView staff = people.findViewById(R.id.recycler_peopo_list_wxr);
+        int row = Cb.texts(Cb.row(staff, 0)).contains("李四") ? 0 : 1;
+        Cb.tapRow(staff, row, R.id.ll_choice_p);
+        Cb.titleRight(people);
+        assertEquals("李四", Cb.text(form, R.id.tv_yuangong_fabu));
+        Screens.tap(form, R.id.btn_add_fabu);
+        Cb.settle();
+        assertTrue(form.isFinishing());
+
+        List<JsonObject> records = server.store().rows("meterRecord");
+        assertEquals(1, records.size());
+        assertEquals(reader.id, Store.text(records.get(0), "userId"));
+        assertEquals(LocalDate.now().plusDays(3) + " 23:59:59", Store.text(records.get(0), "endTime"));
+        assertEquals(2, server.store().rows("meterTask").size());
+        manager.onResume();
+        Cb.settle();
+        RecyclerView rows = manager.findViewById(R.id.listRecyclerView);
+        assertEquals(1, Cb.count(rows));
+        String shown = Cb.texts(Cb.row(rows, 0));
+        assertTrue(shown, shown.contains("月度水表") && shown.contains("李四"));
+    }
+}

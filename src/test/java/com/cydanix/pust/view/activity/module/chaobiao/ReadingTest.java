@@ -1,0 +1,157 @@
+package com.cydanix.pust.view.activity.module.chaobiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
+import com.cydanix.pust.view.activity.module.chaobiao.Fragment.ChaobiaoTaskFragment;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import standin.Meters;
+import standin.Store;
+
+/** Job 44: read the meters of my assignment (reading typed, usage, photo), then its history. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void bothMetersAreReadAndTheAssignmentGoesToHistory() throws Exception {
+        ChaoBiaoHomePageActivity host = Cb.open(server);
+        Store.User me = Cb.me(server);
+        JsonObject a = Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10");
+        JsonObject b = Meters.addMeter(server.store(), me.defaultItemId, "0", "W-2", "二号楼水表", "20");
+        b.addProperty("equipmentMagnification", "2");
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表", a, b);
+        Meters.publish(server.store(), template, me, Cb.projectDep(server), LocalDate.now().minusDays(1).toString(),
+                LocalDate.now().plusDays(2).toString());
+        host.getSupportFragmentManager().getFragments().get(0).onResume();
+        Cb.settle();
+
+        RecyclerView records = host.findViewById(R.id.listRecyclerView);
+        assertEquals(1, Cb.count(records));
+        assertTrue(Cb.texts(Cb.row(records, 0)).contains("月度水表"));
+        Cb.tapRow(records, 0, 0);
+        FaBuJiLvPageSecondActivity meters = Cb.next(FaBuJiLvPageSecondActivity.class);
+        RecyclerView open = openList(meters);
+        assertEquals(2, Cb.count(open));
+
+        ChaoBiaoDetailPageActivity form = readScreen(open);
+        assertEquals("10", Cb.text(form, R.id.tv_shangcidushu));
+        Screens.tap(form, R.id.btn_chaobiao);
+        assertEquals("请填写本次度数", Cb.toast());
+        Cb.type(form, R.id.et_bencidushu, "9");
+        Screens.tap(form, R.id.btn_chaobiao);
+        assertEquals("本次读数不可小于上次读数", Cb.toast());
+        Cb.type(form, R.id.et_bencidushu, "25.5");
+        assertEquals("15.5", Cb.text(form, R.id.et_yongshuiliang));
+        Screens.tap(form, R.id.btn_chaobiao);
+        assertEquals("请拍摄照片", Cb.toast());
+        Cb.layout(form);
+        OrderSteps.pickPhotos(form, form.findViewById(R.id.rv_img), OrderSteps.photo("w1.png", Color.BLUE));
+        Screens.tap(form, R.id.btn_chaobiao);
+        Cb.settle();
+        assertTrue(form.isFinishing());
+
+        meters.getSupportFragmentManager().getFragments().get(0).onResume();
+        Cb.settle();
+        assertEquals(1, Cb.count(open));
+        form = readScreen(open);
+        Cb.type(form, R.id.et_bencidushu, "30");
+        assertEquals("20.0", Cb.text(form, R.id.et_yongshuiliang));
+        Cb.layout(form);
+        OrderSteps.pickPhotos(form, form.findViewById(R.id.rv_img), OrderSteps.photo("w2.png", Color.RED));
+        Screens.tap(form, R.id.btn_chaobiao);
+        Cb.settle();
+
+        JsonObject first = server.store().rows("meterTask").get(0);
+        assertEquals("25.5", Store.text(first, "thisReading"));
+        assertEquals("15.5", Store.text(first, "thisUsage"));
+        assertTrue(Store.text(first, "equipmentPhoto").startsWith("http"));
+        assertEquals("30", Store.text(b, "lastReading"));
+
+        // the reading tab no longer lists it; the history does
+        host.getSupportFragmentManager().getFragments().get(0).onResume();
+        Cb.settle();
+        assertEquals(0, Cb.count(records));
+        Cb.titleRight(host);
+        CbHistoryActivity history = Cb.next(CbHistoryActivity.class);
+        RecyclerView done = history.findViewById(R.id.listRecyclerView);
+        assertEquals(1, Cb.count(done));
+        String row = Cb.texts(Cb.row(done, 0));
+        assertTrue(row, row.contains("月度水表"));
+    }
+
+    @Test
+    public void openAssignmentIsHandedToAColleague() {
+        com.cydanix.pust.view.activity.homePage.home.HomeActivity home = Journey.signedIn(server);
+        Store.User me = Cb.me(server);
+        Store.User other = Cb.colleague(server, "13800000002", "李四");
+        JsonObject a = Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10");
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表", a);
+        JsonObject record = Meters.publish(server.store(), template, me, Cb.projectDep(server),
+                LocalDate.now().toString(), LocalDate.now().plusDays(1).toString());
+        ChaoBiaoHomePageActivity host = Cb.module(home);
+        RecyclerView records = host.findViewById(R.id.listRecyclerView);
+        OrderSteps.until(() -> {
+            try {
+                return Cb.row(records, 0).findViewById(R.id.huanrenTv) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+
+        Cb.tapRow(records, 0, R.id.huanrenTv);
+        CbDetailUpdatePeopleActivity change = Cb.next(CbDetailUpdatePeopleActivity.class);
+        assertEquals("月度水表", Cb.text(change, R.id.tv_taskName));
+        Cb.titleRight(change);
+        assertEquals("请选择员工", Cb.toast());
+        Screens.tap(change, R.id.ll_yuangong_fabu);
+        Intent personIntent = Screens.nextStarted(5);
+        assertEquals(com.cydanix.pust.view.activity.module.workplan.SelectPersonActivity.class.getName(),
+                personIntent.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(change).receiveResult(personIntent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("select_ids", other.id).putExtra("select_names", other.name));
+        assertEquals("李四", Cb.text(change, R.id.tv_yuangong_fabu));
+        Cb.titleRight(change);
+        Cb.settle();
+        assertEquals("换人成功", Cb.toast());
+        assertEquals(other.id, Store.text(record, "userId"));
+    }
+
+    static RecyclerView openList(FaBuJiLvPageSecondActivity meters) {
+        for (Fragment f : meters.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChaobiaoTaskFragment) {
+                return f.getView().findViewById(R.id.recycler);
+            }
+        }
+        throw new AssertionError("no list of open meters");
+    }
+
+    private static ChaoBiaoDetailPageActivity readScreen(RecyclerView open) {
+        Cb.tapRow(open, 0, R.id.rl_top);
+        Intent intent = Screens.nextStarted(5);
+        ChaoBiaoDetailPageActivity form = Journey.open(intent, ChaoBiaoDetailPageActivity.class);
+        Cb.settle();
+        return form;
+    }
+}

@@ -1,0 +1,63 @@
+package com.cydanix.pust.view.activity.module.chaobiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import standin.Meters;
+import standin.Store;
+
+/** Job 48: analyse readings — assignments of today, done and overdue, per reader. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void todaysAssignmentsAreCounted() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User me = Cb.me(server);
+        Store.User other = Cb.colleague(server, "13800000002", "李四");
+        JsonObject a = Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10");
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表", a);
+        String today = LocalDate.now().toString();
+        JsonObject done = Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today);
+        Meters.readAll(server.store(), done, "18");
+        // a window that closed at the start of the day, still open: overdue
+        Meters.publish(server.store(), template, other, Cb.projectDep(server), today + " 00:00:00", today + " 00:00:01");
+        JsonObject electric = Meters.addTemplate(server.store(), me.defaultItemId, "1", "电表",
+                Meters.addMeter(server.store(), me.defaultItemId, "1", "E-1", "电表一", "0"));
+        Meters.publish(server.store(), electric, me, Cb.projectDep(server), today, today);
+
+        ChaoBiaoHomePageActivity host = Cb.module(home);
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
+        Cb.settle();
+        assertEquals("2", Cb.text(host, R.id.tv_all_tasktj));
+        assertEquals("1", Cb.text(host, R.id.tv_finish_tasktj));
+        assertEquals("1", Cb.text(host, R.id.tv_yuqi_tasktj));
+        assertEquals("50%", Cb.text(host, R.id.tv_finishlv_tasktj));
+        RecyclerView people = host.findViewById(R.id.recycler_people);
+        assertEquals(2, Cb.count(people));
+        String row = Cb.texts(Cb.row(people, 1));
+        assertTrue(row, row.contains("李四"));
+        // what the read meter used: 18 - 10
+        assertEquals("8", Cb.text(host, R.id.tv_all_ysltj));
+    }
+}

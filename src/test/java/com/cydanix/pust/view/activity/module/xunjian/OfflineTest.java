@@ -1,0 +1,97 @@
+package com.cydanix.pust.view.activity.module.xunjian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.InspectionHomePageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalTime;
+
+import standin.Inspection;
+import standin.Store;
+
+/** Job 39: a claimed task downloaded, checked without network, and uploaded when back online. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void checkedOfflineThenUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Journey.signedIn(server);
+        Store.User me = Ins.me(server);
+        JsonObject route = Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server),
+                "地库巡检", "负一层:排水正常|照明正常");
+        Inspection.scheduleToday(server.store(), route, LocalTime.now().minusMinutes(5), 60, 1, me);
+        InspectionHomePageActivity host = Ins.module(home);
+        RecyclerView rows = InspectionTaskTest.rows(InspectionTaskTest.list(host));
+        Ins.tapRow(rows, 0, R.id.lingquTv);
+        Ins.confirm();
+        Ins.settle();
+        Ins.tapRow(rows, 0, R.id.tvDownload);
+        Ins.settle();
+        assertEquals(android.view.View.VISIBLE, Ins.row(rows, 0).findViewById(R.id.ivDownload).getVisibility());
+
+        // no network: the home screen offers the downloaded task
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Journey.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class), HomeActivity.class);
+        Ins.confirm();
+        InspectionLocalActivity local = Ins.next(InspectionLocalActivity.class);
+        RecyclerView tasks = local.findViewById(R.id.listRecyclerView);
+        assertEquals(1, Ins.count(tasks));
+        Ins.tapRow(tasks, 0, 0);
+        TaskDetailLocalListActivity points = Ins.next(TaskDetailLocalListActivity.class);
+        Ins.tapRow(points.findViewById(R.id.recycler), 0, 0);
+        TaskInspectionLocalItemActivity point = Ins.next(TaskInspectionLocalItemActivity.class);
+        RecyclerView items = point.findViewById(R.id.listRecyclerView);
+        Ins.tapRow(items, 0, R.id.tv_zhengchang);
+        Ins.tapRow(items, 1, R.id.tv_zhengchang);
+        Ins.row(items, 1); // lays the list out again: its footer holds the photo grid and the button
+        android.view.View submit = point.findViewById(R.id.mSubmitBtn);
+        submit.performClick();
+        assertEquals("请拍摄巡检点图片", Ins.toast());
+        Ins.tapRow(point.findViewById(R.id.recyclerViewImgs), 0, R.id.fiv);
+        InspectionTaskTest.photo(point);
+        submit.performClick();
+        Ins.idle();
+        assertTrue(point.isFinishing());
+        assertEquals("0", Store.text(Inspection.tasks(server.store()).get(0).getAsJsonArray("taskPositionList").get(0).getAsJsonObject(), "desStatus"));
+
+        // back online: the home screen uploads it
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Journey.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class), HomeActivity.class);
+        Ins.settle();
+        Ins.settle();
+        assertEquals("离线任务提交成功", Ins.toast());
+        JsonObject checked = Inspection.tasks(server.store()).get(0).getAsJsonArray("taskPositionList").get(0).getAsJsonObject();
+        assertEquals("1", Store.text(checked, "desStatus"));
+        assertTrue(Store.text(checked, "desPic").startsWith("http"));
+        assertEquals("2", Inspection.status(Inspection.tasks(server.store()).get(0)));
+    }
+}

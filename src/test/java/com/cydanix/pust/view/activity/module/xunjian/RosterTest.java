@@ -1,0 +1,182 @@
+package com.cydanix.pust.view.activity.module.xunjian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.InspectionHomePageActivity;
+import com.cydanix.pust.view.activity.module.order.ChoiceTaskPageActivity;
+import com.cydanix.pust.view.activity.module.workplan.SelectPersonActivity;
+import com.google.gson.JsonObject;
+import com.lvfq.pickerview.lib.WheelView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Inspection;
+import standin.Store;
+
+/** Job 43: a looping roster scheduled on the 任务生成 screen, and the list of rosters. */
+@RunWith(RobolectricTestRunner.class)
+public class RosterTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void loopingRosterIsStoredAndListed() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User me = Ins.me(server);
+        Store.User other = Ins.colleague(server, "13800000002", "李四");
+        Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server), "白班巡检", "一号门岗");
+        Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server), "夜班巡检", "二号配电房");
+        InspectionHomePageActivity host = Ins.module(home);
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
+        Screens.tap(host, R.id.stb3);
+        TaskGenerateActivity rosters = Ins.next(TaskGenerateActivity.class);
+        Ins.settle();
+
+        Ins.titleRight(rosters);
+        Intent addIntent = Screens.nextStarted(5);
+        AddPaiBanActivity add = Journey.open(addIntent, AddPaiBanActivity.class);
+        Screens.tap(add, R.id.userTv);
+        assertEquals("请选择部门", Ins.toast());
+        Screens.tap(add, R.id.depTv);
+        Ins.pickProjectDep(add, server);
+
+        Screens.tap(add, R.id.userTv);
+        Intent personIntent = Screens.nextStarted(5);
+        assertEquals(SelectPersonActivity.class.getName(), personIntent.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("select_ids", other.id).putExtra("select_names", other.name);
+        shadowOf(add).receiveResult(personIntent, Activity.RESULT_OK, picked);
+        Ins.idle();
+
+        Screens.tap(add, R.id.taskTv);
+        Intent taskIntent = Screens.nextStarted(5);
+        ChoiceTaskPageActivity task = Journey.open(taskIntent, ChoiceTaskPageActivity.class);
+        Ins.settle();
+        Ins.tapRowShowing(task, "夜班巡检");
+        Ins.titleRight(task);
+        Ins.back(add, taskIntent, task);
+
+        Screens.tap(add, R.id.taskTypeTv);
+        Ins.tapRowShowing(add, "循环排班");
+        assertEquals("循环排班", Ins.text(add, R.id.taskTypeTv));
+        Screens.tap(add, R.id.dateTv);
+        Intent weekIntent = Screens.nextStarted(5);
+        ChoiceWeekActivity week = Journey.open(weekIntent, ChoiceWeekActivity.class);
+        RecyclerView days = week.findViewById(R.id.listRecyclerView);
+        Ins.tapRow(days, 1, 0);
+        Ins.tapRow(days, 3, 0);
+        Ins.titleRight(week);
+        Ins.back(add, weekIntent, week);
+        assertEquals("星期一,星期三", Ins.text(add, R.id.dateTv));
+
+        Screens.tap(add, R.id.startTimeTv);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        wheels.get(wheels.size() - 2).setCurrentItem(8);
+        wheels.get(wheels.size() - 1).setCurrentItem(30);
+        confirm(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Ins.idle();
+        assertEquals("08:30", Ins.text(add, R.id.startTimeTv));
+        Screens.tap(add, R.id.jiangeTimeTv);
+        Ins.idle();
+        Ins.tapRow(lastList(add.getWindow().getDecorView()), 2, 0); // the sheet's third row, "2" hours
+        assertEquals("12", Ins.text(add, R.id.xunjianCountTv));
+
+        Screens.tap(add, R.id.okTv);
+        Ins.settle();
+        Ins.back(rosters, addIntent, add);
+        Ins.settle();
+
+        List<JsonObject> stored = server.store().rows("insArray");
+        assertEquals(1, stored.size());
+        assertEquals("0", Store.text(stored.get(0), "arrayType"));
+        assertEquals("2,4", Store.text(stored.get(0), "loopTip"));
+        assertEquals("08:30", Store.text(stored.get(0), "timeStart"));
+        assertEquals("120", Store.text(stored.get(0), "timeSpace"));
+        assertEquals(other.id, Store.text(stored.get(0), "loopUsers"));
+        RecyclerView list = rosters.findViewById(R.id.listRecyclerView);
+        assertEquals(1, Ins.count(list));
+        String row = Ins.texts(Ins.row(list, 0));
+        assertTrue(row, row.contains("夜班巡检"));
+    }
+
+    @Test
+    public void issuedTaskIsDeleted() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User me = Ins.me(server);
+        JsonObject route = Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server), "白班巡检", "一号门岗");
+        Inspection.scheduleToday(server.store(), route, java.time.LocalTime.now().minusMinutes(5), 60, 2, me);
+        InspectionHomePageActivity host = Ins.module(home);
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
+        Screens.tap(host, R.id.stb4);
+        TaskManagerActivity manager = Ins.next(TaskManagerActivity.class);
+        Ins.settle();
+        RecyclerView list = manager.findViewById(R.id.listRecyclerView);
+        assertEquals(2, Ins.count(list));
+
+        Ins.tapRow(list, 0, R.id.deleteIv);
+        Ins.confirm();
+        Ins.settle();
+        assertEquals("删除成功", Ins.toast());
+        assertEquals(1, Ins.count(list));
+        assertEquals(1, Inspection.tasks(server.store()).size());
+    }
+
+    /** The list of the popup sheet shown last over the screen. */
+    private static RecyclerView lastList(View view) {
+        RecyclerView found = null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView inner = lastList(((ViewGroup) view).getChildAt(i));
+                found = inner != null ? inner : found;
+            }
+        }
+        return found == null && view.getId() == R.id.recycler_view ? (RecyclerView) view : found;
+    }
+
+    private static boolean confirm(View view) {
+        if (view instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (confirm(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void wheels(View view, List<WheelView> out) {
+        if (view instanceof WheelView) {
+            out.add((WheelView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
