@@ -4,6 +4,9 @@
  * Phone book ("companyPhone"): the project's service telephones (serviceName, servicePhone).
  * Complaints ("complaint"): what owners and tenants sent about a project (the owners' app sends
  * them; here a test's own call stores them); this app lists, counts and shows them.
+ * Public information ("publicity"): what a project shows its residents (title, type, content or
+ * the kind's own lists), one path segment per kind.
+ * Work plans ("workPlan"): a work content for a department over a span of days.
  * Work contents ("workContent"): the project's reusable plan items (contentTitle, contentDesc).
  */
 package standin;
@@ -17,12 +20,19 @@ import java.util.function.Predicate;
 
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
+import standin.StandInServer.Route;
 
 public final class Office {
 
     static final String PHONES = "companyPhone";
     static final String COMPLAINTS = "complaint";
     static final String CONTENTS = "workContent";
+    static final String PUBLICITY = "publicity";
+    static final String PLANS = "workPlan";
+    static final String DUPLICATE = "10002";
+    static final String[] PUBLICITY_KINDS = {"publicityCompany", "publicityPhone", "publicityUser", "publicityFacility",
+            "publicityStandard", "publicityComplaint", "publicityService", "publicitySecure", "publicityDecoration",
+            "publicityPet", "publicityCharge", "publicityCustom"};
     static final String NOT_FOUND = "10004";
     static final String MISSING = "10001";
 
@@ -145,6 +155,167 @@ public final class Office {
             return Reply.ok(null);
         });
 
+        // ------------------------------------------------------------ public information (job 80)
+        // Each kind has its own path segment (publicityCompany, publicityPhone, ... publicityCustom);
+        // a record keeps the body the app sent for its kind, with that kind's name.
+        for (String kind : PUBLICITY_KINDS) {
+            s.route(P + kind + "/add", ex -> {
+                ex.user();
+                JsonObject row = ex.body().deepCopy();
+                row.addProperty("kind", kind);
+                row.addProperty("updateTime", "");
+                return Store.text(ex.store().insert(PUBLICITY, row), "id");
+            });
+            s.route(P + kind + "/update", ex -> {
+                ex.user();
+                JsonObject row = found(ex.store().row(PUBLICITY, ex.str("id")));
+                synchronized (ex.store()) {
+                    for (String key : ex.body().keySet()) {
+                        if (!key.equals("id")) {
+                            row.add(key, ex.body().get(key));
+                        }
+                    }
+                    row.addProperty("updateTime", Store.now());
+                }
+                return Reply.ok(null);
+            });
+            s.route(P + kind + "/detail", ex -> {
+                ex.user();
+                JsonObject o = found(ex.store().row(PUBLICITY, ex.str("id"))).deepCopy();
+                if (Store.text(o, "updateTime").isEmpty()) {
+                    o.addProperty("updateTime", Store.text(o, "createTime"));
+                }
+                if (!o.has("pics")) {
+                    o.addProperty("pics", "");
+                }
+                return o;
+            });
+            s.route(P + kind + "/delete", ex -> {
+                ex.user();
+                found(ex.store().row(PUBLICITY, ex.str("id")));
+                ex.store().remove(PUBLICITY, ex.str("id"));
+                return Reply.ok(null);
+            });
+        }
+        s.route(P + "publicityTotal/list", ex -> {
+            ex.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject r : ex.store().rows(PUBLICITY, same(ex, "companyId").and(same(ex, "itemId")))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("publicityId", Store.text(r, "id"));
+                o.addProperty("publicityName", Store.text(r, "title"));
+                o.addProperty("publicityType", Store.text(r, "publicityType"));
+                o.addProperty("key", Store.text(r, "companyFullname"));
+                o.addProperty("value", "");
+                for (String list : new String[]{"publicityPhoneContentList", "publicityUserContentList", "publicityFacilityContentList"}) {
+                    if (r.has(list) && r.get(list).isJsonArray() && r.getAsJsonArray(list).size() > 0) {
+                        JsonObject first = r.getAsJsonArray(list).get(0).getAsJsonObject();
+                        String[] kv = first.keySet().stream().filter(k -> first.get(k).isJsonPrimitive()).toArray(String[]::new);
+                        o.addProperty("key", kv.length > 0 ? Store.text(first, kv[0]) : "");
+                        o.addProperty("value", kv.length > 1 ? Store.text(first, kv[1]) : "");
+                    }
+                }
+                o.addProperty("pic", Store.text(r, "pics"));
+                o.addProperty("content", Store.text(r, "content"));
+                o.addProperty("createTime", Store.text(r, "createTime"));
+                o.addProperty("updateTime", Store.text(r, "updateTime"));
+                out.add(o);
+            }
+            return out;
+        });
+        // httpCode "0" when the project has no public information under that title yet.
+        s.route(P + "publicityTotal/listAll", ex -> {
+            ex.user();
+            String title = ex.str("publicityName");
+            return ex.store().rows(PUBLICITY, same(ex, "companyId").and(same(ex, "itemId"))
+                    .and(r -> title.equals(Store.text(r, "title")))).isEmpty() ? Reply.ok(null) : Reply.fail(DUPLICATE, "标题已存在");
+        });
+
+        // ------------------------------------------------------------ work plans (job 81)
+        s.route(P + "plan/addWorkPlan", ex -> {
+            ex.user();
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"companyId", "itemId", "depId", "contentId", "startDay", "endDay"}) {
+                row.addProperty(key, ex.str(key));
+            }
+            row.addProperty("planStatus", "2"); // no one assigned yet
+            row.addProperty("publicize", "0");
+            row.addProperty("addTime", Store.now());
+            return Store.text(ex.store().insert(PLANS, row), "id");
+        });
+        s.route(P + "plan/updateWorkPlan", ex -> {
+            ex.user();
+            JsonObject row = found(ex.store().row(PLANS, ex.str("id")));
+            synchronized (ex.store()) {
+                for (String key : new String[]{"depId", "contentId", "startDay", "endDay"}) {
+                    if (!ex.str(key).isEmpty()) {
+                        row.addProperty(key, ex.str(key));
+                    }
+                }
+            }
+            return Reply.ok(null);
+        });
+        s.route(P + "plan/deletePlan", ex -> {
+            ex.user();
+            found(ex.store().row(PLANS, ex.str("id")));
+            ex.store().remove(PLANS, ex.str("id"));
+            return Reply.ok(null);
+        });
+        Route list = ex -> {
+            ex.user();
+            String start = ex.str("startDay");
+            String end = ex.str("endDay");
+            List<JsonObject> rows = ex.store().rows(PLANS, same(ex, "companyId").and(same(ex, "itemId")).and(same(ex, "depId"))
+                    .and(same(ex, "planStatus"))
+                    .and(r -> (end.isEmpty() || Store.text(r, "startDay").compareTo(end.substring(0, Math.min(10, end.length()))) <= 0)
+                            && (start.isEmpty() || Store.text(r, "endDay").compareTo(start.substring(0, Math.min(10, start.length()))) >= 0)));
+            rows.replaceAll(r -> plan(ex.store(), r));
+            JsonObject all = pageJson(ex, rows);
+            JsonObject pageBean = new JsonObject();
+            pageBean.add("pages", all.get("pages"));
+            pageBean.add("records", all.get("data"));
+            JsonObject data = new JsonObject();
+            data.add("page", pageBean);
+            return data;
+        };
+        s.route(P + "plan/listPlan", list);
+        s.route(P + "plan/listPlan2", list);
+        Route detail = ex -> {
+            ex.user();
+            return plan(ex.store(), found(ex.store().row(PLANS, ex.str("id"))));
+        };
+        s.route(P + "plan/getPlan", detail);
+        s.route(P + "plan/getPlan2", detail);
+
+        // ------------------------------------------------------------ work-plan statistics (job 84)
+        // The plans of the department sent (its whole subtree; the company's root when none) whose
+        // days meet the span, counted by status, with the same counts per sub-department.
+        Route count = ex -> {
+            ex.user();
+            Store store = ex.store();
+            String start = ex.str("startDay");
+            String end = ex.str("endDay");
+            JsonObject dep = ex.str("depId").isEmpty() ? Org.rootDep(store, ex.str("companyId")) : store.row("dep", ex.str("depId"));
+            List<JsonObject> plans = store.rows(PLANS, same(ex, "companyId")
+                    .and(r -> (end.isEmpty() || Store.text(r, "startDay").compareTo(end) <= 0)
+                            && (start.isEmpty() || Store.text(r, "endDay").compareTo(start) >= 0)));
+            JsonObject data = counts(store, plans, Store.text(dep, "id"));
+            int total = parse(Store.text(data, "total"), 0);
+            data.addProperty("percentage", total == 0 ? "0" : String.valueOf(parse(Store.text(data, "completed"), 0) * 100 / total));
+            JsonArray sub = new JsonArray();
+            for (JsonObject child : Org.childDeps(store, Store.text(dep, "id"))) {
+                JsonObject c = counts(store, plans, Store.text(child, "id"));
+                c.addProperty("id", Store.text(child, "id"));
+                c.addProperty("name", Store.text(child, "depName"));
+                c.addProperty("type", "dep");
+                sub.add(c);
+            }
+            data.add("subList", sub);
+            return data;
+        };
+        s.route(P + "plan/count", count);
+        s.route(P + "plan/count2", count);
+
         // The company's projects (the complaint filter and the public-information project picker).
         s.route(P + "item/getItemListByCompanyId", ex -> {
             ex.user();
@@ -161,6 +332,10 @@ public final class Office {
 
     /** One page of rows (pageNum, pageSize) in the envelope, with the number of pages beside data. */
     static Reply page(Exchange ex, List<JsonObject> rows) {
+        return Reply.raw(pageJson(ex, rows));
+    }
+
+    static JsonObject pageJson(Exchange ex, List<JsonObject> rows) {
         int size = Math.max(1, parse(ex.str("pageSize"), 20));
         int num = Math.max(1, parse(ex.str("pageNum"), 1));
         JsonArray page = new JsonArray();
@@ -173,7 +348,45 @@ public final class Office {
         out.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         out.add("data", page);
         out.addProperty("pages", String.valueOf((rows.size() + size - 1) / size));
-        return Reply.raw(out);
+        return out;
+    }
+
+    /** The plans of a department's subtree counted by status (1 not started, 2 unassigned, 3 in progress, 4 completed, 5 overdue). */
+    private static JsonObject counts(Store store, List<JsonObject> plans, String depId) {
+        List<String> deps = Org.subtree(store, depId);
+        String[] names = {"notStarted", "unassigned", "inProgress", "completed", "overdue"};
+        int[] n = new int[names.length];
+        int total = 0;
+        for (JsonObject plan : plans) {
+            if (deps.contains(Store.text(plan, "depId"))) {
+                total++;
+                int status = parse(Store.text(plan, "planStatus"), 0);
+                if (status >= 1 && status <= names.length) {
+                    n[status - 1]++;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", String.valueOf(total));
+        for (int i = 0; i < names.length; i++) {
+            o.addProperty(names[i], String.valueOf(n[i]));
+        }
+        return o;
+    }
+
+    /** A plan as the app reads it: with its work content's title and text and its department's name. */
+    private static JsonObject plan(Store store, JsonObject row) {
+        JsonObject o = row.deepCopy();
+        JsonObject content = store.row(CONTENTS, Store.text(row, "contentId"));
+        o.addProperty("contentTitle", Store.text(content, "contentTitle"));
+        o.addProperty("contentDesc", Store.text(content, "contentDesc"));
+        o.addProperty("depName", Store.text(store.row("dep", Store.text(row, "depId")), "depName"));
+        if (Store.text(o, "addTime").isEmpty()) {
+            o.addProperty("addTime", Store.text(row, "createTime"));
+        }
+        o.addProperty("assignedUser", "");
+        o.add("userPlanList", new JsonArray());
+        return o;
     }
 
     /** A complaint as the app reads it: its project's name and the time it was last changed. */

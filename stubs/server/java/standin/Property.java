@@ -418,6 +418,88 @@ public final class Property {
             }
             return Reply.ok(null);
         });
+
+        // ------------------------------------------------------------ fee income (job 77)
+        StandInServer.Route income = ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            String itemId = ex.str("itemId");
+            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+            String from = ex.str("timeFeeStart");
+            String to = ex.str("timeFeeEnd");
+            List<JsonObject> bills = store.rows(BILLS, b -> itemId.isEmpty() ? companyId.equals(text(b, "companyId")) : itemId.equals(text(b, "itemId")));
+            List<JsonObject> paid = new ArrayList<>();
+            double billed = 0;
+            double billedPaid = 0;
+            for (JsonObject b : bills) {
+                billed += Double.parseDouble(text(b, "costTotal"));
+                if ("1".equals(text(b, "payStatus")) && (from.isEmpty() || text(b, "payTime").compareTo(from) >= 0)
+                        && (to.isEmpty() || text(b, "payTime").compareTo(to) <= 0)) {
+                    paid.add(b);
+                    billedPaid += Double.parseDouble(text(b, "costTotal"));
+                }
+            }
+            // by fee within a project, by project within the company
+            java.util.Map<String, double[]> groups = new java.util.LinkedHashMap<>();
+            java.util.Map<String, String> names = new java.util.HashMap<>();
+            double total = 0;
+            for (JsonObject b : paid) {
+                String key = itemId.isEmpty() ? text(b, "itemId") : text(b, "costName");
+                names.put(key, itemId.isEmpty() ? text(store.row("item", key), "itemName") : key);
+                groups.computeIfAbsent(key, k -> new double[1])[0] += Double.parseDouble(text(b, "received"));
+                total += Double.parseDouble(text(b, "received"));
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, double[]> g : groups.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", g.getKey());
+                o.addProperty("itemName", names.get(g.getKey()));
+                o.addProperty("total", money(g.getValue()[0]));
+                list.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("inFeeTotal", money(total));
+            d.addProperty("billTotal", String.valueOf(Math.round(billed * 100)));
+            d.addProperty("billFinishTotal", String.valueOf(Math.round(billedPaid * 100)));
+            d.addProperty("billNoFinishTotal", String.valueOf(Math.round((billed - billedPaid) * 100)));
+            d.add("itemList", list);
+            return d;
+        };
+        // Collection rate of the bills whose months meet the range: all, paid, unpaid, by building (or project).
+        on(s, "financialInFee/app/rate", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            String itemId = ex.str("itemId");
+            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+            String from = ex.str("timeTipStart").length() >= 7 ? ex.str("timeTipStart").substring(0, 7) : "";
+            String to = ex.str("timeTipEnd").length() >= 7 ? ex.str("timeTipEnd").substring(0, 7) : "";
+            List<JsonObject> bills = store.rows(BILLS, b -> (itemId.isEmpty() ? companyId.equals(text(b, "companyId")) : itemId.equals(text(b, "itemId")))
+                    && (from.isEmpty() || text(b, "tipEnd").compareTo(from) >= 0) && (to.isEmpty() || text(b, "tipStart").compareTo(to) <= 0));
+            JsonObject d = rate(bills);
+            JsonArray list = new JsonArray();
+            if (itemId.isEmpty()) {
+                for (JsonObject i : store.rows("item", i -> companyId.equals(text(i, "companyId")))) {
+                    JsonObject o = rate(bills.stream().filter(b -> text(i, "id").equals(text(b, "itemId"))).collect(java.util.stream.Collectors.toList()));
+                    o.addProperty("id", text(i, "id"));
+                    o.addProperty("name", text(i, "itemName"));
+                    o.addProperty("level", "1");
+                    list.add(o);
+                }
+            } else {
+                for (JsonObject bu : store.rows(BUILDINGS, bu -> itemId.equals(text(bu, "itemId")))) {
+                    JsonObject o = rate(bills.stream().filter(b -> text(bu, "id").equals(text(store.row(ROOMS, text(b, "roomId")), "buildingId")))
+                            .collect(java.util.stream.Collectors.toList()));
+                    o.addProperty("id", text(bu, "id"));
+                    o.addProperty("name", text(bu, "buildingName"));
+                    o.addProperty("level", "2");
+                    list.add(o);
+                }
+            }
+            d.add("itemList", list);
+            return d;
+        });
+        on(s, "financialInFee/app/infee/V3", income);
+        on(s, "financialInFee/app/infee/V2", income);
     }
 
     // ---------------------------------------------------------------- buildings
@@ -578,6 +660,33 @@ public final class Property {
         b.addProperty("costTotal", money(price * Double.parseDouble(text(room, "areaJianzhu")) * months));
         b.addProperty("payStatus", "0");
         return store.insert(BILLS, b);
+    }
+
+    /** Billed, paid and unpaid sums of bills and the share paid ("54.29%"). */
+    static JsonObject rate(List<JsonObject> bills) {
+        double all = 0;
+        double paid = 0;
+        for (JsonObject b : bills) {
+            all += Double.parseDouble(text(b, "costTotal"));
+            if ("1".equals(text(b, "payStatus"))) {
+                paid += Double.parseDouble(text(b, "costTotal"));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("billTotal", money(all));
+        o.addProperty("billFinishTotal", money(paid));
+        o.addProperty("billNoFinishTotal", money(all - paid));
+        o.addProperty("rate", all == 0 ? "0%" : money(paid * 100 / all) + "%");
+        return o;
+    }
+
+    /** Settles a bill in full (as the collect screen does once billing has the payment). */
+    public static void settle(Store store, JsonObject bill, String payer, String payType) {
+        bill.addProperty("payStatus", "1");
+        bill.addProperty("received", text(bill, "costTotal"));
+        bill.addProperty("feePayer", payer);
+        bill.addProperty("feePayType", payType);
+        bill.addProperty("payTime", Store.now());
     }
 
     /** The billing stand-in: payments count as received only once a test's own call says so. */

@@ -15,13 +15,17 @@ public class StandIn extends ExternalResource {
         // Screens of earlier tests stay registered with the app's one EventBus; each test starts
         // with a fresh one.
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // and with no module opened yet
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.cydanix.pust.view.activity.homePage.home.HomeActivity.class, "CURRENT_MENU_TAG", "");
         server = new StandInServer(0).start();
         System.setProperty("pust.server", server.url());
     }
 
     @Override
     protected void after() {
-        System.clearProperty("pust.server");
+        // "pust.server" keeps pointing at the stopped server: requests this test leaves running fail
+        // at once there instead of holding the app's connections while looking up the real hosts.
         server.stop();
     }
 

@@ -125,6 +125,7 @@ public class OrderActivityTest {
         OrderSteps.tap(detail, R.id.typeTv1);
         OrderSteps.tap(detail, R.id.submitOrder);
         assertEquals("请选择故障类型", OrderSteps.toast());
+        OrderSteps.until(() -> detail.getDataBeanList() != null);
         OrderSteps.tap(detail, R.id.guzhangTypeStb);
         OrderSteps.tap(detail, "路灯不亮");
         OrderSteps.tap(detail, R.id.submitOrder);

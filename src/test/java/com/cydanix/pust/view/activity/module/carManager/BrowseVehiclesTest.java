@@ -1,0 +1,87 @@
+package com.cydanix.pust.view.activity.module.carManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.CarsManagerActivity;
+import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.Notices;
+import standin.Store;
+
+/** Job 67 (and the exit of job 66): browse the vehicles inside, let one out, see the day's counts. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseVehiclesTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void vehiclesInsideAreListedOneLeavesAndCountsFollow() {
+        HomeActivity home = Journey.signedIn(server);
+        Store store = server.store();
+        Store.User me = store.userByPhone("13800000001");
+        JsonObject item = store.row("item", me.defaultItemId);
+        Notices.addType(store, me.defaultCompanyId, me.defaultItemId, "小型车");
+        JsonObject type = store.rows("carTypeItem").get(0);
+        JsonObject east = Notices.addGate(store, me.defaultItemId, "东门");
+        Notices.addGate(store, me.defaultItemId, "西门");
+        Notices.enter(store, new JsonObject(), item, "京A11111", type, east);
+        Notices.enter(store, new JsonObject(), item, "京B22222", type, east);
+
+        ActivityController<CarsManagerActivity> c = Steps.start(Journey.openModule(home, "work_car"), CarsManagerActivity.class);
+        CarsManagerActivity host = c.get();
+        RecyclerView inside = host.findViewById(R.id.recycler_car);
+        Steps.until(() -> Steps.count(inside) == 2);
+        assertEquals(2, Steps.count(inside));
+        assertEquals("截止目前剩余车辆 2", Screens.text(host, R.id.residueCarsTv));
+
+        Steps.tapRow(inside, 0);
+        AddCarRegisterPageActivity out = Steps.next(AddCarRegisterPageActivity.class);
+        Steps.until(() -> !Screens.text(out, R.id.et_car_num).isEmpty());
+        String plate = Screens.text(out, R.id.et_car_num);
+        assertEquals("东门", Screens.text(out, R.id.tv_car_rukou_out));
+        Screens.tap(out, R.id.ll_car_type_out);
+        Steps.pick(out, "西门");
+        int shown = Steps.toasts();
+        Screens.tap(out, R.id.bt_car_register);
+        assertEquals("车辆出场成功", Steps.toastAfter(shown));
+        JsonObject left = store.rows("vehicle", v -> plate.equals(Store.text(v, "carCode"))).get(0);
+        assertEquals("1|西门", Store.text(left, "vehicleStatus") + "|" + Store.text(left, "vehicleOutGateName"));
+
+        Steps.resume(c);
+        Steps.until(() -> Steps.count(inside) == 1);
+        assertEquals(1, Steps.count(inside));
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
+        Steps.settle();
+        assertEquals("2|1|1", Screens.text(host, R.id.tv_car_all) + "|" + Screens.text(host, R.id.tv_car_all_in)
+                + "|" + Screens.text(host, R.id.tv_car_shengyu));
+        RecyclerView gates = host.findViewById(R.id.recycler);
+        assertEquals(2, Steps.count(gates));
+        String first = Steps.texts(Steps.row(gates, 0));
+        String second = Steps.texts(Steps.row(gates, 1));
+        assertTrue(first + second, first.contains("东门") && second.contains("西门"));
+
+        RecyclerView records = host.findViewById(R.id.recordRecyclerView);
+        assertEquals(2, Steps.count(records));
+        Steps.tapRow(records, 0);
+        CarRecordInfoActivity info = Steps.next(CarRecordInfoActivity.class);
+        Steps.until(() -> !Screens.text(info, R.id.outNameTv).isEmpty());
+        assertEquals(plate + "|西门", Screens.text(info, R.id.carCodeTv) + "|" + Screens.text(info, R.id.outNameTv));
+    }
+}

@@ -1,0 +1,88 @@
+package com.cydanix.pust.view.activity.module.kaoqindaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Store;
+
+/** Job 53: attendance groups. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceGroupTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void configuresAGroupOfColleaguesOnTheOfficeWifi() {
+        Att.device(null);
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.colleagues(server, "李四", "王五");
+        Att.configure(module, "早班", new int[]{8, 30}, new int[]{17, 30}, "一组", "张三", "李四");
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_kqzsz);
+        KaoQingZhuSettingActivity groups = Att.next(KaoQingZhuSettingActivity.class);
+        Att.settle();
+        assertTrue(Att.shows(groups, "考勤组名称:一组"));
+        assertTrue(Att.shows(groups, "班次名称:早班"));
+        assertTrue(Att.shows(groups, "考勤方式:wifi打卡"));
+        JsonObject group = server.store().rows("attGroup").get(0);
+        assertEquals(2, group.getAsJsonArray("userIds").size());
+        assertEquals(Att.WIFI, Store.text(group.getAsJsonArray("wifiList").get(0).getAsJsonObject(), "wifiName"));
+    }
+
+    @Test
+    public void aGroupNeedsAShortName() {
+        Att.device(null);
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.tab(module, 2);
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_kqzsz);
+        KaoQingZhuSettingActivity groups = Att.next(KaoQingZhuSettingActivity.class);
+        Att.tap(groups.getWindow().getDecorView(), R.id.btn_banci);
+        AddKaoQingZhuActivity form = Att.next(AddKaoQingZhuActivity.class);
+        Att.click(form, "完成");
+        assertEquals("请填写考勤组名称", Att.toast());
+        Att.type(form, R.id.tv_name_kq, "第一物业服务中心保洁组");
+        Att.click(form, "完成");
+        assertEquals("考勤组名称不能超过十个字", Att.toast());
+        Att.type(form, R.id.tv_name_kq, "一组");
+        Att.click(form, "完成");
+        assertEquals("请选择考勤人员", Att.toast());
+        assertTrue(server.store().rows("attGroup").isEmpty());
+    }
+
+    @Test
+    public void fastClockInKeepsTheMarginsChosen() {
+        Att.device(null);
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.tab(module, 2);
+        Att.click(module, "我的设置");
+        Att.settle();
+        Att.tap(module.getWindow().getDecorView(), R.id.switch_jsdk);
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_sbq_time);
+        Att.click(module, "30分钟");
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_xbh_time);
+        Att.click(module, "1小时");
+        Att.settle();
+        JsonObject fast = server.store().rows("attFast").get(0);
+        assertEquals("1", Store.text(fast, "isOpenFastClock"));
+        assertEquals("30", Store.text(fast, "timeAfterWork"));
+        assertEquals("60", Store.text(fast, "timeBeforeWork"));
+
+        module = Att.reopen();
+        Att.tab(module, 2);
+        Att.click(module, "我的设置");
+        Att.settle();
+        assertTrue(Att.shows(module, "30分钟"));
+        assertTrue(Att.shows(module, "1小时"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.cydanix.pust.view.activity.module.kaoqindaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
+import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.DaKaTongjiFragment;
+import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import standin.Store;
+
+/** Job 52: exporting an attendance report and finding it among the history. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void exportsADailyReportAndListsItInTheHistory() {
+        Att.device(null);
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.tab(module, 1);
+        TitleBar bar = Att.page(module, DaKaTongjiFragment.class).getView().findViewById(R.id.titleBar);
+        bar.getRightView().performClick();
+        ExportTableActivity export = Att.next(ExportTableActivity.class);
+        Att.tap(export.getWindow().getDecorView(), R.id.exportBtn);
+        assertEquals("请选择报表类型", Att.toast());
+        Att.tap(export.getWindow().getDecorView(), R.id.selectTableTv);
+        Att.click(export, "每日统计");
+        LocalDate start = LocalDate.now().minusDays(3);
+        Att.tap(export.getWindow().getDecorView(), R.id.startTv);
+        Att.pickDate(start);
+        Att.tap(export.getWindow().getDecorView(), R.id.exportBtn);
+        assertEquals("请选择结束日期", Att.toast());
+        Att.tap(export.getWindow().getDecorView(), R.id.endTv);
+        Att.pickDate(LocalDate.now());
+        Att.tap(export.getWindow().getDecorView(), R.id.exportBtn);
+        Att.await(export::isFinishing);
+        assertEquals("导出成功", Att.toast());
+        JsonObject report = server.store().rows("attReport").get(0);
+        assertEquals(start.toString(), Store.text(report, "exportStartDate"));
+
+        bar.getRightView().performClick();
+        export = Att.next(ExportTableActivity.class);
+        Att.click(export, "历史报表");
+        HistoryTableActivity history = Att.next(HistoryTableActivity.class);
+        Att.settle();
+        assertTrue(Att.shows(history, "每日统计"));
+        assertTrue(Att.shows(history, start + " 至 " + LocalDate.now()));
+    }
+}

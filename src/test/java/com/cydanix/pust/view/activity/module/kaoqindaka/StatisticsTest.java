@@ -1,0 +1,74 @@
+package com.cydanix.pust.view.activity.module.kaoqindaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
+import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.MyTongjiPageFragment;
+import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.TeamStatisticsFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.Store;
+
+/** Jobs 50 and 51: my attendance with its exceptions, and the team's. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class StatisticsTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    private CheckWorkHomePageActivity lateThisMorning() {
+        Att.device("31.2304,121.4737,人民广场");
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.colleagues(server, "李四");
+        Att.configure(module, "全天班", new int[]{0, 0}, new int[]{23, 59}, "一组", "张三", "李四");
+        Att.clockInLate(module);
+        Att.tab(module, 1);
+        return module;
+    }
+
+    @Test
+    public void anAdminTurnsHisLateArrivalIntoANormalOne() {
+        CheckWorkHomePageActivity module = lateThisMorning();
+        Att.click(module, "我的统计");
+        Att.settle();
+        RecyclerView days = Att.page(module, MyTongjiPageFragment.class).getView().findViewById(R.id.list_recycler_view);
+        Att.tapRow(days, 1, R.id.restResultTv);
+        ResetKaoqinResultActivity reset = Att.next(ResetKaoqinResultActivity.class);
+        Att.type(reset, R.id.msgEt, "地铁故障");
+        Att.tap(reset.getWindow().getDecorView(), R.id.submitTv);
+        Att.await(reset::isFinishing);
+        assertEquals("提交成功", Att.toast());
+        JsonObject slot = server.store().rows("attRecord", r -> Store.text(r, "slot").equals("0")).get(0);
+        assertEquals("1", Store.text(slot, "workTimeStatus"));
+        assertEquals("地铁故障", Store.text(slot, "remark"));
+    }
+
+    @Test
+    public void theTeamPageCountsWhoCameLate() {
+        lateThisMorning();
+        CheckWorkHomePageActivity module = Att.reopen();
+        Att.tab(module, 1);
+        Att.settle();
+        android.view.View team = Att.page(module, TeamStatisticsFragment.class).getView();
+        assertEquals("1", ((TextView) team.findViewById(R.id.tv_cidao_num)).getText().toString());
+        Att.tap(team, R.id.ll_cidao);
+        DepUsersListPageActivity late = Att.next(DepUsersListPageActivity.class);
+        Att.settle();
+        assertTrue(Att.shows(late, "张三"));
+        assertFalse(Att.shows(late, "李四"));
+    }
+}

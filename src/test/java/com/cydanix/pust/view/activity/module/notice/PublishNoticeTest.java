@@ -1,0 +1,94 @@
+package com.cydanix.pust.view.activity.module.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import standin.Org;
+import standin.Store;
+
+/** Job 64: publish a notice to the staff, see who read it, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishNoticeTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void noticeIsPublishedReadAndDeleted() {
+        HomeActivity home = Journey.signedIn(server);
+        Store store = server.store();
+        String companyId = store.userByPhone("13800000001").defaultCompanyId;
+        Store.User colleague = store.addUser("13800000002", "abc123");
+        Org.addMember(store, colleague, companyId, Store.text(Org.rootDep(store, companyId), "id"), "", "李四");
+
+        ActivityController<NoticeActivity> list = Steps.start(Journey.openModule(home, "work_notice"), NoticeActivity.class);
+        Steps.titleRight(list.get());
+        SendNoticeActivity send = Steps.next(SendNoticeActivity.class);
+        Screens.tap(send, R.id.btn_fabu_next);
+        assertEquals("请输入标题", Steps.toast());
+        ((EditText) send.findViewById(R.id.et_title)).setText("停水通知");
+        ((EditText) send.findViewById(R.id.et_content)).setText("明天上午九点到十二点停水");
+        Screens.tap(send, R.id.btn_fabu_next);
+        assertEquals("请选择封面", Steps.toast());
+        Screens.tap(send, R.id.rb_0);
+        Screens.tap(send, R.id.btn_fabu_next);
+        assertEquals("请选择发送范围", Steps.toast());
+        ((CheckBox) send.findViewById(R.id.neibuRb)).setChecked(true);
+        Screens.tap(send, R.id.btn_fabu_next);
+        int shown = Steps.toasts();
+        Steps.confirm(send);
+        assertEquals("发布成功", Steps.toastAfter(shown));
+        assertTrue(send.isFinishing());
+
+        List<JsonObject> stored = store.rows("notice");
+        assertEquals(1, stored.size());
+        assertEquals("明天上午九点到十二点停水", Store.text(stored.get(0), "noticeContent"));
+        Steps.resume(list);
+        RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
+        Steps.until(() -> Steps.count(rows) == 1);
+        assertEquals(1, Steps.count(rows));
+        String row = Steps.texts(Steps.row(rows, 0));
+        assertTrue(row, row.contains("停水通知") && row.contains("已读(0)") && row.contains("未读(2)"));
+
+        Steps.tapRow(rows, 0);
+        NoticeDetailActivity detail = Steps.next(NoticeDetailActivity.class);
+        Steps.until(() -> !Screens.text(detail, R.id.tv_notice_content).isEmpty() && !store.rows("noticeRead").isEmpty());
+        assertEquals("明天上午九点到十二点停水", Screens.text(detail, R.id.tv_notice_content));
+        Steps.titleRight(detail);
+        Steps.tapInWindow(detail, R.id.seeTv);
+        NoticeBrowseActivity readers = Steps.next(NoticeBrowseActivity.class);
+        Steps.until(() -> Screens.text(readers, R.id.ll_interior).startsWith("内部公告("));
+        assertEquals("内部公告(2)", Screens.text(readers, R.id.ll_interior));
+        Screens.tap(readers, R.id.ll_interior);
+        NoticeLiuLanPageActivity who = Steps.next(NoticeLiuLanPageActivity.class);
+        Steps.until(() -> Steps.texts(who.findViewById(R.id.liuLanRecyclerView)).contains("张三"));
+        String read = Steps.texts(who.findViewById(R.id.liuLanRecyclerView));
+        assertTrue(read, read.contains("张三") && !read.contains("李四"));
+
+        Steps.titleRight(detail);
+        Steps.tapInWindow(detail, R.id.deleteTv);
+        shown = Steps.toasts();
+        Steps.confirm(detail);
+        assertEquals("删除成功", Steps.toastAfter(shown));
+        assertTrue(store.rows("notice").isEmpty());
+    }
+}

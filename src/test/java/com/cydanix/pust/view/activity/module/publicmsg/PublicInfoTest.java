@@ -1,0 +1,92 @@
+package com.cydanix.pust.view.activity.module.publicmsg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.module.notice.Steps;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.Store;
+
+/** Job 80: publish public information to the project's residents, read it back, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicInfoTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void informationIsPublishedShownAndDeleted() {
+        ActivityController<PublicMessageActivity> list = Steps.start(Journey.openModule(Journey.signedIn(server), "work_public_info"), PublicMessageActivity.class);
+        AddPublicInfoActivity add = open(list);
+        Screens.tap(add, R.id.submitBtn);
+        assertEquals("标题不能为空!", Steps.toast());
+        type(add, "物业服务标准", "太短了");
+        assertEquals("请输入不少于10个字的内容!", Steps.toast());
+        type(add, "物业服务标准", "二十四小时安保巡逻，每日清扫公共区域");
+        Steps.confirm(add);
+        assertEquals("提交成功", Steps.toast());
+        back(list, add);
+
+        AddPublicInfoActivity second = open(list);
+        type(second, "物业服务标准", "同名的公示不能再发一次的内容");
+        assertEquals("标题已存在,请重新输入或选择", Screens.text(second, R.id.existTv));
+        type(second, "收费标准", "物业费每月每平方米一点五元整");
+        Steps.confirm(second);
+        back(list, second);
+
+        RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
+        assertEquals(2, Steps.count(rows));
+        String row = Steps.texts(Steps.row(rows, 1));
+        assertTrue(row, row.contains("收费标准|") && row.contains("物业费每月每平方米一点五元整"));
+
+        Steps.tapRow(rows, 0);
+        PublicInfoPreViewActivity preview = Steps.next(PublicInfoPreViewActivity.class);
+        assertTrue(Steps.texts(preview.getWindow().getDecorView()).contains("二十四小时安保巡逻，每日清扫公共区域"));
+
+        Steps.row(rows, 0).findViewById(R.id.editIv).performClick();
+        Steps.tapInWindow(list.get(), R.id.deleteTv);
+        Steps.confirm(list.get());
+        assertEquals("删除成功", Steps.toast());
+        assertEquals(1, Steps.count(rows));
+        assertEquals("收费标准", Store.text(server.store().rows("publicity").get(0), "title"));
+    }
+
+    private Intent started;
+
+    private AddPublicInfoActivity open(ActivityController<PublicMessageActivity> list) {
+        Steps.titleRight(list.get());
+        started = Screens.nextStarted(5);
+        return Steps.start(started, AddPublicInfoActivity.class).get();
+    }
+
+    /** Hands the closed form's result back to the list, as the system does on return. */
+    private void back(ActivityController<PublicMessageActivity> list, Activity form) {
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(list.get()).receiveResult(started, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        Steps.settle();
+    }
+
+    private static void type(AddPublicInfoActivity form, String title, String content) {
+        ((EditText) form.findViewById(R.id.infoTitleEt)).setText(title);
+        ((EditText) form.findViewById(R.id.contentEt)).setText(content);
+        Screens.tap(form, R.id.submitBtn);
+        Steps.settle();
+    }
+}

@@ -1,0 +1,120 @@
+package com.cydanix.pust.view.activity.module.workplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalDate;
+
+import standin.Org;
+import standin.Store;
+
+/** Jobs 81 and 84: create a work plan (content, department, days) and see it listed; count plans by status. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkPlanTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void planIsCreatedForADepartmentAndListed() {
+        HomeActivity home = Journey.signedIn(server);
+        Store store = server.store();
+        Store.User user = store.userByPhone("13800000001");
+        content(user, "清洁楼道");
+        content(user, "检查消防栓");
+        String depId = Store.text(Org.rootDep(store, user.defaultCompanyId), "id");
+
+        WorkPlanHomeActivity plans = Steps.start(Journey.openModule(home, "work_plan"), WorkPlanHomeActivity.class).get();
+        Steps.tapInWindow(plans, R.id.set2);
+        ActivityController<WorkPlanActivity> list = Steps.start(Screens.nextStarted(5), WorkPlanActivity.class);
+        Steps.titleRight(list.get());
+        WorkPlanEditActivity edit = Steps.next(WorkPlanEditActivity.class);
+
+        Screens.tap(edit, R.id.textview1);
+        Steps.settle();
+        Steps.pick(edit, "检查消防栓");
+        Screens.tap(edit, R.id.textview2);
+        shadowOf(edit).receiveResult(Screens.nextStarted(5), Activity.RESULT_OK,
+                new Intent().putExtra("select_dep_ids", depId).putExtra("select_dep_names", "示例物业公司"));
+        String today = LocalDate.now().toString();
+        String nextWeek = LocalDate.now().plusDays(7).toString();
+        Screens.tap(edit, R.id.textview3);
+        Intent dates = Screens.nextStarted(5);
+        shadowOf(edit).receiveResult(dates, Activity.RESULT_OK,
+                new Intent().putExtra("start_time", LocalDate.now().minusDays(1).toString()).putExtra("end_time", nextWeek));
+        assertEquals("开始时间不能小于当前日期", Steps.toast());
+        shadowOf(edit).receiveResult(dates, Activity.RESULT_OK, new Intent().putExtra("start_time", today).putExtra("end_time", nextWeek));
+        assertEquals(today + "—" + nextWeek, Screens.text(edit, R.id.textview3));
+
+        Screens.tap(edit, R.id.ok_btn);
+        Steps.settle();
+        Steps.confirm(edit);
+        assertTrue(edit.isFinishing());
+        JsonObject plan = store.rows("workPlan").get(0);
+        assertEquals(depId, Store.text(plan, "depId"));
+        assertEquals(nextWeek, Store.text(plan, "endDay"));
+
+        Steps.resume(list);
+        RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
+        assertEquals(1, Steps.count(rows));
+        String row = Steps.texts(Steps.row(rows, 0));
+        assertTrue(row, row.contains("检查消防栓|") && row.contains("未分配"));
+    }
+
+    /** Job 84: the statistics tab counts the plans that meet today by status. */
+    @Test
+    public void plansOfTheSpanAreCountedByStatus() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User user = server.store().userByPhone("13800000001");
+        String itemDep = Store.text(server.store().row("item", user.defaultItemId), "depId");
+        String today = LocalDate.now().toString();
+        plan(user, itemDep, "2", today, LocalDate.now().plusDays(3).toString());
+        plan(user, itemDep, "4", LocalDate.now().minusDays(3).toString(), today);
+        plan(user, itemDep, "2", LocalDate.now().plusDays(10).toString(), LocalDate.now().plusDays(12).toString());
+
+        WorkPlanHomeActivity plans = Steps.start(Journey.openModule(home, "work_plan"), WorkPlanHomeActivity.class).get();
+        assertEquals("2", Screens.text(plans, R.id.quanBuTv));
+        assertEquals("1", Screens.text(plans, R.id.yiWanChengTv));
+        assertEquals("1", Screens.text(plans, R.id.weiFenPeiTv));
+        assertEquals("50", Screens.text(plans, R.id.percentageTv));
+    }
+
+    private void plan(Store.User user, String depId, String status, String start, String end) {
+        JsonObject p = new JsonObject();
+        p.addProperty("companyId", user.defaultCompanyId);
+        p.addProperty("itemId", user.defaultItemId);
+        p.addProperty("depId", depId);
+        p.addProperty("planStatus", status);
+        p.addProperty("startDay", start);
+        p.addProperty("endDay", end);
+        server.store().insert("workPlan", p);
+    }
+
+    private void content(Store.User user, String title) {
+        JsonObject c = new JsonObject();
+        c.addProperty("companyId", user.defaultCompanyId);
+        c.addProperty("itemId", user.defaultItemId);
+        c.addProperty("contentTitle", title);
+        c.addProperty("contentDesc", title + "，按规范完成");
+        server.store().insert("workContent", c);
+    }
+}

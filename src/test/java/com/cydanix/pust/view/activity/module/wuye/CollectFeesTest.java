@@ -1,0 +1,103 @@
+package com.cydanix.pust.view.activity.module.wuye;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.mode.base.BaseActivity;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.WuYeHomePageActivity;
+import com.cydanix.pust.view.activity.module.fangchanManager.Fc;
+import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.cydanix.pust.view.activity.module.wuye.Fragment.WuYeShouFeiFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Property;
+import standin.Store;
+
+/** Job 76: collect property fees: pick a room, compute, settle. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectFeesTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void roomFeesAreComputedAndSettledOncePaid() throws Exception {
+        Store store = server.store();
+        HomeActivity home = Journey.signedIn(server);
+        JsonObject unit = Property.addUnit(store, Property.addBuilding(store, store.userByPhone("13800000001").defaultItemId, "1", "1号楼"), "1单元");
+        JsonObject room = Property.addRoom(store, unit, "101", "90");
+        JsonObject fee = Property.addBill(store, room, "物业费", 2.0, "2026-01", "2026-03");
+        JsonObject rubbish = Property.addBill(store, room, "垃圾清运费", 0.5, "2026-01", "2026-01");
+        Property.addBill(store, Property.addRoom(store, unit, "102", "120"), "物业费", 2.0, "2026-01", "2026-01");
+
+        WuYeHomePageActivity host = Steps.start(Journey.openModule(home, "work_charge"), WuYeHomePageActivity.class).get();
+        View page = Fc.page(host, WuYeShouFeiFragment.class).getView();
+        tap(page, R.id.btn_jiesuan);
+        assertEquals("请选择需要结算的费项", Steps.toast());
+        tap(page, R.id.ll_wysf_xzfj);
+        BaseActivity rooms = Fc.next(ChoiceRoomPageActivity.class).screen;
+        Steps.titleRight(rooms);
+        assertEquals("请选择房间号！", Steps.toast());
+        for (String name : new String[]{"1号楼", "1单元", "101"}) {
+            pickNode(rooms.findViewById(R.id.listView_gl), name);
+        }
+        Steps.titleRight(rooms);
+
+        RecyclerView bills = page.findViewById(R.id.recycler);
+        assertEquals(2, Steps.count(bills));
+        Steps.tapRow(bills, 0);
+        Steps.tapRow(bills, 1);
+        assertEquals("共收合计:585.00", Screens.text(host, R.id.tv_weijiao_qian));
+        tap(page, R.id.btn_jiesuan);
+        JieSuanPageActivity settle = Fc.next(JieSuanPageActivity.class).screen;
+        assertEquals("实收合计:585.00", Screens.text(settle, R.id.tv_sfhj));
+        Screens.tap(settle, R.id.btn_querenshoukuan);
+        assertEquals("请填写缴费人", Steps.toast());
+        Fc.type(settle, R.id.et_wysf_jfr, "李四");
+        Screens.tap(settle, R.id.ll_wysf_jffs);
+        Steps.pick(settle, "现金");
+        Screens.tap(settle, R.id.btn_querenshoukuan);
+        Steps.confirm(settle);
+        assertEquals("收款未到账", Steps.toast());
+        assertEquals("0", Store.text(store.row("feeBill", Store.text(fee, "id")), "payStatus"));
+
+        Property.billingPays(store, true);
+        Thread.sleep(1100); // the list refreshes at most once a second
+        Screens.tap(settle, R.id.btn_querenshoukuan);
+        Steps.confirm(settle);
+        JsonObject paid = store.row("feeBill", Store.text(fee, "id"));
+        assertEquals("1|540.00|李四|1", String.join("|", Store.text(paid, "payStatus"), Store.text(paid, "received"),
+                Store.text(paid, "feePayer"), Store.text(paid, "feePayType")));
+        assertEquals("1", Store.text(store.row("feeBill", Store.text(rubbish, "id")), "payStatus"));
+        assertEquals(0, Steps.count(bills));
+    }
+
+    private static void tap(View page, int id) {
+        page.findViewById(id).performClick();
+        Steps.settle();
+    }
+
+    private static void pickNode(ListView tree, String name) {
+        for (int i = 0; i < tree.getAdapter().getCount(); i++) {
+            if (name.equals(((com.multilevel.treelist.Node) tree.getAdapter().getItem(i)).getName())) {
+                tree.performItemClick(null, i, i);
+                Steps.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no room node " + name);
+    }
+}

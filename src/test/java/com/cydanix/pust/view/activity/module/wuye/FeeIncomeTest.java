@@ -1,0 +1,81 @@
+package com.cydanix.pust.view.activity.module.wuye;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.WuYeHomePageActivity;
+import com.cydanix.pust.view.activity.module.fangchanManager.Fc;
+import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
+import com.cydanix.pust.view.activity.module.wuye.Fragment.WuYeOneFragment;
+import com.cydanix.pust.view.activity.module.wuye.Fragment.WuYeTjFragment;
+import com.cydanix.pust.view.activity.module.wuye.Fragment.WuYeTwoFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.YearMonth;
+
+import standin.Property;
+import standin.Store;
+
+/** Job 77: analyse fee income: what was collected today by fee, and this month's collection rate. */
+@RunWith(RobolectricTestRunner.class)
+public class FeeIncomeTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void collectedFeesAreSummedByFee() {
+        Store store = server.store();
+        HomeActivity home = Journey.signedIn(server);
+        JsonObject unit = Property.addUnit(store, Property.addBuilding(store, store.userByPhone("13800000001").defaultItemId, "1", "1号楼"), "1单元");
+        JsonObject a = Property.addRoom(store, unit, "101", "90");
+        JsonObject b = Property.addRoom(store, unit, "102", "120");
+        String month = YearMonth.now().toString();
+        Property.settle(store, Property.addBill(store, a, "物业费", 2.0, month, month), "李四", "1");
+        Property.settle(store, Property.addBill(store, a, "垃圾清运费", 0.5, month, month), "李四", "1");
+        Property.settle(store, Property.addBill(store, b, "垃圾清运费", 0.5, month, month), "王五", "2");
+        Property.addBill(store, b, "物业费", 2.0, month, month);
+        Property.addBuilding(store, store.userByPhone("13800000001").defaultItemId, "1", "2号楼");
+
+        WuYeHomePageActivity host = Steps.start(Journey.openModule(home, "work_charge"), WuYeHomePageActivity.class).get();
+        OrderSteps.tab(host, 1);
+        Steps.settle();
+        View page = tabPage(host, WuYeOneFragment.class);
+        assertEquals("285|元", ((TextView) page.findViewById(R.id.tv_skje)).getText() + "|"
+                + ((TextView) page.findViewById(R.id.tv_skje_danwei)).getText());
+        RecyclerView byFee = page.findViewById(R.id.recycler);
+        assertEquals(2, Steps.count(byFee));
+        assertEquals("180|物业费|元|105|垃圾清运费|元|", Steps.texts(Steps.row(byFee, 0)) + Steps.texts(Steps.row(byFee, 1)));
+
+        // 收费率统计: this month's bills, 285 of 525 paid
+        View rate = tabPage(host, WuYeTwoFragment.class);
+        assertEquals("54.29%|525 元|240 元", ((TextView) rate.findViewById(R.id.moneyTv3)).getText() + "|"
+                + ((TextView) rate.findViewById(R.id.moneyTv1)).getText() + "|" + ((TextView) rate.findViewById(R.id.moneyTv2)).getText());
+        RecyclerView byBuilding = rate.findViewById(R.id.tjRecyclerView);
+        assertEquals(2, Steps.count(byBuilding));
+        assertEquals("1号楼|525 元|285 元|240 元|54.29%|", Steps.texts(Steps.row(byBuilding, 0)));
+    }
+
+    private static View tabPage(WuYeHomePageActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : Fc.page(host, WuYeTjFragment.class).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+}

@@ -1,0 +1,77 @@
+package com.cydanix.pust.view.activity.module.zhuhuManager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydanix.pust.Journey;
+import com.cydanix.pust.R;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.HouseManagementPageActivity;
+import com.cydanix.pust.view.activity.module.fangchanManager.Fc;
+import com.cydanix.pust.view.activity.module.fangchanManager.HouseUnitActivity;
+import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
+import com.cydanix.pust.view.activity.module.zhuhuManager.Fragment.HouseOwnerStatisticFragment;
+import com.cydanix.pust.view.activity.module.zhuhuManager.Fragment.HouseholdFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Attendance;
+import standin.Property;
+import standin.Store;
+
+/** Job 75: find a room's residents, with resident statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class ResidentsTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void roomResidentsAreFoundAndCounted() {
+        Store store = server.store();
+        Attendance.addDictionary(store, "ITEMTYPE", "1", "住宅房产");
+        HomeActivity home = Journey.signedIn(server);
+        String itemId = store.userByPhone("13800000001").defaultItemId;
+        JsonObject building = Property.addBuilding(store, itemId, "1", "3号楼");
+        Property.addBuilding(store, itemId, "1", "5号楼");
+        JsonObject unit = Property.addUnit(store, building, "1单元");
+        JsonObject room = Property.addRoom(store, unit, "101", "90");
+        JsonObject empty = Property.addRoom(store, unit, "102", "90");
+        Property.addResident(store, Store.text(room, "id"), "李四", "13900000002", "业主");
+        Property.addResident(store, Store.text(room, "id"), "李小四", "13900000003", "家属");
+        Property.addResident(store, Store.text(room, "id"), "王五", "13900000004", "租户");
+
+        HouseManagementPageActivity host = Steps.start(Journey.openModule(home, "work_household"), HouseManagementPageActivity.class).get();
+        RecyclerView types = Fc.list(Fc.page(host, HouseholdFragment.class).getView(), R.id.recycler_fc);
+        Steps.tapRow(types, 0);
+        Steps.tapRow(Steps.row(types, 0).findViewById(R.id.house_item_recyclerView), 0);
+        HouseUnitActivity units = Fc.next(HouseUnitActivity.class).screen;
+        Steps.tapRow(units.findViewById(R.id.recycler_houselist), 0);
+        HouseHoldDetailListPageActivity rooms = Fc.next(HouseHoldDetailListPageActivity.class).screen;
+        RecyclerView roomList = rooms.findViewById(R.id.recycler_roomlist);
+        assertEquals("101|3人|", Steps.texts(Steps.row(roomList, 0)));
+        assertEquals("102|0人|", Steps.texts(Steps.row(roomList, 1)));
+        Steps.tapRow(roomList, 0);
+        HouseContactsActivity contacts = Fc.next(HouseContactsActivity.class).screen;
+        RecyclerView groups = contacts.findViewById(R.id.recyclerView);
+        assertEquals(3, Steps.count(groups));
+        String owner = Steps.texts(Steps.row(groups, 0));
+        assertEquals("业主  1|李四|", owner.substring(0, owner.indexOf("李四") + 3));
+
+        OrderSteps.tab(host, 1);
+        Steps.settle();
+        View stats = Fc.page(host, HouseOwnerStatisticFragment.class).getView();
+        assertEquals("3", ((TextView) stats.findViewById(R.id.tv_all_num)).getText().toString());
+        RecyclerView byBuilding = stats.findViewById(R.id.recycler);
+        assertEquals("3|3号楼|0|5号楼|", Steps.texts(Steps.row(byBuilding, 0)) + Steps.texts(Steps.row(byBuilding, 1)));
+    }
+}
