@@ -15,9 +15,6 @@ public class StandIn extends ExternalResource {
         // Screens of earlier tests stay registered with the app's one EventBus; each test starts
         // with a fresh one.
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        // and with no module opened yet
-        org.robolectric.util.ReflectionHelpers.setStaticField(
-                com.cydanix.pust.view.activity.homePage.home.HomeActivity.class, "CURRENT_MENU_TAG", "");
         server = new StandInServer(0).start();
         System.setProperty("pust.server", server.url());
     }
