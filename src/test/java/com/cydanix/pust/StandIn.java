@@ -1,7 +1,14 @@
 package com.cydanix.pust;
 
-import org.junit.rules.ExternalResource;
+import com.cydanix.pust.mode.net.RetrofitClient;
+import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
 import standin.StandInServer;
 import standin.Store;
 
@@ -14,9 +21,20 @@ public class StandIn extends ExternalResource {
     protected void before() throws Throwable {
         // Screens of earlier tests stay registered with the app's one EventBus; each test starts
         // with a fresh one.
-        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // and with no module opened yet
+        ReflectionHelpers.setStaticField(HomeActivity.class, "CURRENT_MENU_TAG", "");
+        // The app's HTTP clients send each request in the thread that makes it (answers still
+        // reach the screens through the main looper), so every run sees the same order of events.
+        inline(ReflectionHelpers.getStaticField(RetrofitClient.class, "client"));
+        inline(ReflectionHelpers.getStaticField(RetrofitClient.class, "clientNotTimeout"));
+        inline(OkHttpUtils.getInstance().getOkHttpClient());
         server = new StandInServer(0).start();
         System.setProperty("pust.server", server.url());
+    }
+
+    private static void inline(OkHttpClient client) {
+        ReflectionHelpers.setField(client.dispatcher(), "executorServiceOrNull", MoreExecutors.newDirectExecutorService());
     }
 
     @Override

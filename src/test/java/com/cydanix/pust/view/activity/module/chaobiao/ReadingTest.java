@@ -101,6 +101,43 @@ public class ReadingTest {
         assertTrue(row, row.contains("月度水表"));
     }
 
+    @Test
+    public void openAssignmentIsHandedToAColleague() {
+        com.cydanix.pust.view.activity.homePage.home.HomeActivity home = Journey.signedIn(server);
+        Store.User me = Cb.me(server);
+        Store.User other = Cb.colleague(server, "13800000002", "李四");
+        JsonObject a = Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10");
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表", a);
+        JsonObject record = Meters.publish(server.store(), template, me, Cb.projectDep(server),
+                LocalDate.now().toString(), LocalDate.now().plusDays(1).toString());
+        ChaoBiaoHomePageActivity host = Cb.module(home);
+        RecyclerView records = host.findViewById(R.id.listRecyclerView);
+        OrderSteps.until(() -> {
+            try {
+                return Cb.row(records, 0).findViewById(R.id.huanrenTv) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+
+        Cb.tapRow(records, 0, R.id.huanrenTv);
+        CbDetailUpdatePeopleActivity change = Cb.next(CbDetailUpdatePeopleActivity.class);
+        assertEquals("月度水表", Cb.text(change, R.id.tv_taskName));
+        Cb.titleRight(change);
+        assertEquals("请选择员工", Cb.toast());
+        Screens.tap(change, R.id.ll_yuangong_fabu);
+        Intent personIntent = Screens.nextStarted(5);
+        assertEquals(com.cydanix.pust.view.activity.module.workplan.SelectPersonActivity.class.getName(),
+                personIntent.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(change).receiveResult(personIntent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("select_ids", other.id).putExtra("select_names", other.name));
+        assertEquals("李四", Cb.text(change, R.id.tv_yuangong_fabu));
+        Cb.titleRight(change);
+        Cb.settle();
+        assertEquals("换人成功", Cb.toast());
+        assertEquals(other.id, Store.text(record, "userId"));
+    }
+
     static RecyclerView openList(FaBuJiLvPageSecondActivity meters) {
         for (Fragment f : meters.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChaobiaoTaskFragment) {

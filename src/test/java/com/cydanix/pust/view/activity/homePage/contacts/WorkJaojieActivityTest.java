@@ -1,0 +1,115 @@
+package com.cydanix.pust.view.activity.homePage.contacts;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
+import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.module.BookModel.AddMemberActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.Org;
+import standin.Store;
+
+/** Job 19: the admin renames, suspends, reinstates and dismisses a member, handing over their open work first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ContactsSteps.SCREEN)
+public class WorkJaojieActivityTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void editSuspendAndReinstateAMember() {
+        ContactsSteps steps = new ContactsSteps(server);
+        Store.User li = steps.colleague("13800000002", "李四", steps.itemDep());
+        ActivityController<MemberManagerActivity> members = MemberManagerActivityTest.members(steps.contactsTab());
+
+        AddMemberActivity edit = edit(members.get(), "李四");
+        ContactsSteps.type(edit, R.id.nameTv, "李四光");
+        MemberManagerActivityTest.pickRoles(edit, "维修工");
+        ContactsSteps.titleRight(edit);
+        ContactsSteps.finished(edit);
+        ContactsSteps.toastIs("修改成功");
+        ContactsSteps.back(members);
+
+        AddMemberActivity stop = edit(members.get(), "李四光");
+        stop.findViewById(R.id.stopTv).performClick();
+        ContactsSteps.confirm(stop);
+        ContactsSteps.finished(stop);
+        JsonObject member = Org.member(steps.store, li.id, Store.text(steps.company, "id"));
+        assertEquals("1", Store.text(member, "personnelStatus"));
+        ContactsSteps.back(members);
+        ContactsSteps.shows(members.get(), "已停职");
+
+        AddMemberActivity resume = edit(members.get(), "李四光");
+        resume.findViewById(R.id.resumeTv).performClick();
+        ContactsSteps.confirm(resume);
+        ContactsSteps.finished(resume);
+        assertEquals("0", Store.text(member, "personnelStatus"));
+        assertEquals("李四光", Store.text(member, "name"));
+        assertEquals("维修工", Store.text(steps.store.row("role", member.getAsJsonArray("roleIds").get(1).getAsString()), "roleName"));
+    }
+
+    @Test
+    public void dismissAMemberAfterHandingOverTheirWorkOrder() {
+        ContactsSteps steps = new ContactsSteps(server);
+        Store.User li = steps.colleague("13800000002", "李四", steps.itemDep());
+        Store.User wang = steps.colleague("13800000003", "王五", steps.itemDep());
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("companyId", Store.text(steps.company, "id"));
+        ticket.addProperty("itemId", Store.text(steps.item, "id"));
+        ticket.addProperty("workStatus", "1");
+        ticket.addProperty("workContent", "3号楼漏水");
+        ticket.addProperty("reporterTime", Store.now());
+        ticket.addProperty("takeUserId", li.id);
+        ticket.addProperty("takeUserName", "李四");
+        steps.store.insert("ticket", ticket);
+        ActivityController<MemberManagerActivity> members = MemberManagerActivityTest.members(steps.contactsTab());
+
+        AddMemberActivity leave = edit(members.get(), "李四");
+        leave.findViewById(R.id.leaveTv).performClick();
+        ContactsSteps.confirm(leave);
+        ActivityController<WorkJaojieActivity> handover = ContactsSteps.start(Screens.nextStarted(5), WorkJaojieActivity.class);
+        ContactsSteps.shows(handover.get(), "3号楼漏水");
+        assertEquals(View.GONE, handover.get().findViewById(R.id.lizhiLl).getVisibility());
+
+        handover.get().findViewById(R.id.yijiaoLl).performClick();
+        SelectJiaojierenActivity pick = ContactsSteps.start(Screens.nextStarted(5), SelectJiaojierenActivity.class).get();
+        ContactsSteps.shows(pick, "王五");
+        ContactsSteps.titleRight(pick);
+        ContactsSteps.toastIs("请选择移交人员");
+        View row = (View) ContactsSteps.find(pick.getWindow().getDecorView(), "王五").getParent().getParent().getParent();
+        row.findViewById(R.id.checkIv).performClick();
+        ContactsSteps.titleRight(pick);
+        ContactsSteps.toastIs("移交成功");
+        MemberManagerActivityTest.deliver(handover.get(), pick);
+        assertEquals(wang.id, Store.text(ticket, "takeUserId"));
+
+        ContactsSteps.until(() -> handover.get().findViewById(R.id.lizhiLl).getVisibility() == View.VISIBLE);
+        handover.get().findViewById(R.id.lizhiTv).performClick();
+        ContactsSteps.confirm(handover.get());
+        ContactsSteps.finished(handover.get());
+        assertEquals("2", Store.text(Org.member(steps.store, li.id, Store.text(steps.company, "id")), "personnelStatus"));
+        ContactsSteps.back(members);
+        ContactsSteps.gone(members.get(), "李四");
+    }
+
+    /** Taps the member's edit icon in the member list. */
+    private static AddMemberActivity edit(Activity members, String name) {
+        ContactsSteps.shows(members, name);
+        View row = (View) ContactsSteps.find(members.getWindow().getDecorView(), name).getParent().getParent().getParent();
+        row.findViewById(R.id.editIv).performClick();
+        return ContactsSteps.start(Screens.nextStarted(5), AddMemberActivity.class).get();
+    }
+}
