@@ -379,7 +379,7 @@ final class Contacts {
             data.add("workFlowList", openApprovals(ex.store(), ex.str("companyId"), ex.str("userId")));
             data.add("taskList", new JsonArray());
             data.add("meterList", new JsonArray());
-            data.add("planList", new JsonArray());
+            data.add("planList", Office.openPlans(ex.store(), ex.str("companyId"), ex.str("userId")));
             return data;
         });
         for (String path : new String[]{"ticket/total/queryTicketTransferCandidate", "task/des/getTransferOfCandidates",

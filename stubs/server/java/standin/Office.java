@@ -8,10 +8,12 @@
  * the kind's own lists), one path segment per kind.
  * Work plans ("workPlan"): a work content for a department over a span of days.
  * Work contents ("workContent"): the project's reusable plan items (contentTitle, contentDesc).
+ * Executors' entries ("userPlan"): who does a plan, and what they handed in.
  */
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -35,6 +37,8 @@ public final class Office {
             "publicityPet", "publicityCharge", "publicityCustom"};
     static final String NOT_FOUND = "10004";
     static final String MISSING = "10001";
+    static final String FAILED = "10005";
+    static final String USER_PLANS = "userPlan";
 
     private static final String P = "property-item-web/";
 
@@ -265,11 +269,16 @@ public final class Office {
             ex.user();
             String start = ex.str("startDay");
             String end = ex.str("endDay");
+            Store.User user = ex.user();
+            List<String> deps = strings(ex.body().get("roleDepList"));
+            String role = ex.str("role");
             List<JsonObject> rows = ex.store().rows(PLANS, same(ex, "companyId").and(same(ex, "itemId")).and(same(ex, "depId"))
                     .and(same(ex, "planStatus"))
+                    .and(r -> !role.equals("employee") && !role.equals("manager") || executes(ex.store(), r, user.id)
+                            || role.equals("manager") && deps.contains(Store.text(r, "depId")))
                     .and(r -> (end.isEmpty() || Store.text(r, "startDay").compareTo(end.substring(0, Math.min(10, end.length()))) <= 0)
                             && (start.isEmpty() || Store.text(r, "endDay").compareTo(start.substring(0, Math.min(10, start.length()))) >= 0)));
-            rows.replaceAll(r -> plan(ex.store(), r));
+            rows.replaceAll(r -> plan(ex, r));
             JsonObject all = pageJson(ex, rows);
             JsonObject pageBean = new JsonObject();
             pageBean.add("pages", all.get("pages"));
@@ -282,10 +291,99 @@ public final class Office {
         s.route(P + "plan/listPlan2", list);
         Route detail = ex -> {
             ex.user();
-            return plan(ex.store(), found(ex.store().row(PLANS, ex.str("id"))));
+            return plan(ex, found(ex.store().row(PLANS, ex.str("id"))));
         };
         s.route(P + "plan/getPlan", detail);
         s.route(P + "plan/getPlan2", detail);
+
+        // ------------------------------------------------------------ assign, execute, transfer (job 82)
+        // Each executor of a plan has an entry ("userPlan": planId, userId, userPlanStatus 31 in
+        // progress, 41 completed, 52 completed late). Assigning makes the entries and puts the plan
+        // in progress; it is completed once every entry is; a replacement or hand-over moves an
+        // entry to another member, keeping who had it before.
+        s.route(P + "plan/assignPlan", ex -> {
+            ex.user();
+            Store store = ex.store();
+            JsonObject plan = found(store.row(PLANS, ex.str("id")));
+            List<String> users = new ArrayList<>();
+            JsonElement sent = ex.body().get("assignedUserList");
+            if (sent != null && sent.isJsonArray()) {
+                sent.getAsJsonArray().forEach(e -> users.add(e.getAsString()));
+            }
+            users.removeIf(id -> store.user(id) == null);
+            if (users.isEmpty()) {
+                return Reply.fail(MISSING, "请选择执行人");
+            }
+            synchronized (store) {
+                if (!"2".equals(Store.text(plan, "planStatus"))) {
+                    return Reply.fail(FAILED, "该计划已分配");
+                }
+                for (String userId : users) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("planId", Store.text(plan, "id"));
+                    entry.addProperty("userId", userId);
+                    entry.addProperty("userPlanStatus", "31");
+                    store.insert(USER_PLANS, entry);
+                }
+                plan.addProperty("planStatus", "3");
+            }
+            return Reply.ok(null);
+        });
+        s.route(P + "plan/completeUserWorkPlan", ex -> {
+            Store.User user = ex.user();
+            Store store = ex.store();
+            JsonObject entry = found(store.row(USER_PLANS, ex.str("id")));
+            if (!user.id.equals(Store.text(entry, "userId"))) {
+                return Reply.fail(FAILED, "这不是你的工作计划");
+            }
+            JsonObject plan = found(store.row(PLANS, Store.text(entry, "planId")));
+            synchronized (store) {
+                if (!Store.text(entry, "userPlanStatus").startsWith("3") && !"51".equals(Store.text(entry, "userPlanStatus"))) {
+                    return Reply.fail(FAILED, "该计划已提交");
+                }
+                String now = Store.now();
+                entry.addProperty("userPlanStatus", now.substring(0, 10).compareTo(Store.text(plan, "endDay")) > 0 ? "52" : "41");
+                entry.addProperty("userPlanRemark", ex.str("userPlanRemark"));
+                entry.addProperty("userPlanPhotos", ex.str("userPlanPhotos"));
+                entry.addProperty("completeTime", now);
+                if (store.rows(USER_PLANS, r -> Store.text(plan, "id").equals(Store.text(r, "planId"))).stream()
+                        .allMatch(r -> Store.text(r, "userPlanStatus").startsWith("4") || "52".equals(Store.text(r, "userPlanStatus")))) {
+                    plan.addProperty("planStatus", "4");
+                }
+            }
+            return Reply.ok(null);
+        });
+        s.route(P + "plan/getUserWorkPlan", ex -> {
+            ex.user();
+            return userPlan(ex.store(), found(ex.store().row(USER_PLANS, ex.str("id"))));
+        });
+        s.route(P + "plan/swapUser", ex -> {
+            ex.user();
+            return handOver(ex.store(), found(ex.store().row(USER_PLANS, ex.str("id"))), ex.str("userId"));
+        });
+        // The hand-over of a leaving or moving member's plans (recordId = the plan).
+        s.route(P + "plan/transfer", ex -> {
+            ex.user();
+            List<JsonObject> entries = ex.store().rows(USER_PLANS, r -> ex.str("recordId").equals(Store.text(r, "planId"))
+                    && ex.str("oldUserId").equals(Store.text(r, "userId")));
+            return entries.isEmpty() ? Reply.fail(FAILED, "该计划已不在此人名下") : handOver(ex.store(), entries.get(0), ex.str("newUserId"));
+        });
+        // The members of a department (the executor picker), the dismissed left out.
+        s.route(P + "companyDep/userList", ex -> {
+            ex.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject m : Org.members(ex.store(), ex.str("depId"))) {
+                if (!"2".equals(Store.text(m, "personnelStatus"))) {
+                    Store.User u = ex.store().user(Store.text(m, "userId"));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userId", Store.text(m, "userId"));
+                    o.addProperty("name", Org.name(ex.store(), m));
+                    o.addProperty("phone", u == null ? "" : u.phone);
+                    out.add(o);
+                }
+            }
+            return out;
+        });
 
         // ------------------------------------------------------------ work-plan statistics (job 84)
         // The plans of the department sent (its whole subtree; the company's root when none) whose
@@ -374,8 +472,14 @@ public final class Office {
         return o;
     }
 
-    /** A plan as the app reads it: with its work content's title and text and its department's name. */
-    private static JsonObject plan(Store store, JsonObject row) {
+    /**
+     * A plan as the app reads it: with its work content's title and text, its department's name,
+     * its executors' entries and names, and what the asker is to it ("manager": an admin of the
+     * company or a leader of its department; "executor": one of its executors).
+     */
+    private static JsonObject plan(Exchange ex, JsonObject row) {
+        Store store = ex.store();
+        Store.User user = ex.user();
         JsonObject o = row.deepCopy();
         JsonObject content = store.row(CONTENTS, Store.text(row, "contentId"));
         o.addProperty("contentTitle", Store.text(content, "contentTitle"));
@@ -384,9 +488,94 @@ public final class Office {
         if (Store.text(o, "addTime").isEmpty()) {
             o.addProperty("addTime", Store.text(row, "createTime"));
         }
-        o.addProperty("assignedUser", "");
-        o.add("userPlanList", new JsonArray());
+        JsonArray entries = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (JsonObject entry : store.rows(USER_PLANS, r -> Store.text(row, "id").equals(Store.text(r, "planId")))) {
+            JsonObject e = userPlan(store, entry);
+            names.add(Store.text(e, "userName"));
+            entries.add(e);
+        }
+        o.addProperty("assignedUser", String.join(",", names));
+        o.add("userPlanList", entries);
+        List<String> roles = new ArrayList<>();
+        JsonObject member = Org.member(store, user.id, Store.text(row, "companyId"));
+        if ("1".equals(Store.text(member, "isAdmin")) || "manager".equals(ex.str("role"))
+                && strings(ex.body().get("roleDepList")).contains(Store.text(row, "depId"))) {
+            roles.add("manager");
+        }
+        if (executes(store, row, user.id)) {
+            roles.add("executor");
+        }
+        o.addProperty("roleForPlan", String.join(",", roles));
         return o;
+    }
+
+    /**
+     * The company's plans the member still has to do (for the hand-over list of a leaving or moving
+     * member, WorkListBean's planList): id (the plan, the hand-over's recordId), content and days.
+     */
+    public static JsonArray openPlans(Store store, String companyId, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject entry : store.rows(USER_PLANS, r -> userId.equals(Store.text(r, "userId"))
+                && (Store.text(r, "userPlanStatus").startsWith("3") || "51".equals(Store.text(r, "userPlanStatus"))))) {
+            JsonObject plan = store.row(PLANS, Store.text(entry, "planId"));
+            if (plan != null && companyId.equals(Store.text(plan, "companyId"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Store.text(plan, "id"));
+                o.addProperty("contentTitle", Store.text(store.row(CONTENTS, Store.text(plan, "contentId")), "contentTitle"));
+                o.addProperty("startDay", Store.text(plan, "startDay"));
+                o.addProperty("endDay", Store.text(plan, "endDay"));
+                o.addProperty("createTime", Store.text(plan, "createTime"));
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** An executor's entry as the app reads it (UserPlan), with the executor's name. */
+    private static JsonObject userPlan(Store store, JsonObject entry) {
+        JsonObject o = entry.deepCopy();
+        JsonObject plan = store.row(PLANS, Store.text(entry, "planId"));
+        JsonObject member = plan == null ? null : Org.member(store, Store.text(entry, "userId"), Store.text(plan, "companyId"));
+        Store.User u = store.user(Store.text(entry, "userId"));
+        o.addProperty("userName", member != null ? Org.name(store, member) : u == null ? "" : u.name);
+        return o;
+    }
+
+    private static boolean executes(Store store, JsonObject plan, String userId) {
+        return !store.rows(USER_PLANS, r -> Store.text(plan, "id").equals(Store.text(r, "planId"))
+                && userId.equals(Store.text(r, "userId"))).isEmpty();
+    }
+
+    /** An unfinished entry goes to another member; it keeps who had it and when it changed hands. */
+    private static Reply handOver(Store store, JsonObject entry, String newUserId) {
+        Store.User to = store.user(newUserId);
+        if (to == null) {
+            return Reply.fail(MISSING, "请选择人员");
+        }
+        JsonObject plan = found(store.row(PLANS, Store.text(entry, "planId")));
+        String before = Store.text(userPlan(store, entry), "userName");
+        synchronized (store) {
+            if (!Store.text(entry, "userPlanStatus").startsWith("3") && !"51".equals(Store.text(entry, "userPlanStatus"))) {
+                return Reply.fail(FAILED, "该计划已提交，不能换人");
+            }
+            if (executes(store, plan, newUserId)) {
+                return Reply.fail(FAILED, "该员工已是执行人");
+            }
+            entry.addProperty("previousUserName", before);
+            entry.addProperty("lastReplacementTime", Store.now());
+            entry.addProperty("userId", newUserId);
+        }
+        return Reply.ok(null);
+    }
+
+    /** A JSON array of texts as a list (empty when absent). */
+    private static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> out.add(x.isJsonPrimitive() ? x.getAsString() : x.toString()));
+        }
+        return out;
     }
 
     /** A complaint as the app reads it: its project's name and the time it was last changed. */
