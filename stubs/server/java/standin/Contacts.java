@@ -377,8 +377,8 @@ final class Contacts {
             JsonObject data = new JsonObject();
             data.add("ticketList", openTickets(ex.store(), ex.str("companyId"), ex.str("userId")));
             data.add("workFlowList", openApprovals(ex.store(), ex.str("companyId"), ex.str("userId")));
-            data.add("taskList", new JsonArray());
-            data.add("meterList", new JsonArray());
+            data.add("taskList", Inspection.openTasks(ex.store(), ex.str("companyId"), ex.str("userId")));
+            data.add("meterList", Meters.openRecords(ex.store(), ex.str("companyId"), ex.str("userId")));
             data.add("planList", Office.openPlans(ex.store(), ex.str("companyId"), ex.str("userId")));
             return data;
         });

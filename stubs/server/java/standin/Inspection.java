@@ -74,7 +74,8 @@ public final class Inspection {
         s.route(P + "task/des/list", ex -> desPage(ex, d -> true));
         s.route(P + "task/des/count/userTotalDetail", ex -> desPage(ex, byUser(ex.str("userId"))));
         s.route(P + "task/des/user/getDes", Inspection::claim);
-        s.route(P + "task/des/changUser", Inspection::changeUser);
+        s.route(P + "task/des/changUser", ex -> changeUser(ex, des(ex, ex.str("desId")), ex.str("userId")));
+        s.route(P + "task/des/workList/changUser", Inspection::handOver);
         s.route(P + "task/des/delete", ex -> {
             ex.store().remove("insDes", Store.text(des(ex, ex.str("id")), "id"));
             return null;
@@ -1023,9 +1024,37 @@ public final class Inspection {
         return null;
     }
 
-    private static Object changeUser(Exchange ex) {
-        JsonObject d = des(ex, ex.str("desId"));
-        String ids = ex.str("userId");
+    /** The open tasks of a company that are the user's (claimed by them, or offered to them unclaimed), as the hand-over list reads them. */
+    public static JsonArray openTasks(Store store, String companyId, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject d : store.rows("insDes", d -> companyId.equals(Store.text(d, "companyId")))) {
+            String status = status(d);
+            if ("1".equals(status) && userId.equals(Store.text(d, "userId"))
+                    || "0".equals(status) && List.of(Store.text(d, "usersId").split(",")).contains(userId)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Store.text(d, "id"));
+                o.addProperty("desName", Store.text(d, "desName"));
+                // "0" an issued task (the app spells out weekdays only for "1")
+                o.addProperty("type", "0");
+                o.addProperty("dateTime", Store.text(d, "timeStart") + "-" + Store.text(d, "timeEnd"));
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** A leaving member's hand-over: the task (recordId) goes from oldUserId to newUserId. */
+    private static Object handOver(Exchange ex) {
+        JsonObject d = des(ex, ex.str("recordId"));
+        List<String> ids = new ArrayList<>(List.of(Store.text(d, "1".equals(status(d)) ? "userId" : "usersId").split(",")));
+        if (!ids.remove(ex.str("oldUserId"))) {
+            return Reply.fail(NOT_YOURS, "该任务已不在此人名下");
+        }
+        ids.add(0, ex.str("newUserId"));
+        return changeUser(ex, d, String.join(",", new LinkedHashSet<>(ids)));
+    }
+
+    private static Object changeUser(Exchange ex, JsonObject d, String ids) {
         if (ids.isEmpty()) {
             return Reply.fail(BAD, "请选择人员");
         }

@@ -55,6 +55,7 @@ public final class Meters {
         s.route(P + "meterReadingTaskRecord/list", Meters::recordList);
         s.route(P + "meterReadingTaskRecord/deleteMeterReadingTaskRecordById", Meters::recordDelete);
         s.route(P + "meterReadingTaskRecord/updateMeterReadingTaskRecordById", Meters::recordReassign);
+        s.route(P + "meterReadingTaskRecord/updateMeterReadingTaskRecordUserId", Meters::recordReassign);
         s.route(P + "meterReadingTask/newList", Meters::taskList);
         s.route(P + "meterReadingTask/detail", Meters::taskDetail);
         s.route(P + "meterReadingTask/update", Meters::taskRead);
@@ -424,6 +425,23 @@ public final class Meters {
             }
         }
         return last;
+    }
+
+    /** The user's open assignments in the company's projects, as the hand-over list reads them. */
+    public static JsonArray openRecords(Store store, String companyId, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : store.rows("meterRecord", x -> Store.text(x, "userId").equals(userId)
+                && Store.text(itemOf(store, Store.text(x, "itemId")), "companyId").equals(companyId))) {
+            String s = recordState(store, r);
+            if (s.equals("0") || s.equals("2")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Store.text(r, "id"));
+                o.addProperty("taskName", Store.text(r, "taskTemplateName"));
+                o.addProperty("taskTimeInterval", Store.text(r, "startTime") + "-" + Store.text(r, "endTime"));
+                list.add(o);
+            }
+        }
+        return list;
     }
 
     private static Object recordAdd(Exchange ex) {

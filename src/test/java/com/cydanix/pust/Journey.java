@@ -19,6 +19,7 @@ import com.cydanix.pust.view.activity.launcher.SplashActivity;
 import com.cydanix.pust.view.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -85,13 +86,19 @@ public final class Journey {
      * call), logged in from the launcher; the home screen.
      */
     public static HomeActivity signedIn(StandIn server) {
+        staff(server, LocalDate.now().plusYears(1));
+        return logIn("13800000001", "abc123");
+    }
+
+    /** The staff user 张三 (13800000001), who created a company with one project, paid until the given date. */
+    public static Store.User staff(StandIn server, LocalDate paidUntil) {
         Store store = server.store();
         Store.User user = store.addUser("13800000001", "abc123");
         user.name = "张三";
         com.google.gson.JsonObject company = Org.addCompany(store, user, "示例物业公司");
         com.google.gson.JsonObject item = Org.addItem(store, user, company, "示例小区");
-        store.setPaidUntil(Store.text(item, "id"), LocalDate.now().plusYears(1));
-        return logIn("13800000001", "abc123");
+        store.setPaidUntil(Store.text(item, "id"), paidUntil);
+        return user;
     }
 
     /**
@@ -100,20 +107,12 @@ public final class Journey {
      */
     public static Intent openModule(HomeActivity home, String request) {
         // the menu comes from the server: wait for it (up to about five seconds)
-        for (int tries = 0; tries < 50; tries++) {
-            android.view.View icon = moduleIcon(home, request);
-            if (icon != null) {
-                icon.performClick();
-                return Screens.nextStarted(5);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        android.view.View[] icon = new android.view.View[1];
+        if (!Screens.until(() -> (icon[0] = moduleIcon(home, request)) != null, 5)) {
+            throw new AssertionError("no " + request + " on the workbench");
         }
-        throw new AssertionError("no " + request + " on the workbench");
+        icon[0].performClick();
+        return Screens.nextStarted(5);
     }
 
     private static android.view.View moduleIcon(HomeActivity home, String request) {
@@ -139,8 +138,41 @@ public final class Journey {
 
     /** Creates the activity an intent names, checking it is the expected screen. */
     public static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        return start(intent, screen).get();
+    }
+
+    /** The same, keeping its controller (to pause and resume it later). */
+    public static <T extends Activity> ActivityController<T> start(Intent intent, Class<T> screen) {
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The user signedIn made. */
+    public static Store.User me(StandIn server) {
+        return server.store().userByPhone("13800000001");
+    }
+
+    /** Another member of the signed-in user's company, in the project's department. */
+    public static Store.User colleague(StandIn server, String phone, String name) {
+        Store store = server.store();
+        Store.User me = me(server);
+        Store.User u = store.addUser(phone, "abc123");
+        u.name = name;
+        u.defaultCompanyId = me.defaultCompanyId;
+        u.defaultItemId = me.defaultItemId;
+        com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+        m.addProperty("userId", u.id);
+        m.addProperty("companyId", me.defaultCompanyId);
+        m.addProperty("depId", projectDep(server));
+        m.addProperty("isAdmin", "0");
+        m.addProperty("status", "1");
+        store.insert("member", m);
+        return u;
+    }
+
+    /** The department of the signed-in user's project. */
+    public static String projectDep(StandIn server) {
+        return Store.text(server.store().row("item", me(server).defaultItemId), "depId");
     }
 }

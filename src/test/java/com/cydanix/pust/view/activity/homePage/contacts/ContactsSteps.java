@@ -3,30 +3,26 @@ package com.cydanix.pust.view.activity.homePage.contacts;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
-import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
@@ -90,18 +86,7 @@ public final class ContactsSteps {
 
     /** Runs the app (and lets the network answer) until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("the app did not get there");
+        Screens.waitFor(condition, 10);
     }
 
     /** Waits until the screen shows the text. */
@@ -109,19 +94,8 @@ public final class ContactsSteps {
         try {
             until(() -> find(activity.getWindow().getDecorView(), text) != null);
         } catch (AssertionError e) {
-            dump(activity.getWindow().getDecorView(), "");
+            Screens.dump(activity.getWindow().getDecorView(), "");
             throw e;
-        }
-    }
-
-    static void dump(View v, String ind) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + t + " vis=" + v.getVisibility() + " h=" + v.getHeight());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), ind + " ");
-            }
         }
     }
 
@@ -150,8 +124,7 @@ public final class ContactsSteps {
     }
 
     public static boolean showing(Activity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return Screens.shows(activity, text);
     }
 
     /** Clicks what shows the text: the nearest clickable view holding it. */
@@ -163,18 +136,12 @@ public final class ContactsSteps {
     /** Clicks what shows the text inside the view (a list, say). */
     public static void tap(View root, String text) {
         until(() -> find(root, text) != null);
-        View view = find(root, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapText(root, text);
     }
 
     /** Taps the title bar's right action (完成, 添加...). */
     public static void titleRight(Activity activity) {
-        ((BaseActivity) activity).getTitleBar().getRightView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.titleRight(activity);
     }
 
     /** Confirms the dialog shown over the screen (taps its 确定). */
@@ -184,10 +151,7 @@ public final class ContactsSteps {
 
     /** Taps the button of the dialog shown over the screen that reads so. */
     public static void confirm(Activity activity, String button) {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.dialogTap(button);
     }
 
     /** Picks the regions, one a level, in the region picker shown over the screen (a list a level). */
@@ -234,15 +198,12 @@ public final class ContactsSteps {
     }
 
     public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        return Screens.toast();
     }
 
     /** Starts the screen the intent names (it must be that one) and keeps its controller. */
     public static <T extends Activity> ActivityController<T> start(Intent intent, Class<T> screen) {
-        assertNotNull("no screen was started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
+        return Journey.start(intent, screen);
     }
 
     /** Lets a screen that another covered come back to the front. */
@@ -283,24 +244,10 @@ public final class ContactsSteps {
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        Screens.type(activity, id, text);
     }
 
     public static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(view, text);
     }
 }

@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+
+import standin.Inspection;
+import standin.Meters;
 import standin.Org;
 import standin.Store;
 
@@ -62,7 +67,7 @@ public class WorkJaojieActivityTest {
     }
 
     @Test
-    public void dismissAMemberAfterHandingOverTheirWorkOrder() {
+    public void dismissAMemberAfterHandingOverTheirOpenWork() {
         ContactsSteps steps = new ContactsSteps(server);
         Store.User li = steps.colleague("13800000002", "李四", steps.itemDep());
         Store.User wang = steps.colleague("13800000003", "王五", steps.itemDep());
@@ -75,6 +80,13 @@ public class WorkJaojieActivityTest {
         ticket.addProperty("takeUserId", li.id);
         ticket.addProperty("takeUserName", "李四");
         steps.store.insert("ticket", ticket);
+        String depId = Store.text(steps.itemDep(), "id");
+        JsonObject task = Inspection.scheduleToday(steps.store, Inspection.addRoute(steps.store, Store.text(steps.company, "id"),
+                depId, "夜间巡检", "大门"), LocalTime.MIDNIGHT, 1440, 1, li).get(0);
+        String itemId = Store.text(steps.item, "id");
+        JsonObject record = Meters.publish(steps.store, Meters.addTemplate(steps.store, itemId, "0", "1号楼水表",
+                Meters.addMeter(steps.store, itemId, "0", "W001", "1号楼总表", "0")), li, depId,
+                LocalDate.now().toString(), LocalDate.now().plusDays(1).toString());
         ActivityController<MemberManagerActivity> members = MemberManagerActivityTest.members(steps.contactsTab());
 
         AddMemberActivity leave = edit(members.get(), "李四");
@@ -84,17 +96,21 @@ public class WorkJaojieActivityTest {
         ContactsSteps.shows(handover.get(), "3号楼漏水");
         assertEquals(View.GONE, handover.get().findViewById(R.id.lizhiLl).getVisibility());
 
-        handover.get().findViewById(R.id.yijiaoLl).performClick();
-        SelectJiaojierenActivity pick = ContactsSteps.start(Screens.nextStarted(5), SelectJiaojierenActivity.class).get();
-        ContactsSteps.shows(pick, "王五");
-        ContactsSteps.titleRight(pick);
-        ContactsSteps.toastIs("请选择移交人员");
-        View row = (View) ContactsSteps.find(pick.getWindow().getDecorView(), "王五").getParent().getParent().getParent();
-        row.findViewById(R.id.checkIv).performClick();
-        ContactsSteps.titleRight(pick);
-        ContactsSteps.toastIs("移交成功");
-        MemberManagerActivityTest.deliver(handover.get(), pick);
+        for (String work : new String[]{"3号楼漏水", "夜间巡检", "1号楼水表"}) {
+            ContactsSteps.tapInRow(handover.get(), work, R.id.yijiaoLl);
+            SelectJiaojierenActivity pick = ContactsSteps.start(Screens.nextStarted(5), SelectJiaojierenActivity.class).get();
+            ContactsSteps.shows(pick, "王五");
+            ContactsSteps.titleRight(pick);
+            ContactsSteps.toastIs("请选择移交人员");
+            View row = (View) ContactsSteps.find(pick.getWindow().getDecorView(), "王五").getParent().getParent().getParent();
+            row.findViewById(R.id.checkIv).performClick();
+            ContactsSteps.titleRight(pick);
+            ContactsSteps.toastIs("移交成功");
+            MemberManagerActivityTest.deliver(handover.get(), pick);
+        }
         assertEquals(wang.id, Store.text(ticket, "takeUserId"));
+        assertEquals(wang.id, Store.text(task, "usersId"));
+        assertEquals(wang.id, Store.text(record, "userId"));
 
         ContactsSteps.until(() -> handover.get().findViewById(R.id.lizhiLl).getVisibility() == View.VISIBLE);
         handover.get().findViewById(R.id.lizhiTv).performClick();

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,18 +16,13 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.UserKt;
 import com.cydanix.pust.view.activity.homePage.my.ScanCodeActivity;
-import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
-import standin.Org;
 import standin.Store;
 
 /** Steps of the home screen's tests: a staff user, login kept as a controller, the scanner, waiting. */
@@ -44,21 +36,13 @@ public final class HomeSteps {
 
     /** A staff user who created a company with one project, paid until the given date. */
     public static Store.User staff(StandIn server, LocalDate paidUntil) {
-        Store store = server.store();
-        Store.User user = store.addUser(PHONE, PASSWORD);
-        user.name = "张三";
-        JsonObject company = Org.addCompany(store, user, "示例物业公司");
-        JsonObject item = Org.addItem(store, user, company, "示例小区");
-        store.setPaidUntil(Store.text(item, "id"), paidUntil);
-        return user;
+        return Journey.staff(server, paidUntil);
     }
 
     /** Logs the staff user in from the launcher and keeps the home screen's controller (to pause and resume it). */
     public static ActivityController<HomeActivity> logIn() {
         Journey.typeLogin(Journey.toLogin(), PHONE, PASSWORD);
-        Intent intent = Screens.nextStarted(10);
-        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        ActivityController<HomeActivity> home = Journey.start(Screens.nextStarted(10), HomeActivity.class);
         until(() -> header(home.get()).equals(UserKt.getItemName()) && !UserKt.getItemName().isEmpty());
         return home;
     }
@@ -78,58 +62,27 @@ public final class HomeSteps {
 
     /** Runs the app (and lets the network answer) until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("the app did not get there");
+        Screens.waitFor(condition, 10);
     }
 
     /** Clicks the row (or button) that shows this text: the nearest clickable view holding it. */
     public static void tapRow(Activity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.press(view);
     }
 
     /** Whether the dialog shown last (a window of its own) is up and shows this text. */
     public static boolean dialogShows(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+        return Screens.dialogShows(text);
     }
 
     /** The visible TextView (not a text field) showing exactly this text in the view tree; null when none. */
     public static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(view, t -> !(t instanceof EditText) && text.equals(t.getText().toString()), false);
     }
 
     /** The workbench header: the project (or company) the user works in. */

@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,51 +42,20 @@ public final class HomeTabs {
 
     /** Lets the app run for a moment (main looper and network answers) without taking started screens. */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Screens.settle();
     }
 
-    /**
-     * Lets the app run (main looper and network answers) until the condition holds or 10 s of
-     * real time pass: network answers come on other threads, late when the machine is busy.
-     */
+    /** Lets the app run (main looper and network answers) until the condition holds or 10 s of app time pass. */
     public static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            pause();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.until(done, 10);
+        Screens.idle();
     }
 
-    /** The next of the app's screens started, waiting for it up to 10 s of real time; null if none. */
+    /** The next of the app's screens started, waiting for it up to 10 s of app time; null if none. */
     public static Intent started() {
-        Intent[] next = new Intent[1];
-        until(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null) {
-                    next[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return next[0];
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        Intent next = Screens.nextStarted(10);
+        Screens.idle();
+        return next;
     }
 
     /** The rows a list holds: a BaseQuickAdapter's data (its empty view is no row), else its items. */
@@ -101,51 +69,19 @@ public final class HomeTabs {
 
     /** Taps row i of a list (after laying it out). */
     public static void tapRow(RecyclerView list, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Screens.idle();
+        Screens.scrolledRow(list, i).performClick();
     }
 
     /** The text of view id in row i of a list. */
     public static String rowText(RecyclerView list, int i, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
+        Screens.idle();
+        return ((TextView) Screens.scrolledRow(list, i).findViewById(id)).getText().toString();
     }
 
     /** Taps what shows this text in a window (a screen's, a dialog's): the view, or the row it sits in. */
     public static void tap(View window, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = showing(window, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View showing(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = showing(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Screens.tapText(window, text);
     }
 
     private static View tabButton(View view, String label) {

@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cydanix.pust.Screens;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.Store;
@@ -25,51 +22,17 @@ public final class AccessSteps {
 
     /** Runs the app (main looper and network) until the condition holds; fails after ten seconds. */
     public static void until(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("the screen never got there");
+        Screens.waitFor(condition, 10);
     }
 
     /** The visible text view under root showing this text; null when none. */
     public static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.find(root, text);
     }
 
     /** Taps what shows this text as a finger would: the nearest view (itself or a parent) that answers taps. */
     public static void tap(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tapText(root, text);
     }
 
     public static void tap(Activity activity, String text) {
@@ -84,13 +47,12 @@ public final class AccessSteps {
     }
 
     public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+        return Screens.toast();
     }
 
     /** A record of the signed-in user's company and project (the scope the app sends). */
     public static JsonObject inScope(com.cydanix.pust.StandIn server, String... keyValues) {
-        Store.User user = server.store().userByPhone("13800000001");
+        Store.User user = com.cydanix.pust.Journey.me(server);
         JsonObject row = new JsonObject();
         row.addProperty("companyId", user.defaultCompanyId);
         row.addProperty("itemId", user.defaultItemId);

@@ -1,17 +1,13 @@
 package com.cydanix.pust.view.activity.module.fangchanManager;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
+import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.view.activity.module.notice.Steps;
@@ -36,16 +32,14 @@ public final class Fc {
 
         /** Hands this screen's result back to the screen that started it. */
         public void answer(Activity caller) {
-            shadowOf(caller).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            Screens.answer(caller, intent, screen);
             Steps.settle();
         }
     }
 
     public static <T extends Activity> Started<T> next(Class<T> screen) {
         Intent intent = Screens.nextStarted(10);
-        assertNotNull("no screen was started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T t = Robolectric.buildActivity(screen, intent).setup().get();
+        T t = Journey.open(intent, screen);
         Steps.settle();
         return new Started<>(intent, t);
     }
@@ -66,7 +60,7 @@ public final class Fc {
     }
 
     public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        Screens.type(a, id, text);
     }
 
     /** Taps a view inside a list row (a child the row's adapter listens to). */

@@ -1,23 +1,18 @@
 package com.cydanix.pust.view.activity.module.kaoqindaka;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -29,17 +24,13 @@ import com.cydanix.pust.view.activity.module.bumen.ChoiceWeekPageActivity;
 import com.google.gson.JsonObject;
 import com.lvfq.pickerview.lib.WheelView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.Org;
 import standin.Store;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,9 +207,7 @@ final class Att {
 
     /** Taps a part of a row of a list (its item view when id is 0). */
     static void tapRow(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        idle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = Screens.scrolledRow(list, position);
         (id == 0 ? row : row.findViewById(id)).performClick();
         idle();
     }
@@ -231,9 +220,7 @@ final class Att {
     }
 
     static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        assertNotNull("no screen was started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> controller = Journey.start(intent, screen);
         STARTED.put(controller.get(), intent);
         CONTROLLERS.put(controller.get(), controller);
         idle();
@@ -254,12 +241,11 @@ final class Att {
     /** Hands a finished screen's result back to the screen that started it (as Android would). */
     static void back(Activity caller, Activity done) {
         assertNotNull("the screen did not finish", done.isFinishing() ? done : null);
-        shadowOf(caller).receiveResult(STARTED.get(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        idle();
+        Screens.answer(caller, STARTED.get(done), done);
     }
 
     static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        Screens.type(activity, id, text);
     }
 
     static void tap(View root, int id) {
@@ -271,88 +257,51 @@ final class Att {
     /** Taps what shows this text (the nearest part of the screen that reacts to a tap). */
     static void click(Activity activity, String text) {
         idle();
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = Screens.findTop(activity.getWindow().getDecorView(), text);
         if (view == null) {
             view = scrollTo(activity.getWindow().getDecorView(), text);
         }
         if (view == null) {
             throw new AssertionError("nothing shows " + text + " on " + activity.getClass().getSimpleName() + ": " + texts(activity));
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
+        Screens.press(view);
     }
 
     static boolean shows(Activity activity, String text) {
-        idle();
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return Screens.shows(activity, text);
     }
 
     /** Whether the dialog showing last (a window of its own) shows this text. */
     static boolean dialogShows(String text) {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+        return Screens.dialogShows(text);
     }
 
     /** The visible texts of the screen, popups over it included. */
     static List<String> texts(Activity activity) {
         idle();
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return Screens.shownTexts(activity.getWindow().getDecorView());
     }
 
     /** Sets the wheels of the time picker that is showing and confirms (hours and minutes). */
     static void pickTime(int hour, int minute) {
-        List<WheelView> wheels = wheels();
+        List<WheelView> wheels = Screens.wheels();
         wheels.get(wheels.size() - 2).setCurrentItem(hour);
         wheels.get(wheels.size() - 1).setCurrentItem(minute);
-        confirmPicker();
+        Screens.confirmPicker();
     }
 
     /** Sets the year/month/day wheels of the date picker that is showing and confirms. */
     static void pickDate(LocalDate date) {
-        List<WheelView> wheels = wheels();
-        wheels.get(0).setCurrentItem(date.getYear() - 1900);
-        wheels.get(1).setCurrentItem(date.getMonthValue() - 1);
-        if (wheels.size() > 2) {
-            wheels.get(2).setCurrentItem(date.getDayOfMonth() - 1);
-        }
-        confirmPicker();
-    }
-
-    private static List<WheelView> wheels() {
-        idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> wheels = new ArrayList<>();
-        collectWheels(picker.getWindow().getDecorView(), wheels);
-        return wheels;
-    }
-
-    private static void confirmPicker() {
-        View ok = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ok.performClick();
-        idle();
+        Screens.pickDate(date);
     }
 
     static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
+        return Screens.toast();
     }
 
     /** Runs the app (and lets the stand-in answer) until the condition holds, at most ten seconds. */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Screens.until(done, 10);
         idle();
     }
 
@@ -362,7 +311,7 @@ final class Att {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
     }
 
     /** Scrolls the lists of the screen row by row until a row shows the text. */
@@ -373,7 +322,7 @@ final class Att {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 idle();
-                View found = find(list, text);
+                View found = Screens.findTop(list, text);
                 if (found != null) {
                     return found;
                 }
@@ -392,50 +341,6 @@ final class Att {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectLists(((ViewGroup) view).getChildAt(i), lists);
-            }
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static void collectWheels(View view, List<WheelView> wheels) {
-        if (view instanceof WheelView) {
-            wheels.add((WheelView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
             }
         }
     }

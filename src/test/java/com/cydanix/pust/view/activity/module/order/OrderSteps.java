@@ -1,6 +1,5 @@
 package com.cydanix.pust.view.activity.module.order;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.BaoshiBaoxiuActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
@@ -24,14 +23,12 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,8 +86,7 @@ public final class OrderSteps {
 
     /** Hands a finished screen's result back to the screen that started it. */
     public static void answer(Activity caller, Intent started, Activity callee) {
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        idle();
+        Screens.answer(caller, started, callee);
     }
 
     /** Taps a tab of a module's bottom bar (the tabs are the module's menu children, in order). */
@@ -111,7 +107,7 @@ public final class OrderSteps {
 
     /** Opens the next screen the app starts, expecting this one. */
     public static <T extends Activity> T next(Class<T> screen) {
-        return Journey.open(com.cydanix.pust.Screens.nextStarted(10), screen);
+        return Journey.open(Screens.nextStarted(10), screen);
     }
 
     public static void type(Activity a, int id, String text) {
@@ -208,21 +204,14 @@ public final class OrderSteps {
 
     /** Taps this text in a window (an activity's or a dialog's decor view). */
     public static void tap(View window, String text) {
-        idle();
-        View v = find(window, text);
-
-        assertNotNull("nothing shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
+        Screens.tapText(window, text, true);
     }
 
     /** Whether the screen shows this text (scrolling its lists through when it is out of sight). */
     public static boolean shows(Activity a, String text) {
         idle();
         View root = a.getWindow().getDecorView();
-        if (find(root, text) != null) {
+        if (Screens.findTop(root, text) != null) {
             return true;
         }
         for (RecyclerView list : lists(root, new ArrayList<>())) {
@@ -231,7 +220,7 @@ public final class OrderSteps {
             for (int step = 0; step < 40 && list.canScrollVertically(1); step++) {
                 list.scrollBy(0, 200);
                 idle();
-                if (find(root, text) != null) {
+                if (Screens.findTop(root, text) != null) {
                     return true;
                 }
             }
@@ -243,9 +232,7 @@ public final class OrderSteps {
     public static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
         for (View row : rowViews(list)) {
-            StringBuilder sb = new StringBuilder();
-            texts(row, sb);
-            out.add(sb.toString());
+            out.add(String.join(" | ", Screens.shownTexts(row)));
         }
         return out;
     }
@@ -266,39 +253,6 @@ public final class OrderSteps {
             }
         }
         return out;
-    }
-
-    private static void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(sb.length() > 0 ? " | " : "").append(((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A small picture on the device, as the camera or gallery would leave it. */
@@ -333,34 +287,16 @@ public final class OrderSteps {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
     }
 
     /** Runs the app (letting the network answer) until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        throw new AssertionError("the app did not get there in time");
+        Screens.waitFor(condition, 10);
     }
 
     /** Lets the app and the network run for a moment (requests answered, screens drawn). */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Screens.settle();
     }
 }

@@ -18,10 +18,6 @@ import com.cydanix.pust.view.activity.module.kaoqindaka.NeiBuFanWeiPageActivity;
 import com.cydanix.pust.view.widget.TipEditView;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -86,14 +82,7 @@ public final class Approval {
 
     /** Lets the app and the stand-in answer what is under way (about a second). */
     public static boolean settled() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Screens.settle();
         return true;
     }
 
@@ -134,7 +123,7 @@ public final class Approval {
         try {
             until(() -> Screens.shows(picker, names[0]), 10);
         } catch (AssertionError e) {
-            dump(picker.getWindow().getDecorView(), "");
+            Screens.dump(picker.getWindow().getDecorView(), "");
             throw e;
         }
         for (String name : names) {
@@ -157,34 +146,13 @@ public final class Approval {
 
     /** Hands a finished screen's result back to the screen that started it for a result. */
     public static void returnResult(Activity to, Intent started, Activity from) {
-        ShadowActivity finished = shadowOf(from);
-        shadowOf(to).receiveResult(started, finished.getResultCode(), finished.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.answer(to, started, from);
     }
 
     /** Runs the app (main looper and network) until the condition holds. */
     public static void until(BooleanSupplier condition, int seconds) {
-        for (int i = 0; i < seconds * 10 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        if (!condition.getAsBoolean()) {
+        if (!Screens.until(condition, seconds)) {
             throw new AssertionError("the app did not get there in " + seconds + "s");
-        }
-    }
-
-    public static void dump(View v, String indent) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + t);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-            }
         }
     }
 
@@ -195,25 +163,17 @@ public final class Approval {
 
     /** Taps the title bar's right action (完成, 添加...). */
     public static void titleRight(Activity screen) {
-        ((com.cydanix.pust.mode.base.BaseActivity) screen).getTitleBar().getRightView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.titleRight(screen);
     }
 
     /** The latest toast, once the app has run. */
     public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return Screens.toast();
     }
 
     /** Taps 确定 in the message dialog that is showing. */
     public static void confirm() {
-        until(() -> android.app.Dialog.class.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing(), 10);
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View ok = findText(root, "确定");
-        assertNotNull("no 确定 in the dialog", ok);
-        ok.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.dialogTap("确定");
     }
 
     /** Clicks what shows the text: the nearest view holding it that has a click listener. */
@@ -223,13 +183,8 @@ public final class Approval {
 
     /** The same, inside one view (a list, say). */
     public static void tapText(View root, String text) {
-        until(() -> findText(root, text) != null, 10);
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> Screens.find(root, text) != null, 10);
+        Screens.tapText(root, text);
     }
 
     /**
@@ -246,24 +201,6 @@ public final class Approval {
         titleRight(picker);
         until(picker::isFinishing, 10);
         returnResult(form, started, picker);
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public static void tapChild(RecyclerView list, int position, int id) {
