@@ -7,7 +7,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -32,10 +31,7 @@ public final class Access {
         });
         s.route(P + "accessItemDoor/add", ex -> {
             ex.user();
-            JsonObject door = new JsonObject();
-            door.addProperty("companyId", ex.str("companyId"));
-            door.addProperty("itemId", ex.str("itemId"));
-            door.addProperty("itemDoorName", ex.str("itemDoorName"));
+            JsonObject door = Store.copy(new JsonObject(), ex.body(), "companyId", "itemId", "itemDoorName");
             door.addProperty("itemName", Store.text(ex.store().row("item", ex.str("itemId")), "itemName"));
             ex.store().insert("accessDoor", door);
             return StandInServer.Reply.ok(null);
@@ -71,20 +67,15 @@ public final class Access {
                 heat.addProperty("itemId", ex.str("itemId"));
                 ex.store().insert("accessHeat", heat);
             }
-            heat.addProperty("isOpenDete", ex.str("isOpenDete"));
-            heat.addProperty("microtherm", ex.str("microtherm"));
-            heat.addProperty("highTemperature", ex.str("highTemperature"));
+            Store.copy(heat, ex.body(), "isOpenDete", "microtherm", "highTemperature");
             return StandInServer.Reply.ok(null);
         });
 
         // ---------------------------------------------------------------- invitations and visits
         s.route(P + "accessInviteSend/getInvitationLink", ex -> {
             Store.User user = ex.user();
-            JsonObject invite = new JsonObject();
-            for (String key : new String[]{"companyId", "itemId", "visitorName", "visitorPhone", "visitorIdentity",
-                    "lengthOfStay", "linkType", "carCode"}) {
-                invite.addProperty(key, ex.str(key));
-            }
+            JsonObject invite = Store.copy(new JsonObject(), ex.body(), "companyId", "itemId", "visitorName",
+                    "visitorPhone", "visitorIdentity", "lengthOfStay", "linkType", "carCode");
             invite.addProperty("inviterId", user.id);
             invite.addProperty("visitingStatus", "0");
             ex.store().insert("accessInvite", invite);
@@ -143,7 +134,7 @@ public final class Access {
                     && matches(ex, r, "isRealIntoOrOut") && matches(ex, r, "isUnusualBodyTemperature")
                     && within(Store.text(r, "passageTime"), ex.str("startTime"), ex.str("endTime")));
             rows.sort((a, b) -> Store.text(b, "passageTime").compareTo(Store.text(a, "passageTime")));
-            return envelope(page(ex, rows), String.valueOf(rows.size()), "total");
+            return StandInServer.Reply.ok(ex.page(rows).rows).with("total", rows.size());
         });
         s.route(P + "accessRegistration/detail", ex -> found(ex.store().row("accessRegistration", ex.str("id"))));
         s.route(P + "accessRegistration/statisticsOfRegisteredPer", ex -> {
@@ -200,7 +191,7 @@ public final class Access {
             ex.user();
             List<JsonObject> rows = ex.store().rows("parkingSpace", r -> Store.text(r, "zoneId").equals(ex.str("zoneId"))
                     && (ex.str("lotId").isEmpty() || Store.text(r, "lotId").equals(ex.str("lotId"))));
-            return envelope(page(ex, rows), String.valueOf(rows.size()), "total");
+            return StandInServer.Reply.ok(ex.page(rows).rows).with("total", rows.size());
         });
         s.route(P + "parking/space/countParkingSpace", ex -> {
             ex.user();
@@ -315,12 +306,9 @@ public final class Access {
 
     /** accessInvite/detail and accessVisit/detail: the record in the app's AccessDetailResponse. */
     private static JsonObject detail(Store store, JsonObject r, String type) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"visitorName", "visitorPhone", "visitorIdentity", "address", "roomId", "carCode",
-                "lengthOfStay", "applicationTime", "visitTime", "auditStatus", "auditPeopleName", "auditTime",
-                "invalidLink", "visitingStatus"}) {
-            o.addProperty(key, Store.text(r, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), r, "visitorName", "visitorPhone", "visitorIdentity", "address",
+                "roomId", "carCode", "lengthOfStay", "applicationTime", "visitTime", "auditStatus", "auditPeopleName",
+                "auditTime", "invalidLink", "visitingStatus");
         o.addProperty("itemName", itemName(store, r));
         o.addProperty("isInvalid", invalid(r));
         if ("1".equals(type)) {
@@ -356,8 +344,8 @@ public final class Access {
             }
         }
         rows.sort((a, b) -> Store.text(b, "time").compareTo(Store.text(a, "time")));
-        int size = pageSize(ex);
-        return envelope(page(ex, rows), String.valueOf((rows.size() + size - 1) / size), "pages");
+        StandInServer.Page p = ex.page(rows);
+        return StandInServer.Reply.ok(p.rows).with("pages", p.pages());
     }
 
     /**
@@ -380,10 +368,7 @@ public final class Access {
             }
             o.addProperty("userName", Store.text(r, "visitorName"));
             o.addProperty("userPhone", Store.text(r, "visitorPhone"));
-            o.addProperty("address", Store.text(r, "address"));
-            o.addProperty("roomId", Store.text(r, "roomId"));
-            o.addProperty("carCode", Store.text(r, "carCode"));
-            o.addProperty("lengthOfStay", Store.text(r, "lengthOfStay"));
+            Store.copy(o, r, "address", "roomId", "carCode", "lengthOfStay");
             o.addProperty(invite ? "invitationTime" : "applicationTime", Store.text(r, "createTime"));
             o.addProperty("auditStatus", Store.text(r, "auditStatus"));
         } else {
@@ -396,35 +381,6 @@ public final class Access {
         }
         o.addProperty("itemName", Store.text(ex.store().row("item", ex.str("itemId")), "itemName"));
         return o;
-    }
-
-    // ---------------------------------------------------------------- paging and envelopes
-
-    private static int pageSize(StandInServer.Exchange ex) {
-        long size = ex.str("pageSize").isEmpty() ? 20 : Long.parseLong(ex.str("pageSize"));
-        return (int) Math.max(1, Math.min(size, Integer.MAX_VALUE));
-    }
-
-    private static JsonArray page(StandInServer.Exchange ex, List<JsonObject> rows) {
-        int size = pageSize(ex);
-        long num = ex.str("pageNum").isEmpty() ? 1 : Long.parseLong(ex.str("pageNum"));
-        JsonArray out = new JsonArray();
-        long from = (num - 1) * size;
-        for (long i = from; i < rows.size() && i < from + size; i++) {
-            out.add(rows.get((int) i));
-        }
-        return out;
-    }
-
-    /** The success envelope with one more top-level field (pages, total) beside the data. */
-    private static StandInServer.Reply envelope(JsonElement data, String value, String key) {
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", data);
-        o.addProperty(key, value);
-        return StandInServer.Reply.raw(o);
     }
 
     private static Object found(JsonObject row) {

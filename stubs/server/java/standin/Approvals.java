@@ -35,6 +35,8 @@ import java.util.Set;
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
 
+import static standin.Store.strings;
+
 final class Approvals {
 
     private static final String P = "property-item-web/";
@@ -479,9 +481,7 @@ final class Approvals {
         JsonObject o = new JsonObject();
         o.addProperty("recordId", text(r, "id"));
         o.addProperty("type", String.valueOf(kind));
-        o.addProperty("status", text(r, "status"));
-        o.addProperty("userId", text(r, "userId"));
-        o.addProperty("userName", text(r, "userName"));
+        Store.copy(o, r, "status", "userId", "userName");
         o.addProperty("deps", text(r, "userDep"));
         o.addProperty("submitDate", text(r, "createTime"));
         JsonObject n = notice(r, viewerId);
@@ -539,9 +539,7 @@ final class Approvals {
                 o.addProperty("matterContent", text(d, "matterContent"));
                 break;
             case 11:
-                o.addProperty("startTime", text(d, "startTime"));
-                o.addProperty("endTime", text(d, "endTime"));
-                o.addProperty("length", text(d, "length"));
+                Store.copy(o, d, "startTime", "endTime", "length");
                 break;
             case 12:
                 o.addProperty("inductionName", text(d, "inductionName"));
@@ -549,14 +547,10 @@ final class Approvals {
                 o.addProperty("inductionApprovalTime", text(r, "decidedTime"));
                 break;
             case 13:
-                o.addProperty("resignId", text(d, "resignId"));
-                o.addProperty("resignName", text(d, "resignName"));
-                o.addProperty("resignPhone", text(d, "resignPhone"));
+                Store.copy(o, d, "resignId", "resignName", "resignPhone");
                 break;
             default:
-                o.addProperty("transferId", text(d, "transferId"));
-                o.addProperty("transferName", text(d, "transferName"));
-                o.addProperty("transferPhone", text(d, "transferPhone"));
+                Store.copy(o, d, "transferId", "transferName", "transferPhone");
         }
         return o;
     }
@@ -568,11 +562,7 @@ final class Approvals {
         JsonObject r = record(ex, ex.str("id"));
         JsonObject d = r.getAsJsonObject("detail").deepCopy();
         int kind = r.get("kind").getAsInt();
-        d.addProperty("id", text(r, "id"));
-        d.addProperty("userId", text(r, "userId"));
-        d.addProperty("userName", text(r, "userName"));
-        d.addProperty("userDep", text(r, "userDep"));
-        d.addProperty("status", text(r, "status"));
+        Store.copy(d, r, "id", "userId", "userName", "userDep", "status");
         d.addProperty("applyTime", text(r, "createTime"));
         JsonElement pics = d.remove("pic");
         d.addProperty("pic", String.join(",", strings(pics)));
@@ -615,17 +605,10 @@ final class Approvals {
             default:
                 break;
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("id", text(r, "id"));
-        o.addProperty("createTime", text(r, "createTime"));
-        o.addProperty("companyId", text(r, "companyId"));
-        o.addProperty("itemId", text(r, "itemId"));
+        JsonObject o = Store.copy(new JsonObject(), r, "id", "createTime", "companyId", "itemId");
         o.addProperty("type", String.valueOf(kind));
         o.addProperty("detailId", text(r, "id"));
-        o.addProperty("userId", text(r, "userId"));
-        o.addProperty("userName", text(r, "userName"));
-        o.addProperty("status", text(r, "status"));
-        o.addProperty("serial", text(r, "serial"));
+        Store.copy(o, r, "userId", "userName", "status", "serial");
         o.add("detail", d);
         o.add("oldWorkflowRecordFlows", flowsJson(store, r.getAsJsonArray("flows")));
         o.add("newWorkflowRecordFlows", flowsJson(store, r.getAsJsonArray("newFlows")));
@@ -1332,10 +1315,7 @@ final class Approvals {
     }
 
     private static JsonObject leaveTypeJson(JsonObject t) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", text(t, "id"));
-        o.addProperty("typeName", text(t, "typeName"));
-        o.addProperty("typeKind", text(t, "typeKind"));
+        JsonObject o = Store.copy(new JsonObject(), t, "id", "typeName", "typeKind");
         return o;
     }
 
@@ -1402,39 +1382,9 @@ final class Approvals {
         return Store.text(o, key);
     }
 
-    /** A JSON array, or comma-joined text, as strings. */
-    private static List<String> strings(JsonElement e) {
-        List<String> out = new ArrayList<>();
-        if (e == null || e.isJsonNull()) {
-            return out;
-        }
-        if (e.isJsonArray()) {
-            e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
-        } else {
-            for (String s : e.getAsString().split(",")) {
-                if (!s.trim().isEmpty()) {
-                    out.add(s.trim());
-                }
-            }
-        }
-        return out;
-    }
-
-    /** One page ("pageNum", "pageSize") of a list, with "pages" and "total" beside "data". */
+    /** One page ("pageNum", "pageSize") of a list, with "pages" (at least 1) and "total" beside "data". */
     private static Reply page(Exchange ex, JsonArray all) {
-        int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
-        int num = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
-        JsonArray page = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
-            page.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", page);
-        o.addProperty("pages", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
-        o.addProperty("total", String.valueOf(all.size()));
-        return Reply.raw(o);
+        StandInServer.Page p = ex.page(all);
+        return p.reply(Math.max(1, p.pages()));
     }
 }

@@ -362,9 +362,7 @@ public final class Attendance {
         roster.addProperty("attendanceRosterName", name);
         roster.addProperty("attendancePunchTimes", times);
         roster.addProperty("attendanceRosterTypeId", ex.str("attendanceRosterTypeId").isEmpty() ? "1" : ex.str("attendanceRosterTypeId"));
-        roster.addProperty("attendanceRosterWeek", ex.str("attendanceRosterWeek"));
-        roster.addProperty("firstWorkTime", ex.str("firstWorkTime"));
-        roster.addProperty("firstTimeOffWork", ex.str("firstTimeOffWork"));
+        Store.copy(roster, ex.body(), "attendanceRosterWeek", "firstWorkTime", "firstTimeOffWork");
         roster.addProperty("secondWorkingTime", times.equals("4") ? ex.str("secondWorkingTime") : "");
         roster.addProperty("secondTimeOffWork", times.equals("4") ? ex.str("secondTimeOffWork") : "");
         dropOpenDays(ex.store(), companyId);
@@ -372,11 +370,9 @@ public final class Attendance {
     }
 
     private static JsonObject rosterJson(JsonObject r) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "attendanceRosterName", "attendanceRosterTypeId", "attendanceRosterWeek",
-                "attendancePunchTimes", "firstWorkTime", "firstTimeOffWork", "secondWorkingTime", "secondTimeOffWork"}) {
-            o.addProperty(key, text(r, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), r, "id", "attendanceRosterName", "attendanceRosterTypeId",
+                "attendanceRosterWeek", "attendancePunchTimes", "firstWorkTime", "firstTimeOffWork",
+                "secondWorkingTime", "secondTimeOffWork");
         return o;
     }
 
@@ -573,11 +569,9 @@ public final class Attendance {
     }
 
     private static JsonObject machineJson(Store store, JsonObject m) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "companyId", "itemId", "equipmentName", "serialNumber", "macAddress",
-                "itemEquipmentPosition", "equipmentManufacturer", "equipmentManufacturerName", "createTime", "updateTime"}) {
-            o.addProperty(key, text(m, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), m, "id", "companyId", "itemId", "equipmentName", "serialNumber",
+                "macAddress", "itemEquipmentPosition", "equipmentManufacturer", "equipmentManufacturerName",
+                "createTime", "updateTime");
         o.add("additionalParameters", array(m.get("additionalParameters")).deepCopy());
         String beat = lastHeartbeat(store, text(m, "serialNumber"));
         o.addProperty("lastHeartbeatDetectionTime", beat);
@@ -793,15 +787,11 @@ public final class Attendance {
     private static JsonObject clockRow(Store store, JsonObject r) {
         JsonObject o = new JsonObject();
         o.addProperty("recordId", id(r));
-        o.addProperty("rosterLabel", text(r, "rosterLabel"));
-        o.addProperty("clockInTime", text(r, "clockInTime"));
-        o.addProperty("realityClockInTime", text(r, "realityClockInTime"));
+        Store.copy(o, r, "rosterLabel", "clockInTime", "realityClockInTime");
         o.addProperty("workTimeStatus", status(store, r));
         o.addProperty("clockInTag", text(r, "clockInTag").isEmpty() ? "0" : text(r, "clockInTag"));
-        o.addProperty("clockModeTag", text(r, "clockModeTag"));
-        o.addProperty("isUpdateStatus", text(r, "isUpdateStatus"));
-        o.addProperty("attendanceAddressName", text(r, "attendanceAddressName"));
-        o.addProperty("attendanceAddressLongitudeAndLatitude", text(r, "attendanceAddressLongitudeAndLatitude"));
+        Store.copy(o, r, "clockModeTag", "isUpdateStatus", "attendanceAddressName",
+                "attendanceAddressLongitudeAndLatitude");
         o.addProperty("attendanceAddressRange", "");
         o.addProperty("attendanceWifiName", text(r, "attendanceWifiName"));
         o.addProperty("attendanceWifiCode", text(r, "attendanceWifiCode"));
@@ -845,11 +835,9 @@ public final class Attendance {
             return Reply.fail(FAIL, "未获取到定位，无法外勤打卡");
         }
         if (clocked) {
-            JsonObject old = new JsonObject();
-            for (String key : new String[]{"realityClockInTime", "workTimeStatus", "clockInTag", "clockModeTag",
-                    "attendanceAddressName", "attendanceAddressLongitudeAndLatitude", "attendanceWifiName", "remark", "photo"}) {
-                old.addProperty(key, text(r, key));
-            }
+            JsonObject old = Store.copy(new JsonObject(), r, "realityClockInTime", "workTimeStatus", "clockInTag",
+                    "clockModeTag", "attendanceAddressName", "attendanceAddressLongitudeAndLatitude",
+                    "attendanceWifiName", "remark", "photo");
             JsonArray history = array(r.get("history"));
             history.add(old);
             r.add("history", history);
@@ -872,9 +860,7 @@ public final class Attendance {
         r.addProperty("attendanceAddressName", ex.str("attendanceAddressName"));
         r.addProperty("attendanceAddressLongitudeAndLatitude", ex.str("attendanceAddressLongitudeAndLatitude"));
         r.addProperty("attendanceWifiName", "2".equals(mode) ? ex.str("attendanceWifiName") : "");
-        r.addProperty("remark", ex.str("remark"));
-        r.addProperty("photo", ex.str("photo"));
-        r.addProperty("isFastClock", ex.str("isFastClock"));
+        Store.copy(r, ex.body(), "remark", "photo", "isFastClock");
         return Reply.ok(null);
     }
 
@@ -937,10 +923,8 @@ public final class Attendance {
         p.addProperty("itemId", ex.str("itemId"));
         p.addProperty("date", LocalDate.now().toString());
         p.addProperty("realityClockInTime", LocalDateTime.now().format(TIME));
-        for (String key : new String[]{"attendanceAddressName", "attendanceAddressLongitudeAndLatitude", "attendanceWifiName",
-                "wifiCode", "remark", "pic"}) {
-            p.addProperty(key, ex.str(key));
-        }
+        Store.copy(p, ex.body(), "attendanceAddressName", "attendanceAddressLongitudeAndLatitude",
+                "attendanceWifiName", "wifiCode", "remark", "pic");
         ex.store().insert("attFree", p);
         return Reply.ok(null);
     }
@@ -1014,9 +998,7 @@ public final class Attendance {
         o.addProperty("clockInAddress", text(r, "attendanceAddressName"));
         o.addProperty("addressLongitudeAndLatitude", text(r, "attendanceAddressLongitudeAndLatitude"));
         o.addProperty("clockInWifi", text(r, "attendanceWifiName"));
-        o.addProperty("wifiCode", text(r, "wifiCode"));
-        o.addProperty("remark", text(r, "remark"));
-        o.addProperty("photo", text(r, "photo"));
+        Store.copy(o, r, "wifiCode", "remark", "photo");
         o.addProperty("attEquipmentName", "");
         o.addProperty("workflowTypeName", "");
         return o;
@@ -1631,26 +1613,11 @@ public final class Attendance {
         return u == null ? "" : u.name;
     }
 
-    /** One page of a list ("pageNum", "pageSize"), with "pages" and "total" beside "data". */
+    /** One page of a list ("pageNum", "pageSize"), with "pages" (at least 1), "total", number and size beside "data". */
     private static Reply page(Exchange ex, JsonArray all) {
-        int size = ex.str("pageSize").matches("\\d+") ? Math.max(1, Integer.parseInt(ex.str("pageSize"))) : 20;
-        int num = ex.str("pageNum").matches("\\d+") ? Math.max(1, Integer.parseInt(ex.str("pageNum"))) : 1;
-        JsonArray page = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
-            page.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", page);
-        o.addProperty("pages", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
-        o.addProperty("total", String.valueOf(all.size()));
-        o.addProperty("current", String.valueOf(num));
-        o.addProperty("size", String.valueOf(size));
-        o.addProperty("iTotalRecords", String.valueOf(all.size()));
-        o.addProperty("iTotalDisplayRecords", String.valueOf(page.size()));
-        return Reply.raw(o);
+        StandInServer.Page p = ex.page(all);
+        return p.reply(Math.max(1, p.pages())).with("current", p.num).with("size", p.size)
+                .with("iTotalRecords", p.total).with("iTotalDisplayRecords", p.rows.size());
     }
 
     private static String id(JsonObject row) {

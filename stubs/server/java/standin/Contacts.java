@@ -20,6 +20,8 @@ import java.util.Set;
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
 
+import static standin.Store.strings;
+
 final class Contacts {
 
     private static final String P = "property-item-web/";
@@ -346,16 +348,10 @@ final class Contacts {
             String name = ex.str("name");
             JsonArray list = new JsonArray();
             for (JsonObject c : store.rows("company", c -> !name.isEmpty() && Store.text(c, "companyName").contains(name))) {
-                JsonObject o = new JsonObject();
-                for (String key : new String[]{"id", "companyName", "companyLogo", "checkStatus"}) {
-                    o.addProperty(key, Store.text(c, key));
-                }
+                JsonObject o = Store.copy(new JsonObject(), c, "id", "companyName", "companyLogo", "checkStatus");
                 JsonArray items = new JsonArray();
                 for (JsonObject item : store.rows("item", i -> Store.text(c, "id").equals(Store.text(i, "companyId")))) {
-                    JsonObject i = new JsonObject();
-                    i.addProperty("id", Store.text(item, "id"));
-                    i.addProperty("itemName", Store.text(item, "itemName"));
-                    items.add(i);
+                    items.add(Store.copy(new JsonObject(), item, "id", "itemName"));
                 }
                 o.add("itemList", items);
                 list.add(o);
@@ -374,13 +370,7 @@ final class Contacts {
         // ------------------------------------------------------------ hand-over and dismissal (job 19)
         s.route(P + "company/user/workList", ex -> {
             ex.user();
-            JsonObject data = new JsonObject();
-            data.add("ticketList", openTickets(ex.store(), ex.str("companyId"), ex.str("userId")));
-            data.add("workFlowList", openApprovals(ex.store(), ex.str("companyId"), ex.str("userId")));
-            data.add("taskList", Inspection.openTasks(ex.store(), ex.str("companyId"), ex.str("userId")));
-            data.add("meterList", Meters.openRecords(ex.store(), ex.str("companyId"), ex.str("userId")));
-            data.add("planList", Office.openPlans(ex.store(), ex.str("companyId"), ex.str("userId")));
-            return data;
+            return workList(ex.store(), ex.str("companyId"), ex.str("userId"));
         });
         for (String path : new String[]{"ticket/total/queryTicketTransferCandidate", "task/des/getTransferOfCandidates",
                 "meterReadingTaskRecord/getTransferOfCandidates", "plan/listPlanTransferCandidate",
@@ -432,8 +422,8 @@ final class Contacts {
             if (member == null) {
                 return Reply.fail(FAIL, "该成员不在本企业");
             }
-            if (openTickets(store, companyId, ex.str("userId")).size() > 0
-                    || openApprovals(store, companyId, ex.str("userId")).size() > 0) {
+            if (workList(store, companyId, ex.str("userId")).entrySet().stream()
+                    .anyMatch(e -> e.getValue().getAsJsonArray().size() > 0)) {
                 return Reply.fail(FAIL, "该员工还有未移交的工作");
             }
             member.addProperty("personnelStatus", "2");
@@ -518,11 +508,7 @@ final class Contacts {
             Store.User u = ex.user();
             JsonArray list = new JsonArray();
             for (JsonObject c : ex.store().rows("company", c -> u.id.equals(Store.text(c, "creatorId")))) {
-                JsonObject o = new JsonObject();
-                for (String key : new String[]{"id", "companyName", "checkStatus"}) {
-                    o.addProperty(key, Store.text(c, key));
-                }
-                list.add(o);
+                list.add(Store.copy(new JsonObject(), c, "id", "companyName", "checkStatus"));
             }
             return page(ex, list);
         });
@@ -540,9 +526,8 @@ final class Contacts {
             if (ex.str("companyLicenseImage").isEmpty() || ex.str("companyLicenseCode").isEmpty()) {
                 return Reply.fail(FAIL, "请上传营业执照并填写统一社会信用代码");
             }
-            for (String key : new String[]{"companyLegalPerson", "companyLegalPersonCode", "companyLicenseCode", "companyLicenseImage"}) {
-                company.addProperty(key, ex.str(key));
-            }
+            Store.copy(company, ex.body(), "companyLegalPerson", "companyLegalPersonCode", "companyLicenseCode",
+                    "companyLicenseImage");
             company.addProperty("checkStatus", "1");
             company.addProperty("submitTime", Store.now());
             return Reply.ok(null);
@@ -556,9 +541,7 @@ final class Contacts {
             }
             JsonObject check = new JsonObject();
             check.addProperty("userId", u.id);
-            for (String key : new String[]{"regionCode", "userCertNo", "userCertPic", "userName", "userPlatform"}) {
-                check.addProperty(key, ex.str(key));
-            }
+            Store.copy(check, ex.body(), "regionCode", "userCertNo", "userCertPic", "userName", "userPlatform");
             check.addProperty("submitTime", Store.now());
             ex.store().insert("userCheck", check);
             u.name = ex.str("userName");
@@ -581,9 +564,7 @@ final class Contacts {
                 JsonObject check = new JsonObject();
                 check.addProperty("userId", u.id);
                 check.addProperty("regionCode", ex.str("userRegionCode"));
-                for (String key : new String[]{"userCertNo", "userCertPic", "userName", "userCertType"}) {
-                    check.addProperty(key, ex.str(key));
-                }
+                Store.copy(check, ex.body(), "userCertNo", "userCertPic", "userName", "userCertType");
                 check.addProperty("submitTime", Store.now());
                 store.insert("userCheck", check);
                 u.name = ex.str("userName");
@@ -592,10 +573,8 @@ final class Contacts {
             }
             String keepItem = u.defaultItemId;
             JsonObject company = Org.addCompany(store, u, ex.str("companyName"));
-            for (String key : new String[]{"companyRegion", "companyTypeId", "companyAddress", "companyLegalPerson",
-                    "companyLegalPersonCode", "companyLicenseCode", "companyLicenseImage", "companyLinker", "companyLinkerIphone"}) {
-                company.addProperty(key, ex.str(key));
-            }
+            Store.copy(company, ex.body(), "companyRegion", "companyTypeId", "companyAddress", "companyLegalPerson",
+                    "companyLegalPersonCode", "companyLicenseCode", "companyLicenseImage", "companyLinker", "companyLinkerIphone");
             company.addProperty("checkStatus", "1");
             company.addProperty("submitTime", Store.now());
             JsonElement list = ex.body().get("preItemList");
@@ -918,11 +897,7 @@ final class Contacts {
         JsonArray outside = new JsonArray();
         for (JsonObject o : store.rows("outsider", o -> companyId.equals(Store.text(o, "companyId")))) {
             if (matches(Store.text(o, "userName"), Store.text(o, "userPhone"), name, phone)) {
-                JsonObject c = new JsonObject();
-                for (String key : new String[]{"userName", "userPhone", "remark"}) {
-                    c.addProperty(key, Store.text(o, key));
-                }
-                outside.add(c);
+                outside.add(Store.copy(new JsonObject(), o, "userName", "userPhone", "remark"));
             }
         }
         JsonObject data = new JsonObject();
@@ -938,9 +913,7 @@ final class Contacts {
     // ---------------------------------------------------------------- external contacts
 
     private static JsonObject outsiderFields(Exchange ex, JsonObject o) {
-        for (String key : new String[]{"userName", "userPhone", "positionName", "enterpriseName", "email", "remark"}) {
-            o.addProperty(key, ex.str(key));
-        }
+        Store.copy(o, ex.body(), "userName", "userPhone", "positionName", "enterpriseName", "email", "remark");
         JsonArray deps = new JsonArray();
         strings(ex.body().get("depIds")).forEach(deps::add);
         o.add("depIds", deps);
@@ -963,11 +936,7 @@ final class Contacts {
                 && (!"2".equals(type) || strings(o.get("depIds")).stream().anyMatch(deps::contains)));
         JsonArray list = new JsonArray();
         for (JsonObject o : rows) {
-            JsonObject c = new JsonObject();
-            for (String key : new String[]{"id", "userName", "userPhone", "remark"}) {
-                c.addProperty(key, Store.text(o, key));
-            }
-            list.add(c);
+            list.add(Store.copy(new JsonObject(), o, "id", "userName", "userPhone", "remark"));
         }
         return page(ex, list);
     }
@@ -1040,10 +1009,7 @@ final class Contacts {
                     continue;
                 }
                 Store.User owner = store.user(Store.text(d, "equmentUserId"));
-                JsonObject e = new JsonObject();
-                for (String key : new String[]{"name", "type", "serialNum", "updateTime", "isException"}) {
-                    e.addProperty(key, Store.text(d, key));
-                }
+                JsonObject e = Store.copy(new JsonObject(), d, "name", "type", "serialNum", "updateTime", "isException");
                 e.addProperty("userPhone", u.phone);
                 e.addProperty("equmentUserName", owner == null ? "" : owner.name);
                 e.addProperty("equmentUserPhone", owner == null ? "" : owner.phone);
@@ -1064,18 +1030,24 @@ final class Contacts {
 
     // ---------------------------------------------------------------- work to hand over
 
+    /** What the member still has to hand over (WorkListBean); dismissal waits until all of it is empty. */
+    private static JsonObject workList(Store store, String companyId, String userId) {
+        JsonObject data = new JsonObject();
+        data.add("ticketList", openTickets(store, companyId, userId));
+        data.add("workFlowList", openApprovals(store, companyId, userId));
+        data.add("taskList", Inspection.openTasks(store, companyId, userId));
+        data.add("meterList", Meters.openRecords(store, companyId, userId));
+        data.add("planList", Office.openPlans(store, companyId, userId));
+        return data;
+    }
+
     /** The company's work orders dispatched to or taken by the user and not finished (the orders' "ticket" table). */
     private static JsonArray openTickets(Store store, String companyId, String userId) {
         JsonArray list = new JsonArray();
         for (JsonObject t : store.rows("ticket", t -> companyId.equals(Store.text(t, "companyId"))
                 && ("1".equals(Store.text(t, "workStatus")) || "2".equals(Store.text(t, "workStatus")))
                 && strings(t.get("takeUserId")).contains(userId))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Store.text(t, "id"));
-            o.addProperty("workContent", Store.text(t, "workContent"));
-            o.addProperty("reporterTime", Store.text(t, "reporterTime"));
-            o.addProperty("createTime", Store.text(t, "createTime"));
-            list.add(o);
+            list.add(Store.copy(new JsonObject(), t, "id", "workContent", "reporterTime", "createTime"));
         }
         return list;
     }
@@ -1312,39 +1284,9 @@ final class Contacts {
         return a;
     }
 
-    /** One page of a list ("pageNum", "pageSize" of the request), with "pages" and "total" beside "data". */
+    /** One page of a list ("pageNum", "pageSize" of the request), with "pages" (at least 1) and "total" beside "data". */
     static Reply page(Exchange ex, JsonArray all) {
-        int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
-        int num = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
-        JsonArray page = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) {
-            page.add(all.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", page);
-        o.addProperty("pages", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
-        o.addProperty("total", String.valueOf(all.size()));
-        return Reply.raw(o);
-    }
-
-    /** A JSON array (or comma-joined text) as strings. */
-    static List<String> strings(JsonElement e) {
-        List<String> out = new ArrayList<>();
-        if (e == null || e.isJsonNull()) {
-            return out;
-        }
-        if (e.isJsonArray()) {
-            e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
-        } else {
-            for (String s : e.getAsString().split(",")) {
-                if (!s.trim().isEmpty()) {
-                    out.add(s.trim());
-                }
-            }
-        }
-        return out;
+        StandInServer.Page p = ex.page(all);
+        return p.reply(Math.max(1, p.pages()));
     }
 }

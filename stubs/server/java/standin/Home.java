@@ -191,10 +191,8 @@ public final class Home {
             if (company == null) {
                 continue;
             }
-            JsonObject c = new JsonObject();
-            for (String key : new String[]{"id", "companyName", "companyLogo", "checkStatus", "openStatus", "depId"}) {
-                c.addProperty(key, Store.text(company, key));
-            }
+            JsonObject c = Store.copy(new JsonObject(), company, "id", "companyName", "companyLogo", "checkStatus",
+                    "openStatus", "depId");
             // The company itself can be chosen by a member placed at company level (not in a project's department).
             boolean companyLevel = false;
             for (String depId : Org.depIds(m)) {
@@ -203,10 +201,7 @@ public final class Home {
             c.addProperty("isSelect", companyLevel ? "1" : "0");
             JsonArray items = new JsonArray();
             for (JsonObject item : itemsOf(store, m)) {
-                JsonObject i = new JsonObject();
-                i.addProperty("id", Store.text(item, "id"));
-                i.addProperty("itemName", Store.text(item, "itemName"));
-                i.addProperty("openStatus", Store.text(item, "openStatus"));
+                JsonObject i = Store.copy(new JsonObject(), item, "id", "itemName", "openStatus");
                 items.add(i);
             }
             c.add("items", items);
@@ -297,10 +292,8 @@ public final class Home {
             return Reply.fail("10001", "无该访客信息");
         }
         JsonObject v = rows.get(rows.size() - 1);
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "ownerName", "ownerRoomno", "ownerPhone", "visitorName", "visitorPhone", "visitorTime"}) {
-            o.addProperty(k, Store.text(v, k));
-        }
+        JsonObject o = Store.copy(new JsonObject(), v, "id", "ownerName", "ownerRoomno", "ownerPhone", "visitorName",
+                "visitorPhone", "visitorTime");
         JsonObject reply = new JsonObject();
         reply.addProperty("httpCode", "0");
         reply.addProperty("msg", "成功");

@@ -213,9 +213,7 @@ public final class Inspection {
     private static JsonObject insertPoint(Store store, String routeId, JsonObject from, JsonArray items, int sort) {
         JsonObject point = new JsonObject();
         point.addProperty("routeId", routeId);
-        for (String key : new String[]{"positionName", "positionDes", "positionPic", "latitude", "longitude"}) {
-            point.addProperty(key, Store.text(from, key));
-        }
+        Store.copy(point, from, "positionName", "positionDes", "positionPic", "latitude", "longitude");
         point.addProperty("sort", sort);
         store.insert("insPoint", point);
         if (items != null) {
@@ -274,17 +272,8 @@ public final class Inspection {
 
     /** One page of the list (pageNum from 1, pageSize), with the page count in "pages". */
     private static Object page(Exchange ex, List<JsonObject> all) {
-        int size = Math.max(1, parse(ex.str("pageSize"), 20));
-        int num = Math.max(1, parse(ex.str("pageNum"), 1));
-        JsonArray data = new JsonArray();
-        all.subList(Math.min(all.size(), (num - 1) * size), Math.min(all.size(), num * size)).forEach(data::add);
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.addProperty("pages", String.valueOf((all.size() + size - 1) / size));
-        o.add("data", data);
-        return Reply.raw(o);
+        StandInServer.Page p = ex.page(all);
+        return Reply.ok(p.rows).with("pages", p.pages());
     }
 
     private static int parse(String s, int fallback) {
@@ -304,17 +293,11 @@ public final class Inspection {
             if (scope != null && !scope.contains(Store.text(r, "companyDepId"))) {
                 continue;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Store.text(r, "id"));
-            o.addProperty("taskDes", Store.text(r, "taskDes"));
-            o.addProperty("companyDepId", Store.text(r, "companyDepId"));
+            JsonObject o = Store.copy(new JsonObject(), r, "id", "taskDes", "companyDepId");
             o.addProperty("companyDepName", depName(ex.store(), Store.text(r, "companyDepId")));
             JsonArray points = new JsonArray();
             for (JsonObject p : points(ex.store(), Store.text(r, "id"))) {
-                JsonObject po = new JsonObject();
-                po.addProperty("id", Store.text(p, "id"));
-                po.addProperty("positionName", Store.text(p, "positionName"));
-                points.add(po);
+                points.add(Store.copy(new JsonObject(), p, "id", "positionName"));
             }
             o.add("taskSetDesPositionList", points);
             out.add(o);
@@ -348,10 +331,7 @@ public final class Inspection {
     }
 
     private static Object routeDetail(Exchange ex, JsonObject route) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", Store.text(route, "id"));
-        o.addProperty("taskDes", Store.text(route, "taskDes"));
-        o.addProperty("companyDepId", Store.text(route, "companyDepId"));
+        JsonObject o = Store.copy(new JsonObject(), route, "id", "taskDes", "companyDepId");
         o.addProperty("companyDepName", depName(ex.store(), Store.text(route, "companyDepId")));
         return o;
     }
@@ -392,11 +372,7 @@ public final class Inspection {
     }
 
     private static JsonObject pointJson(JsonObject p) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "positionName", "positionDes", "positionPic", "latitude", "longitude"}) {
-            o.addProperty(key, Store.text(p, key));
-        }
-        return o;
+        return Store.copy(new JsonObject(), p, "id", "positionName", "positionDes", "positionPic", "latitude", "longitude");
     }
 
     private static JsonObject point(Exchange ex, String id) {
@@ -434,10 +410,7 @@ public final class Inspection {
 
     /** Name, place and picture of a point as sent; a coordinate of 0 or less means none. */
     private static JsonObject placeOf(Exchange ex) {
-        JsonObject from = new JsonObject();
-        for (String key : new String[]{"positionName", "positionDes", "positionPic"}) {
-            from.addProperty(key, ex.str(key));
-        }
+        JsonObject from = Store.copy(new JsonObject(), ex.body(), "positionName", "positionDes", "positionPic");
         for (String key : new String[]{"latitude", "longitude"}) {
             String v = ex.str(key);
             double d;
@@ -457,12 +430,9 @@ public final class Inspection {
             return Reply.fail(BAD, "请填写巡检点名称和位置");
         }
         JsonObject from = placeOf(ex);
-        for (String key : new String[]{"positionName", "positionDes", "positionPic"}) {
-            p.addProperty(key, Store.text(from, key));
-        }
+        Store.copy(p, from, "positionName", "positionDes", "positionPic");
         if (!Store.text(from, "latitude").isEmpty() && !Store.text(from, "longitude").isEmpty()) {
-            p.addProperty("latitude", Store.text(from, "latitude"));
-            p.addProperty("longitude", Store.text(from, "longitude"));
+            Store.copy(p, from, "latitude", "longitude");
         }
         return null;
     }
@@ -644,8 +614,7 @@ public final class Inspection {
         if (ex.str("loopUsers").isEmpty()) {
             return "请选择人员";
         }
-        array.addProperty("desId", ex.str("desId"));
-        array.addProperty("loopUsers", ex.str("loopUsers"));
+        Store.copy(array, ex.body(), "desId", "loopUsers");
         String[] keys = type.equals("0") ? new String[]{"loopTip", "timeStart", "timeSpace", "loopTimes"}
                 : type.equals("1") ? new String[]{"timeTip", "timeStart", "timeSpace", "loopTimes"}
                 : type.equals("2") ? new String[]{"timeStart", "timeEnd"}
@@ -683,30 +652,22 @@ public final class Inspection {
 
     private static Object rosterDetail(Store store, JsonObject a) {
         JsonObject route = store.row("insRoute", Store.text(a, "desId"));
-        JsonObject des = new JsonObject();
-        des.addProperty("id", Store.text(route, "id"));
-        des.addProperty("taskDes", Store.text(route, "taskDes"));
-        des.addProperty("companyDepId", Store.text(route, "companyDepId"));
+        JsonObject des = Store.copy(new JsonObject(), route, "id", "taskDes", "companyDepId");
         des.addProperty("companyDepName", depName(store, Store.text(route, "companyDepId")));
         JsonObject o = new JsonObject();
         o.add("des", des);
         o.addProperty("loopUsers", Store.text(a, "loopUsers"));
         o.addProperty("loopUserNames", names(store, Store.text(a, "loopUsers")));
         String type = Store.text(a, "arrayType");
-        o.addProperty("timeTip", Store.text(a, "timeTip"));
-        o.addProperty("loopTip", Store.text(a, "loopTip"));
+        Store.copy(o, a, "timeTip", "loopTip");
         if (type.equals("0") || type.equals("1")) {
             String day = type.equals("1") ? Store.text(a, "timeTip").split(",")[0] : Store.text(a, "createTime").substring(0, 10);
             o.addProperty("timeStart", day + " " + Store.text(a, "timeStart"));
             o.addProperty("timeEnd", "");
         } else {
-            o.addProperty("timeStart", Store.text(a, "timeStart"));
-            o.addProperty("timeEnd", Store.text(a, "timeEnd"));
+            Store.copy(o, a, "timeStart", "timeEnd");
         }
-        o.addProperty("timeSpace", Store.text(a, "timeSpace"));
-        o.addProperty("loopTimes", Store.text(a, "loopTimes"));
-        o.addProperty("times", Store.text(a, "times"));
-        return o;
+        return Store.copy(o, a, "timeSpace", "loopTimes", "times");
     }
 
     private static Object rosterList(Exchange ex) {
@@ -946,12 +907,9 @@ public final class Inspection {
     }
 
     private static JsonObject desRow(JsonObject d) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "desId", "desName", "desType", "userId", "userName", "usersId", "usersName",
-                "companyDepId", "companyDepName", "companyDepsName", "timeStart", "timeEnd", "timeFinish", "outTimeReason",
-                "arrayId", "arrayType"}) {
-            o.addProperty(key, Store.text(d, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), d, "id", "desId", "desName", "desType", "userId", "userName",
+                "usersId", "usersName", "companyDepId", "companyDepName", "companyDepsName", "timeStart", "timeEnd",
+                "timeFinish", "outTimeReason", "arrayId", "arrayType");
         o.addProperty("desStatus", status(d));
         return o;
     }
@@ -1031,9 +989,7 @@ public final class Inspection {
             String status = status(d);
             if ("1".equals(status) && userId.equals(Store.text(d, "userId"))
                     || "0".equals(status) && List.of(Store.text(d, "usersId").split(",")).contains(userId)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", Store.text(d, "id"));
-                o.addProperty("desName", Store.text(d, "desName"));
+                JsonObject o = Store.copy(new JsonObject(), d, "id", "desName");
                 // "0" an issued task (the app spells out weekdays only for "1")
                 o.addProperty("type", "0");
                 o.addProperty("dateTime", Store.text(d, "timeStart") + "-" + Store.text(d, "timeEnd"));
@@ -1298,9 +1254,7 @@ public final class Inspection {
         d.addProperty("timeEnd", when);
         d.addProperty("timeFinish", when);
         d.addProperty("outTimeReason", "");
-        for (String key : new String[]{"contentPic", "position", "detailedLocation", "remark", "ticketTypeId", "workContent"}) {
-            d.addProperty(key, ex.str(key));
-        }
+        Store.copy(d, ex.body(), "contentPic", "position", "detailedLocation", "remark", "ticketTypeId", "workContent");
         ex.store().insert("insDes", d);
         return null;
     }

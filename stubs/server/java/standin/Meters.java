@@ -116,10 +116,7 @@ public final class Meters {
         for (JsonObject m : ex.store().rows("meter", r -> Store.text(r, "itemId").equals(ex.str("itemId"))
                 && Store.text(r, "equipmentType").equals(ex.str("equipmentType"))
                 && Store.text(r, "parentId").equals(parent))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Store.text(m, "id"));
-            o.addProperty("equipmentName", Store.text(m, "equipmentName"));
-            o.addProperty("equipmentLevel", Store.text(m, "equipmentLevel"));
+            JsonObject o = Store.copy(new JsonObject(), m, "id", "equipmentName", "equipmentLevel");
             o.addProperty("equipmentState", Integer.parseInt(Store.text(m, "equipmentState")));
             o.addProperty("isBindingTemplate", bound(ex.store(), Store.text(m, "id")));
             out.add(o);
@@ -149,10 +146,7 @@ public final class Meters {
                 return Reply.fail(BAD, "设备编号已存在");
             }
         }
-        JsonObject m = new JsonObject();
-        for (String f : FIELDS) {
-            m.addProperty(f, ex.str(f));
-        }
+        JsonObject m = Store.copy(new JsonObject(), ex.body(), FIELDS);
         m.addProperty("lastReading", ex.str("initialValue"));
         m.addProperty("isUpdateEquipment", "0");
         m.addProperty("updateEquipmentTime", "");
@@ -188,9 +182,7 @@ public final class Meters {
         JsonObject m = meter(ex, ex.str("id"));
         BigDecimal usage = new BigDecimal(Store.text(m, "lastReading")).subtract(new BigDecimal(Store.text(m, "initialValue")))
                 .multiply(new BigDecimal(Store.text(m, "equipmentMagnification")));
-        m.addProperty("equipmentCode", ex.str("equipmentCode"));
-        m.addProperty("equipmentMagnification", ex.str("equipmentMagnification"));
-        m.addProperty("initialValue", ex.str("initialValue"));
+        Store.copy(m, ex.body(), "equipmentCode", "equipmentMagnification", "initialValue");
         m.addProperty("lastReading", ex.str("initialValue"));
         m.addProperty("isUpdateEquipment", "1");
         m.addProperty("updateEquipmentTime", Store.now());
@@ -232,12 +224,7 @@ public final class Meters {
         for (JsonObject m : ex.store().rows("meter", r -> Store.text(r, "equipmentType").equals(ex.str("equipmentType"))
                 && (ex.str("equipmentState").isEmpty() || Store.text(r, "equipmentState").equals(ex.str("equipmentState")))
                 && (project ? Store.text(r, "itemId").equals(id) : Store.text(r, "relationId").equals(id)))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Store.text(m, "id"));
-            o.addProperty("equipmentName", Store.text(m, "equipmentName"));
-            o.addProperty("equipmentCode", Store.text(m, "equipmentCode"));
-            o.addProperty("position", Store.text(m, "position"));
-            out.add(o);
+            out.add(Store.copy(new JsonObject(), m, "id", "equipmentName", "equipmentCode", "position"));
         }
         return out;
     }
@@ -266,37 +253,15 @@ public final class Meters {
         return t;
     }
 
-    /** One page of rows (pageNum from 1, pageSize) with the page count, in the list envelope. */
-    static Reply page(Exchange ex, List<JsonObject> rows) {
-        int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
-        int num = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
-        JsonArray out = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
-            out.add(rows.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", out);
-        o.addProperty("pages", String.valueOf((rows.size() + size - 1) / size));
-        o.addProperty("total", String.valueOf(rows.size()));
-        return Reply.raw(o);
-    }
-
     private static Object templateList(Exchange ex) {
         ex.user();
         List<JsonObject> rows = ex.store().rows("meterTemplate", t -> Store.text(t, "itemId").equals(ex.str("itemId"))
                 && (ex.str("taskEquipmentType").isEmpty() || Store.text(t, "taskEquipmentType").equals(ex.str("taskEquipmentType"))));
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject t : rows) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Store.text(t, "id"));
-            o.addProperty("taskName", Store.text(t, "taskName"));
-            o.addProperty("taskEquipmentType", Store.text(t, "taskEquipmentType"));
-            out.add(o);
+            out.add(Store.copy(new JsonObject(), t, "id", "taskName", "taskEquipmentType"));
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     private static Object templateAdd(Exchange ex) {
@@ -481,8 +446,7 @@ public final class Meters {
         o.addProperty("depId", Store.text(r, "depId"));
         JsonObject dep = store.row("dep", Store.text(r, "depId"));
         o.addProperty("depName", dep == null ? "" : Store.text(dep, "depName"));
-        o.addProperty("startTime", Store.text(r, "startTime"));
-        o.addProperty("endTime", Store.text(r, "endTime"));
+        Store.copy(o, r, "startTime", "endTime");
         String done = "";
         for (JsonObject t : tasks(store, r)) {
             String c = Store.text(t, "completionTime");
@@ -527,7 +491,7 @@ public final class Meters {
             out.add(recordJson(store, r));
         }
         java.util.Collections.reverse(out);
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     static JsonObject record(Exchange ex, String id) {
@@ -578,11 +542,10 @@ public final class Meters {
             o.addProperty("equipmentName", m == null ? "" : Store.text(m, "equipmentName"));
             o.addProperty("position", m == null ? "" : Store.text(m, "position"));
             o.addProperty("taskState", state);
-            o.addProperty("isUpdate", Store.text(t, "isUpdate"));
-            o.addProperty("completionTime", Store.text(t, "completionTime"));
+            Store.copy(o, t, "isUpdate", "completionTime");
             out.add(o);
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     static JsonObject task(Exchange ex, String id) {
@@ -597,20 +560,12 @@ public final class Meters {
         ex.user();
         JsonObject t = task(ex, ex.str("id"));
         JsonObject m = ex.store().row("meter", Store.text(t, "equipmentId"));
-        JsonObject o = new JsonObject();
-        o.addProperty("equipmentCode", Store.text(m, "equipmentCode"));
-        o.addProperty("equipmentName", Store.text(m, "equipmentName"));
-        o.addProperty("position", Store.text(m, "position"));
+        JsonObject o = Store.copy(new JsonObject(), m, "equipmentCode", "equipmentName", "position");
         boolean read = !Store.text(t, "thisReading").isEmpty();
         // an open task reads on from what the meter shows now (it may have been replaced)
         o.addProperty("lastReading", read ? Store.text(t, "lastReading") : Store.text(m, "lastReading"));
-        o.addProperty("thisReading", Store.text(t, "thisReading"));
-        o.addProperty("thisUsage", Store.text(t, "thisUsage"));
-        o.addProperty("equipmentPhoto", Store.text(t, "equipmentPhoto"));
-        o.addProperty("maxValue", Store.text(m, "maxValue"));
-        o.addProperty("equipmentMagnification", Store.text(m, "equipmentMagnification"));
-        o.addProperty("isUpdateEquipment", Store.text(m, "isUpdateEquipment"));
-        o.addProperty("updateEquipmentTime", Store.text(m, "updateEquipmentTime"));
+        Store.copy(o, t, "thisReading", "thisUsage", "equipmentPhoto");
+        Store.copy(o, m, "maxValue", "equipmentMagnification", "isUpdateEquipment", "updateEquipmentTime");
         return o;
     }
 

@@ -27,6 +27,8 @@ import java.util.function.Predicate;
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
 
+import static standin.StandInServer.found;
+
 public final class Notices {
 
     static final String NOTICES = "notice";
@@ -84,7 +86,7 @@ public final class Notices {
             List<JsonObject> rows = ex.store().rows(BROWSES, b -> ex.str("messageId").equals(Store.text(b, "messageId"))
                     && (ex.str("userId").isEmpty() || ex.str("userId").equals(Store.text(b, "userId"))));
             rows.sort(Comparator.comparing((JsonObject b) -> Store.text(b, "readTime")).reversed());
-            return page(ex, rows);
+            return ex.page(rows).reply();
         });
 
         // ------------------------------------------------------------ vehicle types and gates (job 68)
@@ -94,7 +96,7 @@ public final class Notices {
         });
         s.route(P + "vehicle/company/type/pageList", ex -> {
             ex.user();
-            return page(ex, companyTypes(ex.store(), ex.str("companyId")));
+            return ex.page(companyTypes(ex.store(), ex.str("companyId"))).reply();
         });
         s.route(P + "vehicle/company/type/add", ex -> {
             ex.user();
@@ -144,7 +146,7 @@ public final class Notices {
         });
         s.route(P + "vehicle/item/type/pageList", ex -> {
             ex.user();
-            return page(ex, itemTypes(ex.store(), ex.str("itemId")));
+            return ex.page(itemTypes(ex.store(), ex.str("itemId"))).reply();
         });
         s.route(P + "vehicle/item/type/add", ex -> {
             ex.user();
@@ -156,10 +158,7 @@ public final class Notices {
                     .filter(t -> ex.str("typeId").equals(Store.text(t, "typeId"))).toList().isEmpty()) {
                 return Reply.fail(REFUSED, "该车辆类型已存在");
             }
-            JsonObject t = new JsonObject();
-            t.addProperty("itemId", ex.str("itemId"));
-            t.addProperty("itemName", ex.str("itemName"));
-            t.addProperty("typeId", ex.str("typeId"));
+            JsonObject t = Store.copy(new JsonObject(), ex.body(), "itemId", "itemName", "typeId");
             t.addProperty("typeName", Store.text(type, "typeName"));
             ex.store().insert(ITEM_TYPES, t);
             return Reply.ok(null);
@@ -365,14 +364,12 @@ public final class Notices {
             }
             JsonObject o = new JsonObject();
             o.addProperty("noticeId", Store.text(n, "id"));
-            for (String key : new String[]{"noticeTitle", "noticePicCover", "noticePicCoverParam", "noticePicCoverLocation"}) {
-                o.addProperty(key, Store.text(n, key));
-            }
+            Store.copy(o, n, "noticeTitle", "noticePicCover", "noticePicCoverParam", "noticePicCoverLocation");
             o.addProperty("createTime", Store.text(n, "publicTime"));
             o.addProperty("readState", read);
             out.add(o);
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     /** The notices the user sent in the company (all of the company's for its admin). */
@@ -393,7 +390,7 @@ public final class Notices {
             }
             out.add(noticeJson(store, n));
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     /** The title keyword and the publish-time range a list asks for. */
@@ -405,12 +402,9 @@ public final class Notices {
     }
 
     private static JsonObject noticeJson(Store store, JsonObject n) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "itemId", "noticeTitle", "noticeContent", "noticeContentPic", "noticePicCover",
-                "noticePicCoverParam", "noticePicCoverLocation", "releaseName", "hostName", "publicTime", "updateTime", "createTime",
-                "noticeType", "isAllInternal", "isAllOut"}) {
-            o.addProperty(key, Store.text(n, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), n, "id", "itemId", "noticeTitle", "noticeContent",
+                "noticeContentPic", "noticePicCover", "noticePicCoverParam", "noticePicCoverLocation", "releaseName",
+                "hostName", "publicTime", "updateTime", "createTime", "noticeType", "isAllInternal", "isAllOut");
         o.addProperty("noticeState", state(n));
         List<String> staff = staff(store, n);
         int read = 0;
@@ -564,10 +558,8 @@ public final class Notices {
                 && ex.str("carCode").equals(Store.text(v, "carCode")) && "0".equals(Store.text(v, "vehicleStatus"))).isEmpty()) {
             return Reply.fail(REFUSED, "该车辆已在场内");
         }
-        JsonObject v = new JsonObject();
-        for (String key : new String[]{"peopleNumber", "remark", "userCode", "userName", "userPhone", "vehiclePhoto", "userCertPic"}) {
-            v.addProperty(key, ex.str(key));
-        }
+        JsonObject v = Store.copy(new JsonObject(), ex.body(), "peopleNumber", "remark", "userCode", "userName",
+                "userPhone", "vehiclePhoto", "userCertPic");
         enter(store, v, item, ex.str("carCode"), types.stream()
                 .filter(t -> ex.str("vehicleTypeId").equals(Store.text(t, "typeId"))).findFirst().get(), gate);
         return Reply.ok(null);
@@ -592,12 +584,10 @@ public final class Notices {
     }
 
     private static JsonObject vehicleJson(JsonObject v) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "carCode", "vehicleTypeName", "vehicleTypeId", "peopleNumber", "vehiclePhoto",
-                "userCertPic", "userName", "userCode", "userPhone", "createTime", "updateTime", "remark", "vehicleIntoGateId",
-                "vehicleIntoGateName", "vehicleOutGateId", "vehicleOutGateName", "vehicleStatus"}) {
-            o.addProperty(key, Store.text(v, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), v, "id", "carCode", "vehicleTypeName", "vehicleTypeId",
+                "peopleNumber", "vehiclePhoto", "userCertPic", "userName", "userCode", "userPhone", "createTime",
+                "updateTime", "remark", "vehicleIntoGateId", "vehicleIntoGateName", "vehicleOutGateId",
+                "vehicleOutGateName", "vehicleStatus");
         String until = "1".equals(Store.text(v, "vehicleStatus")) ? Store.text(v, "updateTime") : Store.now();
         long minutes = Math.max(0, (millis(until) - millis(Store.text(v, "createTime"))) / 60000);
         o.addProperty("parkingTime", minutes / 60 + "小时" + minutes % 60 + "分钟");
@@ -625,7 +615,7 @@ public final class Notices {
         for (JsonObject v : rows) {
             out.add(vehicleJson(v));
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     private static boolean within(Exchange ex, String time) {
@@ -717,13 +707,6 @@ public final class Notices {
 
     // ---------------------------------------------------------------- helpers
 
-    private static JsonObject found(JsonObject row) {
-        if (row == null) {
-            throw new Reply.Failure(Reply.fail(NOT_FOUND, "记录不存在"));
-        }
-        return row;
-    }
-
     private static long millis(String time) {
         try {
             return new SimpleDateFormat(time.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm").parse(time).getTime();
@@ -736,27 +719,5 @@ public final class Notices {
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
         return out;
-    }
-
-    private static Reply page(Exchange ex, List<JsonObject> rows) {
-        return page(ex, list(rows));
-    }
-
-    /** One page (pageNum from 1, pageSize) of the rows, with the page count and total the lists read. */
-    private static Reply page(Exchange ex, JsonArray rows) {
-        int num = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
-        int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
-        JsonArray page = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
-            page.add(rows.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", page);
-        o.addProperty("pages", String.valueOf((rows.size() + size - 1) / size));
-        o.addProperty("total", String.valueOf(rows.size()));
-        return Reply.raw(o);
     }
 }

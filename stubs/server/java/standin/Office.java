@@ -13,7 +13,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -23,6 +22,9 @@ import java.util.function.Predicate;
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
 import standin.StandInServer.Route;
+
+import static standin.StandInServer.found;
+import static standin.Store.strings;
 
 public final class Office {
 
@@ -35,7 +37,6 @@ public final class Office {
     static final String[] PUBLICITY_KINDS = {"publicityCompany", "publicityPhone", "publicityUser", "publicityFacility",
             "publicityStandard", "publicityComplaint", "publicityService", "publicitySecure", "publicityDecoration",
             "publicityPet", "publicityCharge", "publicityCustom"};
-    static final String NOT_FOUND = "10004";
     static final String MISSING = "10001";
     static final String FAILED = "10005";
     static final String USER_PLANS = "userPlan";
@@ -53,24 +54,19 @@ public final class Office {
         });
         s.route(P + "CompanyPhone/add", ex -> {
             ex.user();
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"companyId", "itemId", "serviceName", "servicePhone"}) {
-                row.addProperty(key, ex.str(key));
-            }
+            JsonObject row = Store.copy(new JsonObject(), ex.body(), "companyId", "itemId", "serviceName", "servicePhone");
             return phone(ex, row) == null ? Reply.fail(MISSING, "名称和电话不能为空") : Store.text(ex.store().insert(PHONES, row), "id");
         });
         s.route(P + "CompanyPhone/update", ex -> {
             ex.user();
             JsonObject row = found(ex.store().row(PHONES, ex.str("id")));
             JsonObject changed = row.deepCopy();
-            changed.addProperty("serviceName", ex.str("serviceName"));
-            changed.addProperty("servicePhone", ex.str("servicePhone"));
+            Store.copy(changed, ex.body(), "serviceName", "servicePhone");
             if (phone(ex, changed) == null) {
                 return Reply.fail(MISSING, "名称和电话不能为空");
             }
             synchronized (ex.store()) {
-                row.addProperty("serviceName", ex.str("serviceName"));
-                row.addProperty("servicePhone", ex.str("servicePhone"));
+                Store.copy(row, ex.body(), "serviceName", "servicePhone");
             }
             return Reply.ok(null);
         });
@@ -137,18 +133,14 @@ public final class Office {
         });
         s.route(P + "plan/work_content/add", ex -> {
             ex.user();
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"companyId", "itemId", "contentTitle", "contentDesc"}) {
-                row.addProperty(key, ex.str(key));
-            }
+            JsonObject row = Store.copy(new JsonObject(), ex.body(), "companyId", "itemId", "contentTitle", "contentDesc");
             return Store.text(ex.store().insert(CONTENTS, row), "id");
         });
         s.route(P + "plan/work_content/updateWorkContent", ex -> {
             ex.user();
             JsonObject row = found(ex.store().row(CONTENTS, ex.str("id")));
             synchronized (ex.store()) {
-                row.addProperty("contentTitle", ex.str("contentTitle"));
-                row.addProperty("contentDesc", ex.str("contentDesc"));
+                Store.copy(row, ex.body(), "contentTitle", "contentDesc");
             }
             return Reply.ok(null);
         });
@@ -220,9 +212,7 @@ public final class Office {
                     }
                 }
                 o.addProperty("pic", Store.text(r, "pics"));
-                o.addProperty("content", Store.text(r, "content"));
-                o.addProperty("createTime", Store.text(r, "createTime"));
-                o.addProperty("updateTime", Store.text(r, "updateTime"));
+                Store.copy(o, r, "content", "createTime", "updateTime");
                 out.add(o);
             }
             return out;
@@ -238,10 +228,7 @@ public final class Office {
         // ------------------------------------------------------------ work plans (job 81)
         s.route(P + "plan/addWorkPlan", ex -> {
             ex.user();
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"companyId", "itemId", "depId", "contentId", "startDay", "endDay"}) {
-                row.addProperty(key, ex.str(key));
-            }
+            JsonObject row = Store.copy(new JsonObject(), ex.body(), "companyId", "itemId", "depId", "contentId", "startDay", "endDay");
             row.addProperty("planStatus", "2"); // no one assigned yet
             row.addProperty("publicize", "0");
             row.addProperty("addTime", Store.now());
@@ -279,10 +266,10 @@ public final class Office {
                     .and(r -> (end.isEmpty() || Store.text(r, "startDay").compareTo(end.substring(0, Math.min(10, end.length()))) <= 0)
                             && (start.isEmpty() || Store.text(r, "endDay").compareTo(start.substring(0, Math.min(10, start.length()))) >= 0)));
             rows.replaceAll(r -> plan(ex, r));
-            JsonObject all = pageJson(ex, rows);
+            StandInServer.Page all = ex.page(rows);
             JsonObject pageBean = new JsonObject();
-            pageBean.add("pages", all.get("pages"));
-            pageBean.add("records", all.get("data"));
+            pageBean.addProperty("pages", String.valueOf(all.pages()));
+            pageBean.add("records", all.rows);
             JsonObject data = new JsonObject();
             data.add("page", pageBean);
             return data;
@@ -305,11 +292,7 @@ public final class Office {
             ex.user();
             Store store = ex.store();
             JsonObject plan = found(store.row(PLANS, ex.str("id")));
-            List<String> users = new ArrayList<>();
-            JsonElement sent = ex.body().get("assignedUserList");
-            if (sent != null && sent.isJsonArray()) {
-                sent.getAsJsonArray().forEach(e -> users.add(e.getAsString()));
-            }
+            List<String> users = strings(ex.body().get("assignedUserList"));
             users.removeIf(id -> store.user(id) == null);
             if (users.isEmpty()) {
                 return Reply.fail(MISSING, "请选择执行人");
@@ -343,8 +326,7 @@ public final class Office {
                 }
                 String now = Store.now();
                 entry.addProperty("userPlanStatus", now.substring(0, 10).compareTo(Store.text(plan, "endDay")) > 0 ? "52" : "41");
-                entry.addProperty("userPlanRemark", ex.str("userPlanRemark"));
-                entry.addProperty("userPlanPhotos", ex.str("userPlanPhotos"));
+                Store.copy(entry, ex.body(), "userPlanRemark", "userPlanPhotos");
                 entry.addProperty("completeTime", now);
                 if (store.rows(USER_PLANS, r -> Store.text(plan, "id").equals(Store.text(r, "planId"))).stream()
                         .allMatch(r -> Store.text(r, "userPlanStatus").startsWith("4") || "52".equals(Store.text(r, "userPlanStatus")))) {
@@ -419,10 +401,7 @@ public final class Office {
             ex.user();
             JsonArray out = new JsonArray();
             for (JsonObject item : ex.store().rows("item", same(ex, "companyId"))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", Store.text(item, "id"));
-                o.addProperty("itemName", Store.text(item, "itemName"));
-                out.add(o);
+                out.add(Store.copy(new JsonObject(), item, "id", "itemName"));
             }
             return out;
         });
@@ -430,23 +409,8 @@ public final class Office {
 
     /** One page of rows (pageNum, pageSize) in the envelope, with the number of pages beside data. */
     static Reply page(Exchange ex, List<JsonObject> rows) {
-        return Reply.raw(pageJson(ex, rows));
-    }
-
-    static JsonObject pageJson(Exchange ex, List<JsonObject> rows) {
-        int size = Math.max(1, parse(ex.str("pageSize"), 20));
-        int num = Math.max(1, parse(ex.str("pageNum"), 1));
-        JsonArray page = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
-            page.add(rows.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("httpCode", "0");
-        out.addProperty("msg", "成功");
-        out.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        out.add("data", page);
-        out.addProperty("pages", String.valueOf((rows.size() + size - 1) / size));
-        return out;
+        StandInServer.Page p = ex.page(rows);
+        return Reply.ok(p.rows).with("pages", p.pages());
     }
 
     /** The plans of a department's subtree counted by status (1 not started, 2 unassigned, 3 in progress, 4 completed, 5 overdue). */
@@ -482,8 +446,7 @@ public final class Office {
         Store.User user = ex.user();
         JsonObject o = row.deepCopy();
         JsonObject content = store.row(CONTENTS, Store.text(row, "contentId"));
-        o.addProperty("contentTitle", Store.text(content, "contentTitle"));
-        o.addProperty("contentDesc", Store.text(content, "contentDesc"));
+        Store.copy(o, content, "contentTitle", "contentDesc");
         o.addProperty("depName", Store.text(store.row("dep", Store.text(row, "depId")), "depName"));
         if (Store.text(o, "addTime").isEmpty()) {
             o.addProperty("addTime", Store.text(row, "createTime"));
@@ -523,9 +486,7 @@ public final class Office {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", Store.text(plan, "id"));
                 o.addProperty("contentTitle", Store.text(store.row(CONTENTS, Store.text(plan, "contentId")), "contentTitle"));
-                o.addProperty("startDay", Store.text(plan, "startDay"));
-                o.addProperty("endDay", Store.text(plan, "endDay"));
-                o.addProperty("createTime", Store.text(plan, "createTime"));
+                Store.copy(o, plan, "startDay", "endDay", "createTime");
                 list.add(o);
             }
         }
@@ -569,15 +530,6 @@ public final class Office {
         return Reply.ok(null);
     }
 
-    /** A JSON array of texts as a list (empty when absent). */
-    private static List<String> strings(JsonElement e) {
-        List<String> out = new ArrayList<>();
-        if (e != null && e.isJsonArray()) {
-            e.getAsJsonArray().forEach(x -> out.add(x.isJsonPrimitive() ? x.getAsString() : x.toString()));
-        }
-        return out;
-    }
-
     /** A complaint as the app reads it: its project's name and the time it was last changed. */
     private static JsonObject complaint(Store store, JsonObject row) {
         JsonObject o = row.deepCopy();
@@ -616,12 +568,5 @@ public final class Office {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    static JsonObject found(JsonObject row) {
-        if (row == null) {
-            throw new Reply.Failure(Reply.fail(NOT_FOUND, "记录不存在"));
-        }
-        return row;
     }
 }

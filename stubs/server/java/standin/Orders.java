@@ -26,10 +26,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
+
+import static standin.StandInServer.found;
 
 public final class Orders {
 
@@ -175,10 +178,7 @@ public final class Orders {
     }
 
     private static JsonObject typeView(Store store, JsonObject type) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "typeName", "depId", "type"}) {
-            o.addProperty(key, Store.text(type, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), type, "id", "typeName", "depId", "type");
         o.addProperty("depName", depName(store, Store.text(type, "depId")));
         return o;
     }
@@ -275,7 +275,7 @@ public final class Orders {
                 && (status.isEmpty() ? Arrays.asList("0", "1", "2", "3").contains(Store.text(t, "workStatus"))
                 : "8".equals(status) ? "1".equals(Store.text(t, "workStatus")) && taker(t, u)
                 : status.equals(Store.text(t, "workStatus"))));
-        return page(ex, listViews(rows));
+        return ex.page(listViews(rows)).reply();
     }
 
     /** The history: finished and cancelled orders; "reportedByMe" 1 keeps the user's own reports. */
@@ -290,7 +290,7 @@ public final class Orders {
         for (JsonObject t : rows) {
             out.add(historyView(t, u));
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     /** The user's own reports (job: track my reports), any status, or the one asked for. */
@@ -302,7 +302,7 @@ public final class Orders {
                 && (itemId.isEmpty() || itemId.equals(Store.text(t, "itemId")))
                 && (status.isEmpty() || status.equals(Store.text(t, "workStatus")))
                 && inTime(Store.text(t, "reporterTime"), ex.str("startTime"), ex.str("endTime"))));
-        return page(ex, listViews(rows));
+        return ex.page(listViews(rows)).reply();
     }
 
     /** Customer service's list: the owners' requests of the project in the statuses asked for. */
@@ -322,7 +322,7 @@ public final class Orders {
                 && (itemId.isEmpty() || itemId.equals(Store.text(t, "itemId")))
                 && (statuses.isEmpty() || statuses.contains(Store.text(t, "workStatus")))
                 && inTime(Store.text(t, "reporterTime"), ex.str("timeTipStart"), ex.str("timeTipEnd"))));
-        return page(ex, listViews(rows));
+        return ex.page(listViews(rows)).reply();
     }
 
     /** 派单: the order goes to the chosen handlers. */
@@ -543,22 +543,17 @@ public final class Orders {
     private static JsonArray listViews(List<JsonObject> rows) {
         JsonArray out = new JsonArray();
         for (JsonObject t : rows) {
-            JsonObject o = new JsonObject();
-            for (String key : new String[]{"id", "itemName", "ownerCode", "ticketTypeName", "reporterId", "reporterTime",
-                    "reporterImage", "reporterMv", "workStatus", "updateTime", "processResultTime"}) {
-                o.addProperty(key, Store.text(t, key));
-            }
+            JsonObject o = Store.copy(new JsonObject(), t, "id", "itemName", "ownerCode", "ticketTypeName",
+                    "reporterId", "reporterTime", "reporterImage", "reporterMv", "workStatus", "updateTime",
+                    "processResultTime");
             out.add(o);
         }
         return out;
     }
 
     private static JsonObject historyView(JsonObject t, Store.User u) {
-        JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "workStatus", "ticketTypeName", "reporterImage", "reporterTime",
-                "processResultTime"}) {
-            o.addProperty(key, Store.text(t, key));
-        }
+        JsonObject o = Store.copy(new JsonObject(), t, "id", "workStatus", "ticketTypeName", "reporterImage",
+                "reporterTime", "processResultTime");
         o.addProperty("reportedByMe", u.id.equals(Store.text(t, "reporterId")));
         return o;
     }
@@ -567,45 +562,26 @@ public final class Orders {
 
     /** Completion counts of the orders received by a department: its own handlers, its sub-departments. */
     private static Object count(Exchange ex) {
-        ex.user();
-        Store store = ex.store();
-        JsonObject dep = statDep(ex);
-        List<JsonObject> rows = statTickets(ex, subtree(store, Store.text(dep, "id")));
-        JsonObject d = finishCounts(rows);
-        JsonArray subs = new JsonArray();
-        for (JsonObject child : children(store, dep)) {
-            Set<String> under = subtree(store, Store.text(child, "id"));
-            JsonObject c = finishCounts(filter(rows, t -> under.contains(Store.text(t, "takeDepId"))));
-            c.addProperty("id", Store.text(child, "id"));
-            c.addProperty("name", Store.text(child, "depName"));
-            subs.add(c);
-        }
-        JsonArray users = new JsonArray();
-        for (Map.Entry<String, List<JsonObject>> e : byTaker(filter(rows,
-                t -> Store.text(dep, "id").equals(Store.text(t, "takeDepId")))).entrySet()) {
-            JsonObject c = finishCounts(e.getValue());
-            c.addProperty("id", e.getKey());
-            c.addProperty("name", userName(store, e.getKey()));
-            c.addProperty("depId", "");
-            c.addProperty("isPerson", true);
-            users.add(c);
-        }
-        d.add("inTicketCountVOList", subs);
-        d.add("userTicketCountVOList", users);
-        return d;
+        return counts(ex, Orders::finishCounts, "inTicketCountVOList", "userTicketCountVOList", true);
     }
 
     /** Type counts (0 personal, 1 public) of the same orders. */
     private static Object countType(Exchange ex) {
+        return counts(ex, Orders::typeCounts, "inTicketTypeCountVOList", "userTicketTypeCountVOList", false);
+    }
+
+    /** The counts of the orders a department received, with those of its sub-departments and of its own handlers. */
+    private static JsonObject counts(Exchange ex, Function<List<JsonObject>, JsonObject> count, String subsKey,
+            String usersKey, boolean persons) {
         ex.user();
         Store store = ex.store();
         JsonObject dep = statDep(ex);
         List<JsonObject> rows = statTickets(ex, subtree(store, Store.text(dep, "id")));
-        JsonObject d = typeCounts(rows);
+        JsonObject d = count.apply(rows);
         JsonArray subs = new JsonArray();
         for (JsonObject child : children(store, dep)) {
             Set<String> under = subtree(store, Store.text(child, "id"));
-            JsonObject c = typeCounts(filter(rows, t -> under.contains(Store.text(t, "takeDepId"))));
+            JsonObject c = count.apply(filter(rows, t -> under.contains(Store.text(t, "takeDepId"))));
             c.addProperty("id", Store.text(child, "id"));
             c.addProperty("name", Store.text(child, "depName"));
             subs.add(c);
@@ -613,13 +589,17 @@ public final class Orders {
         JsonArray users = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : byTaker(filter(rows,
                 t -> Store.text(dep, "id").equals(Store.text(t, "takeDepId")))).entrySet()) {
-            JsonObject c = typeCounts(e.getValue());
+            JsonObject c = count.apply(e.getValue());
             c.addProperty("id", e.getKey());
             c.addProperty("name", userName(store, e.getKey()));
+            if (persons) {
+                c.addProperty("depId", "");
+                c.addProperty("isPerson", true);
+            }
             users.add(c);
         }
-        d.add("inTicketTypeCountVOList", subs);
-        d.add("userTicketTypeCountVOList", users);
+        d.add(subsKey, subs);
+        d.add(usersKey, users);
         return d;
     }
 
@@ -647,7 +627,7 @@ public final class Orders {
                 (takeUserId.isEmpty() || Arrays.asList(Store.text(t, "takeUserId").split(",")).contains(takeUserId))
                         && (type.isEmpty() || type.equals(Store.text(t, "ticketType")))
                         && (statuses.isEmpty() || statuses.contains(Store.text(t, "workStatus"))));
-        return page(ex, listViews(newestFirst(rows)));
+        return ex.page(listViews(newestFirst(rows))).reply();
     }
 
     /** The department a count is about (companyDepIdList[0]; "0": the company's root department). */
@@ -772,7 +752,7 @@ public final class Orders {
         for (JsonObject f : rows) {
             out.add(historyView(f, u));
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     /** Quick-order counts of a department: per reporter of the department, per sub-department. */
@@ -783,9 +763,7 @@ public final class Orders {
         List<JsonObject> rows = fastTickets(ex, subtree(store, Store.text(dep, "id")));
         JsonObject d = new JsonObject();
         d.addProperty("depName", Store.text(dep, "depName"));
-        d.addProperty("totalTicketCount", String.valueOf(rows.size()));
-        d.addProperty("personalFastTicketCount", String.valueOf(ofType(rows, "0")));
-        d.addProperty("publicFastTicketCount", String.valueOf(ofType(rows, "1")));
+        typeTotals(d, rows, "Fast");
         Map<String, List<JsonObject>> byReporter = new LinkedHashMap<>();
         for (JsonObject f : filter(rows, f -> Store.text(dep, "id").equals(Store.text(f, "reporterDepId")))) {
             byReporter.computeIfAbsent(Store.text(f, "reporterId"), k -> new ArrayList<>()).add(f);
@@ -795,9 +773,7 @@ public final class Orders {
             JsonObject c = new JsonObject();
             c.addProperty("reporterId", e.getKey());
             c.addProperty("reporterName", Store.text(e.getValue().get(0), "reporterName"));
-            c.addProperty("totalTicketCount", String.valueOf(e.getValue().size()));
-            c.addProperty("personalTicketCount", String.valueOf(ofType(e.getValue(), "0")));
-            c.addProperty("publicTicketCount", String.valueOf(ofType(e.getValue(), "1")));
+            typeTotals(c, e.getValue(), "");
             reporters.add(c);
         }
         JsonArray subs = new JsonArray();
@@ -807,9 +783,7 @@ public final class Orders {
             JsonObject c = new JsonObject();
             c.addProperty("id", Store.text(child, "id"));
             c.addProperty("depName", Store.text(child, "depName"));
-            c.addProperty("totalTicketCount", String.valueOf(in.size()));
-            c.addProperty("personalFastTicketCount", String.valueOf(ofType(in, "0")));
-            c.addProperty("publicFastTicketCount", String.valueOf(ofType(in, "1")));
+            typeTotals(c, in, "Fast");
             subs.add(c);
         }
         d.add("countByReporterAndTypeList", reporters);
@@ -826,9 +800,7 @@ public final class Orders {
         List<JsonObject> rows = fastTickets(ex, subtree(store, Store.text(root, "id")));
         JsonObject d = new JsonObject();
         d.addProperty("depName", Store.text(root, "depName"));
-        d.addProperty("totalTicketCount", String.valueOf(rows.size()));
-        d.addProperty("personalTicketCount", String.valueOf(ofType(rows, "0")));
-        d.addProperty("publicTicketCount", String.valueOf(ofType(rows, "1")));
+        typeTotals(d, rows, "");
         JsonArray items = new JsonArray();
         for (JsonObject item : store.rows("item", i -> companyId.equals(Store.text(i, "companyId")))) {
             Set<String> under = subtree(store, Store.text(item, "depId"));
@@ -836,9 +808,7 @@ public final class Orders {
             JsonObject c = new JsonObject();
             c.addProperty("depId", Store.text(item, "depId"));
             c.addProperty("name", Store.text(item, "itemName"));
-            c.addProperty("totalTicketCount", String.valueOf(in.size()));
-            c.addProperty("personalTicketCount", String.valueOf(ofType(in, "0")));
-            c.addProperty("publicTicketCount", String.valueOf(ofType(in, "1")));
+            typeTotals(c, in, "");
             items.add(c);
         }
         d.add("itemCountList", items);
@@ -857,14 +827,11 @@ public final class Orders {
                         && (type.isEmpty() || type.equals(Store.text(f, "ticketType")))));
         JsonArray out = new JsonArray();
         for (JsonObject f : rows) {
-            JsonObject o = new JsonObject();
-            for (String key : new String[]{"id", "ticketType", "ticketTypeName", "reporterName", "reporterTime",
-                    "reporterImage"}) {
-                o.addProperty(key, Store.text(f, key));
-            }
+            JsonObject o = Store.copy(new JsonObject(), f, "id", "ticketType", "ticketTypeName", "reporterName",
+                    "reporterTime", "reporterImage");
             out.add(o);
         }
-        return page(ex, out);
+        return ex.page(out).reply();
     }
 
     private static List<JsonObject> fastTickets(Exchange ex, Set<String> deps) {
@@ -872,6 +839,13 @@ public final class Orders {
         return ex.store().rows(FAST, f -> companyId.equals(Store.text(f, "companyId"))
                 && deps.contains(Store.text(f, "reporterDepId"))
                 && inTime(Store.text(f, "reporterTime"), ex.str("startTime"), ex.str("endTime")));
+    }
+
+    /** The total, personal (type 0) and public (type 1) counts of the rows: "personal" + fast + "TicketCount"... */
+    private static void typeTotals(JsonObject o, List<JsonObject> rows, String fast) {
+        o.addProperty("totalTicketCount", String.valueOf(rows.size()));
+        o.addProperty("personal" + fast + "TicketCount", String.valueOf(ofType(rows, "0")));
+        o.addProperty("public" + fast + "TicketCount", String.valueOf(ofType(rows, "1")));
     }
 
     private static int ofType(List<JsonObject> rows, String type) {
@@ -936,30 +910,5 @@ public final class Orders {
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         rows.sort(Comparator.comparingLong((JsonObject r) -> Long.parseLong(Store.text(r, "id"))).reversed());
         return rows;
-    }
-
-    static JsonObject found(JsonObject row) {
-        if (row == null) {
-            throw new Reply.Failure(Reply.fail(NOT_FOUND, "记录不存在"));
-        }
-        return row;
-    }
-
-    /** One page (pageNum from 1, pageSize) of the rows, with the page count the lists read. */
-    private static Reply page(Exchange ex, JsonArray rows) {
-        int num = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
-        int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
-        JsonArray page = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
-            page.add(rows.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", page);
-        o.addProperty("pages", String.valueOf((rows.size() + size - 1) / size));
-        o.addProperty("total", String.valueOf(rows.size()));
-        return Reply.raw(o);
     }
 }

@@ -208,15 +208,11 @@ public final class Org {
     /** A member as the app's department lists read it (CompanyDepZiJiDateBean). */
     public static JsonObject memberJson(Store store, JsonObject member) {
         Store.User u = store.user(Store.text(member, "userId"));
-        JsonObject o = new JsonObject();
-        o.addProperty("id", Store.text(member, "id"));
-        o.addProperty("userId", Store.text(member, "userId"));
+        JsonObject o = Store.copy(new JsonObject(), member, "id", "userId");
         o.addProperty("name", name(store, member));
         o.addProperty("phone", u == null ? "" : u.phone);
         o.addProperty("userAvatar", u == null ? "" : u.avatar);
-        for (String key : new String[]{"alternativePhone", "code", "mail", "post", "personnelStatus", "type", "createTime"}) {
-            o.addProperty(key, Store.text(member, key));
-        }
+        Store.copy(o, member, "alternativePhone", "code", "mail", "post", "personnelStatus", "type", "createTime");
         o.addProperty("defaultItemId", u == null ? "" : u.defaultItemId);
         JsonArray roles = new JsonArray();
         JsonElement roleIds = member.get("roleIds");
@@ -369,10 +365,7 @@ public final class Org {
         for (JsonObject m : store.rows("member", m -> u.id.equals(Store.text(m, "userId")))) {
             JsonObject company = store.row("company", Store.text(m, "companyId"));
             if (company != null) {
-                JsonObject c = new JsonObject();
-                c.addProperty("id", Store.text(company, "id"));
-                c.addProperty("companyName", Store.text(company, "companyName"));
-                companys.add(c);
+                companys.add(Store.copy(new JsonObject(), company, "id", "companyName"));
             }
         }
         d.add("companys", companys);
@@ -382,12 +375,8 @@ public final class Org {
         JsonArray masterDepIds = new JsonArray();
         StringBuilder items = new StringBuilder();
         if (company != null && member != null) {
-            JsonObject c = new JsonObject();
-            for (String key : new String[]{"id", "companyName", "companyTypeId", "companyLogo", "checkStatus",
-                    "companyLicenseCode", "openStatus"}) {
-                c.addProperty(key, Store.text(company, key));
-            }
-            d.add("defaultCompany", c);
+            d.add("defaultCompany", Store.copy(new JsonObject(), company, "id", "companyName", "companyTypeId",
+                    "companyLogo", "checkStatus", "companyLicenseCode", "openStatus"));
             d.add("defaultCompanyMenu", menu(store, member));
             if (isAdmin(member)) {
                 for (JsonObject item : store.rows("item", i -> u.defaultCompanyId.equals(Store.text(i, "companyId")))) {
@@ -399,14 +388,10 @@ public final class Org {
         JsonObject item = store.row("item", u.defaultItemId);
         if (item != null && member != null) {
             JsonObject dep = store.row("dep", Store.text(item, "depId"));
-            JsonObject i = new JsonObject();
-            i.addProperty("id", Store.text(item, "id"));
-            i.addProperty("itemName", Store.text(item, "itemName"));
-            i.addProperty("depId", Store.text(item, "depId"));
+            JsonObject i = Store.copy(new JsonObject(), item, "id", "itemName", "depId");
             i.addProperty("depid", Store.text(item, "depId"));
             i.addProperty("itemDepName", Store.text(dep, "depName"));
-            i.addProperty("checkStatus", Store.text(item, "checkStatus"));
-            i.addProperty("openStatus", Store.text(item, "openStatus"));
+            Store.copy(i, item, "checkStatus", "openStatus");
             i.addProperty("itemIsExpired", Store.expired(item) ? "1" : "0");
             i.addProperty("itemValidPeriodEndTime", Store.text(item, "paidUntil"));
             d.add("defaultItem", i);

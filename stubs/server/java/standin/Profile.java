@@ -22,6 +22,8 @@ import java.util.List;
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
 
+import static standin.StandInServer.found;
+
 public final class Profile {
 
     static final String PHONE_TAKEN = "10015";
@@ -175,9 +177,7 @@ public final class Profile {
         s.route("property-item-web/messageDontDisturb/add", ex -> {
             Store.User u = ex.user();
             JsonObject quiet = details(ex.store(), u);
-            for (String key : new String[]{"configureServer", "configureState", "startTime", "endTime"}) {
-                quiet.addProperty(key, ex.str(key));
-            }
+            Store.copy(quiet, ex.body(), "configureServer", "configureState", "startTime", "endTime");
             return Reply.ok(null);
         });
         s.route("property-item-web/Version/list", ex -> {
@@ -319,13 +319,6 @@ public final class Profile {
         return Reply.ok(null);
     }
 
-    private static JsonObject found(JsonObject row) {
-        if (row == null) {
-            throw new Reply.Failure(Reply.fail("10004", "记录不存在"));
-        }
-        return row;
-    }
-
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         rows.sort(Comparator.comparingLong((JsonObject r) -> Long.parseLong(Store.text(r, "id"))).reversed());
         return rows;
@@ -341,24 +334,8 @@ public final class Profile {
 
     /** One page of the rows (pageNum from 1, pageSize) in the list envelope the app's beans read. */
     static Reply paged(Exchange ex, List<JsonObject> rows) {
-        int num = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
-        int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
-        JsonArray page = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
-            page.add(rows.get(i));
-        }
-        int pages = (rows.size() + size - 1) / size;
-        JsonObject o = new JsonObject();
-        o.addProperty("httpCode", "0");
-        o.addProperty("msg", "成功");
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-        o.add("data", page);
-        o.addProperty("pages", String.valueOf(pages));
-        o.addProperty("total", String.valueOf(rows.size()));
-        o.addProperty("current", String.valueOf(num));
-        o.addProperty("size", String.valueOf(size));
-        o.addProperty("iTotalRecords", String.valueOf(rows.size()));
-        o.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
-        return Reply.raw(o);
+        StandInServer.Page p = ex.page(rows);
+        return p.reply().with("current", p.num).with("size", p.size)
+                .with("iTotalRecords", p.total).with("iTotalDisplayRecords", p.total);
     }
 }

@@ -22,6 +22,8 @@ import java.util.Set;
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
 
+import static standin.StandInServer.found;
+
 public final class Property {
 
     static final String BUILDINGS = "building";
@@ -31,7 +33,6 @@ public final class Property {
     static final String BILLS = "feeBill";
     static final String CHARGES = "feeCharge";
     static final String BILLING = "billing";
-    static final String NOT_FOUND = "10004";
     static final String IN_USE = "100002";
 
     private static final String P = "property-item-web/";
@@ -62,15 +63,7 @@ public final class Property {
             ex.user();
             return found(ex.store().row(BUILDINGS, ex.str("id")));
         });
-        on(s, "itemBuilding/delete", ex -> {
-            ex.user();
-            String id = Store.text(found(ex.store().row(BUILDINGS, ex.str("id"))), "id");
-            if (!ex.store().rows(UNITS, u -> id.equals(text(u, "buildingId"))).isEmpty()) {
-                return Reply.fail(IN_USE, "该楼栋下有单元");
-            }
-            ex.store().remove(BUILDINGS, id);
-            return Reply.ok(null);
-        });
+        on(s, "itemBuilding/delete", ex -> delete(ex, BUILDINGS, UNITS, "buildingId", "该楼栋下有单元"));
         on(s, "item/getBuildingListByItemId", ex -> {
             String itemId = item(ex);
             String type = ex.str("buildingType");
@@ -141,9 +134,7 @@ public final class Property {
                 }
                 JsonObject unit = new JsonObject();
                 unit.addProperty("buildingId", text(building, "id"));
-                unit.addProperty("buildingName", text(building, "buildingName"));
-                unit.addProperty("buildingType", text(building, "buildingType"));
-                unit.addProperty("itemId", text(building, "itemId"));
+                Store.copy(unit, building, "buildingName", "buildingType", "itemId");
                 unit.addProperty("unitCode", code.trim());
                 unit.addProperty("unitUnit", ex.str("unitUnit"));
                 unit.addProperty("unitName", code.trim() + ex.str("unitUnit"));
@@ -169,15 +160,7 @@ public final class Property {
             ex.user();
             return unitView(ex.store(), found(ex.store().row(UNITS, ex.str("id"))));
         });
-        on(s, "itemUnit/delete", ex -> {
-            ex.user();
-            String id = Store.text(found(ex.store().row(UNITS, ex.str("id"))), "id");
-            if (!ex.store().rows(ROOMS, r -> id.equals(text(r, "unitId"))).isEmpty()) {
-                return Reply.fail(IN_USE, "该单元下有房间");
-            }
-            ex.store().remove(UNITS, id);
-            return Reply.ok(null);
-        });
+        on(s, "itemUnit/delete", ex -> delete(ex, UNITS, ROOMS, "unitId", "该单元下有房间"));
 
         // ------------------------------------------------------------ rooms
         on(s, "itemRoom/add", ex -> {
@@ -232,38 +215,21 @@ public final class Property {
             }
             return Reply.ok(null);
         });
-        on(s, "itemRoom/delete", ex -> {
-            ex.user();
-            String id = Store.text(found(ex.store().row(ROOMS, ex.str("id"))), "id");
-            if (!ex.store().rows(RESIDENTS, r -> id.equals(text(r, "roomId"))).isEmpty()) {
-                return Reply.fail(IN_USE, "该房间下有住户");
-            }
-            ex.store().remove(ROOMS, id);
-            return Reply.ok(null);
-        });
+        on(s, "itemRoom/delete", ex -> delete(ex, ROOMS, RESIDENTS, "roomId", "该房间下有住户"));
 
         // ------------------------------------------------------------ residents (job 75)
         on(s, "item/getItemRoomPageListByUnitId", ex -> {
             ex.user();
             String unitId = ex.str("unitId");
-            List<JsonObject> rooms = ex.store().rows(ROOMS, r -> unitId.equals(text(r, "unitId")));
-            int size = ex.str("pageSize").isEmpty() ? 20 : Integer.parseInt(ex.str("pageSize"));
-            int page = ex.str("pageNum").isEmpty() ? 1 : Integer.parseInt(ex.str("pageNum"));
+            StandInServer.Page p = ex.page(ex.store().rows(ROOMS, r -> unitId.equals(text(r, "unitId"))));
             JsonArray list = new JsonArray();
-            for (JsonObject room : rooms.subList(Math.min(rooms.size(), (page - 1) * size), Math.min(rooms.size(), page * size))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", text(room, "id"));
-                o.addProperty("roomCode", text(room, "roomCode"));
+            for (JsonElement e : p.rows) {
+                JsonObject room = e.getAsJsonObject();
+                JsonObject o = Store.copy(new JsonObject(), room, "id", "roomCode");
                 o.addProperty("roomUserNum", String.valueOf(residents(ex.store(), room).size()));
                 list.add(o);
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("httpCode", "0");
-            o.addProperty("msg", "成功");
-            o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
-            o.add("data", list);
-            o.addProperty("pages", String.valueOf(Math.max(1, (rooms.size() + size - 1) / size)));
-            return Reply.raw(o);
+            return Reply.ok(list).with("pages", Math.max(1, p.pages()));
         });
         on(s, "item/getItemTenantsListByRoomIdV2", ex -> {
             ex.user();
@@ -274,10 +240,7 @@ public final class Property {
                 JsonArray users = new JsonArray();
                 for (JsonObject p : people) {
                     if (type.equals(text(p, "type"))) {
-                        JsonObject u = new JsonObject();
-                        u.addProperty("userId", text(p, "userId"));
-                        u.addProperty("userName", text(p, "userName"));
-                        u.addProperty("phone", text(p, "phone"));
+                        JsonObject u = Store.copy(new JsonObject(), p, "userId", "userName", "phone");
                         u.addProperty("roomNumber", text(room, "roomCode"));
                         users.add(u);
                     }
@@ -374,10 +337,7 @@ public final class Property {
                     return Reply.fail("100003", "费项已缴");
                 }
                 itemId = text(bill, "itemId");
-                JsonObject d = new JsonObject();
-                for (String key : new String[]{"id", "costName", "tipStart", "tipEnd", "costTotal"}) {
-                    d.addProperty(key, text(bill, key));
-                }
+                JsonObject d = Store.copy(new JsonObject(), bill, "id", "costName", "tipStart", "tipEnd", "costTotal");
                 d.addProperty("itemCode", text(bill, "roomCode"));
                 d.addProperty("total", text(bill, "costTotal"));
                 d.addProperty("costDiscount", "0");
@@ -513,10 +473,8 @@ public final class Property {
                 && !id.equals(text(b, "id"))).isEmpty()) {
             return Reply.fail("100001", "楼栋名称已存在");
         }
-        for (String key : new String[]{"buildingType", "buildingCode", "buildingName", "buildingPermit", "buildingServiceLife",
-                "areaJianzhu", "areaShiyong", "completionDate", "remark", "itemAreaTotal"}) {
-            building.addProperty(key, ex.str(key));
-        }
+        Store.copy(building, ex.body(), "buildingType", "buildingCode", "buildingName", "buildingPermit",
+                "buildingServiceLife", "areaJianzhu", "areaShiyong", "completionDate", "remark", "itemAreaTotal");
         building.addProperty("itemId", itemId);
         if (id.isEmpty()) {
             building.addProperty("createBy", u.id);
@@ -569,9 +527,7 @@ public final class Property {
     public static JsonObject addUnit(Store store, JsonObject building, String name) {
         JsonObject u = new JsonObject();
         u.addProperty("buildingId", text(building, "id"));
-        u.addProperty("buildingName", text(building, "buildingName"));
-        u.addProperty("buildingType", text(building, "buildingType"));
-        u.addProperty("itemId", text(building, "itemId"));
+        Store.copy(u, building, "buildingName", "buildingType", "itemId");
         u.addProperty("unitName", name);
         return store.insert(UNITS, u);
     }
@@ -710,6 +666,17 @@ public final class Property {
 
     // ---------------------------------------------------------------- helpers
 
+    /** Deletes the row the request names, unless rows of the child table still point at it by the key. */
+    private static Object delete(Exchange ex, String table, String childTable, String key, String inUse) {
+        ex.user();
+        String id = Store.text(found(ex.store().row(table, ex.str("id"))), "id");
+        if (!ex.store().rows(childTable, r -> id.equals(text(r, key))).isEmpty()) {
+            return Reply.fail(IN_USE, inUse);
+        }
+        ex.store().remove(table, id);
+        return Reply.ok(null);
+    }
+
     /** Registers a route under both forms the app sends it in: with and without "property-item-web/". */
     private static void on(StandInServer s, String path, StandInServer.Route route) {
         s.route(P + path, route);
@@ -728,12 +695,5 @@ public final class Property {
 
     static JsonArray array(JsonElement e) {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    static JsonObject found(JsonObject row) {
-        if (row == null) {
-            throw new Reply.Failure(Reply.fail(NOT_FOUND, "记录不存在"));
-        }
-        return row;
     }
 }

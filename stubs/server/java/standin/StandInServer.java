@@ -11,8 +11,8 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -188,8 +188,12 @@ public final class StandInServer {
 
         /** A body field as text; "" when absent or null. */
         public String str(String key) {
-            JsonElement e = body().get(key);
-            return e == null || e instanceof JsonNull ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return Store.text(body(), key);
+        }
+
+        /** The page of the rows this request asks for (see Page). */
+        public Page page(Iterable<? extends JsonElement> all) {
+            return new Page(this, all);
         }
 
         public String header(String name) {
@@ -278,6 +282,59 @@ public final class StandInServer {
         }
     }
 
+    /** The row, or the "no such record" reply when there is none. */
+    public static JsonObject found(JsonObject row) {
+        if (row == null) {
+            throw new Reply.Failure(Reply.fail("10004", "记录不存在"));
+        }
+        return row;
+    }
+
+    /**
+     * One page of a list as the request asks for it: "pageNum" from 1 and "pageSize" (1 and 20 when
+     * absent or not a positive number), with the list's size.
+     */
+    public static final class Page {
+        public final int num;
+        public final int size;
+        public final int total;
+        public final JsonArray rows = new JsonArray();
+
+        Page(Exchange ex, Iterable<? extends JsonElement> all) {
+            num = positive(ex.str("pageNum"), 1);
+            size = positive(ex.str("pageSize"), 20);
+            long from = (num - 1L) * size;
+            int i = 0;
+            for (JsonElement row : all) {
+                if (i >= from && i < from + size) {
+                    rows.add(row);
+                }
+                i++;
+            }
+            total = i;
+        }
+
+        /** How many pages the list fills (0 when it is empty). */
+        public int pages() {
+            return (int) ((total + (long) size - 1) / size);
+        }
+
+        /** The success envelope with the page as "data" and "pages" and "total" beside it. */
+        public Reply reply() {
+            return reply(pages());
+        }
+
+        /** The same with the given page count (e.g. an empty list counted as one page). */
+        public Reply reply(int pages) {
+            return Reply.ok(rows).with("pages", pages).with("total", total);
+        }
+
+        private static int positive(String text, int otherwise) {
+            return text.matches("\\d+")
+                    ? (int) Math.max(1, Math.min(Long.parseLong(text), Integer.MAX_VALUE)) : otherwise;
+        }
+    }
+
     /** What goes back: the app's envelope, or a raw body. */
     public static final class Reply {
         int status = 200;
@@ -304,6 +361,12 @@ public final class StandInServer {
             Reply r = new Reply();
             r.json = o;
             return r;
+        }
+
+        /** Adds a field, as text, beside the envelope's "data" (e.g. a list's "pages"). */
+        public Reply with(String key, Object value) {
+            json.getAsJsonObject().addProperty(key, String.valueOf(value));
+            return this;
         }
 
         /** A JSON body sent as it is, without the envelope. */

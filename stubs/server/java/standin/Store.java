@@ -162,6 +162,32 @@ public final class Store {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** Sets each named field of the row to that field of the source, as text; returns the row. */
+    public static JsonObject copy(JsonObject row, JsonObject source, String... keys) {
+        for (String key : keys) {
+            row.addProperty(key, text(source, key));
+        }
+        return row;
+    }
+
+    /** A JSON array, or comma-joined text, as strings. */
+    public static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e == null || e.isJsonNull()) {
+            return out;
+        }
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
+        } else {
+            for (String s : e.getAsString().split(",")) {
+                if (!s.trim().isEmpty()) {
+                    out.add(s.trim());
+                }
+            }
+        }
+        return out;
+    }
+
     // ---------------------------------------------------------------- project expiry
 
     /**
