@@ -34,7 +34,7 @@ import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.NoticeGetCountMsgNoticeByStateDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.NotieceDeatilDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
-import com.cydanix.pust.bean.RequestBean.NoticeUpBean;
+import com.cydanix.pust.mode.bean.RequestBean.NoticeUpBean;
 import com.cydanix.pust.mode.bean.UploadFileBean;
 import com.cydanix.pust.callback.NewsCallBack.NoticeGetCountMsgNoticeByStateCallback;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.NotieceDeatilCallback;

@@ -32,7 +32,7 @@ import com.cydanix.pust.view.activity.PlusImagePageActivity;
 import com.cydanix.pust.adapter.NewAdapter.GridViewAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.bean.NewDateBean.NoticeGetCountMsgNoticeByStateDataBean;
-import com.cydanix.pust.bean.RequestBean.NoticeAddBean;
+import com.cydanix.pust.mode.bean.RequestBean.NoticeAddBean;
 import com.cydanix.pust.mode.bean.UploadFileBean;
 import com.cydanix.pust.callback.NewsCallBack.NoticeGetCountMsgNoticeByStateCallback;
 import com.cydanix.pust.callback.UploadFileCallback;

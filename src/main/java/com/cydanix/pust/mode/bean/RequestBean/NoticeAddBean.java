@@ -10,6 +10,7 @@ import java.util.List;
  * chaining, except setAnnexList, which returns void and so ends a chain.
  */
 public class NoticeAddBean {
+    private String noticePicCoverNumber;
     private List<FileBody> annexList;
     private String id;//更新时的id
     /**
@@ -276,5 +277,32 @@ public class NoticeAddBean {
     public NoticeAddBean setUnitScope(String unitScope) {
         this.unitScope = unitScope;
         return this;
+    }
+
+
+    public NoticeAddBean() {
+    }
+
+    /** The older screens' form of this body. */
+    public NoticeAddBean(String buildingScope, String companyId, String depScope, String hostName, String itemId, String itemScope, String noticeContent, String noticeContentPic, String noticePicCover, String noticePicCoverLocation, String noticePicCoverNumber, String noticeState, String noticeTitle, String noticeType, String peopleScope, String publicTime, String releaseId, String releaseName, String unitScope) {
+        this.buildingScope = buildingScope;
+        this.companyId = companyId;
+        this.depScope = depScope;
+        this.hostName = hostName;
+        this.itemId = itemId;
+        this.itemScope = itemScope;
+        this.noticeContent = noticeContent;
+        this.noticeContentPic = noticeContentPic;
+        this.noticePicCover = noticePicCover;
+        this.noticePicCoverLocation = noticePicCoverLocation;
+        this.noticePicCoverNumber = noticePicCoverNumber;
+        this.noticeState = noticeState;
+        this.noticeTitle = noticeTitle;
+        this.noticeType = noticeType;
+        this.peopleScope = peopleScope;
+        this.publicTime = publicTime;
+        this.releaseId = releaseId;
+        this.releaseName = releaseName;
+        this.unitScope = unitScope;
     }
 }

@@ -6,6 +6,8 @@ package com.cydanix.pust.mode.bean.RequestBean;
  * flag, no cover location and no room scope.
  */
 public class NoticeUpBean {
+    private String noticePicCoverNumber;
+    private String noticePicCoverLocation;
     private String id;
     private String buildingScope;//范围 楼号ids
     private String companyId;//公司id
@@ -43,6 +45,31 @@ public class NoticeUpBean {
         this.noticeContentPic = noticeContentPic;
         this.noticePicCover = noticePicCover;
         this.noticePicCoverParam = noticePicCoverParam;
+        this.noticeState = noticeState;
+        this.noticeTitle = noticeTitle;
+        this.noticeType = noticeType;
+        this.peopleScope = peopleScope;
+        this.publicTime = publicTime;
+        this.releaseId = releaseId;
+        this.releaseName = releaseName;
+        this.unitScope = unitScope;
+    }
+
+
+    /** The older screens' form of this body. */
+    public NoticeUpBean(String id, String buildingScope, String companyId, String depScope, String hostName, String itemId, String itemScope, String noticeContent, String noticeContentPic, String noticePicCover, String noticePicCoverLocation, String noticePicCoverNumber, String noticeState, String noticeTitle, String noticeType, String peopleScope, String publicTime, String releaseId, String releaseName, String unitScope) {
+        this.id = id;
+        this.buildingScope = buildingScope;
+        this.companyId = companyId;
+        this.depScope = depScope;
+        this.hostName = hostName;
+        this.itemId = itemId;
+        this.itemScope = itemScope;
+        this.noticeContent = noticeContent;
+        this.noticeContentPic = noticeContentPic;
+        this.noticePicCover = noticePicCover;
+        this.noticePicCoverLocation = noticePicCoverLocation;
+        this.noticePicCoverNumber = noticePicCoverNumber;
         this.noticeState = noticeState;
         this.noticeTitle = noticeTitle;
         this.noticeType = noticeType;
