@@ -57,7 +57,7 @@ public final class Screens {
 
     /**
      * Runs the app, advancing the main looper's clock 100 ms at a time (requests are answered in
-     * the calling thread), until the condition holds or so many seconds of app time have passed;
+     * the calling thread; the app's other threads get a moment each step), until the condition holds or so many seconds of app time have passed;
      * whether it holds.
      */
     public static boolean until(BooleanSupplier condition, int seconds) {
@@ -66,8 +66,18 @@ public final class Screens {
                 return true;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pause();
         }
         return condition.getAsBoolean();
+    }
+
+    /** A moment of real time for the app's own threads (picture compression, file listing) to go on. */
+    private static void pause() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The same after a first step of the app (a frame runs even when the condition holds already); fails when it does not hold in time. */
