@@ -17,6 +17,7 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.homePage.message.MessageListPageActivity;
 import com.cydanix.pust.view.activity.module.BookModel.CompanyAuthenticationActivity;
@@ -65,7 +66,7 @@ public class CompanyAuthenticationTest {
 
         Screens.tap(form, R.id.bt_sumbit_rz);
         ContactsSteps.toastIs("请选择营业执照");
-        licence(form, com.cydanix.pust.view.activity.module.order.OrderSteps.photo("licence.png", android.graphics.Color.GRAY));
+        licence(form, OrderSteps.photo("licence.png", android.graphics.Color.GRAY));
         Screens.tap(form, R.id.bt_sumbit_rz);
         assertEquals("请填写统一社会信用代码", ((TextView) form.findViewById(R.id.tv_error_code_rz)).getText().toString());
         assertEquals("3", Store.text(steps.company, "checkStatus"));
@@ -102,33 +103,13 @@ public class CompanyAuthenticationTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.iv_sel_cream_rz).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View album = byId(form.getWindow().getDecorView(), R.id.pictureTv);
+        View album = Screens.findId(form.getWindow().getDecorView(), R.id.pictureTv);
         if (album == null) {
             throw new AssertionError("the picture popup did not open");
         }
         album.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        LocalMedia picture = new LocalMedia(file.getAbsolutePath());
-        picture.setCompressPath(file.getAbsolutePath());
-        media.add(picture);
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        OrderSteps.answerPicker(form, file);
     }
 
-    private static View byId(View view, int id) {
-        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = byId(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.MyModel.ChangephoneOrRealNamePageActivity;
 import com.cydanix.pust.view.activity.module.MyModel.RealNameAuthenticationPageActivity;
@@ -55,8 +56,8 @@ public class RealNameAuthenticationTest {
         ContactsSteps.type(form, R.id.et_idcard, "110101199003071233");
         form.findViewById(R.id.submit).performClick();
         assertEquals("请拍摄身份证正面", text(form, R.id.tv_error_realname));
-        photo(form, R.id.iv_idcard1, picture("front.png"));
-        photo(form, R.id.iv_idcard2, picture("back.png"));
+        photo(form, R.id.iv_idcard1, OrderSteps.photo("front.png", android.graphics.Color.WHITE));
+        photo(form, R.id.iv_idcard2, OrderSteps.photo("back.png", android.graphics.Color.GRAY));
         form.findViewById(R.id.submit).performClick();
 
         ChangephoneOrRealNamePageActivity done = ContactsSteps.start(Screens.nextStarted(5), ChangephoneOrRealNamePageActivity.class).get();
@@ -70,26 +71,10 @@ public class RealNameAuthenticationTest {
         assertEquals("2", steps.admin.checkStatus);
     }
 
-    /** A small picture on the device, as the camera leaves it. */
-    private static File picture(String name) throws java.io.IOException {
-        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Taps an ID-card side and answers the picker it starts with the photo. */
     private static void photo(Activity form, int side, File file) {
         form.findViewById(side).performClick();
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        LocalMedia picture = new LocalMedia(file.getAbsolutePath());
-        picture.setCompressPath(file.getAbsolutePath());
-        media.add(picture);
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        OrderSteps.answerPicker(form, file);
     }
 
     private static String text(Activity a, int id) {

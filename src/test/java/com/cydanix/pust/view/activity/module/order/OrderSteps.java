@@ -282,6 +282,19 @@ public final class OrderSteps {
         idle();
     }
 
+    /**
+     * Answers the picture picker a screen has just started with this picture, compressed as the
+     * picker's options ask (the copy beside the original).
+     */
+    public static void answerPicker(Activity a, File file) {
+        LocalMedia picture = new LocalMedia(file.getAbsolutePath());
+        picture.setCompressPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(picture);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -92,13 +92,7 @@ public class PlanAssignTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
         Steps.settle();
-        // the picker compresses (its options say so) and returns the compressed copy beside the original
-        LocalMedia photo = new LocalMedia(OrderSteps.photo("stairs.png", Color.GRAY).getAbsolutePath());
-        photo.setCompressPath(photo.getPath());
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(photo);
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        OrderSteps.answerPicker(detail, OrderSteps.photo("stairs.png", Color.GRAY));
         int shown = Steps.toasts();
         Screens.tap(detail, R.id.ok_btn);
         assertEquals("提交成功", Steps.toastAfter(shown));

@@ -26,9 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.Inspection;
@@ -91,11 +89,10 @@ public class RosterTest {
         assertEquals("星期一,星期三", Ins.text(add, R.id.dateTv));
 
         Screens.tap(add, R.id.startTimeTv);
-        List<WheelView> wheels = new ArrayList<>();
-        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        List<WheelView> wheels = Screens.wheels();
         wheels.get(wheels.size() - 2).setCurrentItem(8);
         wheels.get(wheels.size() - 1).setCurrentItem(30);
-        confirm(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Screens.confirmPicker();
         Ins.idle();
         assertEquals("08:30", Ins.text(add, R.id.startTimeTv));
         Screens.tap(add, R.id.jiangeTimeTv);
@@ -153,30 +150,5 @@ public class RosterTest {
             }
         }
         return found == null && view.getId() == R.id.recycler_view ? (RecyclerView) view : found;
-    }
-
-    private static boolean confirm(View view) {
-        if (view instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (confirm(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void wheels(View view, List<WheelView> out) {
-        if (view instanceof WheelView) {
-            out.add((WheelView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
