@@ -15,7 +15,7 @@ import retrofit2.Call
  * completes the list submits the task.
  */
 class LocalInspectionResult(
-    private val outer: LocalInspectionUpload,
+    private val outer: UpLocalInspectionCallback,
     private val beanRef: Ref.ObjectRef<LocalInspectionBean.TaskPositionContentListEntity>,
     private val listRef: Ref.ObjectRef<MutableList<LocalInspectionBean.TaskPositionContentListEntity>>
 ) : InterfaceCall<List<String>> {
@@ -25,8 +25,8 @@ class LocalInspectionResult(
         // The task is submitted only once the collected entries equal the content count. For
         // example, with 3 contents the third result triggers the submit.
         if (listRef.element.size == outer.taskPositionListBean.taskPositionContentList.size) {
-            outer.body.element.taskPositionContentList = listRef.element
-            RetrofitClient.client().submitLocalInspection(outer.body.element).enqueue(object : BaseRetrofitCallback<BaseInfo>() {
+            outer.body.taskPositionContentList = listRef.element
+            RetrofitClient.client().submitLocalInspection(outer.body).enqueue(object : BaseRetrofitCallback<BaseInfo>() {
                 override fun onSuccess(call: Call<BaseInfo>, response: BaseInfo) {
                     // On "0", images of kinds 1 and 2 are removed. Kind 3 is removed only if some
                     // content result is "3". The record itself is kept when desStatus is "1".

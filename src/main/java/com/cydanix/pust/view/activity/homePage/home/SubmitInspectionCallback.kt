@@ -6,9 +6,7 @@ import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import retrofit2.Call
 
 /**
- * Result of submitting an edited local inspection; the same handling as LocalInspectionCallback.
- * On success the stored pictures are removed, and the task too unless desStatus is "1"; on 120104
- * the local copy is dropped.
+ * This mirrors the submit handling in LocalInspectionResult, so keep the two in step.
  */
 class SubmitInspectionCallback(private val outer: UpLocalInspectionCallback) : BaseRetrofitCallback<BaseInfo>() {
     override fun onSuccess(call: Call<BaseInfo>, response: BaseInfo) {
@@ -16,10 +14,13 @@ class SubmitInspectionCallback(private val outer: UpLocalInspectionCallback) : B
             PollingDao.getInstance().deleteImg(outer.taskPositionListBean.id, 1)
             PollingDao.getInstance().deleteImg(outer.taskPositionListBean.id, 2)
             for (contentListBean in outer.taskPositionListBean.taskPositionContentList) {
+                // This runs once per content with result "3", so the kind-3 delete may repeat.
                 if (contentListBean.contentResult == "3") {
                     PollingDao.getInstance().deleteImg(outer.taskPositionListBean.id, 3)
                 }
             }
+            // The record is kept when desStatus is "1", unlike the 120104 branch, which always
+            // deletes it.
             if (outer.dataBean.desStatus != "1") {
                 PollingDao.getInstance().delete(outer.dataBean.id)
             }
@@ -41,6 +42,7 @@ class SubmitInspectionCallback(private val outer: UpLocalInspectionCallback) : B
     }
 
     override fun onFailure(call: Call<BaseInfo>, e: Throwable) {
+        // The toast is shown before the base failure handling runs.
         outer.fragment.toast("离线任务提交失败")
         super.onFailure(call, e)
     }
