@@ -47,7 +47,7 @@ public class AccessManagerActivityTest {
         menu(module, R.id.liucheng);
         AccessImportRegisterActivity form = Journey.open(Screens.nextStarted(5), AccessImportRegisterActivity.class);
         Screens.tap(form, R.id.btn1);
-        assertEquals("请选择身份类型", AccessSteps.toast());
+        assertEquals("请选择身份类型", Screens.toast());
         Screens.tap(form, R.id.selectIdTv);
         AccessSteps.tap(form, "工作人员");
         ((EditText) form.findViewById(R.id.nameEt)).setText("李四");
@@ -55,7 +55,7 @@ public class AccessManagerActivityTest {
         AccessSteps.until(() -> Screens.shows(form, "西门"));
         AccessSteps.tap(form, "西门");
         Screens.tap(form, R.id.btn1);
-        assertEquals("请输入体温", AccessSteps.toast());
+        assertEquals("请输入体温", Screens.toast());
         ((EditText) form.findViewById(R.id.heatEt)).setText("36.5");
         Screens.tap(form, R.id.btn1);
         AccessSteps.confirmTip(form);
@@ -92,7 +92,7 @@ public class AccessManagerActivityTest {
         assertNull(scan(module, "id=1&type=1&time=" + (System.currentTimeMillis() - 90_000)));
         assertTrue(module.getWindow().getDecorView().findViewById(R.id.ok_tv) != null);
         assertNull(scan(module, "phone:13900000005"));
-        assertEquals("此二维码仅在成员管理中使用", AccessSteps.toast());
+        assertEquals("此二维码仅在成员管理中使用", Screens.toast());
     }
 
     /** Signed in with two entrances and a 36.0–37.3 temperature check; the module opened. */

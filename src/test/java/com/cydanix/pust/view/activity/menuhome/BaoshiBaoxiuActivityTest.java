@@ -9,6 +9,7 @@ import android.graphics.Color;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.order.OrderSteps;
@@ -43,7 +44,7 @@ public class BaoshiBaoxiuActivityTest {
         BaoshiBaoxiuActivity report = Journey.open(Journey.openModule(home, "work_submit_order"), BaoshiBaoxiuActivity.class);
 
         OrderSteps.tap(report, R.id.typeTv1);
-        OrderSteps.settle();
+        Screens.settle();
         OrderSteps.tap(report, R.id.gzTypeTv);
         OrderSteps.until(() -> OrderSteps.shows(report, "路灯不亮"));
         assertFalse(OrderSteps.shows(report, "水管漏水"));
@@ -81,7 +82,7 @@ public class BaoshiBaoxiuActivityTest {
         BaoshiBaoxiuActivity quick = OrderSteps.next(BaoshiBaoxiuActivity.class);
         assertTrue(OrderSteps.shows(quick, "快速工单"));
         OrderSteps.tap(quick, R.id.typeTv2);
-        OrderSteps.settle();
+        Screens.settle();
         OrderSteps.tap(quick, R.id.gzTypeTv);
         OrderSteps.until(() -> OrderSteps.shows(quick, "水管漏水"));
         OrderSteps.tap(quick, "水管漏水");

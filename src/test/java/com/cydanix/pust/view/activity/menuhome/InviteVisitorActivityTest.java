@@ -43,7 +43,7 @@ public class InviteVisitorActivityTest {
         InviteVisitorActivity form = Journey.open(Journey.openModule(home, "work_invite"), InviteVisitorActivity.class);
 
         Screens.tap(form, R.id.okShareBtn);
-        assertEquals("姓名不能为空", AccessSteps.toast());
+        assertEquals("姓名不能为空", Screens.toast());
         invite(form, "王五", "13900000005", "2小时", "客人");
         invite(form, "赵六", "13900000006", "4小时", "工人");
         List<JsonObject> invites = server.store().rows("accessInvite");
@@ -73,7 +73,7 @@ public class InviteVisitorActivityTest {
         Screens.tap(form, R.id.okShareBtn);
         SendShareLinkActivity share = Journey.open(Screens.nextStarted(5), SendShareLinkActivity.class);
         Screens.tap(share, R.id.linkBtn);
-        assertEquals("复制链接成功", AccessSteps.toast());
+        assertEquals("复制链接成功", Screens.toast());
         List<JsonObject> invites = server.store().rows("accessInvite");
         String link = ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
         assertTrue(link, link.endsWith("?id=" + Store.text(invites.get(invites.size() - 1), "id")));

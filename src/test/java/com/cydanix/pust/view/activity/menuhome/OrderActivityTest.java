@@ -154,7 +154,7 @@ public class OrderActivityTest {
         int row = OrderSteps.rows(people).stream().map(r -> r.startsWith(name)).collect(java.util.stream.Collectors.toList()).indexOf(true);
         OrderSteps.tap(OrderSteps.row(people, row).findViewById(R.id.rl_treeview_danxuan));
         OrderSteps.tap(handler, "完成");
-        OrderSteps.answer(detail, pick, handler);
+        Screens.answer(detail, pick, handler);
         OrderSteps.tap(detail, R.id.submitOrder);
         OrderSteps.until(() -> "派单成功".equals(OrderSteps.toast()));
     }

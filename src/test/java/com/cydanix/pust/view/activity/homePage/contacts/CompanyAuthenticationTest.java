@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -23,8 +21,6 @@ import com.cydanix.pust.view.activity.homePage.message.MessageListPageActivity;
 import com.cydanix.pust.view.activity.module.BookModel.CompanyAuthenticationActivity;
 import com.cydanix.pust.view.activity.module.BookModel.CreateXmOrQyActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import standin.Home;
 import standin.Store;
@@ -61,7 +56,7 @@ public class CompanyAuthenticationTest {
                 "id", steps.admin.id).addProperty("operation", "创建/加入企业");
         CompanyAuthenticationActivity form = openForm();
         ContactsSteps.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ContactsSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抱歉，您的企业认证失败，请重新填写认证信息认证!") != null);
+                && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抱歉，您的企业认证失败，请重新填写认证信息认证!") != null);
         ContactsSteps.confirm(form);
 
         Screens.tap(form, R.id.bt_sumbit_rz);
@@ -71,9 +66,9 @@ public class CompanyAuthenticationTest {
         assertEquals("请填写统一社会信用代码", ((TextView) form.findViewById(R.id.tv_error_code_rz)).getText().toString());
         assertEquals("3", Store.text(steps.company, "checkStatus"));
 
-        ContactsSteps.type(form, R.id.et_code_rz, "91110108MA01ABCDEN");
-        ContactsSteps.type(form, R.id.et_fr_rz, "张三");
-        ContactsSteps.type(form, R.id.et_idcard_rz, "110101199003071233");
+        Screens.type(form, R.id.et_code_rz, "91110108MA01ABCDEN");
+        Screens.type(form, R.id.et_fr_rz, "张三");
+        Screens.type(form, R.id.et_idcard_rz, "110101199003071233");
         Screens.tap(form, R.id.bt_sumbit_rz);
         ContactsSteps.toastIs("提交企业认证成功");
         ContactsSteps.finished(form);

@@ -92,7 +92,7 @@ public final class ContactsSteps {
     /** Waits until the screen shows the text. */
     public static void shows(Activity activity, String text) {
         try {
-            until(() -> find(activity.getWindow().getDecorView(), text) != null);
+            until(() -> Screens.find(activity.getWindow().getDecorView(), text) != null);
         } catch (AssertionError e) {
             Screens.dump(activity.getWindow().getDecorView(), "");
             throw e;
@@ -105,7 +105,7 @@ public final class ContactsSteps {
         list.scrollToPosition(0);
         // rows may still be on their way: go down the list, and round again from the top, until one shows it
         until(() -> {
-            if (find(list, text) != null) {
+            if (Screens.find(list, text) != null) {
                 return true;
             }
             if (list.canScrollVertically(1)) {
@@ -120,7 +120,7 @@ public final class ContactsSteps {
 
     /** Waits until the screen no longer shows the text. */
     public static void gone(Activity activity, String text) {
-        until(() -> find(activity.getWindow().getDecorView(), text) == null);
+        until(() -> Screens.find(activity.getWindow().getDecorView(), text) == null);
     }
 
     public static boolean showing(Activity activity, String text) {
@@ -135,13 +135,8 @@ public final class ContactsSteps {
 
     /** Clicks what shows the text inside the view (a list, say). */
     public static void tap(View root, String text) {
-        until(() -> find(root, text) != null);
+        until(() -> Screens.find(root, text) != null);
         Screens.tapText(root, text);
-    }
-
-    /** Taps the title bar's right action (完成, 添加...). */
-    public static void titleRight(Activity activity) {
-        Screens.titleRight(activity);
     }
 
     /** Confirms the dialog shown over the screen (taps its 确定). */
@@ -197,10 +192,6 @@ public final class ContactsSteps {
         }
     }
 
-    public static String toast() {
-        return Screens.toast();
-    }
-
     /** Starts the screen the intent names (it must be that one) and keeps its controller. */
     public static <T extends Activity> ActivityController<T> start(Intent intent, Class<T> screen) {
         return Journey.start(intent, screen);
@@ -235,7 +226,7 @@ public final class ContactsSteps {
     /** Taps a view (by id) in the list row that shows the text. */
     public static void tapInRow(Activity activity, String text, int id) {
         shows(activity, text);
-        View row = find(activity.getWindow().getDecorView(), text);
+        View row = Screens.find(activity.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -243,11 +234,4 @@ public final class ContactsSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void type(Activity activity, int id, String text) {
-        Screens.type(activity, id, text);
-    }
-
-    public static TextView find(View view, String text) {
-        return Screens.find(view, text);
-    }
 }

@@ -47,8 +47,8 @@ public class DepManagerActivityTest {
         assertEquals(Store.text(steps.itemDep(), "id"), Store.text(works, "parentId"));
 
         AddDepActivity form = edit(deps.get(), "客服部");
-        ContactsSteps.type(form, R.id.depNameEt, "客户服务部");
-        ContactsSteps.titleRight(form);
+        Screens.type(form, R.id.depNameEt, "客户服务部");
+        Screens.titleRight(form);
         ContactsSteps.finished(form);
         ContactsSteps.back(deps);
         ContactsSteps.shows(deps.get(), "客户服务部");
@@ -74,12 +74,12 @@ public class DepManagerActivityTest {
         ContactsSteps steps = new ContactsSteps(server);
         ActivityController<DepManagerActivity> deps = open(steps);
         add(deps.get(), "工程部");
-        ContactsSteps.titleRight(deps.get());
+        Screens.titleRight(deps.get());
         AddDepActivity form = ContactsSteps.start(Screens.nextStarted(5), AddDepActivity.class).get();
-        ContactsSteps.titleRight(form);
+        Screens.titleRight(form);
         ContactsSteps.toastIs("部门名称不能为空");
-        ContactsSteps.type(form, R.id.depNameEt, "工程部");
-        ContactsSteps.titleRight(form);
+        Screens.type(form, R.id.depNameEt, "工程部");
+        Screens.titleRight(form);
         ContactsSteps.toastIs("部门名称已存在");
         assertFalse(form.isFinishing());
         assertEquals(1, steps.store.rows("dep", d -> "工程部".equals(Store.text(d, "depName"))).size());
@@ -98,18 +98,18 @@ public class DepManagerActivityTest {
     }
 
     private static void add(Activity deps, String name) {
-        ContactsSteps.titleRight(deps);
+        Screens.titleRight(deps);
         AddDepActivity form = ContactsSteps.start(Screens.nextStarted(5), AddDepActivity.class).get();
         assertEquals("示例小区", ((TextView) form.findViewById(R.id.upDepTv)).getText().toString());
-        ContactsSteps.type(form, R.id.depNameEt, name);
-        ContactsSteps.titleRight(form);
+        Screens.type(form, R.id.depNameEt, name);
+        Screens.titleRight(form);
         ContactsSteps.finished(form);
     }
 
     /** Taps the department's edit icon. */
     private static AddDepActivity edit(Activity deps, String name) {
         ContactsSteps.shows(deps, name);
-        android.view.View row = (android.view.View) ContactsSteps.find(deps.getWindow().getDecorView(), name).getParent();
+        android.view.View row = (android.view.View) Screens.find(deps.getWindow().getDecorView(), name).getParent();
         row.findViewById(R.id.editIv).performClick();
         return ContactsSteps.start(Screens.nextStarted(5), AddDepActivity.class).get();
     }

@@ -49,17 +49,17 @@ public class DetailActivityTest {
         ContactsSteps.scrollTo(detail, R.id.listRecyclerView, "物业电话");
         ContactsSteps.tapInRow(detail, "物业电话", R.id.settingBar);
         WuyePhoneActivity phone = ContactsSteps.start(Screens.nextStarted(5), WuyePhoneActivity.class).get();
-        ContactsSteps.titleRight(phone);
+        Screens.titleRight(phone);
         ContactsSteps.toastIs(((android.widget.EditText) phone.findViewById(R.id.phoneEt)).getHint().toString());
-        ContactsSteps.type(phone, R.id.phoneEt, "010-12345678");
-        ContactsSteps.titleRight(phone);
+        Screens.type(phone, R.id.phoneEt, "010-12345678");
+        Screens.titleRight(phone);
         deliver(detail, phone);
         ContactsSteps.scrollTo(detail, R.id.listRecyclerView, "010-12345678");
 
         detail.getBuchongBtn().performClick();
         CreateProjectActivity change = ContactsSteps.start(Screens.nextStarted(5), CreateProjectActivity.class).get();
         ContactsSteps.shows(change, "王经理");
-        ContactsSteps.type(change, R.id.fuzerenEt, "赵经理");
+        Screens.type(change, R.id.fuzerenEt, "赵经理");
         ContactsSteps.scrollTo(change, R.id.rv, "提交");
         change.findViewById(R.id.submit3).performClick();
         ContactsSteps.toastIs("提交成功");
@@ -68,7 +68,7 @@ public class DetailActivityTest {
         assertEquals(1, changes.size());
         assertEquals("赵经理", Store.text(changes.get(0), "itemLeaderName"));
 
-        ContactsSteps.titleRight(detail);
+        Screens.titleRight(detail);
         UpdateListActivity history = ContactsSteps.start(Screens.nextStarted(5), UpdateListActivity.class).get();
         ContactsSteps.shows(history, "审核中");
         ContactsSteps.tap(history, "张三");

@@ -46,13 +46,13 @@ public class MemberManagerActivityTest {
         ActivityController<MemberManagerActivity> members = members(steps.contactsTab());
         ContactsSteps.shows(members.get(), "示例小区");
 
-        ContactsSteps.titleRight(members.get());
+        Screens.titleRight(members.get());
         members.get().findViewById(R.id.saoyisao).performClick();
         SearchPhoneActivity search = ContactsSteps.start(Screens.nextStarted(5), SearchPhoneActivity.class).get();
-        ContactsSteps.type(search, R.id.et_xueji_search, "1380000000");
+        Screens.type(search, R.id.et_xueji_search, "1380000000");
         search.findViewById(R.id.tv_search_phone).performClick();
         ContactsSteps.toastIs("手机号格式错误");
-        ContactsSteps.type(search, R.id.et_xueji_search, "13800000003");
+        Screens.type(search, R.id.et_xueji_search, "13800000003");
         search.findViewById(R.id.tv_search_phone).performClick();
         ContactsSteps.shows(search, "手机号：13800000003");
         search.findViewById(R.id.addTv).performClick();
@@ -96,17 +96,17 @@ public class MemberManagerActivityTest {
 
         AddMemberActivity add = ContactsSteps.start(Screens.nextStarted(5), AddMemberActivity.class).get();
         assertEquals("李四", text(add, R.id.nameTv));
-        ContactsSteps.titleRight(add);
+        Screens.titleRight(add);
         ContactsSteps.toastIs("请选择部门");
         add.findViewById(R.id.depTv).performClick();
         SelectDepartmentActivity deps = ContactsSteps.start(Screens.nextStarted(5), SelectDepartmentActivity.class).get();
         ContactsSteps.shows(deps, "示例小区");
         ContactsSteps.tap(deps.findViewById(R.id.listView_tree_del), "示例小区");
-        ContactsSteps.titleRight(deps);
+        Screens.titleRight(deps);
         deliver(add, deps);
         assertEquals("示例小区", text(add, R.id.depTv));
         pickRoles(add, "员工");
-        ContactsSteps.titleRight(add);
+        Screens.titleRight(add);
         ContactsSteps.confirm(add, "添加完成");
         ContactsSteps.finished(add);
 
@@ -133,7 +133,7 @@ public class MemberManagerActivityTest {
         for (String role : roles) {
             ContactsSteps.tap(picker, role);
         }
-        ContactsSteps.titleRight(picker);
+        Screens.titleRight(picker);
         deliver(form, picker);
     }
 

@@ -1,10 +1,8 @@
 package com.cydanix.pust.view.activity.homePage.contacts;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +14,6 @@ import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.MyModel.ChangephoneOrRealNamePageActivity;
 import com.cydanix.pust.view.activity.module.MyModel.RealNameAuthenticationPageActivity;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 15: an admin who has not verified their identity is sent to the real-name form before adding a company. */
@@ -43,17 +38,17 @@ public class RealNameAuthenticationTest {
         HomeActivity home = steps.contactsTab();
         home.findViewById(R.id.ll_addqiye_book).performClick();
         QyApplyListActivity companies = ContactsSteps.start(Screens.nextStarted(5), QyApplyListActivity.class).get();
-        ContactsSteps.titleRight(companies);
+        Screens.titleRight(companies);
         ContactsSteps.confirm(companies, "去认证");
         RealNameAuthenticationPageActivity form = ContactsSteps.start(Screens.nextStarted(5), RealNameAuthenticationPageActivity.class).get();
 
         form.findViewById(R.id.tv_address_realname).performClick();
         ContactsSteps.pickRegion("北京市", "北京市", "东城区");
-        ContactsSteps.type(form, R.id.et_idcard, "110101199003071234");
-        ContactsSteps.type(form, R.id.et_name_realname, "张三丰");
+        Screens.type(form, R.id.et_idcard, "110101199003071234");
+        Screens.type(form, R.id.et_name_realname, "张三丰");
         form.findViewById(R.id.submit).performClick();
         assertEquals("身份证格式验证错误", text(form, R.id.tv_error_realname));
-        ContactsSteps.type(form, R.id.et_idcard, "110101199003071233");
+        Screens.type(form, R.id.et_idcard, "110101199003071233");
         form.findViewById(R.id.submit).performClick();
         assertEquals("请拍摄身份证正面", text(form, R.id.tv_error_realname));
         photo(form, R.id.iv_idcard1, OrderSteps.photo("front.png", android.graphics.Color.WHITE));

@@ -41,9 +41,9 @@ public class WorkJaojieActivityTest {
         ActivityController<MemberManagerActivity> members = MemberManagerActivityTest.members(steps.contactsTab());
 
         AddMemberActivity edit = edit(members.get(), "李四");
-        ContactsSteps.type(edit, R.id.nameTv, "李四光");
+        Screens.type(edit, R.id.nameTv, "李四光");
         MemberManagerActivityTest.pickRoles(edit, "维修工");
-        ContactsSteps.titleRight(edit);
+        Screens.titleRight(edit);
         ContactsSteps.finished(edit);
         ContactsSteps.toastIs("修改成功");
         ContactsSteps.back(members);
@@ -100,11 +100,11 @@ public class WorkJaojieActivityTest {
             ContactsSteps.tapInRow(handover.get(), work, R.id.yijiaoLl);
             SelectJiaojierenActivity pick = ContactsSteps.start(Screens.nextStarted(5), SelectJiaojierenActivity.class).get();
             ContactsSteps.shows(pick, "王五");
-            ContactsSteps.titleRight(pick);
+            Screens.titleRight(pick);
             ContactsSteps.toastIs("请选择移交人员");
-            View row = (View) ContactsSteps.find(pick.getWindow().getDecorView(), "王五").getParent().getParent().getParent();
+            View row = (View) Screens.find(pick.getWindow().getDecorView(), "王五").getParent().getParent().getParent();
             row.findViewById(R.id.checkIv).performClick();
-            ContactsSteps.titleRight(pick);
+            Screens.titleRight(pick);
             ContactsSteps.toastIs("移交成功");
             MemberManagerActivityTest.deliver(handover.get(), pick);
         }
@@ -124,7 +124,7 @@ public class WorkJaojieActivityTest {
     /** Taps the member's edit icon in the member list. */
     private static AddMemberActivity edit(Activity members, String name) {
         ContactsSteps.shows(members, name);
-        View row = (View) ContactsSteps.find(members.getWindow().getDecorView(), name).getParent().getParent().getParent();
+        View row = (View) Screens.find(members.getWindow().getDecorView(), name).getParent().getParent().getParent();
         row.findViewById(R.id.editIv).performClick();
         return ContactsSteps.start(Screens.nextStarted(5), AddMemberActivity.class).get();
     }

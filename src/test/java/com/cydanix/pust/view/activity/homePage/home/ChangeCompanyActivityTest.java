@@ -73,7 +73,7 @@ public class ChangeCompanyActivityTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
         switchTo(change, "旧小区");
-        assertTrue(HomeSteps.dialogShows("该项目已停用，不可切换。如有问题请联系0000-0000000"));
+        assertTrue(Screens.dialogShows("该项目已停用，不可切换。如有问题请联系0000-0000000"));
         assertFalse(change.isFinishing());
         assertEquals(first, user.defaultItemId);
     }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.mode.HomeMenu;
 import com.cydanix.pust.mode.HomeParentMenu;
@@ -74,7 +75,7 @@ public class HomeActivityTest {
         HomeSteps.staff(server, LocalDate.now().minusDays(1));
         HomeActivity home = HomeSteps.logIn().get();
         assertNull(Journey.openModule(home, "work_tele"));
-        assertTrue(HomeSteps.dialogShows("项目已到期，请尽快续费"));
+        assertTrue(Screens.dialogShows("项目已到期，请尽快续费"));
     }
 
     @Test

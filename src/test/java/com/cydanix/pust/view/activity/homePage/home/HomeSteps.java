@@ -75,11 +75,6 @@ public final class HomeSteps {
         Screens.press(view);
     }
 
-    /** Whether the dialog shown last (a window of its own) is up and shows this text. */
-    public static boolean dialogShows(String text) {
-        return Screens.dialogShows(text);
-    }
-
     /** The visible TextView (not a text field) showing exactly this text in the view tree; null when none. */
     public static TextView find(View view, String text) {
         return Screens.find(view, t -> !(t instanceof EditText) && text.equals(t.getText().toString()), false);

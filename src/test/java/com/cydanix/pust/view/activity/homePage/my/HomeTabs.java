@@ -40,11 +40,6 @@ public final class HomeTabs {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
-    /** Lets the app run for a moment (main looper and network answers) without taking started screens. */
-    public static void settle() {
-        Screens.settle();
-    }
-
     /** Lets the app run (main looper and network answers) until the condition holds or 10 s of app time pass. */
     public static void until(BooleanSupplier done) {
         Screens.until(done, 10);

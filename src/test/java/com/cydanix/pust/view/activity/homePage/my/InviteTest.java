@@ -47,7 +47,7 @@ public class InviteTest {
         InvitationSharePageActivity share = Journey.open(Screens.nextStarted(5), InvitationSharePageActivity.class);
         share.findViewById(R.id.bt_share_news).performClick();
         share.findViewById(R.id.tv_wechat).performClick();
-        HomeTabs.settle();
+        Screens.settle();
         assertNull(share.findViewById(R.id.tv_wechat));
 
         me.getView().findViewById(R.id.yaoqingmaLL).performClick();

@@ -47,10 +47,10 @@ public class AccessLookupTest {
 
         // 登记: only the invitation not yet used; a search needs a valid phone
         AccessSteps.until(() -> Screens.shows(module, "王五"));
-        assertNull(AccessSteps.find(module.findViewById(R.id.listRecyclerView), "赵六"));
+        assertNull(Screens.find(module.findViewById(R.id.listRecyclerView), "赵六"));
         ((EditText) module.findViewById(R.id.searchEdit)).setText("1390");
         Screens.tap(module, R.id.searchIv);
-        assertEquals("手机号格式不正确", AccessSteps.toast());
+        assertEquals("手机号格式不正确", Screens.toast());
 
         // 历史记录 → one passage's details
         module.getTitleBar().getRightView().performClick();
@@ -68,7 +68,7 @@ public class AccessLookupTest {
         AccessSteps.until(() -> module.findViewById(R.id.statistics_all_in_tv) != null
                 && "2".equals(((TextView) module.findViewById(R.id.statistics_all_in_tv)).getText().toString()));
         assertEquals("1", ((TextView) module.findViewById(R.id.statistics_all_out_tv)).getText().toString());
-        View east = AccessSteps.find(module.findViewById(R.id.statistics_recyclerview), "东门");
+        View east = Screens.find(module.findViewById(R.id.statistics_recyclerview), "东门");
         assertEquals("2", ((TextView) ((View) east.getParent()).findViewById(R.id.item_text_2)).getText().toString());
     }
 

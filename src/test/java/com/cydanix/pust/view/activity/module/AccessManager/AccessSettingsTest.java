@@ -42,9 +42,9 @@ public class AccessSettingsTest {
         ActivityController<OutletActivity> outlets = Robolectric.buildActivity(OutletActivity.class, Screens.nextStarted(5)).setup();
 
         add(outlets.get(), "");
-        assertEquals("出入口名称不能为空!", AccessSteps.toast());
+        assertEquals("出入口名称不能为空!", Screens.toast());
         add(outlets.get(), "东门一号岗亭北侧入口");
-        assertEquals("出入口名称最多为八个字符!", AccessSteps.toast());
+        assertEquals("出入口名称最多为八个字符!", Screens.toast());
         assertTrue(doors().isEmpty());
         add(outlets.get(), "东门一号岗亭北侧");
         add(outlets.get(), "西门");

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cydanix.pust.Screens;
 import com.google.gson.JsonObject;
@@ -25,11 +24,6 @@ public final class AccessSteps {
         Screens.waitFor(condition, 10);
     }
 
-    /** The visible text view under root showing this text; null when none. */
-    public static TextView find(View root, String text) {
-        return Screens.find(root, text);
-    }
-
     /** Taps what shows this text as a finger would: the nearest view (itself or a parent) that answers taps. */
     public static void tap(View root, String text) {
         Screens.tapText(root, text);
@@ -44,10 +38,6 @@ public final class AccessSteps {
         until(() -> activity.getWindow().getDecorView().findViewById(com.cydanix.pust.R.id.okTv) != null);
         activity.getWindow().getDecorView().findViewById(com.cydanix.pust.R.id.okTv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String toast() {
-        return Screens.toast();
     }
 
     /** A record of the signed-in user's company and project (the scope the app sends). */

@@ -85,7 +85,7 @@ public class CreateProjectActivityTest {
         CompanyManagerActivity manager = ContactsSteps.start(Screens.nextStarted(5), CompanyManagerActivity.class).get();
         manager.findViewById(R.id.projectStb).performClick();
         XmApplyListActivity projects = ContactsSteps.start(Screens.nextStarted(5), XmApplyListActivity.class).get();
-        ContactsSteps.titleRight(projects);
+        Screens.titleRight(projects);
         return ContactsSteps.start(Screens.nextStarted(5), CreateProjectActivity.class).get();
     }
 
@@ -93,26 +93,26 @@ public class CreateProjectActivityTest {
         form.findViewById(R.id.projectShangjiTv).performClick();
         SelectUpDepActivity parent = ContactsSteps.start(Screens.nextStarted(5), SelectUpDepActivity.class).get();
         ContactsSteps.tapInRow(parent, "示例物业公司", R.id.check);
-        ContactsSteps.titleRight(parent);
+        Screens.titleRight(parent);
         deliver(form, parent);
         form.findViewById(R.id.projectTypeTv).performClick();
         ChangeXMTypeActivity types = ContactsSteps.start(Screens.nextStarted(5), ChangeXMTypeActivity.class).get();
         ContactsSteps.tap(types, "住宅小区");
-        ContactsSteps.titleRight(types);
+        Screens.titleRight(types);
         deliver(form, types);
         form.findViewById(R.id.projectDiquTv).performClick();
         ContactsSteps.pickRegion("北京市", "北京市", "东城区", "东华门街道");
-        ContactsSteps.type(form, R.id.projectNameEt, "阳光花园");
-        ContactsSteps.type(form, R.id.detailAddressEt, "东城区和平路1号");
-        ContactsSteps.type(form, R.id.juweihuiEt, "和平路社区");
-        ContactsSteps.type(form, R.id.zhandiEt, area);
-        ContactsSteps.type(form, R.id.jianzhuEt, "30000");
-        ContactsSteps.type(form, R.id.fuzerenEt, "王经理");
-        ContactsSteps.type(form, R.id.fuzerenPhoneEt, "13900000001");
-        ContactsSteps.type(form, R.id.yaoqingmaEt, "A1001");
-        ContactsSteps.type(form, R.id.houseNumEt, "320");
-        ContactsSteps.type(form, R.id.carNumEt, "150");
-        ContactsSteps.type(form, R.id.buildingNumEt, "8");
+        Screens.type(form, R.id.projectNameEt, "阳光花园");
+        Screens.type(form, R.id.detailAddressEt, "东城区和平路1号");
+        Screens.type(form, R.id.juweihuiEt, "和平路社区");
+        Screens.type(form, R.id.zhandiEt, area);
+        Screens.type(form, R.id.jianzhuEt, "30000");
+        Screens.type(form, R.id.fuzerenEt, "王经理");
+        Screens.type(form, R.id.fuzerenPhoneEt, "13900000001");
+        Screens.type(form, R.id.yaoqingmaEt, "A1001");
+        Screens.type(form, R.id.houseNumEt, "320");
+        Screens.type(form, R.id.carNumEt, "150");
+        Screens.type(form, R.id.buildingNumEt, "8");
     }
 
     private static void deliver(Activity to, Activity picker) {

@@ -53,7 +53,7 @@ public class EquipmentManagerActivityTest {
         ContactsSteps.tap(devices.findViewById(R.id.recycler_sbyc), "张三");
         SheBeiDetailPageActivity detail = ContactsSteps.start(Screens.nextStarted(5), SheBeiDetailPageActivity.class).get();
         ContactsSteps.shows(detail, "设备归属：138****0002(李四)");
-        ContactsSteps.titleRight(detail);
+        Screens.titleRight(detail);
         ContactsSteps.confirm(detail);
         ContactsSteps.toastIs("删除成功");
         for (JsonObject d : steps.store.rows("device")) {

@@ -53,9 +53,9 @@ public class SearchCompanyActivityTest {
         ApplyCompanyItemActivity apply = ContactsSteps.start(Screens.nextStarted(5), ApplyCompanyItemActivity.class).get();
         assertEquals("13800000002", ((TextView) apply.findViewById(R.id.phoneTv)).getText().toString());
         assertEquals("示例物业公司", ((TextView) apply.findViewById(R.id.companyNameTv)).getText().toString());
-        ContactsSteps.type(apply, R.id.nameEt, "李四");
-        ContactsSteps.type(apply, R.id.beizhuEt, "工程部新同事");
-        ContactsSteps.titleRight(apply);
+        Screens.type(apply, R.id.nameEt, "李四");
+        Screens.type(apply, R.id.beizhuEt, "工程部新同事");
+        Screens.titleRight(apply);
         ContactsSteps.finished(apply);
         ContactsSteps.toastIs("申请成功");
 
@@ -79,8 +79,8 @@ public class SearchCompanyActivityTest {
         ContactsSteps.shows(search, "示例物业公司");
         search.findViewById(R.id.change_company_ll).performClick();
         ApplyCompanyItemActivity apply = ContactsSteps.start(Screens.nextStarted(5), ApplyCompanyItemActivity.class).get();
-        ContactsSteps.type(apply, R.id.nameEt, "");
-        ContactsSteps.titleRight(apply);
+        Screens.type(apply, R.id.nameEt, "");
+        Screens.titleRight(apply);
         ContactsSteps.toastIs("姓名不能为空");
         assertNull(steps.store.rows("applyJoin").isEmpty() ? null : "sent");
     }

@@ -47,8 +47,8 @@ public class WaiBuLianXiRenPageActivityTest {
         list.get().findViewById(R.id.iv_edit).performClick();
         AddWaiBuLianXiRenPageActivity edit = ContactsSteps.start(Screens.nextStarted(5), AddWaiBuLianXiRenPageActivity.class).get();
         ContactsSteps.until(() -> "王经理".equals(text(edit, R.id.et_name_wblxr)));
-        ContactsSteps.type(edit, R.id.et_remake_wblxr, "绿化和保洁供应商");
-        ContactsSteps.titleRight(edit);
+        Screens.type(edit, R.id.et_remake_wblxr, "绿化和保洁供应商");
+        Screens.titleRight(edit);
         ContactsSteps.finished(edit);
         ContactsSteps.toastIs("修改成功");
 
@@ -76,13 +76,13 @@ public class WaiBuLianXiRenPageActivityTest {
         WaiBuLianXiRenPageActivity list = ContactsSteps.start(Screens.nextStarted(5), WaiBuLianXiRenPageActivity.class).get();
         list.findViewById(R.id.bt_add_wblxr).performClick();
         AddWaiBuLianXiRenPageActivity form = ContactsSteps.start(Screens.nextStarted(5), AddWaiBuLianXiRenPageActivity.class).get();
-        ContactsSteps.type(form, R.id.et_name_wblxr, "王经理");
-        ContactsSteps.type(form, R.id.et_phone_wblxr, "13900000001");
-        ContactsSteps.titleRight(form);
+        Screens.type(form, R.id.et_name_wblxr, "王经理");
+        Screens.type(form, R.id.et_phone_wblxr, "13900000001");
+        Screens.titleRight(form);
         ContactsSteps.toastIs("请填写备注");
-        ContactsSteps.type(form, R.id.et_remake_wblxr, "供应商");
-        ContactsSteps.type(form, R.id.et_qyemail_wblxr, "wang-at-example");
-        ContactsSteps.titleRight(form);
+        Screens.type(form, R.id.et_remake_wblxr, "供应商");
+        Screens.type(form, R.id.et_qyemail_wblxr, "wang-at-example");
+        Screens.titleRight(form);
         ContactsSteps.toastIs("请输入正确的邮箱地址");
         assertFalse(form.isFinishing());
         assertEquals(0, steps.store.rows("outsider").size());
@@ -91,11 +91,11 @@ public class WaiBuLianXiRenPageActivityTest {
     private static void add(WaiBuLianXiRenPageActivity list, String name, String phone, String email, String remark) {
         list.findViewById(R.id.bt_add_wblxr).performClick();
         AddWaiBuLianXiRenPageActivity form = ContactsSteps.start(Screens.nextStarted(5), AddWaiBuLianXiRenPageActivity.class).get();
-        ContactsSteps.type(form, R.id.et_name_wblxr, name);
-        ContactsSteps.type(form, R.id.et_phone_wblxr, phone);
-        ContactsSteps.type(form, R.id.et_qyemail_wblxr, email);
-        ContactsSteps.type(form, R.id.et_remake_wblxr, remark);
-        ContactsSteps.titleRight(form);
+        Screens.type(form, R.id.et_name_wblxr, name);
+        Screens.type(form, R.id.et_phone_wblxr, phone);
+        Screens.type(form, R.id.et_qyemail_wblxr, email);
+        Screens.type(form, R.id.et_remake_wblxr, remark);
+        Screens.titleRight(form);
         ContactsSteps.finished(form);
         ContactsSteps.toastIs("添加成功");
     }

@@ -88,7 +88,7 @@ public class ChangePhoneTest {
     private static void click(android.app.Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(id).performClick();
-        HomeTabs.settle();
+        Screens.settle();
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -47,8 +47,8 @@ public class BrowseVehiclesTest {
         ActivityController<CarsManagerActivity> c = Steps.start(Journey.openModule(home, "work_car"), CarsManagerActivity.class);
         CarsManagerActivity host = c.get();
         RecyclerView inside = host.findViewById(R.id.recycler_car);
-        Steps.until(() -> Steps.count(inside) == 2);
-        assertEquals(2, Steps.count(inside));
+        Steps.until(() -> Screens.count(inside) == 2);
+        assertEquals(2, Screens.count(inside));
         assertEquals("截止目前剩余车辆 2", Screens.text(host, R.id.residueCarsTv));
 
         Steps.tapRow(inside, 0);
@@ -65,20 +65,20 @@ public class BrowseVehiclesTest {
         assertEquals("1|西门", Store.text(left, "vehicleStatus") + "|" + Store.text(left, "vehicleOutGateName"));
 
         Steps.resume(c);
-        Steps.until(() -> Steps.count(inside) == 1);
-        assertEquals(1, Steps.count(inside));
+        Steps.until(() -> Screens.count(inside) == 1);
+        assertEquals(1, Screens.count(inside));
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
-        Steps.settle();
+        Screens.settle();
         assertEquals("2|1|1", Screens.text(host, R.id.tv_car_all) + "|" + Screens.text(host, R.id.tv_car_all_in)
                 + "|" + Screens.text(host, R.id.tv_car_shengyu));
         RecyclerView gates = host.findViewById(R.id.recycler);
-        assertEquals(2, Steps.count(gates));
-        String first = Steps.texts(Steps.row(gates, 0));
-        String second = Steps.texts(Steps.row(gates, 1));
+        assertEquals(2, Screens.count(gates));
+        String first = Screens.texts(Screens.row(gates, 0));
+        String second = Screens.texts(Screens.row(gates, 1));
         assertTrue(first + second, first.contains("东门") && second.contains("西门"));
 
         RecyclerView records = host.findViewById(R.id.recordRecyclerView);
-        assertEquals(2, Steps.count(records));
+        assertEquals(2, Screens.count(records));
         Steps.tapRow(records, 0);
         CarRecordInfoActivity info = Steps.next(CarRecordInfoActivity.class);
         Steps.until(() -> !Screens.text(info, R.id.outNameTv).isEmpty());

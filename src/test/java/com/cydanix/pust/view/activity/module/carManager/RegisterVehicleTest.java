@@ -56,10 +56,10 @@ public class RegisterVehicleTest {
         Steps.titleRight(host);
         AddCarRegisterPageActivity add = Steps.next(AddCarRegisterPageActivity.class);
         Screens.tap(add, R.id.bt_car_register);
-        assertEquals("请输入车牌号", Steps.toast());
+        assertEquals("请输入车牌号", Screens.toast());
         ((EditText) add.findViewById(R.id.et_car_num)).setText("京A12345");
         Screens.tap(add, R.id.bt_car_register);
-        assertEquals("请选择车辆类型", Steps.toast());
+        assertEquals("请选择车辆类型", Screens.toast());
         Screens.tap(add, R.id.ll_car_type);
         Steps.pick(add, "大型车");
         Screens.tap(add, R.id.ll_car_people_num);
@@ -113,7 +113,7 @@ public class RegisterVehicleTest {
         Steps.pick(add, "东门");
         ((EditText) add.findViewById(R.id.et_car_phone)).setText("12345");
         Screens.tap(add, R.id.bt_car_register);
-        assertEquals("输入的手机号格式错误", Steps.toast());
+        assertEquals("输入的手机号格式错误", Screens.toast());
         ((EditText) add.findViewById(R.id.et_car_phone)).setText("");
         int shown = Steps.toasts();
         Screens.tap(add, R.id.bt_car_register);

@@ -50,16 +50,16 @@ public class VehicleSettingsTest {
             int shown = Steps.toasts();
             Screens.tap(add, R.id.bt_add_out_in);
             if (name.isEmpty()) {
-                assertEquals("请选择车辆类型", Steps.toast());
+                assertEquals("请选择车辆类型", Screens.toast());
                 continue;
             }
             assertEquals("车辆类型添加成功", Steps.toastAfter(shown));
             back(types, addIntent, add);
         }
         RecyclerView rows = types.findViewById(R.id.listRecyclerView);
-        Steps.until(() -> Steps.count(rows) == 2);
-        assertEquals(2, Steps.count(rows));
-        assertTrue(Steps.texts(rows).contains("大型车"));
+        Steps.until(() -> Screens.count(rows) == 2);
+        assertEquals(2, Screens.count(rows));
+        assertTrue(Screens.texts(rows).contains("大型车"));
     }
 
     @Test
@@ -92,25 +92,25 @@ public class VehicleSettingsTest {
             int shownBefore = Steps.toasts();
             Screens.tap(gate, R.id.outInSubmitBt);
             if (name.isEmpty()) {
-                assertEquals("请添加出入口名称", Steps.toast());
+                assertEquals("请添加出入口名称", Screens.toast());
                 continue;
             }
             assertEquals("出入口添加成功", Steps.toastAfter(shownBefore));
             back(gates, gateIntent, gate);
         }
         RecyclerView rows = gates.findViewById(R.id.recycler);
-        Steps.until(() -> Steps.count(rows) == 2);
-        assertEquals(2, Steps.count(rows));
-        assertTrue(Steps.texts(rows).contains("北门"));
+        Steps.until(() -> Screens.count(rows) == 2);
+        assertEquals(2, Screens.count(rows));
+        assertTrue(Screens.texts(rows).contains("北门"));
     }
 
     /** The settings tab of the vehicle module: its list of entries. */
     private static RecyclerView settings(HomeActivity home) {
         CarsManagerActivity host = Steps.start(Journey.openModule(home, "work_car"), CarsManagerActivity.class).get();
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
-        Steps.settle();
+        Screens.settle();
         RecyclerView entries = host.findViewById(R.id.rv);
-        assertEquals("车辆类型设置|出入口设置|", Steps.texts(entries).replaceAll("\\|+", "|").replaceFirst("^\\|", ""));
+        assertEquals("车辆类型设置|出入口设置|", Screens.texts(entries).replaceAll("\\|+", "|").replaceFirst("^\\|", ""));
         return entries;
     }
 
@@ -122,6 +122,6 @@ public class VehicleSettingsTest {
     private static void back(Activity parent, Intent started, Activity child) {
         assertTrue("screen not finished", child.isFinishing());
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        Steps.settle();
+        Screens.settle();
     }
 }

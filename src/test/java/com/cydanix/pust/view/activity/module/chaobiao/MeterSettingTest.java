@@ -38,63 +38,63 @@ public class MeterSettingTest {
         EnergyListActivity list = Cb.next(EnergyListActivity.class);
 
         AddSheBeiPageActivity add = addScreen(list);
-        Cb.type(add, R.id.tv_gl_sb, "一号楼地下室");
-        Cb.type(add, R.id.et_sbcode, "W-001");
-        Cb.type(add, R.id.et_chushizhi, "100");
-        Cb.type(add, R.id.et_biaopeilv, "1");
-        Cb.titleRight(add);
-        assertEquals("请填写设备名称", Cb.toast());
-        Cb.type(add, R.id.et_sbname, "一号楼总水表");
-        Cb.titleRight(add);
+        Screens.type(add, R.id.tv_gl_sb, "一号楼地下室");
+        Screens.type(add, R.id.et_sbcode, "W-001");
+        Screens.type(add, R.id.et_chushizhi, "100");
+        Screens.type(add, R.id.et_biaopeilv, "1");
+        Screens.titleRight(add);
+        assertEquals("请填写设备名称", Screens.toast());
+        Screens.type(add, R.id.et_sbname, "一号楼总水表");
+        Screens.titleRight(add);
         Cb.confirm();
-        assertEquals("添加成功", Cb.toast());
+        assertEquals("添加成功", Screens.toast());
         add = addScreen(list);
-        Cb.type(add, R.id.tv_gl_sb, "二号楼地下室");
-        Cb.type(add, R.id.et_sbcode, "W-002");
-        Cb.type(add, R.id.et_sbname, "二号楼总水表");
-        Cb.type(add, R.id.et_chushizhi, "50");
-        Cb.type(add, R.id.et_biaopeilv, "2");
-        Cb.titleRight(add);
+        Screens.type(add, R.id.tv_gl_sb, "二号楼地下室");
+        Screens.type(add, R.id.et_sbcode, "W-002");
+        Screens.type(add, R.id.et_sbname, "二号楼总水表");
+        Screens.type(add, R.id.et_chushizhi, "50");
+        Screens.type(add, R.id.et_biaopeilv, "2");
+        Screens.titleRight(add);
         Cb.confirm();
         resume(list);
 
         RecyclerView rows = list.findViewById(R.id.listRecyclerView);
-        assertEquals(2, Cb.count(rows));
-        assertTrue(Cb.texts(Cb.row(rows, 1)).contains("二号楼总水表"));
+        assertEquals(2, Screens.count(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 1)).contains("二号楼总水表"));
         List<JsonObject> meters = server.store().rows("meter");
         assertEquals("二号楼地下室", Store.text(meters.get(1), "position"));
 
         // stop the first
-        Cb.tapRow(rows, 0, R.id.icon_edit);
-        Cb.tapInWindow(list, R.id.tv3);
+        Screens.tapRow(rows, 0, R.id.icon_edit);
+        Screens.tapInWindow(list, R.id.tv3);
         Cb.confirm();
-        assertEquals("设备停用成功", Cb.toast());
+        assertEquals("设备停用成功", Screens.toast());
         assertEquals("0", Store.text(meters.get(0), "equipmentState"));
 
         // the second meter read 80 so far: replacing it reports its usage (80 - 50) x 2
         meters.get(1).addProperty("lastReading", "80");
-        Cb.tapRow(rows, 1, R.id.icon_edit);
-        Cb.tapInWindow(list, R.id.tv4);
+        Screens.tapRow(rows, 1, R.id.icon_edit);
+        Screens.tapInWindow(list, R.id.tv4);
         AddSheBeiPageActivity replace = Cb.next(AddSheBeiPageActivity.class);
-        assertEquals("80", Cb.text(replace, R.id.et_chushizhi));
-        Cb.type(replace, R.id.et_sbcode, "W-002B");
-        Cb.type(replace, R.id.et_chushizhi, "0");
-        Cb.titleRight(replace);
+        assertEquals("80", Screens.text(replace, R.id.et_chushizhi));
+        Screens.type(replace, R.id.et_sbcode, "W-002B");
+        Screens.type(replace, R.id.et_chushizhi, "0");
+        Screens.titleRight(replace);
         Cb.confirm();
         assertEquals("旧表用量为: 60", Cb.dialogText());
         assertEquals("W-002B", Store.text(meters.get(1), "equipmentCode"));
 
         // delete the first
-        Cb.tapRow(rows, 0, R.id.icon_edit);
-        Cb.tapInWindow(list, R.id.tv5);
+        Screens.tapRow(rows, 0, R.id.icon_edit);
+        Screens.tapInWindow(list, R.id.tv5);
         Cb.confirm();
-        assertEquals("设备已删除", Cb.toast());
+        assertEquals("设备已删除", Screens.toast());
         assertEquals(1, server.store().rows("meter").size());
-        assertEquals(1, Cb.count(rows));
+        assertEquals(1, Screens.count(rows));
     }
 
     private static AddSheBeiPageActivity addScreen(EnergyListActivity list) {
-        Cb.titleRight(list);
+        Screens.titleRight(list);
         Intent intent = Screens.nextStarted(5);
         return Journey.open(intent, AddSheBeiPageActivity.class);
     }
@@ -102,6 +102,6 @@ public class MeterSettingTest {
     /** Back on the list after the form closed: it reloads on resume. */
     private static void resume(EnergyListActivity list) {
         list.onResume();
-        Cb.settle();
+        Screens.settle();
     }
 }

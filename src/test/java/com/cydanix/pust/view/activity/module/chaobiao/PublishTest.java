@@ -41,11 +41,11 @@ public class PublishTest {
         Meters.publish(server.store(), template, reader, Cb.projectDep(server), LocalDate.now().toString(), LocalDate.now().toString());
         Screens.tap(host, R.id.ll_fabujilv_chaobiao);
         NewSendManagerActivity manager = Cb.next(NewSendManagerActivity.class);
-        Cb.titleRight(manager);
+        Screens.titleRight(manager);
         AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
         fill(form);
         Screens.tap(form, R.id.btn_add_fabu);
-        Cb.settle();
+        Screens.settle();
 
         assertEquals("您选中的任务组存在未抄表的任务，无法发布", Cb.dialogText());
         assertEquals(1, server.store().rows("meterRecord").size());
@@ -55,21 +55,21 @@ public class PublishTest {
     /** Department (the preset one), the only template, today to three days on, 李四. */
     private static void fill(AddFaBuPageActivity form) {
         Screens.tap(form, R.id.ll_dep_fabu);
-        Cb.titleRight(Cb.next(DepartmentXM_SelectionPageActivity.class));
+        Screens.titleRight(Cb.next(DepartmentXM_SelectionPageActivity.class));
         Screens.tap(form, R.id.ll_task_fabu);
         ChoiceTaskPageActivity task = Cb.next(ChoiceTaskPageActivity.class);
-        Cb.tapRow(task.findViewById(R.id.recycler), 0, 0);
-        Cb.titleRight(task);
+        Screens.tapRow(task.findViewById(R.id.recycler), 0, 0);
+        Screens.titleRight(task);
         Screens.tap(form, R.id.ll_startime_fabu);
-        Cb.pickDate(LocalDate.now());
+        Screens.pickDate(LocalDate.now());
         Screens.tap(form, R.id.ll_endtime_fabu);
-        Cb.pickDate(LocalDate.now().plusDays(3));
+        Screens.pickDate(LocalDate.now().plusDays(3));
         Screens.tap(form, R.id.ll_yuangong_fabu);
         ChoiceYuanGongDanXuanPageActivity people = Cb.next(ChoiceYuanGongDanXuanPageActivity.class);
         RecyclerView staff = people.findViewById(R.id.recycler_peopo_list_wxr);
-        int row = Cb.texts(Cb.row(staff, 0)).contains("李四") ? 0 : 1;
-        Cb.tapRow(staff, row, R.id.ll_choice_p);
-        Cb.titleRight(people);
+        int row = Screens.texts(Screens.row(staff, 0)).contains("李四") ? 0 : 1;
+        Screens.tapRow(staff, row, R.id.ll_choice_p);
+        Screens.titleRight(people);
     }
 
     @Test
@@ -83,36 +83,36 @@ public class PublishTest {
         Screens.tap(host, R.id.ll_fabujilv_chaobiao);
         NewSendManagerActivity manager = Cb.next(NewSendManagerActivity.class);
 
-        Cb.titleRight(manager);
+        Screens.titleRight(manager);
         AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
         Screens.tap(form, R.id.btn_add_fabu);
-        assertEquals("请选择部门", Cb.toast());
+        assertEquals("请选择部门", Screens.toast());
         Screens.tap(form, R.id.ll_dep_fabu);
         DepartmentXM_SelectionPageActivity dep = Cb.next(DepartmentXM_SelectionPageActivity.class);
-        Cb.titleRight(dep);
+        Screens.titleRight(dep);
         Screens.tap(form, R.id.ll_task_fabu);
         ChoiceTaskPageActivity task = Cb.next(ChoiceTaskPageActivity.class);
         RecyclerView templates = task.findViewById(R.id.recycler);
-        assertEquals(1, Cb.count(templates));
-        Cb.tapRow(templates, 0, 0);
-        Cb.titleRight(task);
-        Cb.settle();
-        assertEquals("月度水表", Cb.text(form, R.id.tv_task_fabu));
+        assertEquals(1, Screens.count(templates));
+        Screens.tapRow(templates, 0, 0);
+        Screens.titleRight(task);
+        Screens.settle();
+        assertEquals("月度水表", Screens.text(form, R.id.tv_task_fabu));
         Screens.tap(form, R.id.ll_startime_fabu);
-        Cb.pickDate(LocalDate.now());
+        Screens.pickDate(LocalDate.now());
         Screens.tap(form, R.id.ll_endtime_fabu);
-        Cb.pickDate(LocalDate.now().plusDays(3));
+        Screens.pickDate(LocalDate.now().plusDays(3));
         Screens.tap(form, R.id.btn_add_fabu);
-        assertEquals("请选择员工", Cb.toast());
+        assertEquals("请选择员工", Screens.toast());
         Screens.tap(form, R.id.ll_yuangong_fabu);
         ChoiceYuanGongDanXuanPageActivity people = Cb.next(ChoiceYuanGongDanXuanPageActivity.class);
         RecyclerView staff = people.findViewById(R.id.recycler_peopo_list_wxr);
-        int row = Cb.texts(Cb.row(staff, 0)).contains("李四") ? 0 : 1;
-        Cb.tapRow(staff, row, R.id.ll_choice_p);
-        Cb.titleRight(people);
-        assertEquals("李四", Cb.text(form, R.id.tv_yuangong_fabu));
+        int row = Screens.texts(Screens.row(staff, 0)).contains("李四") ? 0 : 1;
+        Screens.tapRow(staff, row, R.id.ll_choice_p);
+        Screens.titleRight(people);
+        assertEquals("李四", Screens.text(form, R.id.tv_yuangong_fabu));
         Screens.tap(form, R.id.btn_add_fabu);
-        Cb.settle();
+        Screens.settle();
         assertTrue(form.isFinishing());
 
         List<JsonObject> records = server.store().rows("meterRecord");
@@ -121,10 +121,10 @@ public class PublishTest {
         assertEquals(LocalDate.now().plusDays(3) + " 23:59:59", Store.text(records.get(0), "endTime"));
         assertEquals(2, server.store().rows("meterTask").size());
         manager.onResume();
-        Cb.settle();
+        Screens.settle();
         RecyclerView rows = manager.findViewById(R.id.listRecyclerView);
-        assertEquals(1, Cb.count(rows));
-        String shown = Cb.texts(Cb.row(rows, 0));
+        assertEquals(1, Screens.count(rows));
+        String shown = Screens.texts(Screens.row(rows, 0));
         assertTrue(shown, shown.contains("月度水表") && shown.contains("李四"));
     }
 }

@@ -45,43 +45,43 @@ public class ReadingTest {
         Meters.publish(server.store(), template, me, Cb.projectDep(server), LocalDate.now().minusDays(1).toString(),
                 LocalDate.now().plusDays(2).toString());
         host.getSupportFragmentManager().getFragments().get(0).onResume();
-        Cb.settle();
+        Screens.settle();
 
         RecyclerView records = host.findViewById(R.id.listRecyclerView);
-        assertEquals(1, Cb.count(records));
-        assertTrue(Cb.texts(Cb.row(records, 0)).contains("月度水表"));
-        Cb.tapRow(records, 0, 0);
+        assertEquals(1, Screens.count(records));
+        assertTrue(Screens.texts(Screens.row(records, 0)).contains("月度水表"));
+        Screens.tapRow(records, 0, 0);
         FaBuJiLvPageSecondActivity meters = Cb.next(FaBuJiLvPageSecondActivity.class);
         RecyclerView open = openList(meters);
-        assertEquals(2, Cb.count(open));
+        assertEquals(2, Screens.count(open));
 
         ChaoBiaoDetailPageActivity form = readScreen(open);
-        assertEquals("10", Cb.text(form, R.id.tv_shangcidushu));
+        assertEquals("10", Screens.text(form, R.id.tv_shangcidushu));
         Screens.tap(form, R.id.btn_chaobiao);
-        assertEquals("请填写本次度数", Cb.toast());
-        Cb.type(form, R.id.et_bencidushu, "9");
+        assertEquals("请填写本次度数", Screens.toast());
+        Screens.type(form, R.id.et_bencidushu, "9");
         Screens.tap(form, R.id.btn_chaobiao);
-        assertEquals("本次读数不可小于上次读数", Cb.toast());
-        Cb.type(form, R.id.et_bencidushu, "25.5");
-        assertEquals("15.5", Cb.text(form, R.id.et_yongshuiliang));
+        assertEquals("本次读数不可小于上次读数", Screens.toast());
+        Screens.type(form, R.id.et_bencidushu, "25.5");
+        assertEquals("15.5", Screens.text(form, R.id.et_yongshuiliang));
         Screens.tap(form, R.id.btn_chaobiao);
-        assertEquals("请拍摄照片", Cb.toast());
-        Cb.layout(form);
+        assertEquals("请拍摄照片", Screens.toast());
+        Screens.layout(form);
         OrderSteps.pickPhotos(form, form.findViewById(R.id.rv_img), OrderSteps.photo("w1.png", Color.BLUE));
         Screens.tap(form, R.id.btn_chaobiao);
-        Cb.settle();
+        Screens.settle();
         assertTrue(form.isFinishing());
 
         meters.getSupportFragmentManager().getFragments().get(0).onResume();
-        Cb.settle();
-        assertEquals(1, Cb.count(open));
+        Screens.settle();
+        assertEquals(1, Screens.count(open));
         form = readScreen(open);
-        Cb.type(form, R.id.et_bencidushu, "30");
-        assertEquals("20.0", Cb.text(form, R.id.et_yongshuiliang));
-        Cb.layout(form);
+        Screens.type(form, R.id.et_bencidushu, "30");
+        assertEquals("20.0", Screens.text(form, R.id.et_yongshuiliang));
+        Screens.layout(form);
         OrderSteps.pickPhotos(form, form.findViewById(R.id.rv_img), OrderSteps.photo("w2.png", Color.RED));
         Screens.tap(form, R.id.btn_chaobiao);
-        Cb.settle();
+        Screens.settle();
 
         JsonObject first = server.store().rows("meterTask").get(0);
         assertEquals("25.5", Store.text(first, "thisReading"));
@@ -91,13 +91,13 @@ public class ReadingTest {
 
         // the reading tab no longer lists it; the history does
         host.getSupportFragmentManager().getFragments().get(0).onResume();
-        Cb.settle();
-        assertEquals(0, Cb.count(records));
-        Cb.titleRight(host);
+        Screens.settle();
+        assertEquals(0, Screens.count(records));
+        Screens.titleRight(host);
         CbHistoryActivity history = Cb.next(CbHistoryActivity.class);
         RecyclerView done = history.findViewById(R.id.listRecyclerView);
-        assertEquals(1, Cb.count(done));
-        String row = Cb.texts(Cb.row(done, 0));
+        assertEquals(1, Screens.count(done));
+        String row = Screens.texts(Screens.row(done, 0));
         assertTrue(row, row.contains("月度水表"));
     }
 
@@ -114,27 +114,27 @@ public class ReadingTest {
         RecyclerView records = host.findViewById(R.id.listRecyclerView);
         OrderSteps.until(() -> {
             try {
-                return Cb.row(records, 0).findViewById(R.id.huanrenTv) != null;
+                return Screens.row(records, 0).findViewById(R.id.huanrenTv) != null;
             } catch (AssertionError notYet) {
                 return false;
             }
         });
 
-        Cb.tapRow(records, 0, R.id.huanrenTv);
+        Screens.tapRow(records, 0, R.id.huanrenTv);
         CbDetailUpdatePeopleActivity change = Cb.next(CbDetailUpdatePeopleActivity.class);
-        assertEquals("月度水表", Cb.text(change, R.id.tv_taskName));
-        Cb.titleRight(change);
-        assertEquals("请选择员工", Cb.toast());
+        assertEquals("月度水表", Screens.text(change, R.id.tv_taskName));
+        Screens.titleRight(change);
+        assertEquals("请选择员工", Screens.toast());
         Screens.tap(change, R.id.ll_yuangong_fabu);
         Intent personIntent = Screens.nextStarted(5);
         assertEquals(com.cydanix.pust.view.activity.module.workplan.SelectPersonActivity.class.getName(),
                 personIntent.getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(change).receiveResult(personIntent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("select_ids", other.id).putExtra("select_names", other.name));
-        assertEquals("李四", Cb.text(change, R.id.tv_yuangong_fabu));
-        Cb.titleRight(change);
-        Cb.settle();
-        assertEquals("换人成功", Cb.toast());
+        assertEquals("李四", Screens.text(change, R.id.tv_yuangong_fabu));
+        Screens.titleRight(change);
+        Screens.settle();
+        assertEquals("换人成功", Screens.toast());
         assertEquals(other.id, Store.text(record, "userId"));
     }
 
@@ -148,10 +148,10 @@ public class ReadingTest {
     }
 
     private static ChaoBiaoDetailPageActivity readScreen(RecyclerView open) {
-        Cb.tapRow(open, 0, R.id.rl_top);
+        Screens.tapRow(open, 0, R.id.rl_top);
         Intent intent = Screens.nextStarted(5);
         ChaoBiaoDetailPageActivity form = Journey.open(intent, ChaoBiaoDetailPageActivity.class);
-        Cb.settle();
+        Screens.settle();
         return form;
     }
 }

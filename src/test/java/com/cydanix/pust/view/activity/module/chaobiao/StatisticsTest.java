@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
@@ -48,16 +49,16 @@ public class StatisticsTest {
 
         ChaoBiaoHomePageActivity host = Cb.module(home);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
-        Cb.settle();
-        assertEquals("2", Cb.text(host, R.id.tv_all_tasktj));
-        assertEquals("1", Cb.text(host, R.id.tv_finish_tasktj));
-        assertEquals("1", Cb.text(host, R.id.tv_yuqi_tasktj));
-        assertEquals("50%", Cb.text(host, R.id.tv_finishlv_tasktj));
+        Screens.settle();
+        assertEquals("2", Screens.text(host, R.id.tv_all_tasktj));
+        assertEquals("1", Screens.text(host, R.id.tv_finish_tasktj));
+        assertEquals("1", Screens.text(host, R.id.tv_yuqi_tasktj));
+        assertEquals("50%", Screens.text(host, R.id.tv_finishlv_tasktj));
         RecyclerView people = host.findViewById(R.id.recycler_people);
-        assertEquals(2, Cb.count(people));
-        String row = Cb.texts(Cb.row(people, 1));
+        assertEquals(2, Screens.count(people));
+        String row = Screens.texts(Screens.row(people, 1));
         assertTrue(row, row.contains("李四"));
         // what the read meter used: 18 - 10
-        assertEquals("8", Cb.text(host, R.id.tv_all_ysltj));
+        assertEquals("8", Screens.text(host, R.id.tv_all_ysltj));
     }
 }

@@ -40,13 +40,13 @@ public class TemplateSettingTest {
         Screens.tap(host, R.id.ll_taskshezhi_chaobiao);
         TaskSheZhiPageActivity templates = Cb.next(TaskSheZhiPageActivity.class);
 
-        Cb.titleRight(templates);
+        Screens.titleRight(templates);
         AddTaskPageActivity add = Cb.next(AddTaskPageActivity.class);
         Screens.tap(add, R.id.btn_add_task);
-        assertEquals("请填写任务名称", Cb.toast());
-        Cb.type(add, R.id.et_type_task, "月度水表");
+        assertEquals("请填写任务名称", Screens.toast());
+        Screens.type(add, R.id.et_type_task, "月度水表");
         Screens.tap(add, R.id.btn_add_task);
-        assertEquals("请选择任务设备", Cb.toast());
+        assertEquals("请选择任务设备", Screens.toast());
 
         Screens.tap(add, R.id.tvAdd);
         NewSelectEquipmentActivity select = Cb.next(NewSelectEquipmentActivity.class);
@@ -54,20 +54,20 @@ public class TemplateSettingTest {
         Intent placeIntent = Screens.nextStarted(5);
         LocalItemActivity place = Journey.open(placeIntent, LocalItemActivity.class);
         Screens.tap(place, R.id.contentText);
-        Cb.titleRight(place);
+        Screens.titleRight(place);
         Cb.back(select, placeIntent, place);
         RecyclerView found = select.findViewById(R.id.listRecyclerView);
-        assertEquals(2, Cb.count(found));
-        Cb.tapRow(found, 1, 0);
-        Cb.tapRow(found, 0, 0);
+        assertEquals(2, Screens.count(found));
+        Screens.tapRow(found, 1, 0);
+        Screens.tapRow(found, 0, 0);
         Screens.tap(select, R.id.tvSure);
         assertTrue(select.isFinishing());
 
         RecyclerView picked = add.findViewById(R.id.recycler);
-        assertEquals(2, Cb.count(picked));
+        assertEquals(2, Screens.count(picked));
         Screens.tap(add, R.id.btn_add_task);
-        Cb.settle();
-        assertEquals("添加成功", Cb.toast());
+        Screens.settle();
+        assertEquals("添加成功", Screens.toast());
 
         List<JsonObject> stored = server.store().rows("meterTemplate");
         assertEquals(1, stored.size());
@@ -75,7 +75,7 @@ public class TemplateSettingTest {
         assertEquals("[\"" + Store.text(b, "id") + "\",\"" + Store.text(a, "id") + "\"]",
                 stored.get(0).get("taskTemplateEquipmentGroup").toString());
         RecyclerView rows = templates.findViewById(R.id.recycler);
-        assertEquals(1, Cb.count(rows));
-        assertTrue(Cb.texts(Cb.row(rows, 0)).contains("月度水表"));
+        assertEquals(1, Screens.count(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 0)).contains("月度水表"));
     }
 }

@@ -51,17 +51,17 @@ public class WorkParkHomeActivityTest {
         WorkParkListActivity spaces = Journey.open(Screens.nextStarted(5), WorkParkListActivity.class);
         AccessSteps.until(() -> Screens.shows(spaces, "A-002"));
         assertEquals("示例物业公司>示例小区>地下车库>A区", Screens.text(spaces, R.id.companyTv));
-        View first = row(AccessSteps.find(spaces.getWindow().getDecorView(), "A-001"));
+        View first = row(Screens.find(spaces.getWindow().getDecorView(), "A-001"));
         assertEquals("立体车位", ((TextView) first.findViewById(R.id.tv_item_car_type)).getText().toString());
         assertEquals("业主车位", ((TextView) first.findViewById(R.id.tv_item_car_usage)).getText().toString());
-        View second = row(AccessSteps.find(spaces.getWindow().getDecorView(), "A-002"));
+        View second = row(Screens.find(spaces.getWindow().getDecorView(), "A-002"));
         assertEquals("公共车位", ((TextView) second.findViewById(R.id.tv_item_car_usage)).getText().toString());
-        assertNull(AccessSteps.find(spaces.getWindow().getDecorView(), "E-001"));
+        assertNull(Screens.find(spaces.getWindow().getDecorView(), "E-001"));
 
         // 统计: the project's spaces, counted per lot
         ((BottomNavigationBar) park.findViewById(R.id.navigationBar)).selectTab(1);
         AccessSteps.until(() -> park.findViewById(R.id.listRecyclerView) != null
-                && AccessSteps.find(park.findViewById(R.id.listRecyclerView), "地下车库") != null);
+                && Screens.find(park.findViewById(R.id.listRecyclerView), "地下车库") != null);
         View counts = park.findViewById(R.id.listRecyclerView);
         assertEquals("3", ((TextView) counts.findViewById(R.id.carsTv)).getText().toString());
         assertEquals("2", count(counts, "地下车库"));
@@ -69,7 +69,7 @@ public class WorkParkHomeActivityTest {
     }
 
     private static String count(View list, String lot) {
-        TextView name = AccessSteps.find(list, lot);
+        TextView name = Screens.find(list, lot);
         assertNotNull(lot, name);
         return ((TextView) row(name).findViewById(R.id.countTv)).getText().toString();
     }

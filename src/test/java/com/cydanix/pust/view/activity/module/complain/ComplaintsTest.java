@@ -46,15 +46,15 @@ public class ComplaintsTest {
 
         ComplainActivity screen = Steps.start(Journey.openModule(home, "work_praise"), ComplainActivity.class).get();
         RecyclerView rows = screen.findViewById(R.id.recordRecyclerView);
-        assertEquals(2, Steps.count(rows));
+        assertEquals(2, Screens.count(rows));
         assertEquals("2", Screens.text(screen, R.id.sumTv));
 
         EditText search = screen.findViewById(R.id.searchRecordEt);
         search.setText("2-202");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Steps.settle();
-        assertEquals(1, Steps.count(rows));
-        String row = Steps.texts(Steps.row(rows, 0));
+        Screens.settle();
+        assertEquals(1, Screens.count(rows));
+        String row = Screens.texts(Screens.row(rows, 0));
         assertTrue(row, row.contains("2-202|租户|") && row.contains("保安很负责，表扬") && !row.contains("13900000022"));
 
         Steps.tapRow(rows, 0);

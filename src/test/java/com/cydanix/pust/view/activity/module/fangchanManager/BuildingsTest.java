@@ -51,31 +51,31 @@ public class BuildingsTest {
         house = Steps.start(Journey.openModule(home, "work_house"), HouseHomePageActivity.class).get();
         OrderSteps.tab(house, 2);
         RecyclerView types = Fc.list(Fc.page(house, HouserNewSheZhiFragment.class).getView(), R.id.recycler_fc);
-        assertEquals("住宅房产|商业房产", Steps.texts(Steps.row(types, 0)).split("\\|")[0] + "|" + Steps.texts(Steps.row(types, 1)).split("\\|")[0]);
+        assertEquals("住宅房产|商业房产", Screens.texts(Screens.row(types, 0)).split("\\|")[0] + "|" + Screens.texts(Screens.row(types, 1)).split("\\|")[0]);
         Steps.tapRow(types, 0);
-        RecyclerView buildings = Steps.row(types, 0).findViewById(R.id.house_item_recyclerView);
-        assertEquals(1, Steps.count(buildings));
+        RecyclerView buildings = Screens.row(types, 0).findViewById(R.id.house_item_recyclerView);
+        assertEquals(1, Screens.count(buildings));
         Steps.tapRow(buildings, 0);
 
         Fc.Started<HouseUnitActivity> units = Fc.next(HouseUnitActivity.class);
         Steps.titleRight(units.screen);
         Fc.Started<AddCellPageActivity> cell = Fc.next(AddCellPageActivity.class);
         Steps.titleRight(cell.screen);
-        assertEquals("请选择单元编号", Steps.toast());
+        assertEquals("请选择单元编号", Screens.toast());
         Screens.tap(cell.screen, R.id.tv_dycode_units);
         Steps.pick(cell.screen, "1,2,3");
-        Fc.type(cell.screen, R.id.et_unit_units, "单元");
+        Screens.type(cell.screen, R.id.et_unit_units, "单元");
         Screens.tap(cell.screen, R.id.tv_dyshuliangstar_units);
         Steps.pick(cell.screen, "1");
         Screens.tap(cell.screen, R.id.tv_dyshuliangend_units);
         Steps.pick(cell.screen, "2");
-        Fc.type(cell.screen, R.id.et_dycengshu_units, "6");
+        Screens.type(cell.screen, R.id.et_dycengshu_units, "6");
         Steps.titleRight(cell.screen);
-        assertEquals("添加成功", Steps.toast());
+        assertEquals("添加成功", Screens.toast());
         cell.answer(units.screen);
         RecyclerView unitList = units.screen.findViewById(R.id.recycler_houselist);
-        assertEquals(2, Steps.count(unitList));
-        assertTrue(Steps.texts(Steps.row(unitList, 1)).contains("2单元"));
+        assertEquals(2, Screens.count(unitList));
+        assertTrue(Screens.texts(Screens.row(unitList, 1)).contains("2单元"));
 
         Steps.tapRow(unitList, 0);
         Fc.Started<RooMListPageActivity> rooms = Fc.next(RooMListPageActivity.class);
@@ -83,11 +83,11 @@ public class BuildingsTest {
         Fc.Started<AddRoomPageActivity> add = Fc.next(AddRoomPageActivity.class);
         Screens.tap(add.screen, R.id.ll_room_type);
         Steps.pick(add.screen, "01,02,03");
-        Fc.type(add.screen, R.id.et_cengshu_room, "2");
-        Fc.type(add.screen, R.id.et_kaishichengshi_room, "1");
-        Fc.type(add.screen, R.id.et_endchengshi_room, "3");
+        Screens.type(add.screen, R.id.et_cengshu_room, "2");
+        Screens.type(add.screen, R.id.et_kaishichengshi_room, "1");
+        Screens.type(add.screen, R.id.et_endchengshi_room, "3");
         Steps.titleRight(add.screen);
-        assertEquals("请完善信息", Steps.toast());
+        assertEquals("请完善信息", Screens.toast());
         RecyclerView numbers = add.screen.findViewById(R.id.recycler_fanghaolist);
         for (int i = 0; i < 2; i++) {
             Fc.tapIn(numbers, i, R.id.tv_fanghao_type);
@@ -96,23 +96,23 @@ public class BuildingsTest {
             Fc.choose("两室一厅");
             Screens.tap(room.screen, R.id.tv_chaoxiang_message);
             Fc.choose("坐北朝南");
-            Fc.type(room.screen, R.id.et_ldjzarea_message, i == 0 ? "89" : "120");
+            Screens.type(room.screen, R.id.et_ldjzarea_message, i == 0 ? "89" : "120");
             Steps.titleRight(room.screen);
         }
         Steps.titleRight(add.screen);
-        assertEquals("添加成功", Steps.toast());
+        assertEquals("添加成功", Screens.toast());
         add.answer(rooms.screen);
         RecyclerView roomList = rooms.screen.findViewById(R.id.recycler_roomlist);
-        assertEquals(6, Steps.count(roomList));
-        assertEquals("302|120㎡", Steps.texts(Steps.row(roomList, 5)).replaceAll("^(302)\\|.*?(120㎡).*$", "$1|$2"));
+        assertEquals(6, Screens.count(roomList));
+        assertEquals("302|120㎡", Screens.texts(Screens.row(roomList, 5)).replaceAll("^(302)\\|.*?(120㎡).*$", "$1|$2"));
 
         OrderSteps.tab(house, 1);
         Fc.page(house, HouseholdStatistics2Fragment.class).onResume();
-        Steps.settle();
+        Screens.settle();
         View stats = Fc.page(house, HouseholdStatistics2Fragment.class).getView();
         assertEquals("6", ((TextView) stats.findViewById(R.id.tv_household_allhushu)).getText().toString());
         RecyclerView byBuilding = stats.findViewById(R.id.recycler_hushutongji);
-        assertEquals("1号楼|6|8座|0|", Steps.texts(Steps.row(byBuilding, 0)) + Steps.texts(Steps.row(byBuilding, 1)));
+        assertEquals("1号楼|6|8座|0|", Screens.texts(Screens.row(byBuilding, 0)) + Screens.texts(Screens.row(byBuilding, 1)));
     }
 
     @Test
@@ -129,12 +129,12 @@ public class BuildingsTest {
         RecyclerView types = Fc.list(Fc.page(house, HouserNewSheZhiFragment.class).getView(), R.id.recycler_fc);
         Steps.tapRow(types, 0);
         for (int i = 0; i < 2; i++) {
-            Fc.tapIn(Steps.row(types, 0).findViewById(R.id.house_item_recyclerView), i, R.id.icon_edit);
+            Fc.tapIn(Screens.row(types, 0).findViewById(R.id.house_item_recyclerView), i, R.id.icon_edit);
             AddBuildingEditorPageActivity edit = Steps.next(AddBuildingEditorPageActivity.class);
             assertEquals(i == 0 ? "1号楼" : "2号楼", Screens.text(edit, R.id.et_ldname_building));
             Screens.tap(edit, R.id.bt_del_build);
             Steps.confirm(edit);
-            assertEquals(i == 0 ? "该楼栋下有单元不可删除" : "删除成功", Steps.toast());
+            assertEquals(i == 0 ? "该楼栋下有单元不可删除" : "删除成功", Screens.toast());
         }
         assertEquals("1号楼", Store.text(store.rows("building").get(0), "buildingName"));
         assertEquals(null, store.row("building", Store.text(bare, "id")));
@@ -146,16 +146,16 @@ public class BuildingsTest {
         AddBuildingEditorPageActivity add = Steps.next(AddBuildingEditorPageActivity.class);
         if (type == null) {
             Steps.titleRight(add);
-            assertEquals("请选择类型", Steps.toast());
+            assertEquals("请选择类型", Screens.toast());
             type = "住宅房产";
         }
         Screens.tap(add, R.id.tv_ldtype_building);
         Steps.pick(add, type);
         Screens.tap(add, R.id.tv_ldhao_building);
         Steps.pick(add, number);
-        Fc.type(add, R.id.et_ldname_building, name);
-        Fc.type(add, R.id.et_lduseyear_building, "70");
+        Screens.type(add, R.id.et_ldname_building, name);
+        Screens.type(add, R.id.et_lduseyear_building, "70");
         Steps.titleRight(add);
-        assertEquals("添加成功", Steps.toast());
+        assertEquals("添加成功", Screens.toast());
     }
 }

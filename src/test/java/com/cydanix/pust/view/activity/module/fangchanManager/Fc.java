@@ -33,14 +33,14 @@ public final class Fc {
         /** Hands this screen's result back to the screen that started it. */
         public void answer(Activity caller) {
             Screens.answer(caller, intent, screen);
-            Steps.settle();
+            Screens.settle();
         }
     }
 
     public static <T extends Activity> Started<T> next(Class<T> screen) {
         Intent intent = Screens.nextStarted(10);
         T t = Journey.open(intent, screen);
-        Steps.settle();
+        Screens.settle();
         return new Started<>(intent, t);
     }
 
@@ -59,23 +59,19 @@ public final class Fc {
         return root.findViewById(id);
     }
 
-    public static void type(Activity a, int id, String text) {
-        Screens.type(a, id, text);
-    }
-
     /** Taps a view inside a list row (a child the row's adapter listens to). */
     public static void tapIn(RecyclerView list, int position, int id) {
-        Steps.row(list, position).findViewById(id).performClick();
-        Steps.settle();
+        Screens.row(list, position).findViewById(id).performClick();
+        Screens.settle();
     }
 
     /** Picks the row showing this text in a picker screen and confirms it. */
     public static void choose(String text) {
         Activity chooser = Robolectric.buildActivity(ChooeseCellOrLouPageActivity.class, Screens.nextStarted(10)).setup().get();
-        Steps.settle();
+        Screens.settle();
         RecyclerView list = chooser.findViewById(R.id.recycler_choose);
-        for (int i = 0; i < Steps.count(list); i++) {
-            if (Steps.texts(Steps.row(list, i)).contains(text)) {
+        for (int i = 0; i < Screens.count(list); i++) {
+            if (Screens.texts(Screens.row(list, i)).contains(text)) {
                 Steps.tapRow(list, i);
                 Steps.titleRight((com.cydanix.pust.mode.base.BaseActivity) chooser);
                 return;

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import standin.Org;
 import standin.Store;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -114,7 +113,7 @@ final class Att {
         BanCiSettingActivity shifts = next(BanCiSettingActivity.class);
         tap(shifts.getWindow().getDecorView(), R.id.btn_banci);
         AddBanCiPageActivity add = next(AddBanCiPageActivity.class);
-        type(add, R.id.tv_name_bc, shift);
+        Screens.type(add, R.id.tv_name_bc, shift);
         tap(add.getWindow().getDecorView(), R.id.ll_dkcs_bc);
         click(add, "2");
         tap(add.getWindow().getDecorView(), R.id.timeLl1);
@@ -135,7 +134,7 @@ final class Att {
         KaoQingZhuSettingActivity groups = next(KaoQingZhuSettingActivity.class);
         tap(groups.getWindow().getDecorView(), R.id.btn_banci);
         AddKaoQingZhuActivity form = next(AddKaoQingZhuActivity.class);
-        type(form, R.id.tv_name_kq, group);
+        Screens.type(form, R.id.tv_name_kq, group);
         tap(form.getWindow().getDecorView(), R.id.ll_people_kq);
         NeiBuFanWeiPageActivity picker = next(NeiBuFanWeiPageActivity.class);
         settle();
@@ -182,7 +181,7 @@ final class Att {
                 .getView().findViewById(R.id.recycler);
         tapRow(slots, 0, R.id.rl_dakai);
         click(module, "迟到打卡");
-        await(() -> shows(module, "上班打卡成功"));
+        await(() -> Screens.shows(module, "上班打卡成功"));
         tap(module.getWindow().getDecorView(), R.id.btn_n);
         settle();
     }
@@ -209,21 +208,21 @@ final class Att {
     static void tapRow(RecyclerView list, int position, int id) {
         View row = Screens.scrolledRow(list, position);
         (id == 0 ? row : row.findViewById(id)).performClick();
-        idle();
+        Screens.idle();
     }
 
     /** Taps a bottom tab of the module (0 clock, 1 statistics, 2 settings). */
     static void tab(Activity module, int index) {
         ViewGroup tabs = module.findViewById(R.id.navigationBar).findViewById(R.id.bottom_navigation_bar_item_container);
         tabs.getChildAt(index).performClick();
-        idle();
+        Screens.idle();
     }
 
     static <T extends Activity> T open(Intent intent, Class<T> screen) {
         ActivityController<T> controller = Journey.start(intent, screen);
         STARTED.put(controller.get(), intent);
         CONTROLLERS.put(controller.get(), controller);
-        idle();
+        Screens.idle();
         return controller.get();
     }
 
@@ -244,19 +243,15 @@ final class Att {
         Screens.answer(caller, STARTED.get(done), done);
     }
 
-    static void type(Activity activity, int id, String text) {
-        Screens.type(activity, id, text);
-    }
-
     static void tap(View root, int id) {
-        idle();
+        Screens.idle();
         root.findViewById(id).performClick();
-        idle();
+        Screens.idle();
     }
 
     /** Taps what shows this text (the nearest part of the screen that reacts to a tap). */
     static void click(Activity activity, String text) {
-        idle();
+        Screens.idle();
         View view = Screens.findTop(activity.getWindow().getDecorView(), text);
         if (view == null) {
             view = scrollTo(activity.getWindow().getDecorView(), text);
@@ -267,18 +262,9 @@ final class Att {
         Screens.press(view);
     }
 
-    static boolean shows(Activity activity, String text) {
-        return Screens.shows(activity, text);
-    }
-
-    /** Whether the dialog showing last (a window of its own) shows this text. */
-    static boolean dialogShows(String text) {
-        return Screens.dialogShows(text);
-    }
-
     /** The visible texts of the screen, popups over it included. */
     static List<String> texts(Activity activity) {
-        idle();
+        Screens.idle();
         return Screens.shownTexts(activity.getWindow().getDecorView());
     }
 
@@ -290,28 +276,15 @@ final class Att {
         Screens.confirmPicker();
     }
 
-    /** Sets the year/month/day wheels of the date picker that is showing and confirms. */
-    static void pickDate(LocalDate date) {
-        Screens.pickDate(date);
-    }
-
-    static String toast() {
-        return Screens.toast();
-    }
-
     /** Runs the app (and lets the stand-in answer) until the condition holds, at most ten seconds. */
     static void await(BooleanSupplier done) {
         Screens.until(done, 10);
-        idle();
+        Screens.idle();
     }
 
     /** Lets the app's requests come back and the screen settle. */
     static void settle() {
         await(() -> false);
-    }
-
-    static void idle() {
-        Screens.idle();
     }
 
     /** Scrolls the lists of the screen row by row until a row shows the text. */
@@ -321,7 +294,7 @@ final class Att {
         for (RecyclerView list : lists) {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
-                idle();
+                Screens.idle();
                 View found = Screens.findTop(list, text);
                 if (found != null) {
                     return found;

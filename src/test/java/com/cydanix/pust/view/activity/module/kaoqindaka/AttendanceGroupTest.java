@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 
@@ -32,9 +33,9 @@ public class AttendanceGroupTest {
         Att.tap(module.getWindow().getDecorView(), R.id.ll_kqzsz);
         KaoQingZhuSettingActivity groups = Att.next(KaoQingZhuSettingActivity.class);
         Att.settle();
-        assertTrue(Att.shows(groups, "考勤组名称:一组"));
-        assertTrue(Att.shows(groups, "班次名称:早班"));
-        assertTrue(Att.shows(groups, "考勤方式:wifi打卡"));
+        assertTrue(Screens.shows(groups, "考勤组名称:一组"));
+        assertTrue(Screens.shows(groups, "班次名称:早班"));
+        assertTrue(Screens.shows(groups, "考勤方式:wifi打卡"));
         JsonObject group = server.store().rows("attGroup").get(0);
         assertEquals(2, group.getAsJsonArray("userIds").size());
         assertEquals(Att.WIFI, Store.text(group.getAsJsonArray("wifiList").get(0).getAsJsonObject(), "wifiName"));
@@ -50,13 +51,13 @@ public class AttendanceGroupTest {
         Att.tap(groups.getWindow().getDecorView(), R.id.btn_banci);
         AddKaoQingZhuActivity form = Att.next(AddKaoQingZhuActivity.class);
         Att.click(form, "完成");
-        assertEquals("请填写考勤组名称", Att.toast());
-        Att.type(form, R.id.tv_name_kq, "第一物业服务中心保洁组");
+        assertEquals("请填写考勤组名称", Screens.toast());
+        Screens.type(form, R.id.tv_name_kq, "第一物业服务中心保洁组");
         Att.click(form, "完成");
-        assertEquals("考勤组名称不能超过十个字", Att.toast());
-        Att.type(form, R.id.tv_name_kq, "一组");
+        assertEquals("考勤组名称不能超过十个字", Screens.toast());
+        Screens.type(form, R.id.tv_name_kq, "一组");
         Att.click(form, "完成");
-        assertEquals("请选择考勤人员", Att.toast());
+        assertEquals("请选择考勤人员", Screens.toast());
         assertTrue(server.store().rows("attGroup").isEmpty());
     }
 
@@ -82,7 +83,7 @@ public class AttendanceGroupTest {
         Att.tab(module, 2);
         Att.click(module, "我的设置");
         Att.settle();
-        assertTrue(Att.shows(module, "30分钟"));
-        assertTrue(Att.shows(module, "1小时"));
+        assertTrue(Screens.shows(module, "30分钟"));
+        assertTrue(Screens.shows(module, "1小时"));
     }
 }

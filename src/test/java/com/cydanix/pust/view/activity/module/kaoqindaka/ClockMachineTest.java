@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 
@@ -34,32 +35,32 @@ public class ClockMachineTest {
         Att.tap(machines.getWindow().getDecorView(), R.id.tv_add_empty);
         AddAttendanceMachineActivity add = Att.next(AddAttendanceMachineActivity.class);
         Att.tap(add.getWindow().getDecorView(), R.id.tv_submit);
-        assertEquals("请填写设备名称", Att.toast());
+        assertEquals("请填写设备名称", Screens.toast());
         // the fields the screen binds (its committed ButterKnife binding)
-        Att.type(add, R.id.tv_name, "前台考勤机");
-        Att.type(add, R.id.tv_number, "SN-001");
-        Att.type(add, R.id.tv_mac, "00:17:61:00:00:01");
-        Att.type(add, R.id.ed_dress, "一楼大厅");
+        Screens.type(add, R.id.tv_name, "前台考勤机");
+        Screens.type(add, R.id.tv_number, "SN-001");
+        Screens.type(add, R.id.tv_mac, "00:17:61:00:00:01");
+        Screens.type(add, R.id.ed_dress, "一楼大厅");
         Att.tap(add.getWindow().getDecorView(), R.id.tv_manufacturer);
         EquipmentManufacturerSelectActivity maker = Att.next(EquipmentManufacturerSelectActivity.class);
         Att.settle();
         Att.click(maker, "中控");
         Att.click(maker, "完成");
         Att.back(add, maker);
-        assertTrue(Att.shows(add, "中控"));
+        assertTrue(Screens.shows(add, "中控"));
 
         Att.tap(add.getWindow().getDecorView(), R.id.tv_submit);
         Att.settle();
-        assertTrue(Att.dialogShows("连接设备失败，请重新配置参数或联系云帆客服人员"));
+        assertTrue(Screens.dialogShows("连接设备失败，请重新配置参数或联系云帆客服人员"));
         assertTrue(server.store().rows("attMachine").isEmpty());
 
         Attendance.machineHeartbeat(server.store(), "SN-001");
         Att.tap(add.getWindow().getDecorView(), R.id.tv_submit);
         Att.await(add::isFinishing);
-        assertEquals("考勤机添加成功", Att.toast());
+        assertEquals("考勤机添加成功", Screens.toast());
         assertEquals("一楼大厅", Store.text(server.store().rows("attMachine").get(0), "itemEquipmentPosition"));
         Att.returnTo(machines);
-        assertTrue(Att.shows(machines, "设备名称 : 前台考勤机"));
-        assertTrue(Att.shows(machines, "正常"));
+        assertTrue(Screens.shows(machines, "设备名称 : 前台考勤机"));
+        assertTrue(Screens.shows(machines, "正常"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.DaKaTongjiFragment;
@@ -35,19 +36,19 @@ public class ExportTest {
         bar.getRightView().performClick();
         ExportTableActivity export = Att.next(ExportTableActivity.class);
         Att.tap(export.getWindow().getDecorView(), R.id.exportBtn);
-        assertEquals("请选择报表类型", Att.toast());
+        assertEquals("请选择报表类型", Screens.toast());
         Att.tap(export.getWindow().getDecorView(), R.id.selectTableTv);
         Att.click(export, "每日统计");
         LocalDate start = LocalDate.now().minusDays(3);
         Att.tap(export.getWindow().getDecorView(), R.id.startTv);
-        Att.pickDate(start);
+        Screens.pickDate(start);
         Att.tap(export.getWindow().getDecorView(), R.id.exportBtn);
-        assertEquals("请选择结束日期", Att.toast());
+        assertEquals("请选择结束日期", Screens.toast());
         Att.tap(export.getWindow().getDecorView(), R.id.endTv);
-        Att.pickDate(LocalDate.now());
+        Screens.pickDate(LocalDate.now());
         Att.tap(export.getWindow().getDecorView(), R.id.exportBtn);
         Att.await(export::isFinishing);
-        assertEquals("导出成功", Att.toast());
+        assertEquals("导出成功", Screens.toast());
         JsonObject report = server.store().rows("attReport").get(0);
         assertEquals(start.toString(), Store.text(report, "exportStartDate"));
 
@@ -56,7 +57,7 @@ public class ExportTest {
         Att.click(export, "历史报表");
         HistoryTableActivity history = Att.next(HistoryTableActivity.class);
         Att.settle();
-        assertTrue(Att.shows(history, "每日统计"));
-        assertTrue(Att.shows(history, start + " 至 " + LocalDate.now()));
+        assertTrue(Screens.shows(history, "每日统计"));
+        assertTrue(Screens.shows(history, start + " 至 " + LocalDate.now()));
     }
 }

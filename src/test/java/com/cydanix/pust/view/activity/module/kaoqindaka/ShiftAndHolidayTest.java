@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 import com.cydanix.pust.view.activity.module.bumen.ChoiceWeekPageActivity;
@@ -38,8 +39,8 @@ public class ShiftAndHolidayTest {
         Att.tap(shifts.getWindow().getDecorView(), R.id.btn_banci);
         AddBanCiPageActivity add = Att.next(AddBanCiPageActivity.class);
         Att.click(add, "完成");
-        assertEquals("请填写班次名称", Att.toast());
-        Att.type(add, R.id.tv_name_bc, "早班");
+        assertEquals("请填写班次名称", Screens.toast());
+        Screens.type(add, R.id.tv_name_bc, "早班");
         Att.tap(add.getWindow().getDecorView(), R.id.ll_dkcs_bc);
         Att.click(add, "2");
         Att.tap(add.getWindow().getDecorView(), R.id.timeLl1);
@@ -51,16 +52,16 @@ public class ShiftAndHolidayTest {
         Att.tap(week.getWindow().getDecorView(), R.id.rl_treeview1);
         Att.tap(week.getWindow().getDecorView(), R.id.rl_treeview5);
         Att.click(week, "完成");
-        assertTrue(Att.shows(add, "周一、五"));
+        assertTrue(Screens.shows(add, "周一、五"));
         Att.click(add, "完成");
         Att.await(add::isFinishing);
-        assertEquals("班次添加成功", Att.toast());
+        assertEquals("班次添加成功", Screens.toast());
         JsonObject shift = server.store().rows("attRoster").get(0);
         assertEquals("早班", Store.text(shift, "attendanceRosterName"));
         assertEquals("08:30", Store.text(shift, "firstWorkTime"));
         assertEquals("17:30", Store.text(shift, "firstTimeOffWork"));
         Att.returnTo(shifts);
-        assertTrue(Att.shows(shifts, "班次名称:早班"));
+        assertTrue(Screens.shows(shifts, "班次名称:早班"));
     }
 
     @Test
@@ -73,13 +74,13 @@ public class ShiftAndHolidayTest {
         Att.settle();
         RecyclerView rows = holidays.findViewById(R.id.list_recyclerView);
         Att.tapRow(rows, 1, R.id.startTv1);
-        Att.pickDate(LocalDate.of(2027, 2, 6));
+        Screens.pickDate(LocalDate.of(2027, 2, 6));
         Att.tapRow(rows, 1, R.id.endTv1);
-        Att.pickDate(LocalDate.of(2027, 2, 1));
-        assertEquals("结束时间不能小于开始时间", Att.toast());
+        Screens.pickDate(LocalDate.of(2027, 2, 1));
+        assertEquals("结束时间不能小于开始时间", Screens.toast());
         assertTrue(server.store().rows("attHoliday").isEmpty());
         Att.tapRow(rows, 1, R.id.endTv1);
-        Att.pickDate(LocalDate.of(2027, 2, 12));
+        Screens.pickDate(LocalDate.of(2027, 2, 12));
         Att.settle();
         JsonObject spring = server.store().rows("attHoliday").get(0);
         assertEquals("春节", Store.text(spring, "holidayName"));

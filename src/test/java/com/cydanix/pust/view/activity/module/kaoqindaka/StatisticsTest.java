@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.MyTongjiPageFragment;
@@ -48,10 +49,10 @@ public class StatisticsTest {
         RecyclerView days = Att.page(module, MyTongjiPageFragment.class).getView().findViewById(R.id.list_recycler_view);
         Att.tapRow(days, 1, R.id.restResultTv);
         ResetKaoqinResultActivity reset = Att.next(ResetKaoqinResultActivity.class);
-        Att.type(reset, R.id.msgEt, "地铁故障");
+        Screens.type(reset, R.id.msgEt, "地铁故障");
         Att.tap(reset.getWindow().getDecorView(), R.id.submitTv);
         Att.await(reset::isFinishing);
-        assertEquals("提交成功", Att.toast());
+        assertEquals("提交成功", Screens.toast());
         JsonObject slot = server.store().rows("attRecord", r -> Store.text(r, "slot").equals("0")).get(0);
         assertEquals("1", Store.text(slot, "workTimeStatus"));
         assertEquals("地铁故障", Store.text(slot, "remark"));
@@ -68,7 +69,7 @@ public class StatisticsTest {
         Att.tap(team, R.id.ll_cidao);
         DepUsersListPageActivity late = Att.next(DepUsersListPageActivity.class);
         Att.settle();
-        assertTrue(Att.shows(late, "张三"));
-        assertFalse(Att.shows(late, "李四"));
+        assertTrue(Screens.shows(late, "张三"));
+        assertFalse(Screens.shows(late, "李四"));
     }
 }

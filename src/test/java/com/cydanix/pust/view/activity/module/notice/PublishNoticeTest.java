@@ -44,14 +44,14 @@ public class PublishNoticeTest {
         Steps.titleRight(list.get());
         SendNoticeActivity send = Steps.next(SendNoticeActivity.class);
         Screens.tap(send, R.id.btn_fabu_next);
-        assertEquals("请输入标题", Steps.toast());
+        assertEquals("请输入标题", Screens.toast());
         ((EditText) send.findViewById(R.id.et_title)).setText("停水通知");
         ((EditText) send.findViewById(R.id.et_content)).setText("明天上午九点到十二点停水");
         Screens.tap(send, R.id.btn_fabu_next);
-        assertEquals("请选择封面", Steps.toast());
+        assertEquals("请选择封面", Screens.toast());
         Screens.tap(send, R.id.rb_0);
         Screens.tap(send, R.id.btn_fabu_next);
-        assertEquals("请选择发送范围", Steps.toast());
+        assertEquals("请选择发送范围", Screens.toast());
         ((CheckBox) send.findViewById(R.id.neibuRb)).setChecked(true);
         Screens.tap(send, R.id.btn_fabu_next);
         int shown = Steps.toasts();
@@ -64,9 +64,9 @@ public class PublishNoticeTest {
         assertEquals("明天上午九点到十二点停水", Store.text(stored.get(0), "noticeContent"));
         Steps.resume(list);
         RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
-        Steps.until(() -> Steps.count(rows) == 1);
-        assertEquals(1, Steps.count(rows));
-        String row = Steps.texts(Steps.row(rows, 0));
+        Steps.until(() -> Screens.count(rows) == 1);
+        assertEquals(1, Screens.count(rows));
+        String row = Screens.texts(Screens.row(rows, 0));
         assertTrue(row, row.contains("停水通知") && row.contains("已读(0)") && row.contains("未读(2)"));
 
         Steps.tapRow(rows, 0);
@@ -80,8 +80,8 @@ public class PublishNoticeTest {
         assertEquals("内部公告(2)", Screens.text(readers, R.id.ll_interior));
         Screens.tap(readers, R.id.ll_interior);
         NoticeLiuLanPageActivity who = Steps.next(NoticeLiuLanPageActivity.class);
-        Steps.until(() -> Steps.texts(who.findViewById(R.id.liuLanRecyclerView)).contains("张三"));
-        String read = Steps.texts(who.findViewById(R.id.liuLanRecyclerView));
+        Steps.until(() -> Screens.texts(who.findViewById(R.id.liuLanRecyclerView)).contains("张三"));
+        String read = Screens.texts(who.findViewById(R.id.liuLanRecyclerView));
         assertTrue(read, read.contains("张三") && !read.contains("李四"));
 
         Steps.titleRight(detail);

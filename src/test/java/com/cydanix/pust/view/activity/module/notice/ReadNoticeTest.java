@@ -55,10 +55,10 @@ public class ReadNoticeTest {
         Screens.tap(home, R.id.tv_more_work);
         NoticeActivity list = Steps.next(NoticeActivity.class);
         RecyclerView rows = list.findViewById(R.id.listRecyclerView);
-        Steps.until(() -> Steps.count(rows) == 2);
-        assertEquals(2, Steps.count(rows));
-        String first = Steps.texts(Steps.row(rows, 0));
-        String second = Steps.texts(Steps.row(rows, 1));
+        Steps.until(() -> Screens.count(rows) == 2);
+        assertEquals(2, Screens.count(rows));
+        String first = Screens.texts(Screens.row(rows, 0));
+        String second = Screens.texts(Screens.row(rows, 1));
         assertTrue(first, first.contains("电梯检修通知") && first.contains("已读"));
         assertTrue(second, second.contains("物业费缴纳通知") && second.contains("未读"));
     }

@@ -47,16 +47,16 @@ public class SearchNoticeTest {
         }
         NoticeActivity list = Steps.start(Journey.openModule(home, "work_notice"), NoticeActivity.class).get();
         RecyclerView rows = list.findViewById(R.id.listRecyclerView);
-        Steps.until(() -> Steps.count(rows) == 3);
-        assertEquals(3, Steps.count(rows));
+        Steps.until(() -> Screens.count(rows) == 3);
+        assertEquals(3, Screens.count(rows));
 
         Screens.tap(list, R.id.searchTv);
-        assertEquals("请输入搜索关键字", Steps.toast());
+        assertEquals("请输入搜索关键字", Screens.toast());
         ((EditText) list.findViewById(R.id.searchEt)).setText("停");
         Screens.tap(list, R.id.searchTv);
-        Steps.until(() -> Steps.count(rows) == 2);
-        assertEquals(2, Steps.count(rows));
-        String texts = Steps.texts(Steps.row(rows, 0)) + Steps.texts(Steps.row(rows, 1));
+        Steps.until(() -> Screens.count(rows) == 2);
+        assertEquals(2, Screens.count(rows));
+        String texts = Screens.texts(Screens.row(rows, 0)) + Screens.texts(Screens.row(rows, 1));
         assertTrue(texts, texts.contains("停水通知") && texts.contains("停电通知"));
     }
 }

@@ -27,7 +27,7 @@ public final class Steps {
     /** Creates the screen an intent names (checking it is the expected one); its controller, to resume it later. */
     public static <T extends Activity> ActivityController<T> start(Intent intent, Class<T> screen) {
         ActivityController<T> c = Journey.start(intent, screen);
-        settle();
+        Screens.settle();
         return c;
     }
 
@@ -39,28 +39,28 @@ public final class Steps {
     /** Comes back to a screen, as after the one it started closed. */
     public static void resume(ActivityController<?> c) {
         c.pause().resume();
-        settle();
+        Screens.settle();
     }
 
     public static void titleRight(BaseActivity activity) {
         Screens.titleRight(activity);
-        settle();
+        Screens.settle();
     }
 
     /** Taps the visible view with this id in the screen's window (popups over it included). */
     public static void tapInWindow(Activity activity, int id) {
         Screens.tapInWindow(activity, id);
-        settle();
+        Screens.settle();
     }
 
     /** Taps 确定 of the confirm dialog on screen. */
     public static void confirm(Activity activity) {
-        idle();
+        Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View ok = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.tv_ui_confirm) : null;
         if (ok != null) {
             ok.performClick();
-            settle();
+            Screens.settle();
         } else {
             tapInWindow(activity, R.id.tv_ui_confirm);
         }
@@ -68,7 +68,7 @@ public final class Steps {
 
     /** Picks the entry showing this text from the list popup on screen. */
     public static void pick(Activity activity, String text) {
-        settle();
+        Screens.settle();
         RecyclerView list = listOf(activity.getWindow().getDecorView(), text);
         assertNotNull("no list shows " + text, list);
         tapRow(list, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().indexOf(text));
@@ -93,10 +93,6 @@ public final class Steps {
         return null;
     }
 
-    public static String toast() {
-        return Screens.toast();
-    }
-
     /** Runs the app (letting the network answer) until the condition holds; gives up after 10 s of app time. */
     public static void until(java.util.function.BooleanSupplier condition) {
         Screens.until(condition, 10);
@@ -104,43 +100,20 @@ public final class Steps {
 
     /** How many toasts the app has shown so far. */
     public static int toasts() {
-        idle();
+        Screens.idle();
         return ShadowToast.shownToastCount();
     }
 
     /** The latest toast, once the app has shown more than the given number (waiting for the app's answer). */
     public static String toastAfter(int shown) {
         until(() -> ShadowToast.shownToastCount() > shown);
-        return toast();
-    }
-
-    /** Lets the app's network calls answer and the main looper run for a moment. */
-    public static void settle() {
-        Screens.settle();
-    }
-
-    static void idle() {
-        Screens.idle();
-    }
-
-    /** How many rows a list holds (its adapter's data). */
-    public static int count(RecyclerView list) {
-        return Screens.count(list);
-    }
-
-    /** The row view of a list's data item, laid out. */
-    public static View row(RecyclerView list, int position) {
-        return Screens.row(list, position);
+        return Screens.toast();
     }
 
     /** Clicks a list row. */
     public static void tapRow(RecyclerView list, int position) {
         Screens.tapRow(list, position, 0);
-        settle();
+        Screens.settle();
     }
 
-    /** The visible texts of a view tree, '|'-separated. */
-    public static String texts(View view) {
-        return Screens.texts(view);
-    }
 }

@@ -60,7 +60,7 @@ public final class OrderSteps {
         freshTapGuard();
         BaoshiBaoxiuActivity r = Journey.open(Journey.openModule(home, "work_submit_order"), BaoshiBaoxiuActivity.class);
         tap(r, chip);
-        settle();
+        Screens.settle();
         tap(r, R.id.gzTypeTv);
         until(() -> shows(r, fault));
         tap(r, fault);
@@ -82,11 +82,6 @@ public final class OrderSteps {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    public static void answer(Activity caller, Intent started, Activity callee) {
-        Screens.answer(caller, started, callee);
     }
 
     /** Taps a tab of a module's bottom bar (the tabs are the module's menu children, in order). */
@@ -120,7 +115,7 @@ public final class OrderSteps {
 
     /** The text of the view with this id that the user sees (pages and tabs hold the same ids). */
     public static String shownText(Activity a, int id) {
-        idle();
+        Screens.idle();
         View v = shown(a.getWindow().getDecorView(), id);
         assertNotNull("no view " + id + " in sight", v);
         return ((TextView) v).getText().toString();
@@ -147,9 +142,9 @@ public final class OrderSteps {
     }
 
     public static void tap(View view) {
-        idle();
+        Screens.idle();
         view.performClick();
-        idle();
+        Screens.idle();
     }
 
     /** Taps a view of the screen by id, scrolling its list to it first when it is out of sight. */
@@ -166,7 +161,7 @@ public final class OrderSteps {
 
     /** The view of the screen by id brought into sight (its list scrolled), or null when there is none. */
     public static View inSight(Activity a, int id) {
-        idle();
+        Screens.idle();
         View v = a.findViewById(id);
         for (RecyclerView list : lists(a.getWindow().getDecorView(), new ArrayList<>())) {
             if (v != null && v.isShown()) {
@@ -175,7 +170,7 @@ public final class OrderSteps {
             list.scrollToPosition(0);
             for (int step = 0; step < 40 && (v == null || !v.isShown()) && list.canScrollVertically(1); step++) {
                 list.scrollBy(0, 200);
-                idle();
+                Screens.idle();
                 v = a.findViewById(id);
             }
         }
@@ -209,17 +204,17 @@ public final class OrderSteps {
 
     /** Whether the screen shows this text (scrolling its lists through when it is out of sight). */
     public static boolean shows(Activity a, String text) {
-        idle();
+        Screens.idle();
         View root = a.getWindow().getDecorView();
         if (Screens.findTop(root, text) != null) {
             return true;
         }
         for (RecyclerView list : lists(root, new ArrayList<>())) {
             list.scrollToPosition(0);
-            idle();
+            Screens.idle();
             for (int step = 0; step < 40 && list.canScrollVertically(1); step++) {
                 list.scrollBy(0, 200);
-                idle();
+                Screens.idle();
                 if (Screens.findTop(root, text) != null) {
                     return true;
                 }
@@ -243,7 +238,7 @@ public final class OrderSteps {
     }
 
     private static List<View> rowViews(RecyclerView list) {
-        idle();
+        Screens.idle();
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
@@ -270,7 +265,7 @@ public final class OrderSteps {
     public static void pickPhotos(Activity a, RecyclerView grid, File... files) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        idle();
+        Screens.idle();
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv));
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         ArrayList<LocalMedia> media = new ArrayList<>();
@@ -279,7 +274,7 @@ public final class OrderSteps {
         }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
-        idle();
+        Screens.idle();
     }
 
     /**
@@ -299,17 +294,9 @@ public final class OrderSteps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    public static void idle() {
-        Screens.idle();
-    }
-
     /** Runs the app (letting the network answer) until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
         Screens.waitFor(condition, 10);
     }
 
-    /** Lets the app and the network run for a moment (requests answered, screens drawn). */
-    public static void settle() {
-        Screens.settle();
-    }
 }

@@ -47,7 +47,7 @@ public class CompleteInfoActivityTest {
 
         // no phone yet: the file can't be opened
         Screens.tap(form, R.id.tvCompleteDetail);
-        assertEquals("请输入手机号", Approval.toast());
+        assertEquals("请输入手机号", Screens.toast());
         Approval.type(form, R.id.userPhoneEt, "13800000003");
         Approval.settled();
 
@@ -57,10 +57,10 @@ public class CompleteInfoActivityTest {
         type(file, R.id.etCardName, "王五");
         type(file, R.id.etJobNumber, "GH-007");
         type(file, R.id.etEmail, "wang@");
-        Approval.titleRight(file);
-        assertEquals("请输入正确的邮箱", Approval.toast());
+        Screens.titleRight(file);
+        assertEquals("请输入正确的邮箱", Screens.toast());
         type(file, R.id.etEmail, "wang@example.com");
-        Approval.titleRight(file);
+        Screens.titleRight(file);
         Approval.until(file::isFinishing, 10);
         Approval.returnResult(form, started, file);
 
@@ -70,7 +70,7 @@ public class CompleteInfoActivityTest {
         Approval.until(() -> "GH-007".equals(Screens.text(again, R.id.etJobNumber)), 10);
         assertEquals("王五", Screens.text(again, R.id.etCardName));
         type(again, R.id.etJobNumber, "GH-008");
-        Approval.titleRight(again);
+        Screens.titleRight(again);
         Approval.until(again::isFinishing, 10);
 
         List<JsonObject> files = server.store().rows("staffDetail");

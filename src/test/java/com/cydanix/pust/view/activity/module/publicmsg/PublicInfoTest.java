@@ -35,12 +35,12 @@ public class PublicInfoTest {
         ActivityController<PublicMessageActivity> list = Steps.start(Journey.openModule(Journey.signedIn(server), "work_public_info"), PublicMessageActivity.class);
         AddPublicInfoActivity add = open(list);
         Screens.tap(add, R.id.submitBtn);
-        assertEquals("标题不能为空!", Steps.toast());
+        assertEquals("标题不能为空!", Screens.toast());
         type(add, "物业服务标准", "太短了");
-        assertEquals("请输入不少于10个字的内容!", Steps.toast());
+        assertEquals("请输入不少于10个字的内容!", Screens.toast());
         type(add, "物业服务标准", "二十四小时安保巡逻，每日清扫公共区域");
         Steps.confirm(add);
-        assertEquals("提交成功", Steps.toast());
+        assertEquals("提交成功", Screens.toast());
         back(list, add);
 
         AddPublicInfoActivity second = open(list);
@@ -51,19 +51,19 @@ public class PublicInfoTest {
         back(list, second);
 
         RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
-        assertEquals(2, Steps.count(rows));
-        String row = Steps.texts(Steps.row(rows, 1));
+        assertEquals(2, Screens.count(rows));
+        String row = Screens.texts(Screens.row(rows, 1));
         assertTrue(row, row.contains("收费标准|") && row.contains("物业费每月每平方米一点五元整"));
 
         Steps.tapRow(rows, 0);
         PublicInfoPreViewActivity preview = Steps.next(PublicInfoPreViewActivity.class);
-        assertTrue(Steps.texts(preview.getWindow().getDecorView()).contains("二十四小时安保巡逻，每日清扫公共区域"));
+        assertTrue(Screens.texts(preview.getWindow().getDecorView()).contains("二十四小时安保巡逻，每日清扫公共区域"));
 
-        Steps.row(rows, 0).findViewById(R.id.editIv).performClick();
+        Screens.row(rows, 0).findViewById(R.id.editIv).performClick();
         Steps.tapInWindow(list.get(), R.id.deleteTv);
         Steps.confirm(list.get());
-        assertEquals("删除成功", Steps.toast());
-        assertEquals(1, Steps.count(rows));
+        assertEquals("删除成功", Screens.toast());
+        assertEquals(1, Screens.count(rows));
         assertEquals("收费标准", Store.text(server.store().rows("publicity").get(0), "title"));
     }
 
@@ -80,13 +80,13 @@ public class PublicInfoTest {
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(list.get()).receiveResult(started, Activity.RESULT_OK, shadowOf(form).getResultIntent());
-        Steps.settle();
+        Screens.settle();
     }
 
     private static void type(AddPublicInfoActivity form, String title, String content) {
         ((EditText) form.findViewById(R.id.infoTitleEt)).setText(title);
         ((EditText) form.findViewById(R.id.contentEt)).setText(content);
         Screens.tap(form, R.id.submitBtn);
-        Steps.settle();
+        Screens.settle();
     }
 }

@@ -41,14 +41,14 @@ public class AddQingJiaTypePageActivityTest {
     private static void add(ApprpvalHomePageActivity module, String name, String unit) {
         Screens.click(module, "添加");
         AddQingJiaTypePageActivity form = Journey.open(Screens.nextStarted(5), AddQingJiaTypePageActivity.class);
-        Approval.titleRight(form);
-        assertEquals("请输入假期名称", Approval.toast());
+        Screens.titleRight(form);
+        assertEquals("请输入假期名称", Screens.toast());
         form.etQjName.setText(name);
-        Approval.titleRight(form);
-        assertEquals("请选择请假单位", Approval.toast());
+        Screens.titleRight(form);
+        assertEquals("请选择请假单位", Screens.toast());
         form.llQjDanwei.performClick();
         Approval.tapText(form, unit);
-        Approval.titleRight(form);
+        Screens.titleRight(form);
         Approval.until(form::isFinishing, 10);
     }
 
@@ -63,8 +63,8 @@ public class AddQingJiaTypePageActivityTest {
         Screens.click(module, "添加");
         AddQingJiaTypePageActivity tooLong = Journey.open(Screens.nextStarted(5), AddQingJiaTypePageActivity.class);
         tooLong.etQjName.setText("带薪病事假");
-        Approval.titleRight(tooLong);
-        assertEquals("假期名称最多3个字", Approval.toast());
+        Screens.titleRight(tooLong);
+        assertEquals("假期名称最多3个字", Screens.toast());
         assertFalse(tooLong.isFinishing());
 
         module = settings(home);
@@ -80,7 +80,7 @@ public class AddQingJiaTypePageActivityTest {
         edit.etQjName.setText("婚假");
         edit.llQjDanwei.performClick();
         Approval.tapText(edit, "按半天请假");
-        Approval.titleRight(edit);
+        Screens.titleRight(edit);
         Approval.until(edit::isFinishing, 10);
 
         // delete 调休假

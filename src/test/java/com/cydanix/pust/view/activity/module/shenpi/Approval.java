@@ -161,16 +161,6 @@ public final class Approval {
         return server.store().rows("workflowRecord");
     }
 
-    /** Taps the title bar's right action (完成, 添加...). */
-    public static void titleRight(Activity screen) {
-        Screens.titleRight(screen);
-    }
-
-    /** The latest toast, once the app has run. */
-    public static String toast() {
-        return Screens.toast();
-    }
-
     /** Taps 确定 in the message dialog that is showing. */
     public static void confirm() {
         Screens.dialogTap("确定");
@@ -198,7 +188,7 @@ public final class Approval {
         for (String text : texts) {
             tapText(picker.findViewById(listId), text);
         }
-        titleRight(picker);
+        Screens.titleRight(picker);
         until(picker::isFinishing, 10);
         returnResult(form, started, picker);
     }

@@ -37,10 +37,10 @@ public class PhoneBookTest {
         Screens.tap(list.get(), R.id.addBtn);
         AddTelActivity add = Steps.next(AddTelActivity.class);
         Screens.tap(add, R.id.ok_btn);
-        assertEquals("姓名不能为空", Steps.toast());
+        assertEquals("姓名不能为空", Screens.toast());
         ((EditText) add.findViewById(R.id.nameEt)).setText("物业前台");
         Screens.tap(add, R.id.ok_btn);
-        assertEquals("电话不能为空", Steps.toast());
+        assertEquals("电话不能为空", Screens.toast());
         type(add, null, "0571-88880001");
         assertTrue(add.isFinishing());
         Screens.tap(list.get(), R.id.addBtn);
@@ -48,10 +48,10 @@ public class PhoneBookTest {
 
         Steps.resume(list);
         RecyclerView rows = list.get().findViewById(R.id.recyclerView);
-        assertEquals(2, Steps.count(rows));
-        assertTrue(Steps.texts(Steps.row(rows, 1)).contains("名称：保安室|电话：0571-88880002"));
+        assertEquals(2, Screens.count(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 1)).contains("名称：保安室|电话：0571-88880002"));
 
-        Steps.row(rows, 0).findViewById(R.id.editIv).performClick();
+        Screens.row(rows, 0).findViewById(R.id.editIv).performClick();
         AddTelActivity edit = Steps.next(AddTelActivity.class);
         assertEquals("物业前台", ((EditText) edit.findViewById(R.id.nameEt)).getText().toString());
         type(edit, null, "0571-88880009");
@@ -61,7 +61,7 @@ public class PhoneBookTest {
         Steps.tapRow(rows, 1);
         Steps.tapInWindow(list.get(), R.id.deleteTv);
         Steps.confirm(list.get());
-        assertEquals(1, Steps.count(rows));
+        assertEquals(1, Screens.count(rows));
         assertEquals("物业前台", Store.text(server.store().rows("companyPhone").get(0), "serviceName"));
     }
 
@@ -72,7 +72,7 @@ public class PhoneBookTest {
         }
         ((EditText) screen.findViewById(R.id.phoneEt)).setText(phone);
         Screens.tap(screen, R.id.ok_btn);
-        Steps.settle();
+        Screens.settle();
         Steps.tapInWindow(screen, R.id.okTv);
     }
 }

@@ -20,8 +20,6 @@ import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.notice.Steps;
 import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.Org;
@@ -69,21 +66,21 @@ public class PlanAssignTest {
         // the list tab: 分配 opens the department's staff; 张三 and 李四 are picked
         WorkPlanHomeActivity plans = Steps.start(Journey.openModule(home, "work_plan"), WorkPlanHomeActivity.class).get();
         RecyclerView rows = plans.findViewById(R.id.listRecyclerView);
-        View assign = Steps.row(rows, 0).findViewById(R.id.plan_btn);
+        View assign = Screens.row(rows, 0).findViewById(R.id.plan_btn);
         assertEquals(View.VISIBLE, assign.getVisibility());
         assign.performClick();
         Intent pick = Screens.nextStarted(5);
         shadowOf(plans).receiveResult(pick, Activity.RESULT_OK, picked(pick, "张三", "李四"));
         Steps.confirm(plans);
-        Steps.settle();
-        String row = Steps.texts(Steps.row(rows, 0));
+        Screens.settle();
+        String row = Screens.texts(Screens.row(rows, 0));
         assertTrue(row, row.contains("进行中|") && row.contains("张三,李四|"));
 
         // the detail: the executor's own form refuses an empty remark, then takes a remark and a photo
-        Steps.row(rows, 0).performClick();
+        Screens.row(rows, 0).performClick();
         WorkPlanDetailActivity detail = Steps.next(WorkPlanDetailActivity.class);
         Screens.tap(detail, R.id.ok_btn);
-        assertEquals("备注最少一个字", Steps.toast());
+        assertEquals("备注最少一个字", Screens.toast());
         ((EditText) detail.findViewById(R.id.beizhuEt)).setText("楼道已擦洗干净");
         RecyclerView grid = detail.findViewById(R.id.recyclerViewImg);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -91,27 +88,27 @@ public class PlanAssignTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
-        Steps.settle();
+        Screens.settle();
         OrderSteps.answerPicker(detail, OrderSteps.photo("stairs.png", Color.GRAY));
         int shown = Steps.toasts();
         Screens.tap(detail, R.id.ok_btn);
         assertEquals("提交成功", Steps.toastAfter(shown));
-        Steps.settle();
+        Screens.settle();
         assertEquals("楼道已擦洗干净", Screens.text(detail, R.id.beizhuTv));
 
         // 李四's part goes to 王五 (换人)
         RecyclerView executors = detail.findViewById(R.id.recyclerView);
-        View replaceTv = Steps.row(executors, 1).findViewById(R.id.replaceTv);
+        View replaceTv = Screens.row(executors, 1).findViewById(R.id.replaceTv);
         assertEquals(View.VISIBLE, replaceTv.getVisibility());
         replaceTv.performClick();
-        Steps.settle();
+        Screens.settle();
         Intent replace = Screens.nextStarted(5);
         shadowOf(detail).receiveResult(replace, Activity.RESULT_OK, picked(replace, "王五"));
         Steps.confirm(detail);
-        Steps.settle();
+        Screens.settle();
         StringBuilder list = new StringBuilder();
-        for (int i = 0; i < Steps.count(executors); i++) {
-            list.append(Steps.texts(Steps.row(executors, i)));
+        for (int i = 0; i < Screens.count(executors); i++) {
+            list.append(Screens.texts(Screens.row(executors, i)));
         }
         assertTrue(list.toString(), list.toString().contains("张三|已完成|") && list.toString().contains("李四 (已换人)|")
                 && list.toString().contains("王五|进行中|"));
@@ -137,8 +134,8 @@ public class PlanAssignTest {
         SelectPersonActivity select = Steps.start(intent, SelectPersonActivity.class).get();
         RecyclerView people = select.findViewById(R.id.recyclerView);
         for (String name : names) {
-            for (int i = 0; i < Steps.count(people); i++) {
-                if (Steps.texts(Steps.row(people, i)).startsWith(name + "|")) {
+            for (int i = 0; i < Screens.count(people); i++) {
+                if (Screens.texts(Screens.row(people, i)).startsWith(name + "|")) {
                     Steps.tapRow(people, i);
                 }
             }

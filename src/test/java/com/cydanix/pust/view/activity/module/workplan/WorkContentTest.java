@@ -36,8 +36,8 @@ public class WorkContentTest {
         add(list, "检查消防栓", "每周检查水压");
         Steps.resume(list);
         RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
-        assertEquals(2, Steps.count(rows));
-        assertTrue(Steps.texts(rows).contains("清洁楼道|") && Steps.texts(rows).contains("检查消防栓|"));
+        assertEquals(2, Screens.count(rows));
+        assertTrue(Screens.texts(rows).contains("清洁楼道|") && Screens.texts(rows).contains("检查消防栓|"));
 
         // a second content under a title the project already has is refused, and the screen closes
         Steps.titleRight(list.get());
@@ -48,7 +48,7 @@ public class WorkContentTest {
         assertTrue(again.isFinishing());
         assertEquals(2, server.store().rows("workContent").size());
 
-        Steps.row(rows, 1).findViewById(R.id.editIv).performClick();
+        Screens.row(rows, 1).findViewById(R.id.editIv).performClick();
         Steps.tapInWindow(list.get(), R.id.editTv);
         WorkContentActivity edit = Steps.next(WorkContentActivity.class);
         assertEquals("每周检查水压", ((EditText) edit.findViewById(R.id.contentEt)).getText().toString());
@@ -69,13 +69,13 @@ public class WorkContentTest {
 
     private static boolean dialogShows(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && Steps.texts(dialog.getWindow().getDecorView()).contains(text + "|");
+        return dialog != null && dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains(text + "|");
     }
 
     private static void type(WorkContentActivity screen, String title, String content) {
         ((EditText) screen.findViewById(R.id.titleEt)).setText(title);
         ((EditText) screen.findViewById(R.id.contentEt)).setText(content);
         Screens.tap(screen, R.id.ok_btn);
-        Steps.settle();
+        Screens.settle();
     }
 }

@@ -50,7 +50,7 @@ public class WorkPlanTest {
         WorkPlanEditActivity edit = Steps.next(WorkPlanEditActivity.class);
 
         Screens.tap(edit, R.id.textview1);
-        Steps.settle();
+        Screens.settle();
         Steps.pick(edit, "检查消防栓");
         Screens.tap(edit, R.id.textview2);
         shadowOf(edit).receiveResult(Screens.nextStarted(5), Activity.RESULT_OK,
@@ -61,12 +61,12 @@ public class WorkPlanTest {
         Intent dates = Screens.nextStarted(5);
         shadowOf(edit).receiveResult(dates, Activity.RESULT_OK,
                 new Intent().putExtra("start_time", LocalDate.now().minusDays(1).toString()).putExtra("end_time", nextWeek));
-        assertEquals("开始时间不能小于当前日期", Steps.toast());
+        assertEquals("开始时间不能小于当前日期", Screens.toast());
         shadowOf(edit).receiveResult(dates, Activity.RESULT_OK, new Intent().putExtra("start_time", today).putExtra("end_time", nextWeek));
         assertEquals(today + "—" + nextWeek, Screens.text(edit, R.id.textview3));
 
         Screens.tap(edit, R.id.ok_btn);
-        Steps.settle();
+        Screens.settle();
         Steps.confirm(edit);
         assertTrue(edit.isFinishing());
         JsonObject plan = store.rows("workPlan").get(0);
@@ -75,8 +75,8 @@ public class WorkPlanTest {
 
         Steps.resume(list);
         RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
-        assertEquals(1, Steps.count(rows));
-        String row = Steps.texts(Steps.row(rows, 0));
+        assertEquals(1, Screens.count(rows));
+        String row = Screens.texts(Screens.row(rows, 0));
         assertTrue(row, row.contains("检查消防栓|") && row.contains("未分配"));
     }
 

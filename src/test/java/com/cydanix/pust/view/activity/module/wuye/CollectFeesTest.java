@@ -46,18 +46,18 @@ public class CollectFeesTest {
         WuYeHomePageActivity host = Steps.start(Journey.openModule(home, "work_charge"), WuYeHomePageActivity.class).get();
         View page = Fc.page(host, WuYeShouFeiFragment.class).getView();
         tap(page, R.id.btn_jiesuan);
-        assertEquals("请选择需要结算的费项", Steps.toast());
+        assertEquals("请选择需要结算的费项", Screens.toast());
         tap(page, R.id.ll_wysf_xzfj);
         BaseActivity rooms = Fc.next(ChoiceRoomPageActivity.class).screen;
         Steps.titleRight(rooms);
-        assertEquals("请选择房间号！", Steps.toast());
+        assertEquals("请选择房间号！", Screens.toast());
         for (String name : new String[]{"1号楼", "1单元", "101"}) {
             pickNode(rooms.findViewById(R.id.listView_gl), name);
         }
         Steps.titleRight(rooms);
 
         RecyclerView bills = page.findViewById(R.id.recycler);
-        assertEquals(2, Steps.count(bills));
+        assertEquals(2, Screens.count(bills));
         Steps.tapRow(bills, 0);
         Steps.tapRow(bills, 1);
         assertEquals("共收合计:585.00", Screens.text(host, R.id.tv_weijiao_qian));
@@ -65,13 +65,13 @@ public class CollectFeesTest {
         JieSuanPageActivity settle = Fc.next(JieSuanPageActivity.class).screen;
         assertEquals("实收合计:585.00", Screens.text(settle, R.id.tv_sfhj));
         Screens.tap(settle, R.id.btn_querenshoukuan);
-        assertEquals("请填写缴费人", Steps.toast());
-        Fc.type(settle, R.id.et_wysf_jfr, "李四");
+        assertEquals("请填写缴费人", Screens.toast());
+        Screens.type(settle, R.id.et_wysf_jfr, "李四");
         Screens.tap(settle, R.id.ll_wysf_jffs);
         Steps.pick(settle, "现金");
         Screens.tap(settle, R.id.btn_querenshoukuan);
         Steps.confirm(settle);
-        assertEquals("收款未到账", Steps.toast());
+        assertEquals("收款未到账", Screens.toast());
         assertEquals("0", Store.text(store.row("feeBill", Store.text(fee, "id")), "payStatus"));
 
         Property.billingPays(store, true);
@@ -82,19 +82,19 @@ public class CollectFeesTest {
         assertEquals("1|540.00|李四|1", String.join("|", Store.text(paid, "payStatus"), Store.text(paid, "received"),
                 Store.text(paid, "feePayer"), Store.text(paid, "feePayType")));
         assertEquals("1", Store.text(store.row("feeBill", Store.text(rubbish, "id")), "payStatus"));
-        assertEquals(0, Steps.count(bills));
+        assertEquals(0, Screens.count(bills));
     }
 
     private static void tap(View page, int id) {
         page.findViewById(id).performClick();
-        Steps.settle();
+        Screens.settle();
     }
 
     private static void pickNode(ListView tree, String name) {
         for (int i = 0; i < tree.getAdapter().getCount(); i++) {
             if (name.equals(((com.multilevel.treelist.Node) tree.getAdapter().getItem(i)).getName())) {
                 tree.performItemClick(null, i, i);
-                Steps.settle();
+                Screens.settle();
                 return;
             }
         }

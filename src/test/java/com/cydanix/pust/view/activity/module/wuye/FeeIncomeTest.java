@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.WuYeHomePageActivity;
@@ -53,21 +54,21 @@ public class FeeIncomeTest {
 
         WuYeHomePageActivity host = Steps.start(Journey.openModule(home, "work_charge"), WuYeHomePageActivity.class).get();
         OrderSteps.tab(host, 1);
-        Steps.settle();
+        Screens.settle();
         View page = tabPage(host, WuYeOneFragment.class);
         assertEquals("285|元", ((TextView) page.findViewById(R.id.tv_skje)).getText() + "|"
                 + ((TextView) page.findViewById(R.id.tv_skje_danwei)).getText());
         RecyclerView byFee = page.findViewById(R.id.recycler);
-        assertEquals(2, Steps.count(byFee));
-        assertEquals("180|物业费|元|105|垃圾清运费|元|", Steps.texts(Steps.row(byFee, 0)) + Steps.texts(Steps.row(byFee, 1)));
+        assertEquals(2, Screens.count(byFee));
+        assertEquals("180|物业费|元|105|垃圾清运费|元|", Screens.texts(Screens.row(byFee, 0)) + Screens.texts(Screens.row(byFee, 1)));
 
         // 收费率统计: this month's bills, 285 of 525 paid
         View rate = tabPage(host, WuYeTwoFragment.class);
         assertEquals("54.29%|525 元|240 元", ((TextView) rate.findViewById(R.id.moneyTv3)).getText() + "|"
                 + ((TextView) rate.findViewById(R.id.moneyTv1)).getText() + "|" + ((TextView) rate.findViewById(R.id.moneyTv2)).getText());
         RecyclerView byBuilding = rate.findViewById(R.id.tjRecyclerView);
-        assertEquals(2, Steps.count(byBuilding));
-        assertEquals("1号楼|525 元|285 元|240 元|54.29%|", Steps.texts(Steps.row(byBuilding, 0)));
+        assertEquals(2, Screens.count(byBuilding));
+        assertEquals("1号楼|525 元|285 元|240 元|54.29%|", Screens.texts(Screens.row(byBuilding, 0)));
     }
 
     private static View tabPage(WuYeHomePageActivity host, Class<? extends Fragment> type) {

@@ -45,30 +45,30 @@ public class HistoryTest {
         Inspection.checkAll(server.store(), tasks.get(1), me, "http://example.invalid/p.png");
         InspectionHomePageActivity host = Ins.module(home);
 
-        Ins.titleRight(host);
+        Screens.titleRight(host);
         InspectionHistoryActivity history = Ins.next(InspectionHistoryActivity.class);
-        Ins.settle();
+        Screens.settle();
         RecyclerView rows = history.findViewById(R.id.listRecyclerView);
-        assertEquals(2, Ins.count(rows));
-        assertTrue(Ins.texts(Ins.row(rows, 0)).contains("逾期"));
-        assertTrue(Ins.texts(Ins.row(rows, 1)).contains("已巡检"));
+        assertEquals(2, Screens.count(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 0)).contains("逾期"));
+        assertTrue(Screens.texts(Screens.row(rows, 1)).contains("已巡检"));
 
-        Ins.tapRow(rows, 0, R.id.addYuanyinTv);
+        Screens.tapRow(rows, 0, R.id.addYuanyinTv);
         Intent reasonIntent = Screens.nextStarted(5);
         YuQiNewPageActivity reason = Journey.open(reasonIntent, YuQiNewPageActivity.class);
         Screens.tap(reason, R.id.btn_yuqi);
-        assertEquals("请输入逾期原因", Ins.toast());
-        Ins.type(reason, R.id.et_yuqi_content, "暴雨停电，无法进入");
+        assertEquals("请输入逾期原因", Screens.toast());
+        Screens.type(reason, R.id.et_yuqi_content, "暴雨停电，无法进入");
         Screens.tap(reason, R.id.btn_yuqi);
-        Ins.confirm();
-        Ins.settle();
-        assertEquals("提交成功", Ins.toast());
+        Screens.confirm();
+        Screens.settle();
+        assertEquals("提交成功", Screens.toast());
         Ins.back(history, reasonIntent, reason);
-        Ins.settle();
+        Screens.settle();
 
         assertEquals("暴雨停电，无法进入", Store.text(server.store().row("insDes", Store.text(tasks.get(0), "id")), "outTimeReason"));
-        assertFalse(Ins.row(rows, 0).findViewById(R.id.addYuanyinTv).isShown());
-        Ins.tapRow(rows, 0, R.id.yuqiTv);
+        assertFalse(Screens.row(rows, 0).findViewById(R.id.addYuanyinTv).isShown());
+        Screens.tapRow(rows, 0, R.id.yuqiTv);
         YuQiNewPageActivity shown = Ins.next(YuQiNewPageActivity.class);
         EditText text = shown.findViewById(R.id.et_yuqi_content);
         assertEquals("暴雨停电，无法进入", text.getText().toString());

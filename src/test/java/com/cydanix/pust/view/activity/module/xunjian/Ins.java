@@ -14,7 +14,6 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.mode.Util.sp.SpTool;
-import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.view.activity.menuhome.InspectionHomePageActivity;
 import com.cydanix.pust.view.activity.module.bumen.SelectDepartmentActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
@@ -51,15 +50,6 @@ final class Ins {
         return Journey.projectDep(server);
     }
 
-    /** Clicks the title bar's right-hand action. */
-    static void titleRight(BaseActivity activity) {
-        Screens.titleRight(activity);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        Screens.type(activity, id, text);
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -88,61 +78,19 @@ final class Ins {
         result.putExtra("select_dep_names", SpTool.getString("default_item_name"));
         result.putExtra("select_dep_itemsId", me(server).defaultItemId);
         shadowOf(parent).receiveResult(started, Activity.RESULT_OK, result);
-        idle();
-    }
-
-    /** Taps the confirm button of the message dialog on screen. */
-    static void confirm() {
-        Screens.confirm();
-    }
-
-    static String toast() {
-        return Screens.toast();
-    }
-
-    /** Lets the app's network calls answer and the main looper run for a moment. */
-    static void settle() {
-        Screens.settle();
-    }
-
-    static void idle() {
         Screens.idle();
-    }
-
-    /** How many rows a list holds (its adapter's data, without header, footer or load-more views). */
-    static int count(RecyclerView list) {
-        return Screens.count(list);
-    }
-
-    /** The row view of a list's data item (header views come first), laid out. */
-    static View row(RecyclerView list, int position) {
-        return Screens.row(list, position);
-    }
-
-    /** Lays the screen out on a phone-sized window (the camera screens draw their views into the photo). */
-    static void layout(Activity activity) {
-        Screens.layout(activity);
-    }
-
-    /** Clicks, in a list row, the view (or the row itself with 0). */
-    static void tapRow(RecyclerView list, int position, int id) {
-        Screens.tapRow(list, position, id);
     }
 
     /** Taps the list row (of a screen or a popup over it) that shows this text. */
     static void tapRowShowing(Activity activity, String text) {
-        idle();
+        Screens.idle();
         View view = Screens.findTop(activity.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         view.performClick();
-        idle();
+        Screens.idle();
     }
 
-    /** The texts of a view tree, for checks on what a row or screen shows. */
-    static String texts(View view) {
-        return Screens.texts(view);
-    }
 }

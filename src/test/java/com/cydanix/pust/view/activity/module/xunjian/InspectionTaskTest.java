@@ -68,7 +68,7 @@ public class InspectionTaskTest {
     }
 
     static RecyclerView rows(InspectionFragment fragment) {
-        Ins.settle();
+        Screens.settle();
         return fragment.getView().findViewById(R.id.listRecyclerView);
     }
 
@@ -76,13 +76,13 @@ public class InspectionTaskTest {
     static void photo(Activity asker) {
         Intent cameraIntent = Screens.nextStarted(5);
         CameraActivity camera = Journey.open(cameraIntent, CameraActivity.class);
-        Ins.layout(camera);
+        Screens.layout(camera);
         Screens.click(camera, "拍照");
-        Ins.settle();
-        Ins.settle();
+        Screens.settle();
+        Screens.settle();
         Screens.tap(camera, R.id.tvSure);
         Ins.back(asker, cameraIntent, camera);
-        Ins.settle();
+        Screens.settle();
     }
 
     @Test
@@ -91,53 +91,53 @@ public class InspectionTaskTest {
         InspectionHomePageActivity host = tasksToday(people);
         InspectionFragment fragment = list(host);
         RecyclerView rows = rows(fragment);
-        assertEquals(2, Ins.count(rows));
-        assertTrue(Ins.texts(Ins.row(rows, 0)).contains("未领取"));
+        assertEquals(2, Screens.count(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 0)).contains("未领取"));
 
-        Ins.tapRow(rows, 0, 0);
-        assertEquals("请先领取任务", Ins.toast());
-        Ins.tapRow(rows, 0, R.id.lingquTv);
-        Ins.confirm();
-        Ins.settle();
-        assertEquals("领取成功", Ins.toast());
-        assertTrue(Ins.texts(Ins.row(rows, 0)).contains("待巡检"));
+        Screens.tapRow(rows, 0, 0);
+        assertEquals("请先领取任务", Screens.toast());
+        Screens.tapRow(rows, 0, R.id.lingquTv);
+        Screens.confirm();
+        Screens.settle();
+        assertEquals("领取成功", Screens.toast());
+        assertTrue(Screens.texts(Screens.row(rows, 0)).contains("待巡检"));
 
-        Ins.tapRow(rows, 0, 0);
+        Screens.tapRow(rows, 0, 0);
         TaskDetailListPageActivity points = Ins.next(TaskDetailListPageActivity.class);
-        Ins.settle();
+        Screens.settle();
         RecyclerView pointRows = points.findViewById(R.id.recycler);
-        assertEquals(2, Ins.count(pointRows));
-        Ins.tapRow(pointRows, 0, 0);
+        assertEquals(2, Screens.count(pointRows));
+        Screens.tapRow(pointRows, 0, 0);
         TaskinspectionItemActivity point = Ins.next(TaskinspectionItemActivity.class);
-        Ins.settle();
+        Screens.settle();
         RecyclerView items = point.findViewById(R.id.listRecyclerView);
-        assertTrue(Ins.texts(items).contains("一号门岗"));
+        assertTrue(Screens.texts(items).contains("一号门岗"));
 
-        Ins.tapRow(items, 0, R.id.tv_zhengchang);
-        Ins.settle();
-        Ins.tapRow(items, 1, R.id.tv_yichang);
+        Screens.tapRow(items, 0, R.id.tv_zhengchang);
+        Screens.settle();
+        Screens.tapRow(items, 1, R.id.tv_yichang);
         Intent faultIntent = Screens.nextStarted(5);
         PointExceptionActivity fault = Journey.open(faultIntent, PointExceptionActivity.class);
         Screens.tap(fault, R.id.finish_tv);
-        assertEquals("请选择部门", Ins.toast());
+        assertEquals("请选择部门", Screens.toast());
         Screens.tap(fault, R.id.dep_tv);
         Ins.pickProjectDep(fault, server);
         Screens.tap(fault, R.id.finish_tv);
-        assertEquals("请选择图片", Ins.toast());
-        Ins.tapRow(fault.findViewById(R.id.recyclerView), 0, R.id.fiv);
+        assertEquals("请选择图片", Screens.toast());
+        Screens.tapRow(fault.findViewById(R.id.recyclerView), 0, R.id.fiv);
         photo(fault);
         Screens.tap(fault, R.id.finish_tv);
-        Ins.settle();
+        Screens.settle();
         Ins.back(point, faultIntent, fault);
-        Ins.settle();
+        Screens.settle();
 
-        Ins.row(items, 1); // lays the list out again: its footer holds the photo grid and the button
+        Screens.row(items, 1); // lays the list out again: its footer holds the photo grid and the button
         android.view.View submit = point.findViewById(R.id.mSubmitBtn);
-        Ins.tapRow(point.findViewById(R.id.mRecyclerViewImgs), 0, R.id.fiv);
+        Screens.tapRow(point.findViewById(R.id.mRecyclerViewImgs), 0, R.id.fiv);
         photo(point);
         submit.performClick();
-        Ins.settle();
-        assertEquals("提交成功", Ins.toast());
+        Screens.settle();
+        assertEquals("提交成功", Screens.toast());
         assertTrue(point.isFinishing());
 
         JsonObject task = Inspection.tasks(server.store()).get(0);
@@ -151,16 +151,16 @@ public class InspectionTaskTest {
         assertTrue(Store.text(first, "desPic").startsWith("http"));
         assertEquals("1", Inspection.status(task));
 
-        Ins.tapRow(rows, 1, R.id.huanrenTv);
-        Ins.confirm();
+        Screens.tapRow(rows, 1, R.id.huanrenTv);
+        Screens.confirm();
         Intent personIntent = Screens.nextStarted(5);
         assertEquals(SelectPersonActivity.class.getName(), personIntent.getComponent().getClassName());
         Intent picked = new Intent().putExtra("select_ids", people[1].id).putExtra("select_names", people[1].name);
         shadowOf(host).receiveResult(personIntent, Activity.RESULT_OK, picked);
-        Ins.settle();
-        assertEquals("换人成功", Ins.toast());
+        Screens.settle();
+        assertEquals("换人成功", Screens.toast());
         assertEquals(people[1].id, Store.text(Inspection.tasks(server.store()).get(1), "usersId"));
-        assertEquals(1, Ins.count(rows));
-        assertFalse(Ins.texts(Ins.row(rows, 0)).contains("未领取"));
+        assertEquals(1, Screens.count(rows));
+        assertFalse(Screens.texts(Screens.row(rows, 0)).contains("未领取"));
     }
 }

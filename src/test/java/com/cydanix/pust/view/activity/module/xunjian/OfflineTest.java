@@ -49,46 +49,46 @@ public class OfflineTest {
         Inspection.scheduleToday(server.store(), route, LocalTime.now().minusMinutes(5), 60, 1, me);
         InspectionHomePageActivity host = Ins.module(home);
         RecyclerView rows = InspectionTaskTest.rows(InspectionTaskTest.list(host));
-        Ins.tapRow(rows, 0, R.id.lingquTv);
-        Ins.confirm();
-        Ins.settle();
-        Ins.tapRow(rows, 0, R.id.tvDownload);
-        Ins.settle();
-        assertEquals(android.view.View.VISIBLE, Ins.row(rows, 0).findViewById(R.id.ivDownload).getVisibility());
+        Screens.tapRow(rows, 0, R.id.lingquTv);
+        Screens.confirm();
+        Screens.settle();
+        Screens.tapRow(rows, 0, R.id.tvDownload);
+        Screens.settle();
+        assertEquals(android.view.View.VISIBLE, Screens.row(rows, 0).findViewById(R.id.ivDownload).getVisibility());
 
         // no network: the home screen offers the downloaded task
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         Journey.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class), HomeActivity.class);
-        Ins.confirm();
+        Screens.confirm();
         InspectionLocalActivity local = Ins.next(InspectionLocalActivity.class);
         RecyclerView tasks = local.findViewById(R.id.listRecyclerView);
-        assertEquals(1, Ins.count(tasks));
-        Ins.tapRow(tasks, 0, 0);
+        assertEquals(1, Screens.count(tasks));
+        Screens.tapRow(tasks, 0, 0);
         TaskDetailLocalListActivity points = Ins.next(TaskDetailLocalListActivity.class);
-        Ins.tapRow(points.findViewById(R.id.recycler), 0, 0);
+        Screens.tapRow(points.findViewById(R.id.recycler), 0, 0);
         TaskInspectionLocalItemActivity point = Ins.next(TaskInspectionLocalItemActivity.class);
         RecyclerView items = point.findViewById(R.id.listRecyclerView);
-        Ins.tapRow(items, 0, R.id.tv_zhengchang);
-        Ins.tapRow(items, 1, R.id.tv_zhengchang);
-        Ins.row(items, 1); // lays the list out again: its footer holds the photo grid and the button
+        Screens.tapRow(items, 0, R.id.tv_zhengchang);
+        Screens.tapRow(items, 1, R.id.tv_zhengchang);
+        Screens.row(items, 1); // lays the list out again: its footer holds the photo grid and the button
         android.view.View submit = point.findViewById(R.id.mSubmitBtn);
         submit.performClick();
-        assertEquals("请拍摄巡检点图片", Ins.toast());
-        Ins.tapRow(point.findViewById(R.id.recyclerViewImgs), 0, R.id.fiv);
+        assertEquals("请拍摄巡检点图片", Screens.toast());
+        Screens.tapRow(point.findViewById(R.id.recyclerViewImgs), 0, R.id.fiv);
         InspectionTaskTest.photo(point);
         submit.performClick();
-        Ins.idle();
+        Screens.idle();
         assertTrue(point.isFinishing());
         assertEquals("0", Store.text(Inspection.tasks(server.store()).get(0).getAsJsonArray("taskPositionList").get(0).getAsJsonObject(), "desStatus"));
 
         // back online: the home screen uploads it
         shadowOf(cm).setActiveNetworkInfo(online);
         Journey.open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class), HomeActivity.class);
-        Ins.settle();
-        Ins.settle();
-        assertEquals("离线任务提交成功", Ins.toast());
+        Screens.settle();
+        Screens.settle();
+        assertEquals("离线任务提交成功", Screens.toast());
         JsonObject checked = Inspection.tasks(server.store()).get(0).getAsJsonArray("taskPositionList").get(0).getAsJsonObject();
         assertEquals("1", Store.text(checked, "desStatus"));
         assertTrue(Store.text(checked, "desPic").startsWith("http"));

@@ -51,10 +51,10 @@ public class QuickInspectionTest {
     static QuickCameraActivity camera(InspectionHomePageActivity host) {
         InspectionTaskTest.list(host).getView().findViewById(R.id.iv_quick_inspection).performClick();
         QuickCameraActivity camera = Ins.next(QuickCameraActivity.class);
-        Ins.layout(camera);
+        Screens.layout(camera);
         Screens.click(camera, "拍照");
-        Ins.settle();
-        Ins.settle();
+        Screens.settle();
+        Screens.settle();
         return camera;
     }
 
@@ -66,33 +66,33 @@ public class QuickInspectionTest {
 
         QuickCameraActivity first = camera(host);
         Screens.tap(first, R.id.ivNormal);
-        Ins.confirm();
-        Ins.settle();
-        Ins.settle();
+        Screens.confirm();
+        Screens.settle();
+        Screens.settle();
         assertTrue(first.isFinishing());
 
         QuickCameraActivity second = camera(host);
         Screens.tap(second, R.id.tvRemark);
-        Ins.type(second, R.id.etRemark, "东门车道");
+        Screens.type(second, R.id.etRemark, "东门车道");
         Screens.tap(second, R.id.tv_sure);
         Screens.tap(second, R.id.ivAbnormal);
-        Ins.settle();
+        Screens.settle();
         Intent errorIntent = Screens.nextStarted(5);
         QuickErrorActivity error = Journey.open(errorIntent, QuickErrorActivity.class);
         Screens.tap(error, R.id.tvSure);
-        assertEquals("请输入异常巡检内容", Ins.toast());
-        Ins.type(error, R.id.etError, "积水约五厘米深");
+        assertEquals("请输入异常巡检内容", Screens.toast());
+        Screens.type(error, R.id.etError, "积水约五厘米深");
         Screens.tap(error, R.id.tvSure);
-        assertEquals("请选择故障类型", Ins.toast());
+        assertEquals("请选择故障类型", Screens.toast());
         Screens.tap(error, R.id.selectFaultLl);
-        Ins.settle();
+        Screens.settle();
         Ins.tapRowShowing(error, "公共报修");
         Ins.tapRowShowing(error, "照明损坏");
         Ins.tapRowShowing(error, "路面积水");
         Screens.tap(error, R.id.tv_sure);
         assertEquals("路面积水", Ins.text(error, R.id.faultTypeTv));
         Screens.tap(error, R.id.tvSure);
-        Ins.settle();
+        Screens.settle();
         Ins.back(second, errorIntent, error);
         assertTrue(second.isFinishing());
 

@@ -50,13 +50,13 @@ public class RosterTest {
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
         Screens.tap(host, R.id.stb3);
         TaskGenerateActivity rosters = Ins.next(TaskGenerateActivity.class);
-        Ins.settle();
+        Screens.settle();
 
-        Ins.titleRight(rosters);
+        Screens.titleRight(rosters);
         Intent addIntent = Screens.nextStarted(5);
         AddPaiBanActivity add = Journey.open(addIntent, AddPaiBanActivity.class);
         Screens.tap(add, R.id.userTv);
-        assertEquals("请选择部门", Ins.toast());
+        assertEquals("请选择部门", Screens.toast());
         Screens.tap(add, R.id.depTv);
         Ins.pickProjectDep(add, server);
 
@@ -65,14 +65,14 @@ public class RosterTest {
         assertEquals(SelectPersonActivity.class.getName(), personIntent.getComponent().getClassName());
         Intent picked = new Intent().putExtra("select_ids", other.id).putExtra("select_names", other.name);
         shadowOf(add).receiveResult(personIntent, Activity.RESULT_OK, picked);
-        Ins.idle();
+        Screens.idle();
 
         Screens.tap(add, R.id.taskTv);
         Intent taskIntent = Screens.nextStarted(5);
         ChoiceTaskPageActivity task = Journey.open(taskIntent, ChoiceTaskPageActivity.class);
-        Ins.settle();
+        Screens.settle();
         Ins.tapRowShowing(task, "夜班巡检");
-        Ins.titleRight(task);
+        Screens.titleRight(task);
         Ins.back(add, taskIntent, task);
 
         Screens.tap(add, R.id.taskTypeTv);
@@ -82,9 +82,9 @@ public class RosterTest {
         Intent weekIntent = Screens.nextStarted(5);
         ChoiceWeekActivity week = Journey.open(weekIntent, ChoiceWeekActivity.class);
         RecyclerView days = week.findViewById(R.id.listRecyclerView);
-        Ins.tapRow(days, 1, 0);
-        Ins.tapRow(days, 3, 0);
-        Ins.titleRight(week);
+        Screens.tapRow(days, 1, 0);
+        Screens.tapRow(days, 3, 0);
+        Screens.titleRight(week);
         Ins.back(add, weekIntent, week);
         assertEquals("星期一,星期三", Ins.text(add, R.id.dateTv));
 
@@ -93,17 +93,17 @@ public class RosterTest {
         wheels.get(wheels.size() - 2).setCurrentItem(8);
         wheels.get(wheels.size() - 1).setCurrentItem(30);
         Screens.confirmPicker();
-        Ins.idle();
+        Screens.idle();
         assertEquals("08:30", Ins.text(add, R.id.startTimeTv));
         Screens.tap(add, R.id.jiangeTimeTv);
-        Ins.idle();
-        Ins.tapRow(lastList(add.getWindow().getDecorView()), 2, 0); // the sheet's third row, "2" hours
+        Screens.idle();
+        Screens.tapRow(lastList(add.getWindow().getDecorView()), 2, 0); // the sheet's third row, "2" hours
         assertEquals("12", Ins.text(add, R.id.xunjianCountTv));
 
         Screens.tap(add, R.id.okTv);
-        Ins.settle();
+        Screens.settle();
         Ins.back(rosters, addIntent, add);
-        Ins.settle();
+        Screens.settle();
 
         List<JsonObject> stored = server.store().rows("insArray");
         assertEquals(1, stored.size());
@@ -113,8 +113,8 @@ public class RosterTest {
         assertEquals("120", Store.text(stored.get(0), "timeSpace"));
         assertEquals(other.id, Store.text(stored.get(0), "loopUsers"));
         RecyclerView list = rosters.findViewById(R.id.listRecyclerView);
-        assertEquals(1, Ins.count(list));
-        String row = Ins.texts(Ins.row(list, 0));
+        assertEquals(1, Screens.count(list));
+        String row = Screens.texts(Screens.row(list, 0));
         assertTrue(row, row.contains("夜班巡检"));
     }
 
@@ -128,15 +128,15 @@ public class RosterTest {
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
         Screens.tap(host, R.id.stb4);
         TaskManagerActivity manager = Ins.next(TaskManagerActivity.class);
-        Ins.settle();
+        Screens.settle();
         RecyclerView list = manager.findViewById(R.id.listRecyclerView);
-        assertEquals(2, Ins.count(list));
+        assertEquals(2, Screens.count(list));
 
-        Ins.tapRow(list, 0, R.id.deleteIv);
-        Ins.confirm();
-        Ins.settle();
-        assertEquals("删除成功", Ins.toast());
-        assertEquals(1, Ins.count(list));
+        Screens.tapRow(list, 0, R.id.deleteIv);
+        Screens.confirm();
+        Screens.settle();
+        assertEquals("删除成功", Screens.toast());
+        assertEquals(1, Screens.count(list));
         assertEquals(1, Inspection.tasks(server.store()).size());
     }
 

@@ -37,12 +37,12 @@ public class RouteSettingTest {
         Screens.tap(host, R.id.stb2);
         TaskSettingActivity settings = Ins.next(TaskSettingActivity.class);
 
-        Ins.titleRight(settings);
+        Screens.titleRight(settings);
         Intent addIntent = Screens.nextStarted(5);
         AddTaskActivity add = com.cydanix.pust.Journey.open(addIntent, AddTaskActivity.class);
         Screens.tap(add, R.id.nextTv);
-        assertEquals("请输入任务名称", Ins.toast());
-        Ins.type(add, R.id.taskNameEt, "夜间巡逻");
+        assertEquals("请输入任务名称", Screens.toast());
+        Screens.type(add, R.id.taskNameEt, "夜间巡逻");
         Screens.tap(add, R.id.selectDepLl);
         Ins.pickProjectDep(add, server);
 
@@ -53,10 +53,10 @@ public class RouteSettingTest {
         addPoint(points, "二号配电房", "地下一层", "电表读数正常", "无异味");
 
         Screens.tap(points, R.id.completeTv);
-        Ins.settle();
+        Screens.settle();
         Ins.back(add, pointsIntent, points);
         Ins.back(settings, addIntent, add);
-        Ins.settle();
+        Screens.settle();
 
         List<JsonObject> routes = server.store().rows("insRoute");
         assertEquals(1, routes.size());
@@ -65,26 +65,26 @@ public class RouteSettingTest {
         assertEquals(2, stored.size());
         assertEquals(3, server.store().rows("insContent").size());
         RecyclerView list = settings.findViewById(R.id.recyclerView);
-        assertEquals(1, Ins.count(list));
-        String row = Ins.texts(Ins.row(list, 0));
+        assertEquals(1, Screens.count(list));
+        String row = Screens.texts(Screens.row(list, 0));
         assertTrue(row, row.contains("夜间巡逻"));
     }
 
     /** 添加 on the point list → point form → item list → item form, then back with the results. */
     private void addPoint(PointListActivity points, String name, String place, String... items) {
-        Ins.titleRight(points);
+        Screens.titleRight(points);
         Intent pointIntent = Screens.nextStarted(5);
         AddPointActivity point = com.cydanix.pust.Journey.open(pointIntent, AddPointActivity.class);
-        Ins.type(point, R.id.et_xjdname, name);
-        Ins.type(point, R.id.et_xjdaddress, place);
+        Screens.type(point, R.id.et_xjdname, name);
+        Screens.type(point, R.id.et_xjdaddress, place);
         Screens.tap(point, R.id.next);
         Intent itemsIntent = Screens.nextStarted(5);
         ItemListActivity itemList = com.cydanix.pust.Journey.open(itemsIntent, ItemListActivity.class);
         for (String item : items) {
-            Ins.titleRight(itemList);
+            Screens.titleRight(itemList);
             Intent itemIntent = Screens.nextStarted(5);
             AddItemActivity form = com.cydanix.pust.Journey.open(itemIntent, AddItemActivity.class);
-            Ins.type(form, R.id.nameEt, item);
+            Screens.type(form, R.id.nameEt, item);
             Screens.tap(form, R.id.nameTv);
             Ins.back(itemList, itemIntent, form);
         }

@@ -68,18 +68,18 @@ public class StatisticsTest {
 
         QuickCameraActivity camera = QuickInspectionTest.camera(host);
         Screens.tap(camera, R.id.ivNormal);
-        Ins.confirm();
-        Ins.settle();
+        Screens.confirm();
+        Screens.settle();
         assertTrue(camera.isFinishing());
 
         // the module opened again shows the figures
         host = Ins.module(home);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
-        Ins.settle();
+        Screens.settle();
         List<Fragment> all = host.getSupportFragmentManager().getFragments();
         InsNewTongjiFragment daily = find(all, InsNewTongjiFragment.class);
         RecyclerView deps = daily.getView().findViewById(R.id.mRecyclerView);
-        Ins.row(deps, 0);
+        Screens.row(deps, 0);
         assertEquals("3", Ins.text(host, R.id.xunjianNumsTv));
         assertEquals("1", Ins.text(host, R.id.completeNumsTv));
         assertEquals("2", Ins.text(host, R.id.yuqiNumsTv));

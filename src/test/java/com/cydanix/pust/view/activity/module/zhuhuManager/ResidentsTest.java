@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.HouseManagementPageActivity;
@@ -53,25 +54,25 @@ public class ResidentsTest {
         HouseManagementPageActivity host = Steps.start(Journey.openModule(home, "work_household"), HouseManagementPageActivity.class).get();
         RecyclerView types = Fc.list(Fc.page(host, HouseholdFragment.class).getView(), R.id.recycler_fc);
         Steps.tapRow(types, 0);
-        Steps.tapRow(Steps.row(types, 0).findViewById(R.id.house_item_recyclerView), 0);
+        Steps.tapRow(Screens.row(types, 0).findViewById(R.id.house_item_recyclerView), 0);
         HouseUnitActivity units = Fc.next(HouseUnitActivity.class).screen;
         Steps.tapRow(units.findViewById(R.id.recycler_houselist), 0);
         HouseHoldDetailListPageActivity rooms = Fc.next(HouseHoldDetailListPageActivity.class).screen;
         RecyclerView roomList = rooms.findViewById(R.id.recycler_roomlist);
-        assertEquals("101|3人|", Steps.texts(Steps.row(roomList, 0)));
-        assertEquals("102|0人|", Steps.texts(Steps.row(roomList, 1)));
+        assertEquals("101|3人|", Screens.texts(Screens.row(roomList, 0)));
+        assertEquals("102|0人|", Screens.texts(Screens.row(roomList, 1)));
         Steps.tapRow(roomList, 0);
         HouseContactsActivity contacts = Fc.next(HouseContactsActivity.class).screen;
         RecyclerView groups = contacts.findViewById(R.id.recyclerView);
-        assertEquals(3, Steps.count(groups));
-        String owner = Steps.texts(Steps.row(groups, 0));
+        assertEquals(3, Screens.count(groups));
+        String owner = Screens.texts(Screens.row(groups, 0));
         assertEquals("业主  1|李四|", owner.substring(0, owner.indexOf("李四") + 3));
 
         OrderSteps.tab(host, 1);
-        Steps.settle();
+        Screens.settle();
         View stats = Fc.page(host, HouseOwnerStatisticFragment.class).getView();
         assertEquals("3", ((TextView) stats.findViewById(R.id.tv_all_num)).getText().toString());
         RecyclerView byBuilding = stats.findViewById(R.id.recycler);
-        assertEquals("3|3号楼|0|5号楼|", Steps.texts(Steps.row(byBuilding, 0)) + Steps.texts(Steps.row(byBuilding, 1)));
+        assertEquals("3|3号楼|0|5号楼|", Screens.texts(Screens.row(byBuilding, 0)) + Screens.texts(Screens.row(byBuilding, 1)));
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.OrderActivity;
@@ -76,7 +77,7 @@ public class OrderNewSettingFragmentTest {
         OrderSteps.type(add, R.id.tv_gztype_addorder, name);
         OrderSteps.tap(add, R.id.ll_dep_order);
         DepartmentXM_SelectionPageActivity dep = OrderSteps.next(DepartmentXM_SelectionPageActivity.class);
-        OrderSteps.settle();
+        Screens.settle();
         OrderSteps.tap(dep, "完成");
         OrderSteps.tap(add, "完成");
         OrderSteps.until(add::isFinishing);

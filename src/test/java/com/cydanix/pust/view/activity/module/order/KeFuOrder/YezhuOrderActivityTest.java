@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.order.KefuOrderDetailActivity;
@@ -56,7 +57,7 @@ public class YezhuOrderActivityTest {
         assertEquals("请选择故障类型", OrderSteps.toast());
 
         OrderSteps.tap(detail, R.id.typeTv2);
-        OrderSteps.settle();
+        Screens.settle();
         OrderSteps.tap(detail, R.id.guzhangTypeStb);
         OrderSteps.tap(detail, "水管漏水");
         OrderSteps.tap(detail, R.id.subscribeTimeStb);
