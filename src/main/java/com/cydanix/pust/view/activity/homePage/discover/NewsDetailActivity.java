@@ -177,7 +177,7 @@ import org.greenrobot.eventbus.EventBus;
                 // uses the raw title extra.
                 String s = tv_news_detail_titles.getText().toLowerCase();
                 ShareHelperKt.shareNew(mActivity, false, s, url, imageurl);
-                // The share report below was written but called from nowhere.
+                // Each share is reported to the server, which counts it.
                 getpublicshare(id);
             }
 
