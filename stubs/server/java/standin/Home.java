@@ -5,10 +5,11 @@
  * visitors read by QR code; and the message tab (conversations per message type, message lists,
  * read marks, pinning).
  *
- * Tables it keeps: "pcLogin" (a console's login code: tag, state), "feeNote" (bills),
+ * Tables it keeps: "pcLogin" (a console's login code: tag, state),
  * "ownerVisitor" (an owner's invitation: qrCode, itemId, ...), "entrance" (an item's entrances),
  * "message" (one message to one recipient), "messageTop" (a user's pinned message types),
- * "theme". It reads Org's tables (company, item, dep, member).
+ * "theme". It reads Org's tables (company, item, dep, member) and the notes Property's settlements
+ * make ("feeNote").
  */
 package standin;
 

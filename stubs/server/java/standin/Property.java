@@ -5,8 +5,8 @@
  * their units ("unit") and the units' rooms ("room", one per floor and room number). Residents
  * ("resident") live in a room. Fees: a project's fee items ("feeItem", a price per square metre
  * and month of a room's built area) are charged to a room for a span of months ("feeBill");
- * settling a bill marks it paid ("payStatus" "1"), unless the billing stand-in was told the
- * payment failed.
+ * settling bills (recording what the staff collected) marks them paid ("payStatus" "1") and makes
+ * the settlement's note ("feeNote", the receipt a bill QR names).
  */
 package standin;
 
@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import standin.StandInServer.Exchange;
 import standin.StandInServer.Reply;
@@ -32,7 +34,6 @@ public final class Property {
     static final String RESIDENTS = "resident";
     static final String BILLS = "feeBill";
     static final String CHARGES = "feeCharge";
-    static final String BILLING = "billing";
     static final String IN_USE = "100002";
 
     private static final String P = "property-item-web/";
@@ -355,39 +356,50 @@ public final class Property {
             store.insert(CHARGES, charge);
             return charge;
         });
-        // Settles a computed charge: the bills become paid once billing reports the payment.
+        // Settles a computed charge with what the staff collected: the bills become paid, and the
+        // settlement's note (the receipt a bill QR names) is made.
         on(s, "financialInFee/chargeSave", ex -> {
             Store.User u = ex.user();
             Store store = ex.store();
             JsonObject charge = found(store.row(CHARGES, ex.str("id")));
-            if (!billingPaid(store)) {
-                return Reply.fail("100010", "收款未到账");
-            }
+            List<JsonObject> paid = new ArrayList<>();
             for (JsonElement e : array(ex.body().get("vOFinancialInFeeAddSaveDetailList"))) {
                 JsonObject d = e.getAsJsonObject();
                 JsonObject bill = found(store.row(BILLS, text(d, "id")));
                 double received = Double.parseDouble(text(bill, "costTotal")) * Double.parseDouble(text(d, "costRatio"))
                         + Double.parseDouble(text(d, "costLateFee")) - Double.parseDouble(text(d, "costDiscount"));
-                bill.addProperty("payStatus", "1");
-                bill.addProperty("received", money(received));
-                bill.addProperty("feePayType", ex.str("feePayType"));
-                bill.addProperty("feePayer", ex.str("feePayer"));
-                bill.addProperty("payTime", Store.now());
+                pay(bill, money(received), ex.str("feePayer"), ex.str("feePayType"));
                 bill.addProperty("chargeId", text(charge, "id"));
                 bill.addProperty("collector", u.id);
+                paid.add(bill);
             }
+            note(store, paid, u);
             return Reply.ok(null);
         });
 
         // ------------------------------------------------------------ fee income (job 77)
+        // With payState: the bills of the months in range that are unpaid ("0"), paid ("1") or all
+        // ("2"), by the level below the request's. Without: what was collected (paid in the range),
+        // by fee within a project, by project within the company; with costName, that fee's bills.
         StandInServer.Route income = ex -> {
-            Store.User u = ex.user();
             Store store = ex.store();
             String itemId = ex.str("itemId");
-            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+            if (!ex.str("payState").isEmpty()) {
+                List<JsonObject> bills = inState(inMonths(ex, bills(ex)), ex.str("payState"));
+                JsonArray list = new JsonArray();
+                for (Group g : groups(ex, bills)) {
+                    g.row.addProperty("itemName", text(g.row, "name"));
+                    g.row.addProperty("total", money(sum(g.bills, "costTotal")));
+                    list.add(g.row);
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("inFeeTotal", money(sum(bills, "costTotal")));
+                d.add("itemList", list);
+                return d;
+            }
             String from = ex.str("timeFeeStart");
             String to = ex.str("timeFeeEnd");
-            List<JsonObject> bills = store.rows(BILLS, b -> itemId.isEmpty() ? companyId.equals(text(b, "companyId")) : itemId.equals(text(b, "itemId")));
+            List<JsonObject> bills = bills(ex);
             List<JsonObject> paid = new ArrayList<>();
             double billed = 0;
             double billedPaid = 0;
@@ -398,6 +410,15 @@ public final class Property {
                     paid.add(b);
                     billedPaid += Double.parseDouble(text(b, "costTotal"));
                 }
+            }
+            if (!ex.str("costName").isEmpty()) {
+                JsonArray records = new JsonArray();
+                for (JsonObject b : paid) {
+                    JsonObject o = b.deepCopy();
+                    o.addProperty("total", text(b, "received"));
+                    records.add(o);
+                }
+                return ex.page(records).reply();
             }
             // by fee within a project, by project within the company
             java.util.Map<String, double[]> groups = new java.util.LinkedHashMap<>();
@@ -425,38 +446,42 @@ public final class Property {
             d.add("itemList", list);
             return d;
         };
-        // Collection rate of the bills whose months meet the range: all, paid, unpaid, by building (or project).
+        // Collection rate of the bills whose months meet the range: all, paid, unpaid, by the level below the request's.
         on(s, "financialInFee/app/rate", ex -> {
-            Store.User u = ex.user();
-            Store store = ex.store();
-            String itemId = ex.str("itemId");
-            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
-            String from = ex.str("timeTipStart").length() >= 7 ? ex.str("timeTipStart").substring(0, 7) : "";
-            String to = ex.str("timeTipEnd").length() >= 7 ? ex.str("timeTipEnd").substring(0, 7) : "";
-            List<JsonObject> bills = store.rows(BILLS, b -> (itemId.isEmpty() ? companyId.equals(text(b, "companyId")) : itemId.equals(text(b, "itemId")))
-                    && (from.isEmpty() || text(b, "tipEnd").compareTo(from) >= 0) && (to.isEmpty() || text(b, "tipStart").compareTo(to) <= 0));
+            List<JsonObject> bills = inMonths(ex, bills(ex));
             JsonObject d = rate(bills);
             JsonArray list = new JsonArray();
-            if (itemId.isEmpty()) {
-                for (JsonObject i : store.rows("item", i -> companyId.equals(text(i, "companyId")))) {
-                    JsonObject o = rate(bills.stream().filter(b -> text(i, "id").equals(text(b, "itemId"))).collect(java.util.stream.Collectors.toList()));
-                    o.addProperty("id", text(i, "id"));
-                    o.addProperty("name", text(i, "itemName"));
-                    o.addProperty("level", "1");
-                    list.add(o);
-                }
-            } else {
-                for (JsonObject bu : store.rows(BUILDINGS, bu -> itemId.equals(text(bu, "itemId")))) {
-                    JsonObject o = rate(bills.stream().filter(b -> text(bu, "id").equals(text(store.row(ROOMS, text(b, "roomId")), "buildingId")))
-                            .collect(java.util.stream.Collectors.toList()));
-                    o.addProperty("id", text(bu, "id"));
-                    o.addProperty("name", text(bu, "buildingName"));
-                    o.addProperty("level", "2");
-                    list.add(o);
-                }
+            for (Group g : groups(ex, bills)) {
+                JsonObject o = rate(g.bills);
+                Store.copy(o, g.row, "id", "name", "level");
+                list.add(o);
             }
             d.add("itemList", list);
             return d;
+        });
+        // The same room by room (in order of room number).
+        on(s, "financialInFee/app/rate/list", ex -> {
+            List<JsonObject> bills = inMonths(ex, bills(ex));
+            java.util.Map<String, List<JsonObject>> rooms = new java.util.TreeMap<>();
+            bills.forEach(b -> rooms.computeIfAbsent(text(b, "roomCode"), k -> new ArrayList<>()).add(b));
+            JsonArray records = new JsonArray();
+            rooms.forEach((code, list) -> {
+                JsonObject o = rate(list);
+                o.addProperty("roomCode", code);
+                records.add(o);
+            });
+            return rateList(ex, rate(bills), records);
+        });
+        // A room's bills of the months in range that are unpaid ("0"), paid ("1") or all ("2"), with its rate.
+        on(s, "financialInFee/app/rate/list/detail", ex -> {
+            List<JsonObject> bills = inMonths(ex, bills(ex));
+            JsonArray records = new JsonArray();
+            for (JsonObject b : inState(bills, ex.str("payState"))) {
+                JsonObject o = b.deepCopy();
+                o.addProperty("statePay", text(b, "payStatus"));
+                records.add(o);
+            }
+            return rateList(ex, rate(bills), records);
         });
         on(s, "financialInFee/app/infee/V3", income);
         on(s, "financialInFee/app/infee/V2", income);
@@ -636,28 +661,145 @@ public final class Property {
         return o;
     }
 
-    /** Settles a bill in full (as the collect screen does once billing has the payment). */
-    public static void settle(Store store, JsonObject bill, String payer, String payType) {
+    /** Settles a bill in full, as the collect screen does; the settlement's note. */
+    public static JsonObject settle(Store store, JsonObject bill, String payer, String payType) {
+        pay(bill, text(bill, "costTotal"), payer, payType);
+        return note(store, List.of(bill), null);
+    }
+
+    private static void pay(JsonObject bill, String received, String payer, String payType) {
         bill.addProperty("payStatus", "1");
-        bill.addProperty("received", text(bill, "costTotal"));
+        bill.addProperty("received", received);
         bill.addProperty("feePayer", payer);
         bill.addProperty("feePayType", payType);
         bill.addProperty("payTime", Store.now());
     }
 
-    /** The billing stand-in: payments count as received only once a test's own call says so. */
-    public static void billingPays(Store store, boolean paid) {
-        for (JsonObject r : store.rows(BILLING)) {
-            store.remove(BILLING, text(r, "id"));
+    /** The note (receipt) of bills of one room settled together: room, owner, payer, lines and total. */
+    private static JsonObject note(Store store, List<JsonObject> bills, Store.User collector) {
+        JsonObject first = bills.get(0);
+        JsonObject room = store.row(ROOMS, text(first, "roomId"));
+        JsonObject n = Store.copy(new JsonObject(), first, "feePayer", "feePayType");
+        n.addProperty("companyName", text(store.row("company", text(first, "companyId")), "companyName"));
+        n.addProperty("houseName", text(store.row("item", text(first, "itemId")), "itemName"));
+        n.addProperty("roomCode", text(roomView(store, room), "roomName"));
+        n.addProperty("ownerName", residents(store, room).stream().filter(p -> "业主".equals(text(p, "type")))
+                .map(p -> text(p, "userName")).findFirst().orElse(""));
+        n.addProperty("createName", collector == null ? "" : collector.name);
+        n.addProperty("itemTotal", money(sum(bills, "received")));
+        JsonArray details = new JsonArray();
+        for (JsonObject b : bills) {
+            JsonObject line = new JsonObject();
+            line.addProperty("itemCodeName", text(b, "costName"));
+            line.addProperty("itemTotal", text(b, "received"));
+            details.add(line);
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("paid", paid);
-        store.insert(BILLING, r);
+        n.add("details", details);
+        store.insert("feeNote", n);
+        n.addProperty("feeNo", text(n, "id"));
+        return n;
     }
 
-    static boolean billingPaid(Store store) {
-        List<JsonObject> rows = store.rows(BILLING);
-        return !rows.isEmpty() && "true".equals(text(rows.get(0), "paid"));
+    /**
+     * The bills a statistics request names: of its project (else of its company's projects), and of
+     * the fee, building, unit and room it names, if any.
+     */
+    static List<JsonObject> bills(Exchange ex) {
+        Store.User u = ex.user();
+        Store store = ex.store();
+        String itemId = ex.str("itemId");
+        String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+        return store.rows(BILLS, b -> (itemId.isEmpty() ? companyId.equals(text(b, "companyId")) : itemId.equals(text(b, "itemId")))
+                && named(ex, "costName", text(b, "costName")) && named(ex, "roomCode", text(b, "roomCode"))
+                && named(ex, "itemBuildingId", place(store, b, "buildingId")) && named(ex, "itemUnitId", place(store, b, "unitId")));
+    }
+
+    private static boolean named(Exchange ex, String key, String value) {
+        return ex.str(key).isEmpty() || ex.str(key).equals(value);
+    }
+
+    private static String place(Store store, JsonObject bill, String key) {
+        return text(store.row(ROOMS, text(bill, "roomId")), key);
+    }
+
+    /** The bills whose months meet the range from timeTipStart to timeTipEnd (compared by month). */
+    static List<JsonObject> inMonths(Exchange ex, List<JsonObject> bills) {
+        String from = ex.str("timeTipStart").length() >= 7 ? ex.str("timeTipStart").substring(0, 7) : "";
+        String to = ex.str("timeTipEnd").length() >= 7 ? ex.str("timeTipEnd").substring(0, 7) : "";
+        return bills.stream().filter(b -> (from.isEmpty() || text(b, "tipEnd").compareTo(from) >= 0)
+                && (to.isEmpty() || text(b, "tipStart").compareTo(to) <= 0)).collect(Collectors.toList());
+    }
+
+    /** The unpaid ("0") or paid ("1") bills among these; all of them for "2". */
+    static List<JsonObject> inState(List<JsonObject> bills, String payState) {
+        return bills.stream().filter(b -> "2".equals(payState) || payState.equals(text(b, "payStatus"))).collect(Collectors.toList());
+    }
+
+    /** A row of a statistics list (id, name, level) and its bills. */
+    static final class Group {
+        final JsonObject row = new JsonObject();
+        final List<JsonObject> bills;
+
+        Group(String id, String name, String level, List<JsonObject> all, Predicate<JsonObject> in) {
+            row.addProperty("id", id);
+            row.addProperty("name", name);
+            row.addProperty("level", level);
+            bills = all.stream().filter(in).collect(Collectors.toList());
+        }
+    }
+
+    /**
+     * The bills by the level below the request's, as the screens open them: the company's projects
+     * (level "1"), a project's fees ("2"), a fee's buildings ("3"), a building's units ("4").
+     */
+    static List<Group> groups(Exchange ex, List<JsonObject> bills) {
+        Store store = ex.store();
+        String itemId = ex.str("itemId");
+        String buildingId = ex.str("itemBuildingId");
+        List<Group> groups = new ArrayList<>();
+        if (itemId.isEmpty()) {
+            String companyId = ex.str("companyId").isEmpty() ? ex.user().defaultCompanyId : ex.str("companyId");
+            for (JsonObject i : store.rows("item", i -> companyId.equals(text(i, "companyId")))) {
+                groups.add(new Group(text(i, "id"), text(i, "itemName"), "1", bills, b -> text(i, "id").equals(text(b, "itemId"))));
+            }
+        } else if (ex.str("costName").isEmpty()) {
+            Set<String> fees = new LinkedHashSet<>();
+            bills.forEach(b -> fees.add(text(b, "costName")));
+            for (String fee : fees) {
+                groups.add(new Group(fee, fee, "2", bills, b -> fee.equals(text(b, "costName"))));
+            }
+        } else if (buildingId.isEmpty()) {
+            for (JsonObject bu : store.rows(BUILDINGS, bu -> itemId.equals(text(bu, "itemId")))) {
+                groups.add(new Group(text(bu, "id"), text(bu, "buildingName"), "3", bills, b -> text(bu, "id").equals(place(store, b, "buildingId"))));
+            }
+        } else {
+            for (JsonObject un : store.rows(UNITS, un -> buildingId.equals(text(un, "buildingId")))) {
+                groups.add(new Group(text(un, "id"), text(un, "unitName"), "4", bills, b -> text(un, "id").equals(place(store, b, "unitId"))));
+            }
+        }
+        return groups;
+    }
+
+    /** A rate list's answer: the totals of rate(), under the names these screens read, and a page of the records. */
+    static JsonObject rateList(Exchange ex, JsonObject rate, JsonArray records) {
+        StandInServer.Page p = ex.page(records);
+        JsonObject page = new JsonObject();
+        page.addProperty("current", String.valueOf(p.num));
+        page.addProperty("size", String.valueOf(p.size));
+        page.addProperty("total", String.valueOf(p.total));
+        page.addProperty("pages", String.valueOf(p.pages()));
+        page.add("records", p.rows);
+        JsonObject d = new JsonObject();
+        d.addProperty("total", text(rate, "billTotal"));
+        d.addProperty("finishToal", text(rate, "billFinishTotal"));
+        d.addProperty("nofinish", text(rate, "billNoFinishTotal"));
+        d.addProperty("rate", text(rate, "rate"));
+        d.add("pageList", page);
+        return d;
+    }
+
+    static double sum(List<JsonObject> bills, String key) {
+        return bills.stream().mapToDouble(b -> Double.parseDouble(text(b, key))).sum();
     }
 
     static String money(double v) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.StandIn;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import standin.Property;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,22 +29,13 @@ public class BillQueryActivityTest {
 
     @Test
     public void scannedChargeNoteShowsItsPayerLinesAndTotal() {
-        HomeSteps.staff(server, LocalDate.now().plusYears(1));
-        JsonObject note = new JsonObject();
-        note.addProperty("companyName", "示例物业公司");
-        note.addProperty("houseName", "示例小区");
-        note.addProperty("roomCode", "3-1-502");
-        note.addProperty("ownerName", "李四");
-        note.addProperty("feePayer", "李四");
-        note.addProperty("feePayType", "2");
-        note.addProperty("itemTotal", "360.00");
-        JsonArray details = new JsonArray();
-        JsonObject line = new JsonObject();
-        line.addProperty("itemCodeName", "物业费");
-        line.addProperty("itemTotal", "360.00");
-        details.add(line);
-        note.add("details", details);
-        String id = Store.text(server.store().insert("feeNote", note), "id");
+        Store store = server.store();
+        Store.User me = HomeSteps.staff(server, LocalDate.now().plusYears(1));
+        JsonObject unit = Property.addUnit(store, Property.addBuilding(store, me.defaultItemId, "1", "3号楼"), "1单元");
+        JsonObject room = Property.addRoom(store, unit, "502", "90");
+        Property.addResident(store, Store.text(room, "id"), "王五", "13900000002", "业主");
+        // the note of a settlement: 物业费 for two months, paid by 李四 through WeChat
+        String id = Store.text(Property.settle(store, Property.addBill(store, room, "物业费", 2.0, "2026-01", "2026-02"), "李四", "2"), "id");
         HomeActivity home = HomeSteps.logIn().get();
 
         BillQueryActivity bill = Journey.open(HomeSteps.scan(home, "0021{\"id\":\"" + id + "\"}"), BillQueryActivity.class);
@@ -52,6 +43,7 @@ public class BillQueryActivityTest {
         assertEquals(1, ((RecyclerView) bill.findViewById(R.id.listview_bill)).getAdapter().getItemCount());
         assertEquals("微信", text(bill, R.id.tv_bill_zhifufangshi));
         assertEquals("￥360.00", text(bill, R.id.tv_bill_hj));
+        assertEquals("3号楼1单元502室|王五", text(bill, R.id.tv_bill_fanghao) + "|" + text(bill, R.id.tv_bill_yezhu));
     }
 
     @Test

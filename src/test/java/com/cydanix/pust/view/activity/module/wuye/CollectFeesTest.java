@@ -2,6 +2,7 @@ package com.cydanix.pust.view.activity.module.wuye;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +16,9 @@ import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.WuYeHomePageActivity;
 import com.cydanix.pust.view.activity.module.fangchanManager.Fc;
 import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.cydanix.pust.view.activity.module.wuye.Fragment.WuYeShouFeiFragment;
+import com.cydanix.pust.view.activity.module.wuye.Fragment.WuYeTwoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -23,10 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.Property;
 import standin.Store;
 
-/** Job 76: collect property fees: pick a room, compute, settle. */
+/** Job 76: collect property fees: pick a room, compute, settle; job 77: the statistics of what was collected. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFeesTest {
 
@@ -34,14 +41,15 @@ public class CollectFeesTest {
     public final StandIn server = new StandIn();
 
     @Test
-    public void roomFeesAreComputedAndSettledOncePaid() throws Exception {
+    public void roomFeesAreComputedSettledAndCountedAsCollected() throws Exception {
         Store store = server.store();
         HomeActivity home = Journey.signedIn(server);
         JsonObject unit = Property.addUnit(store, Property.addBuilding(store, store.userByPhone("13800000001").defaultItemId, "1", "1号楼"), "1单元");
         JsonObject room = Property.addRoom(store, unit, "101", "90");
-        JsonObject fee = Property.addBill(store, room, "物业费", 2.0, "2026-01", "2026-03");
-        JsonObject rubbish = Property.addBill(store, room, "垃圾清运费", 0.5, "2026-01", "2026-01");
-        Property.addBill(store, Property.addRoom(store, unit, "102", "120"), "物业费", 2.0, "2026-01", "2026-01");
+        String month = YearMonth.now().toString();
+        JsonObject fee = Property.addBill(store, room, "物业费", 2.0, YearMonth.now().minusMonths(2).toString(), month);
+        JsonObject rubbish = Property.addBill(store, room, "垃圾清运费", 0.5, month, month);
+        Property.addBill(store, Property.addRoom(store, unit, "102", "120"), "物业费", 2.0, month, month);
 
         WuYeHomePageActivity host = Steps.start(Journey.openModule(home, "work_charge"), WuYeHomePageActivity.class).get();
         View page = Fc.page(host, WuYeShouFeiFragment.class).getView();
@@ -69,12 +77,6 @@ public class CollectFeesTest {
         Screens.type(settle, R.id.et_wysf_jfr, "李四");
         Screens.tap(settle, R.id.ll_wysf_jffs);
         Steps.pick(settle, "现金");
-        Screens.tap(settle, R.id.btn_querenshoukuan);
-        Steps.confirm(settle);
-        assertEquals("收款未到账", Screens.toast());
-        assertEquals("0", Store.text(store.row("feeBill", Store.text(fee, "id")), "payStatus"));
-
-        Property.billingPays(store, true);
         Thread.sleep(1100); // the list refreshes at most once a second
         Screens.tap(settle, R.id.btn_querenshoukuan);
         Steps.confirm(settle);
@@ -83,6 +85,38 @@ public class CollectFeesTest {
                 Store.text(paid, "feePayer"), Store.text(paid, "feePayType")));
         assertEquals("1", Store.text(store.row("feeBill", Store.text(rubbish, "id")), "payStatus"));
         assertEquals(0, Screens.count(bills));
+        JsonObject note = store.rows("feeNote").get(0);
+        assertEquals("李四|585.00|2", Store.text(note, "feePayer") + "|" + Store.text(note, "itemTotal") + "|" + note.getAsJsonArray("details").size());
+
+        // job 77: this month's 已收 by fee, building, unit, room, down to the room's bills
+        OrderSteps.tab(host, 1);
+        FeeIncomeTest.tabPage(host, WuYeTwoFragment.class).findViewById(R.id.receivedMoney).performClick();
+        Activity stats = Fc.next(WuYeTjActivity.class).screen;
+        assertEquals("[物业费 | 540 元, 垃圾清运费 | 45 元]", rows(stats, R.id.recyclerViewCommon));
+        stats = open(stats, R.id.recyclerViewCommon, WuYeTjActivity.class);
+        assertEquals("[1号楼 | 540 元]", rows(stats, R.id.recyclerViewCommon));
+        stats = open(stats, R.id.recyclerViewCommon, WuYeTjActivity.class);
+        assertEquals("[1单元 | 540 元]", rows(stats, R.id.recyclerViewCommon));
+        stats = open(stats, R.id.recyclerViewCommon, WuYeTj2Activity.class);
+        assertEquals("[101 | 540 元, 102 | 0 元]", rows(stats, R.id.recycler_order));
+        stats = open(stats, R.id.recycler_order, FinanceStaticsActivity.class);
+        assertEquals("[物业费 | ￥540 元 | " + YearMonth.now().minusMonths(2) + "-" + month + "]", rows(stats, R.id.tjRecyclerView));
+    }
+
+    /** The texts of a statistics list's rows, as OrderSteps.rows gives them. */
+    private static String rows(Activity stats, int id) {
+        RecyclerView list = stats.findViewById(id);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < Screens.count(list); i++) {
+            rows.add(String.join(" | ", Screens.shownTexts(Screens.row(list, i))));
+        }
+        return rows.toString();
+    }
+
+    /** Taps the first row of a statistics list; the screen it opens. */
+    private static Activity open(Activity stats, int id, Class<? extends Activity> next) {
+        Steps.tapRow(stats.findViewById(id), 0);
+        return Fc.next(next).screen;
     }
 
     private static void tap(View page, int id) {

@@ -31,7 +31,7 @@ import java.time.YearMonth;
 import standin.Property;
 import standin.Store;
 
-/** Job 77: analyse fee income: what was collected today by fee, and this month's collection rate. */
+/** Job 77: analyse fee income: what was collected today by fee and room, and this month's collection rate by fee. */
 @RunWith(RobolectricTestRunner.class)
 public class FeeIncomeTest {
 
@@ -39,7 +39,7 @@ public class FeeIncomeTest {
     public final StandIn server = new StandIn();
 
     @Test
-    public void collectedFeesAreSummedByFee() {
+    public void collectedFeesAreSummedByFeeAndRoom() {
         Store store = server.store();
         HomeActivity home = Journey.signedIn(server);
         JsonObject unit = Property.addUnit(store, Property.addBuilding(store, store.userByPhone("13800000001").defaultItemId, "1", "1号楼"), "1单元");
@@ -61,17 +61,20 @@ public class FeeIncomeTest {
         RecyclerView byFee = page.findViewById(R.id.recycler);
         assertEquals(2, Screens.count(byFee));
         assertEquals("180|物业费|元|105|垃圾清运费|元|", Screens.texts(Screens.row(byFee, 0)) + Screens.texts(Screens.row(byFee, 1)));
+        Steps.tapRow(byFee, 1);
+        RecyclerView byRoom = Fc.next(WuYeTj2Activity.class).screen.findViewById(R.id.recycler_order);
+        assertEquals("45|101|元|60|102|元|", Screens.texts(Screens.row(byRoom, 0)) + Screens.texts(Screens.row(byRoom, 1)));
 
         // 收费率统计: this month's bills, 285 of 525 paid
         View rate = tabPage(host, WuYeTwoFragment.class);
         assertEquals("54.29%|525 元|240 元", ((TextView) rate.findViewById(R.id.moneyTv3)).getText() + "|"
                 + ((TextView) rate.findViewById(R.id.moneyTv1)).getText() + "|" + ((TextView) rate.findViewById(R.id.moneyTv2)).getText());
-        RecyclerView byBuilding = rate.findViewById(R.id.tjRecyclerView);
-        assertEquals(2, Screens.count(byBuilding));
-        assertEquals("1号楼|525 元|285 元|240 元|54.29%|", Screens.texts(Screens.row(byBuilding, 0)));
+        RecyclerView byFeeRate = rate.findViewById(R.id.tjRecyclerView);
+        assertEquals("物业费|420 元|180 元|240 元|42.86%|垃圾清运费|105 元|105 元|0 元|100.00%|",
+                Screens.texts(Screens.row(byFeeRate, 0)) + Screens.texts(Screens.row(byFeeRate, 1)));
     }
 
-    private static View tabPage(WuYeHomePageActivity host, Class<? extends Fragment> type) {
+    static View tabPage(WuYeHomePageActivity host, Class<? extends Fragment> type) {
         for (Fragment f : Fc.page(host, WuYeTjFragment.class).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f.getView();
