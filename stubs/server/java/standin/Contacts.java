@@ -49,6 +49,7 @@ final class Contacts {
         s.route(P + "companyDep/treeAndUserAll", ex -> treeAndUsers(ex, false));
         s.route(P + "companyDep/treeAndUser", ex -> treeAndUsers(ex, false));
         s.route(P + "companyDep/treeAndUserAllForStaff", ex -> treeAndUsers(ex, true));
+        s.route(P + "companyDep/treeAll", Contacts::depTree);
         s.route(P + "companyDep/treeAll/roleMenu", Contacts::depTree);
         s.route(P + "companyDep/treeAll/V2", Contacts::depTree);
         s.route(P + "company/searchUserByNameOrPhone", Contacts::searchPeople);
