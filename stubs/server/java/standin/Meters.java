@@ -62,6 +62,7 @@ public final class Meters {
         // statistics
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatistics/V2", Meters::statistics);
         s.route(P + "meterReadingTaskRecord/meterReadingTaskUsageAmountStatistics/V2", Meters::usage);
+        s.route(P + "meterReadingTaskRecord/meterReadingTaskStatisticsNumByState", Meters::numByState);
     }
 
     // ================================================================== helpers for tests and tries
@@ -681,6 +682,53 @@ public final class Meters {
         for (String k : new String[]{"taskNum", "completeNum", "overdueNum"}) {
             o.addProperty(k, o.get(k).getAsString());
         }
+        return o;
+    }
+
+    /**
+     * The statistics' drill-down (NewTjActivity): the assignments of statistics() in a department
+     * ("depId"; the whole project when none) with a state ("taskState" "1" done, "2" overdue;
+     * all when none): how many, per department below it (their subtrees) and per reader of those
+     * made in the department itself.
+     */
+    private static Object numByState(Exchange ex) {
+        ex.user();
+        Store store = ex.store();
+        JsonObject item = itemOf(store, ex.str("itemId"));
+        String depId = ex.str("depId").isEmpty() ? Store.text(item, "depId") : ex.str("depId");
+        String wanted = ex.str("taskState");
+        List<String> inDep = Org.subtree(store, depId);
+        java.util.Map<String, JsonObject> deps = new java.util.LinkedHashMap<>();
+        for (JsonObject d : Org.childDeps(store, depId)) {
+            deps.put(Store.text(d, "id"), counter(Store.text(d, "id"), Store.text(d, "depName")));
+        }
+        java.util.Map<String, JsonObject> users = new java.util.LinkedHashMap<>();
+        int num = 0;
+        for (JsonObject r : recordsIn(ex)) {
+            String state = recordState(store, r);
+            if (!inDep.contains(Store.text(r, "depId")) || wanted.equals("1") && !state.equals("1") && !state.equals("3")
+                    || wanted.equals("2") && !state.equals("2") && !state.equals("3")) {
+                continue;
+            }
+            num++;
+            for (JsonObject d : deps.values()) {
+                if (Org.subtree(store, Store.text(d, "id")).contains(Store.text(r, "depId"))) {
+                    count(d, state);
+                }
+            }
+            if (Store.text(r, "depId").equals(depId)) {
+                Store.User u = store.user(Store.text(r, "userId"));
+                count(users.computeIfAbsent(Store.text(r, "userId"), k -> counter(k, u == null ? "" : u.name)), state);
+            }
+        }
+        JsonArray depList = new JsonArray();
+        deps.values().forEach(d -> depList.add(rate(d)));
+        JsonArray userList = new JsonArray();
+        users.values().forEach(u -> userList.add(rate(u)));
+        JsonObject o = new JsonObject();
+        o.addProperty("num", String.valueOf(num));
+        o.add("childDepVOList", depList);
+        o.add("childUserVOList", userList);
         return o;
     }
 

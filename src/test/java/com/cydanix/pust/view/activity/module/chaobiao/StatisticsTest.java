@@ -61,4 +61,26 @@ public class StatisticsTest {
         // what the read meter used: 18 - 10
         assertEquals("8", Screens.text(host, R.id.tv_all_ysltj));
     }
+
+    @Test
+    public void overdueCountOpensTheReadersItHolds() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User me = Cb.me(server);
+        Store.User other = Cb.colleague(server, "13800000002", "李四");
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表",
+                Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10"));
+        String today = LocalDate.now().toString();
+        Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today);
+        Meters.publish(server.store(), template, other, Cb.projectDep(server), today + " 00:00:00", today + " 00:00:01");
+
+        ChaoBiaoHomePageActivity host = Cb.module(home);
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
+        Screens.settle();
+        Screens.tap(host, R.id.ll_overdue);
+        NewTjActivity overdue = Cb.next(NewTjActivity.class);
+        assertEquals("1", Screens.text(overdue, R.id.tv_all_tasktj));
+        RecyclerView people = overdue.findViewById(R.id.recycler_people);
+        assertEquals(1, Screens.count(people));
+        assertEquals("李四|1|", Screens.texts(Screens.row(people, 0)));
+    }
 }
