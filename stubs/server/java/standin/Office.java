@@ -37,6 +37,9 @@ public final class Office {
     static final String[] PUBLICITY_KINDS = {"publicityCompany", "publicityPhone", "publicityUser", "publicityFacility",
             "publicityStandard", "publicityComplaint", "publicityService", "publicitySecure", "publicityDecoration",
             "publicityPet", "publicityCharge", "publicityCustom"};
+    /** The title each kind offers (its type is its place in PUBLICITY_KINDS, from 1); the last leaves the title to the user. */
+    static final String[] PUBLICITY_TITLES = {"企业信息", "服务电话", "服务人员", "公共设施设备", "服务标准", "投诉渠道",
+            "服务内容", "安全防范", "装修管理", "宠物管理", "收费标准", "自定义标题"};
     static final String MISSING = "10001";
     static final String FAILED = "10005";
     static final String USER_PLANS = "userPlan";
@@ -193,6 +196,17 @@ public final class Office {
                 return Reply.ok(null);
             });
         }
+        s.route(P + "publicityType/list", ex -> {
+            ex.user();
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < PUBLICITY_KINDS.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("publicityType", String.valueOf(i + 1));
+                o.addProperty("publicityName", PUBLICITY_TITLES[i]);
+                out.add(o);
+            }
+            return out;
+        });
         s.route(P + "publicityTotal/list", ex -> {
             ex.user();
             JsonArray out = new JsonArray();

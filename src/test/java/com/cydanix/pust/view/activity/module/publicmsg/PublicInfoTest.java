@@ -14,6 +14,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +66,22 @@ public class PublicInfoTest {
         assertEquals("删除成功", Screens.toast());
         assertEquals(1, Screens.count(rows));
         assertEquals("收费标准", Store.text(server.store().rows("publicity").get(0), "title"));
+    }
+
+    @Test
+    public void titleIsPickedFromTheTemplates() {
+        ActivityController<PublicMessageActivity> list = Steps.start(Journey.openModule(Journey.signedIn(server), "work_public_info"), PublicMessageActivity.class);
+        AddPublicInfoActivity add = open(list);
+        Screens.tap(add, R.id.selectTitleIv);
+        Steps.pick(add, "收费标准");
+        assertEquals("收费标准", Screens.text(add, R.id.infoTitleEt));
+        ((EditText) add.findViewById(R.id.contentEt)).setText("物业费每月每平方米一点五元整");
+        Screens.tap(add, R.id.submitBtn);
+        Steps.confirm(add);
+        back(list, add);
+        JsonObject stored = server.store().rows("publicity").get(0);
+        assertEquals("收费标准", Store.text(stored, "title"));
+        assertEquals("11", Store.text(stored, "publicityType"));
     }
 
     private Intent started;
