@@ -21,7 +21,8 @@ public final class Org {
 
     /**
      * The home menu: groups of modules, each module with its request code (as the app's
-     * MenuPermissionTool knows them) and its children (tab codes and named actions).
+     * MenuPermissionTool knows them) and its children: its tabs ("name=code", each under the
+     * name the app shows for it) and named actions.
      */
     static final String[][][] MENUS = {
             {{"工单处理"},
@@ -29,26 +30,26 @@ public final class Org {
                     {"报事报修", "work_submit_order"},
                     {"业主报修", "work_owner_order"}},
             {{"巡检任务"},
-                    {"巡检", "work_rout", "work_rout_list", "work_rout_statistics", "work_rout_set", ":查询", ":换人", ":快速巡检"}},
+                    {"巡检", "work_rout", "巡检=work_rout_list", "统计=work_rout_statistics", "设置=work_rout_set", ":查询", ":换人", ":快速巡检"}},
             {{"能耗管理"},
-                    {"能耗", "work_record", "work_meter_list", "work_meter_statistics", "work_meter_set", ":换人"}},
+                    {"能耗", "work_record", "能耗=work_meter_list", "统计=work_meter_statistics", "设置=work_meter_set", ":换人"}},
             {{"人事管理"},
-                    {"人事", "work_personnel", "work_personnel_list", "work_personnel_statistics", "work_personnel_set",
+                    {"人事管理", "work_personnel", "人事=work_personnel_list", "统计=work_personnel_statistics", "设置=work_personnel_set",
                             ":员工入职", ":员工离职", ":员工变动", ":员工信息"}},
             {{"工作计划"},
                     {"工作计划", "work_plan", "计划=work_plan_list", "统计=work_plan_statistics", "设置=work_plan_set", ":分配", ":换人"}},
             {{"智能办公"},
-                    {"考勤", "work_checkon", "work_checkon_punch", "work_checkon_statistics", "work_checkon_set"},
-                    {"审批", "work_approval", "work_approval_list", "work_approval_set"},
-                    {"公告", "work_notice", "work_notice_list", "work_notice_statistics", "work_notice_set"},
+                    {"考勤", "work_checkon", "打卡=work_checkon_punch", "统计=work_checkon_statistics", "设置=work_checkon_set"},
+                    {"行政审批", "work_approval", "审批=work_approval_list", "设置=work_approval_set"},
+                    {"公告", "work_notice", "公告=work_notice_list", "统计=work_notice_statistics", "设置=work_notice_set"},
                     {"部门电话", "work_tele"},
                     {"公示信息", "work_public_info", ":添加", ":编辑"}},
             {{"物业管理"},
-                    {"房产管理", "work_house", "work_house_list", "work_house_statistics", "work_house_set"},
-                    {"住户管理", "work_household", "work_household_list", "work_household_statistics"},
-                    {"物业收费", "work_charge", "work_charge_list", "work_charge_statistics"},
-                    {"车辆管理", "work_car", "work_car_list", "work_car_statistics", "work_car_set>车辆类型设置>出入口设置"},
-                    {"车位管理", "work_park", "work_park_list", "work_park_data"},
+                    {"房产管理", "work_house", "房产列表=work_house_list", "统计=work_house_statistics", "房产设置=work_house_set"},
+                    {"住户管理", "work_household", "住户信息=work_household_list", "住户统计=work_household_statistics"},
+                    {"物业收费", "work_charge", "收款=work_charge_list", "统计=work_charge_statistics"},
+                    {"车辆管理", "work_car", "登记记录=work_car_list", "统计=work_car_statistics", "设置=work_car_set>车辆类型设置>出入口设置"},
+                    {"车位管理", "work_park", "车位列表=work_park_list", "统计=work_park_data"},
                     {"出入管理", "work_pass"},
                     {"邀请访客", "work_invite"},
                     {"投诉表扬", "work_praise"}},

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cydanix.pust.Journey;
@@ -16,11 +18,15 @@ import com.cydanix.pust.StandIn;
 import com.cydanix.pust.mode.HomeMenu;
 import com.cydanix.pust.mode.HomeParentMenu;
 import com.cydanix.pust.mode.bean.MenuPermissionBean;
+import com.cydanix.pust.view.activity.menuhome.ApprpvalHomePageActivity;
 import com.cydanix.pust.view.activity.menuhome.WorkTelActivity;
+import com.cydanix.pust.view.activity.module.shenpi.Approval;
 import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
 import com.cydanix.pust.view.activity.module.shenpi.ApplyDetailActivity;
 import com.google.gson.JsonObject;
 
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -89,6 +95,32 @@ public class HomeActivityTest {
                 .anyMatch(f -> f instanceof HomeFragment && ((HomeFragment) f).isSuspension));
         assertNull(Journey.openModule(home, "work_tele"));
         assertEquals("您已被停职", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = Approval.TALL)
+    public void approvalIconCountsTheApplicationsWaitingForMe() {
+        HomeSteps.staff(server, LocalDate.now().plusYears(1));
+        ActivityController<HomeActivity> home = HomeSteps.logIn();
+        Approval.applyForMatter(Journey.open(Journey.openModule(home.get(), "work_approval"), ApprpvalHomePageActivity.class),
+                "购买投影仪", "张三");
+        home.pause().resume();
+        HomeSteps.until(() -> "1".equals(badge(home.get(), "行政审批")));
+    }
+
+    /** The badge of the workbench icon with this label ("" when none shows; null without the icon). */
+    private static String badge(HomeActivity home, String label) {
+        RecyclerView rows = home.findViewById(R.id.homeRecyclerView);
+        for (int r = 0; r < rows.getAdapter().getItemCount(); r++) {
+            rows.scrollToPosition(r);
+            Screens.idle();
+            TextView name = HomeSteps.find(rows, label);
+            if (name != null) {
+                TextView badge = ((View) name.getParent()).findViewById(R.id.tvBadge);
+                return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+            }
+        }
+        return null;
     }
 
     @Test
