@@ -3,6 +3,8 @@ package com.cydanix.pust.view.activity.module.kaoqindaka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
@@ -39,6 +41,27 @@ public class AttendanceGroupTest {
         JsonObject group = server.store().rows("attGroup").get(0);
         assertEquals(2, group.getAsJsonArray("userIds").size());
         assertEquals(Att.WIFI, Store.text(group.getAsJsonArray("wifiList").get(0).getAsJsonObject(), "wifiName"));
+    }
+
+    @Test
+    public void placeIsPickedOnTheMapAndNamed() {
+        Att.device("39.9087,116.3975,北京市东城区正义路2号");
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.tab(module, 2);
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_kqzsz);
+        Att.tap(Att.next(KaoQingZhuSettingActivity.class).getWindow().getDecorView(), R.id.btn_banci);
+        Att.tap(Att.next(AddKaoQingZhuActivity.class).getWindow().getDecorView(), R.id.ll_fs_kq);
+        Att.tap(Att.next(DaKaTypeActivity.class).getWindow().getDecorView(), R.id.addressLl);
+        AddressDaKaActivity places = Att.next(AddressDaKaActivity.class);
+        Att.tap(places.getWindow().getDecorView(), R.id.switch_address);
+        Att.tapRow(places.findViewById(R.id.addressRecyclerView), 0, R.id.tv_address_xz);
+        MapActivity map = Att.next(MapActivity.class);
+        Att.await(() -> Screens.shows(map, "北京市东城区正义路2号"));
+        Screens.titleRight(map);
+        ((EditText) Screens.findId(map.getWindow().getDecorView(), R.id.et_input)).setText("物业中心");
+        Screens.tapInWindow(map, R.id.tv_confirm);
+        Att.back(places, map);
+        assertTrue(Screens.shows(places, "物业中心"));
     }
 
     @Test
