@@ -75,6 +75,8 @@ public class VehicleSettingsTest {
         Steps.titleRight(types);
         Intent addIntent = Screens.nextStarted(5);
         AddCarTypeActivity add = Steps.start(addIntent, AddCarTypeActivity.class).get();
+        Screens.tap(add, R.id.bt_add_out_in);
+        assertEquals("请选择车辆类型", Screens.toast());
         Screens.tap(add, R.id.et_out_in_add_text);
         Steps.pick(add, "新能源车");
         int shown = Steps.toasts();
