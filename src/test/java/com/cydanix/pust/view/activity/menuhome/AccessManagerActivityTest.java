@@ -87,6 +87,33 @@ public class AccessManagerActivityTest {
     }
 
     @Test
+    public void aPropertyVisitorIsRegisteredWithTheStayChosen() {
+        AccessManagerActivity module = module();
+        menu(module, R.id.liucheng);
+        AccessImportRegisterActivity form = Journey.open(Screens.nextStarted(5), AccessImportRegisterActivity.class);
+        Screens.tap(form, R.id.selectIdTv);
+        AccessSteps.tap(form, "物业访客");
+        ((EditText) form.findViewById(R.id.nameEt)).setText("赵六");
+        ((EditText) form.findViewById(R.id.phoneEt)).setText("13900000006");
+        Screens.tap(form, R.id.btn2);
+        assertEquals("请选择来访时长", Screens.toast());
+        Screens.tap(form, R.id.selectTimeTv);
+        AccessSteps.tap(form, "4小时");
+        Screens.tap(form, R.id.selectIdentityTv);
+        AccessSteps.tap(form, "客人");
+        AccessSteps.until(() -> Screens.shows(form, "东门"));
+        AccessSteps.tap(form, "东门");
+        ((EditText) form.findViewById(R.id.heatEt)).setText("36.6");
+        Screens.tap(form, R.id.btn2);
+        AccessSteps.confirmTip(form);
+        JsonObject passage = passages().get(0);
+        assertEquals("赵六", Store.text(passage, "userName"));
+        assertEquals("4", Store.text(passage, "lengthOfStay"));
+        assertEquals("2", Store.text(passage, "visitorIdentity"));
+        assertEquals("2", Store.text(passage, "accessSignsTag"));
+    }
+
+    @Test
     public void codesOlderThanAMinuteOrOfAnotherKindAreRefused() {
         AccessManagerActivity module = module();
         assertNull(scan(module, "id=1&type=1&time=" + (System.currentTimeMillis() - 90_000)));
