@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -80,7 +81,7 @@ public class WorkPlanTest {
         assertTrue(row, row.contains("检查消防栓|") && row.contains("未分配"));
     }
 
-    /** Job 84: the statistics tab counts the plans that meet today by status. */
+    /** Job 84: the statistics tab counts the plans that meet today by status; a department's row opens its own count. */
     @Test
     public void plansOfTheSpanAreCountedByStatus() {
         HomeActivity home = Journey.signedIn(server);
@@ -90,12 +91,30 @@ public class WorkPlanTest {
         plan(user, itemDep, "2", today, LocalDate.now().plusDays(3).toString());
         plan(user, itemDep, "4", LocalDate.now().minusDays(3).toString(), today);
         plan(user, itemDep, "2", LocalDate.now().plusDays(10).toString(), LocalDate.now().plusDays(12).toString());
+        JsonObject cleaning = new JsonObject();
+        cleaning.addProperty("companyId", user.defaultCompanyId);
+        cleaning.addProperty("parentId", itemDep);
+        cleaning.addProperty("depName", "保洁部");
+        server.store().insert("dep", cleaning);
+        plan(user, Store.text(cleaning, "id"), "4", today, today);
 
         WorkPlanHomeActivity plans = Steps.start(Journey.openModule(home, "work_plan"), WorkPlanHomeActivity.class).get();
-        assertEquals("2", Screens.text(plans, R.id.quanBuTv));
-        assertEquals("1", Screens.text(plans, R.id.yiWanChengTv));
+        assertEquals("3", Screens.text(plans, R.id.quanBuTv));
+        assertEquals("2", Screens.text(plans, R.id.yiWanChengTv));
         assertEquals("1", Screens.text(plans, R.id.weiFenPeiTv));
-        assertEquals("50", Screens.text(plans, R.id.percentageTv));
+        assertEquals("66", Screens.text(plans, R.id.percentageTv));
+
+        View head = plans.findViewById(R.id.quanBuTv);
+        while (!(head instanceof RecyclerView)) {
+            head = (View) head.getParent();
+        }
+        RecyclerView table = (RecyclerView) head;
+        assertTrue(Screens.texts(Screens.row(table, 0)).startsWith("保洁部|1|1|"));
+        Screens.tapRow(table, 0, 0);
+        WorkPlanStatisticsActivity dep = Steps.start(Screens.nextStarted(5), WorkPlanStatisticsActivity.class).get();
+        Steps.until(() -> "1".equals(Screens.text(dep, R.id.quanBuTv)));
+        assertEquals("1", Screens.text(dep, R.id.yiWanChengTv));
+        assertTrue(Screens.text(dep, R.id.companyTextView).endsWith(">保洁部"));
     }
 
     private void plan(Store.User user, String depId, String status, String start, String end) {
