@@ -113,6 +113,7 @@ public class WorkJaojieActivityTest {
         assertEquals(wang.id, Store.text(record, "userId"));
 
         ContactsSteps.until(() -> handover.get().findViewById(R.id.lizhiLl).getVisibility() == View.VISIBLE);
+        ContactsSteps.gone(handover.get(), "3号楼漏水");
         handover.get().findViewById(R.id.lizhiTv).performClick();
         ContactsSteps.confirm(handover.get());
         ContactsSteps.finished(handover.get());
