@@ -84,6 +84,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<PublicListBe
                     switch (item.getResource()) {
                         case "0"://0-原创 1-转载
                             image_tag.setImageResource(R.mipmap.original);
+                            helper.getView(R.id.tv_news_zz).setVisibility(View.GONE);
                             tv_tag.setText("原创");
                             break;
                         case "1"://0-原创 1-转载
@@ -138,6 +139,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<PublicListBe
                     switch (item.getResource()) {
                         case "0"://0-原创 1-转载
                             image_tag.setImageResource(R.mipmap.original);
+                            helper.getView(R.id.tv_news_zz).setVisibility(View.GONE);
                             tv_tag.setText("原创");
                             break;
                         case "1"://0-原创 1-转载
@@ -198,6 +200,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<PublicListBe
                     switch (item.getResource()) {
                         case "0"://0-原创 1-转载
                             image_tag.setImageResource(R.mipmap.original);
+                            helper.getView(R.id.tv_news_zz).setVisibility(View.GONE);
                             tv_tag.setText("原创");
                             break;
                         case "1"://0-原创 1-转载

@@ -1,10 +1,15 @@
 package com.cydanix.pust.view.activity.homePage.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
@@ -87,6 +92,32 @@ public class NewsTest {
         assertEquals("0", text(detail, R.id.tv_news_detail_zan));
         assertEquals(0, likes(store, news));
         assertEquals("0", HomeTabs.rowText(all, 0, R.id.tv_news_zan));
+    }
+
+    @Test
+    public void afterAPullToReloadAnOriginalShowsNoSource() {
+        Store store = server.store();
+        JsonObject market = Profile.addNewsType(store, "市场");
+        Profile.addNews(store, market, "楼市周报", "<p>本周成交</p>", "住建日报");
+        HomeActivity home = Journey.signedIn(server);
+        RecyclerView all = list(HomeTabs.open(home, "物头条", DiscoverFragment.class), "");
+        assertTrue(Screens.shownTexts(Screens.row(all, 0)).contains("住建日报"));
+
+        Profile.addNews(store, market, "物业费新规出台", "<p>新规全文</p>", "");
+        pullDown((View) all.getParent());
+        HomeTabs.until(() -> HomeTabs.rows(all) == 2);
+        assertEquals("物业费新规出台", HomeTabs.rowText(all, 0, R.id.tv_news_titles1));
+        assertFalse(Screens.shownTexts(Screens.row(all, 0)).contains("住建日报"));
+    }
+
+    /** A finger pulling the list down from its top and letting go. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        for (int y = 150; y <= 1500; y += 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
     }
 
     private static RecyclerView list(DiscoverFragment discover, String typeId) {
