@@ -11,10 +11,12 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.BaoshiBaoxiuRecordActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.order.OrderDetailActivity;
 import com.cydanix.pust.view.activity.module.order.OrderHandlerPersonActivity;
 import com.cydanix.pust.view.activity.module.order.OrderHistoryActivity;
+import com.cydanix.pust.view.activity.module.order.OrderRecordDetailActivity;
 import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.cydanix.pust.view.activity.module.order.OrderSubmitActivity;
 import com.google.gson.JsonObject;
@@ -34,7 +36,7 @@ public class OrderActivityTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Job 33: a reported order is dispatched, accepted and finished with a photo; history lists it. */
+    /** Job 33: a reported order is dispatched, accepted and finished with a photo and a fee; history lists it. */
     @Test
     public void orderIsDispatchedAcceptedAndFinished() throws Exception {
         HomeActivity home = Journey.signedIn(server);
@@ -63,6 +65,8 @@ public class OrderActivityTest {
         OrderDetailActivity finish = Journey.open(detailIntent, OrderDetailActivity.class);
         OrderSteps.until(() -> OrderSteps.shows(finish, "提交"));
         OrderSteps.type(finish, R.id.resultEt, "更换了三通阀");
+        OrderSteps.tap(finish, R.id.switchBtn);
+        OrderSteps.type(finish, R.id.et_shoufeijier, "300");
         OrderSteps.tap(finish, R.id.submitOrder);
         assertEquals("请选择图片", OrderSteps.toast());
         OrderSteps.pickPhotos(finish, finish.findViewById(R.id.recyclerViewImg), OrderSteps.photo("fixed.png", Color.BLUE));
@@ -71,6 +75,14 @@ public class OrderActivityTest {
         assertEquals("4", Store.text(ticket, "workStatus"));
         assertEquals("更换了三通阀", Store.text(ticket, "processResultText"));
         assertTrue(Store.text(ticket, "processResultImage").contains("/files/"));
+        assertEquals("30000", Store.text(ticket, "workFee"));
+        BaoshiBaoxiuActivity report = Journey.open(Journey.openModule(home, "work_submit_order"), BaoshiBaoxiuActivity.class);
+        OrderSteps.tap(report, "记录");
+        RecyclerView mine = OrderSteps.next(BaoshiBaoxiuRecordActivity.class).findViewById(R.id.listRecyclerView);
+        OrderSteps.until(() -> OrderSteps.rows(mine).size() == 1);
+        OrderSteps.tap(OrderSteps.row(mine, 0));
+        OrderRecordDetailActivity receipt = OrderSteps.next(OrderRecordDetailActivity.class);
+        OrderSteps.until(() -> OrderSteps.shows(receipt, "¥ 300.00"));
 
         OrderSteps.tap(orders, "历史");
         OrderHistoryActivity history = OrderSteps.next(OrderHistoryActivity.class);

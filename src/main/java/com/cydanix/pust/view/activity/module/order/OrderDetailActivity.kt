@@ -654,9 +654,9 @@ class OrderDetailActivity : BaseActivity() {
         var call: Call<BaseInfo>
         // An empty price field sends "" as the price.
         if (!TextUtils.isEmpty(price)) {
-            // The typed amount is divided by 100 and truncated toward zero before it is sent:
-            // "250" goes out as "2", "99" as "0". Text that is not a number makes toFloat throw.
-            val price2 = (price.toFloat() / 100).toInt()
+            // The typed amount in yuan is sent in cents, as the detail reads workFee: "300" goes
+            // out as "30000", "2.55" as "255". Text that is not a number makes toFloat throw.
+            val price2 = Math.round(price.toFloat() * 100)
             call =
                 RetrofitClient.client().completeOrder(OrderFinishBean(id, imgs, result, price2.toString()))
         } else {
