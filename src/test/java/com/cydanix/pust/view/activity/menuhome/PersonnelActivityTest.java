@@ -3,6 +3,8 @@ package com.cydanix.pust.view.activity.menuhome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
@@ -10,7 +12,9 @@ import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.BookModel.SelectRolesPageActivity;
 import com.cydanix.pust.view.activity.module.bumen.SelectDepartmentActivity;
+import com.cydanix.pust.view.activity.module.bumen.SelectDepartmentAllActivity;
 import com.cydanix.pust.view.activity.module.personnel.PersonnelManagerActivity;
+import com.cydanix.pust.view.activity.module.personnel.PersonnelSelectRolesActivity;
 import com.cydanix.pust.view.activity.module.personnel.UserInfoDetailActivity;
 import com.cydanix.pust.view.activity.module.personnel.UserRecordActivity;
 import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
@@ -77,5 +81,36 @@ public class PersonnelActivityTest {
         Screens.tap(detail, R.id.tvUserRecord);
         UserRecordActivity records = Journey.open(Screens.nextStarted(5), UserRecordActivity.class);
         Approval.until(() -> Screens.shows(records, "入职"), 10);
+    }
+
+    /** Job 59, 员工变动: a project colleague is moved to the role picked; the application carries it. */
+    @Test
+    public void transferCarriesTheRolePicked() {
+        HomeActivity home = Journey.signedIn(server);
+        Store store = server.store();
+        JsonObject item = store.rows("item").get(0);
+        Store.User li = store.addUser("13800000004", "abc123");
+        li.name = "李四";
+        Org.addMember(store, li, Store.text(item, "companyId"), Store.text(item, "depId"), "", "李四");
+        PersonnelActivity module = Journey.open(Journey.openModule(home, "work_personnel"), PersonnelActivity.class);
+        Screens.tap(module, R.id.userUpdate);
+        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
+        Approval.pickPeople(form, form.findViewById(R.id.userUSelectPeopleTv), "李四");
+        Screens.settle();
+        form.findViewById(R.id.userUpdateDepTv).performClick();
+        Intent started = Screens.nextStarted(5);
+        SelectDepartmentAllActivity deps = Journey.open(started, SelectDepartmentAllActivity.class);
+        Approval.until(() -> Screens.shows(deps, "示例小区"), 10);
+        Screens.tap(deps, R.id.btn_nbxz);
+        Approval.returnResult(form, started, deps);
+        Approval.pick(form, R.id.userUpdateRoleTv, PersonnelSelectRolesActivity.class, R.id.recycler, "维修工");
+        Approval.type(form, R.id.matterUpdateEt, "调到维修岗");
+        Approval.pickPeople(form, R.id.approverRv, "张三");
+        Approval.submit(form);
+        Approval.confirm();
+        Approval.until(form::isFinishing, 10);
+        JsonObject detail = Approval.applications(server).get(0).getAsJsonObject("detail");
+        String repairer = Store.text(store.rows("role", r -> "维修工".equals(Store.text(r, "roleName"))).get(0), "id");
+        assertEquals(repairer, Store.text(detail, "transferNewRoles"));
     }
 }

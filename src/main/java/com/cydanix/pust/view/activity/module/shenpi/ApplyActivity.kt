@@ -2084,6 +2084,10 @@ class ApplyActivity : BaseActivity() {
                     // The names are shown in the same order as roleIds.
                     findViewById<TipTextView>(R.id.userRoleTv).text = CommonTool.listToString(roleNames)
                 }
+                0xbb -> {//变动后的角色
+                    updateRole = data?.getStringExtra("select_dep_ids").toString()
+                    findViewById<TextView>(R.id.userUpdateRoleTv).text = data?.getStringExtra("select_dep_names").toString()
+                }
 
                 200 -> {//审批人
                     selectShenPi = (data!!.getSerializableExtra("select_data") as MapIntent)
