@@ -323,7 +323,7 @@ public class ClockInTool {
 
     /**
      * Fires at most one fast clock-in per call, with a wifi match checked before an address match.
-     * A wifi match passes the current clockModeTag ("" until an address match sets it to "1").
+     * A wifi match passes clock mode "2" and an address match "1", as the normal punch does.
      */
     private void isJiShuDaka(AttendanceClockFastDetailDataBean.DataBean data, ClockCallback callback) {
 
@@ -339,7 +339,7 @@ public class ClockInTool {
                     if (w.getWifiName().equals(mWifissid)) {
                         if (!d) {
                             d = true;
-                            isUporDownBan(data, callback, clockModeTag);
+                            isUporDownBan(data, callback, "2");
                         }
                     }
                 }

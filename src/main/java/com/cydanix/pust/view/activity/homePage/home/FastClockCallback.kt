@@ -16,7 +16,7 @@ class FastClockCallback(val locationCallback: ClockLocationChangeCallback):Clock
         //定位点不为空
         if (tool.latLng != null) {
             //调用快速打卡接口
-            val latLngText = tool.latLng.latitude.toString() + "," + tool.latLng.longitude
+            val latLngText = tool.latLng.longitude.toString() + "," + tool.latLng.latitude
             // Arguments are positional, so their order must match the constructor.
             val attendanceClockUpdateBean = AttendanceClockUpdateBean(
                 tool.aoiName,

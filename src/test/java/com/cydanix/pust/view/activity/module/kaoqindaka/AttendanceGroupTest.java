@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.mode.tool.ClockInTool;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 
 import com.google.gson.JsonObject;
@@ -14,8 +15,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Store;
+
+import java.time.LocalTime;
 
 /** Job 53: attendance groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,32 @@ public class AttendanceGroupTest {
         Att.click(form, "完成");
         assertEquals("请选择考勤人员", Screens.toast());
         assertTrue(server.store().rows("attGroup").isEmpty());
+    }
+
+    @Test
+    public void onTheGroupsWifiBeforeTheShiftTheFastClockInPunches() {
+        // a fresh app process holds no location tool yet (the test runner keeps the app's static state)
+        ReflectionHelpers.setStaticField(ClockInTool.class, "instance", null);
+        Att.device(null);
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.colleagues(server);
+        LocalTime on = LocalTime.now().plusMinutes(5);
+        Att.configure(module, "早班", new int[]{on.getHour(), on.getMinute()}, new int[]{23, 59}, "一组", "张三");
+        Att.tab(module, 2);
+        Att.click(module, "我的设置");
+        Att.settle();
+        Att.tap(module.getWindow().getDecorView(), R.id.switch_jsdk);
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_sbq_time);
+        Att.click(module, "30分钟");
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_xbh_time);
+        Att.click(module, "1小时");
+
+        Att.device("31.2304,121.4737,人民广场");
+        JsonObject slot = server.store().rows("attRecord", r -> "0".equals(Store.text(r, "slot"))).get(0);
+        Att.await(() -> !Store.text(slot, "realityClockInTime").isEmpty());
+        assertEquals("1", Store.text(slot, "isFastClock"));
+        assertEquals("2", Store.text(slot, "clockModeTag"));
+        assertEquals("121.4737,31.2304", Store.text(slot, "attendanceAddressLongitudeAndLatitude"));
     }
 
     @Test
