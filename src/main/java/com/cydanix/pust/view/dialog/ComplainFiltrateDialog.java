@@ -115,10 +115,8 @@ public class ComplainFiltrateDialog extends PartShadowPopupView {
         findViewById(R.id.ensureTv).setOnClickListener(view -> {
             dismiss();
             Set<Integer> selectedList1 = flowlayout1.getSelectedList();
-            // This checks the view from findViewById, not the adapter. When the item row was
-            // skipped, nothing was ever selected in it, so p2 normally comes back as -1 rather
-            // than 0.
-            if (flowlayout2 != null) {
+            // When the item row was skipped (an item id is set), p2 comes back as 0 ("全部").
+            if (mFlowAdapter2 != null) {
                 Set<Integer> selectedList2 = flowlayout2.getSelectedList();
                 mTagCallback.onSelect(getPosition(selectedList1), getPosition(selectedList2));
             } else {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Org;
 import standin.Store;
 
-/** Job 78: review the complaints and praise owners sent, and their count. */
+/** Job 78: review the complaints and praise owners sent, filtered by resident type, and their count. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
 
@@ -48,6 +48,13 @@ public class ComplaintsTest {
         RecyclerView rows = screen.findViewById(R.id.recordRecyclerView);
         assertEquals(2, Screens.count(rows));
         assertEquals("2", Screens.text(screen, R.id.sumTv));
+
+        Screens.tap(screen, R.id.shaixuanRecordTv);
+        Screens.tapText(screen.getWindow().getDecorView(), "租户", true);
+        Screens.tapText(screen.getWindow().getDecorView(), "确定", true);
+        Screens.settle();
+        assertEquals(1, Screens.count(rows));
+        assertTrue(Screens.texts(Screens.row(rows, 0)).contains("2-202|租户|"));
 
         EditText search = screen.findViewById(R.id.searchRecordEt);
         search.setText("2-202");
