@@ -612,6 +612,7 @@ final class Contacts {
             JsonObject change = companyJson(ex.store(), company);
             change.remove("id");
             copyForm(ex, change, "");
+            change.addProperty("companyRegionName", Org.regionName(Store.text(change, "companyRegion")));
             change.addProperty("companyId", Store.text(company, "id"));
             change(ex.store(), u, change, "company");
             return Reply.ok(null);
@@ -682,6 +683,7 @@ final class Contacts {
             JsonObject change = itemJson(ex.store(), item);
             change.remove("id");
             copyForm(ex, change, "");
+            change.addProperty("itemRegionName", Org.regionName(Store.text(change, "itemRegionCode")));
             change.addProperty("itemId", Store.text(item, "id"));
             change(ex.store(), u, change, "item");
             return Reply.ok(null);
@@ -1221,6 +1223,7 @@ final class Contacts {
         o.addProperty("companyType", Store.text(type, "typeName"));
         o.addProperty("companyTypeName", Store.text(type, "typeName"));
         o.addProperty("companyEstablishTimeStr", Store.text(company, "companyEstablishTime"));
+        o.addProperty("companyRegionName", Org.regionName(Store.text(company, "companyRegion")));
         if (!o.has("changeAuditCheckStatus")) {
             o.addProperty("changeAuditCheckStatus", "");
         }
@@ -1241,6 +1244,7 @@ final class Contacts {
         o.addProperty("itemIsExpired", Store.expired(item) ? "1" : "0");
         o.addProperty("itemDateEndStr", Store.text(item, "itemDateEnd"));
         o.addProperty("ownersCommitteeTimeStr", Store.text(item, "ownersCommitteeTime"));
+        o.addProperty("itemRegionName", Org.regionName(Store.text(item, "itemRegionCode")));
         if (!o.has("changeAuditCheckStatus")) {
             o.addProperty("changeAuditCheckStatus", "");
         }

@@ -66,6 +66,60 @@ public final class Org {
     }
 
     /**
+     * The platform's administrative regions (code, name) that the app's region pickers offer:
+     * provinces, cities, districts and streets. A region's code begins with its parent's: street
+     * 110101001 lies in district 110101, city 110100, province 110000.
+     */
+    static final String[] REGIONS = {
+            "110000 北京市", "110100 北京市",
+            "110101 东城区", "110101001 东华门街道", "110101002 景山街道", "110101003 交道口街道",
+            "110102 西城区", "110102001 西长安街街道", "110102003 新街口街道", "110102007 月坛街道",
+            "110105 朝阳区", "110105001 建外街道", "110105002 朝外街道", "110105003 呼家楼街道",
+            "110108 海淀区", "110108001 万寿路街道", "110108002 永定路街道", "110108003 羊坊店街道",
+            "310000 上海市", "310100 上海市",
+            "310101 黄浦区", "310101002 南京东路街道", "310101013 外滩街道", "310101015 半淞园路街道",
+            "310104 徐汇区", "310104003 天平路街道", "310104004 湖南路街道", "310104007 斜土路街道",
+            "310115 浦东新区", "310115004 潍坊新村街道", "310115005 陆家嘴街道", "310115007 周家渡街道",
+            "440000 广东省", "440100 广州市",
+            "440104 越秀区", "440104003 北京街道", "440104004 六榕街道", "440104005 流花街道",
+            "440106 天河区", "440106001 五山街道", "440106002 员村街道", "440106003 车陂街道",
+            "440300 深圳市",
+            "440304 福田区", "440304001 南园街道", "440304002 园岭街道", "440304003 福田街道",
+            "440305 南山区", "440305001 南头街道", "440305002 南山街道", "440305003 沙河街道",
+            "330000 浙江省", "330100 杭州市",
+            "330102 上城区", "330102001 清波街道", "330102003 湖滨街道", "330102004 小营街道",
+            "330106 西湖区", "330106001 北山街道", "330106002 西溪街道", "330106003 灵隐街道",
+            "330200 宁波市",
+            "330203 海曙区", "330203001 南门街道", "330203002 江厦街道", "330203003 西门街道",
+            "510000 四川省", "510100 成都市",
+            "510104 锦江区", "510104020 春熙路街道", "510104021 书院街街道", "510104022 合江亭街道",
+            "510107 武侯区", "510107001 浆洗街街道", "510107002 望江路街道", "510107003 玉林街道",
+    };
+
+    /**
+     * The names of the region the code names and of the regions above it, from the province
+     * down, ";"-joined as the app reads a region name ("北京市;北京市;东城区"); "" for no known code.
+     */
+    static String regionName(String code) {
+        Set<String> codes = new LinkedHashSet<>();
+        if (code.length() >= 6) {
+            codes.add(code.substring(0, 2) + "0000");
+            codes.add(code.substring(0, 4) + "00");
+            codes.add(code.substring(0, 6));
+        }
+        codes.add(code);
+        List<String> names = new ArrayList<>();
+        for (String c : codes) {
+            for (String region : REGIONS) {
+                if (region.startsWith(c + " ")) {
+                    names.add(region.substring(c.length() + 1));
+                }
+            }
+        }
+        return String.join(";", names);
+    }
+
+    /**
      * A new company with its root department and admin role; the creator becomes its admin
      * member and it becomes the creator's default company.
      */

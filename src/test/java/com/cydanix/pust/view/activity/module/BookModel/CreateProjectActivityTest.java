@@ -4,22 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.contacts.AddXmOrQyActivity;
 import com.cydanix.pust.view.activity.homePage.contacts.ContactsSteps;
+import com.cydanix.pust.view.activity.homePage.contacts.QyApplyListActivity;
 import com.cydanix.pust.view.activity.homePage.contacts.SubmitSuccessActivity;
+import com.cydanix.pust.view.activity.homePage.contacts.UpdateDetailActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.bumen.SelectUpDepActivity;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -27,13 +33,15 @@ import java.util.List;
 import standin.Org;
 import standin.Store;
 
-/** Job 14: the company's admin creates a project; it waits for review and starts unpaid. */
+/** Job 14: a user creates a company, its admin a project; each waits for review and opens from its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class CreateProjectActivityTest {
 
     @Rule
     public final StandIn server = new StandIn();
+
+    private ActivityController<XmApplyListActivity> projects;
 
     @Test
     public void createAProjectOfTheCompany() {
@@ -55,6 +63,56 @@ public class CreateProjectActivityTest {
         assertTrue(Store.expired(item));
         JsonObject dep = store.row("dep", Store.text(item, "depId"));
         assertEquals(Store.text(Org.rootDep(store, Store.text(item, "companyId")), "id"), Store.text(dep, "parentId"));
+
+        ContactsSteps.back(projects);
+        ContactsSteps.tap(projects.get(), "阳光花园");
+        UpdateDetailActivity shown = ContactsSteps.start(Screens.nextStarted(5), UpdateDetailActivity.class).get();
+        ContactsSteps.scrollTo(shown, R.id.listRecyclerView, "北京市-北京市-东城区-东华门街道");
+    }
+
+    /** A user with no company yet: contacts tab, +, 新建企业/组织, 新建企业, the form; then 企业/组织列表 opens it. */
+    @Test
+    public void createACompanyThroughTheForm() throws Exception {
+        Store store = server.store();
+        store.addUser(ContactsSteps.ADMIN, ContactsSteps.PASSWORD).name = "张三";
+        JsonObject type = new JsonObject();
+        type.addProperty("typeName", "物业管理");
+        store.insert("companyType", type);
+        HomeActivity home = Journey.logIn(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
+        ((BottomNavigationBar) home.findViewById(R.id.bottomNavigationBar)).selectTab(1);
+        ContactsSteps.shows(home, "您还未新建或者加入企业");
+        home.findViewById(R.id.iv_addqiye_book).performClick();
+        AddXmOrQyActivity add = ContactsSteps.start(Screens.nextStarted(5), AddXmOrQyActivity.class).get();
+        ContactsSteps.tap(add, "新建企业/组织");
+        CreateXmOrQyActivity create = ContactsSteps.start(Screens.nextStarted(5), CreateXmOrQyActivity.class).get();
+        ContactsSteps.tap(create, "新建企业");
+        CreateCompanyActivity form = ContactsSteps.start(Screens.nextStarted(5), CreateCompanyActivity.class).get();
+        Screens.type(form, R.id.qyNameEt, "东城物业服务有限公司");
+        form.findViewById(R.id.hangyeMingchengTv).performClick();
+        ChangeHangYePageActivity types = ContactsSteps.start(Screens.nextStarted(5), ChangeHangYePageActivity.class).get();
+        ContactsSteps.tap(types, "物业管理");
+        Screens.titleRight(types);
+        deliver(form, types);
+        form.findViewById(R.id.diquTv).performClick();
+        ContactsSteps.pickRegion("北京市", "北京市", "东城区");
+        Screens.type(form, R.id.detailAddressEt, "东城区和平路2号");
+        Screens.type(form, R.id.contactEt, "李四");
+        Screens.type(form, R.id.contactPhoneEt, "13900000002");
+        Screens.type(form, R.id.shehuiCodeEt, "91110101MA01ABCDEF");
+        form.findViewById(R.id.ivCenterImg).performClick();
+        OrderSteps.answerPicker(form, OrderSteps.photo("licence.png", Color.GRAY));
+        form.findViewById(R.id.submit2).performClick();
+        ContactsSteps.start(Screens.nextStarted(5), SubmitSuccessActivity.class);
+
+        JsonObject company = store.rows("company").get(0);
+        assertEquals("东城物业服务有限公司|物业管理|110101|李四|1", String.join("|", Store.text(company, "companyName"),
+                Store.text(store.row("companyType", Store.text(company, "companyTypeId")), "typeName"),
+                Store.text(company, "companyRegion"), Store.text(company, "companyLinker"), Store.text(company, "checkStatus")));
+        create.findViewById(R.id.qyApplyList).performClick();
+        QyApplyListActivity list = ContactsSteps.start(Screens.nextStarted(5), QyApplyListActivity.class).get();
+        ContactsSteps.tap(list, "东城物业服务有限公司");
+        UpdateDetailActivity shown = ContactsSteps.start(Screens.nextStarted(5), UpdateDetailActivity.class).get();
+        ContactsSteps.scrollTo(shown, R.id.listRecyclerView, "北京市-北京市-东城区");
     }
 
     @Test
@@ -70,7 +128,7 @@ public class CreateProjectActivityTest {
     }
 
     /** 张三's company (no project yet): contacts tab, 管理, 项目, 添加. */
-    private static CreateProjectActivity form(Store store) {
+    private CreateProjectActivity form(Store store) {
         Store.User admin = store.addUser(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
         admin.name = "张三";
         Org.addCompany(store, admin, "示例物业公司");
@@ -84,8 +142,8 @@ public class CreateProjectActivityTest {
         home.findViewById(R.id.tv_guanli_book).performClick();
         CompanyManagerActivity manager = ContactsSteps.start(Screens.nextStarted(5), CompanyManagerActivity.class).get();
         manager.findViewById(R.id.projectStb).performClick();
-        XmApplyListActivity projects = ContactsSteps.start(Screens.nextStarted(5), XmApplyListActivity.class).get();
-        Screens.titleRight(projects);
+        projects = ContactsSteps.start(Screens.nextStarted(5), XmApplyListActivity.class);
+        Screens.titleRight(projects.get());
         return ContactsSteps.start(Screens.nextStarted(5), CreateProjectActivity.class).get();
     }
 
