@@ -89,13 +89,20 @@ public class AttendanceGroupTest {
     }
 
     @Test
-    public void onTheGroupsWifiBeforeTheShiftTheFastClockInPunches() {
+    public void onTheGroupsWifiBeforeTheShiftTheFastClockInPunches() throws InterruptedException {
+        // the fast clock-in punches slot 0 when its start is 0 to 30 minutes (whole minutes, toward zero)
+        // ahead of the phone's clock on the same day: 5 minutes on, or 23:58 late in the day; in the
+        // day's last two minutes the test first waits for the next day
+        while (!LocalTime.now().isBefore(LocalTime.of(23, 58))) {
+            Thread.sleep(1000);
+        }
         // a fresh app process holds no location tool yet (the test runner keeps the app's static state)
         ReflectionHelpers.setStaticField(ClockInTool.class, "instance", null);
         Att.device(null);
         CheckWorkHomePageActivity module = Att.module(server);
         Att.colleagues(server);
-        LocalTime on = LocalTime.now().plusMinutes(5);
+        LocalTime now = LocalTime.now();
+        LocalTime on = now.isBefore(LocalTime.of(23, 53)) ? now.plusMinutes(5) : LocalTime.of(23, 58);
         Att.configure(module, "早班", new int[]{on.getHour(), on.getMinute()}, new int[]{23, 59}, "一组", "张三");
         Att.tab(module, 2);
         Att.click(module, "我的设置");
