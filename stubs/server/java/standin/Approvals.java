@@ -1019,7 +1019,10 @@ final class Approvals {
         ex.user();
         Store store = ex.store();
         String companyId = ex.str("companyId");
-        List<String> items = strings(ex.body().get("itemIds"));
+        List<String> items = strings(ex.body().get("itemIdList"));
+        if (items.isEmpty()) {
+            items = strings(ex.body().get("itemIds"));
+        }
         if (items.isEmpty()) {
             items = strings(ex.body().get("itemId"));
         }

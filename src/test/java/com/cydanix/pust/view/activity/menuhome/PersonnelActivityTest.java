@@ -103,6 +103,7 @@ public class PersonnelActivityTest {
         Approval.until(() -> Screens.shows(deps, "示例小区"), 10);
         Screens.tap(deps, R.id.btn_nbxz);
         Approval.returnResult(form, started, deps);
+        store.rows("role", r -> "维修工".equals(Store.text(r, "roleName"))).get(0).addProperty("itemId", Store.text(item, "id"));
         Approval.pick(form, R.id.userUpdateRoleTv, PersonnelSelectRolesActivity.class, R.id.recycler, "维修工");
         Approval.type(form, R.id.matterUpdateEt, "调到维修岗");
         Approval.pickPeople(form, R.id.approverRv, "张三");
