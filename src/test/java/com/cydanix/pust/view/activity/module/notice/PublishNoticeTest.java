@@ -47,6 +47,7 @@ public class PublishNoticeTest {
         assertEquals("请输入标题", Screens.toast());
         ((EditText) send.findViewById(R.id.et_title)).setText("停水通知");
         ((EditText) send.findViewById(R.id.et_content)).setText("明天上午九点到十二点停水");
+        Screens.tap(send, R.id.rb_1);
         Screens.tap(send, R.id.btn_fabu_next);
         assertEquals("请选择封面", Screens.toast());
         Screens.tap(send, R.id.rb_0);
