@@ -48,7 +48,7 @@ public class RosterTest {
         Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server), "夜班巡检", "二号配电房");
         InspectionHomePageActivity host = Ins.module(home);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
-        Screens.tap(host, R.id.stb3);
+        Screens.click(host, "巡检任务生成");
         TaskGenerateActivity rosters = Ins.next(TaskGenerateActivity.class);
         Screens.settle();
 
@@ -126,7 +126,7 @@ public class RosterTest {
         Inspection.scheduleToday(server.store(), route, java.time.LocalTime.now().minusMinutes(5), 60, 2, me);
         InspectionHomePageActivity host = Ins.module(home);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
-        Screens.tap(host, R.id.stb4);
+        Screens.click(host, "巡检任务管理");
         TaskManagerActivity manager = Ins.next(TaskManagerActivity.class);
         Screens.settle();
         RecyclerView list = manager.findViewById(R.id.listRecyclerView);

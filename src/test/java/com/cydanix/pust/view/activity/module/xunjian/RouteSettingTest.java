@@ -34,7 +34,7 @@ public class RouteSettingTest {
     public void routeWithTwoPointsIsDefinedAndListed() {
         InspectionHomePageActivity host = Ins.open(server);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
-        Screens.tap(host, R.id.stb2);
+        Screens.click(host, "巡检任务设置");
         TaskSettingActivity settings = Ins.next(TaskSettingActivity.class);
 
         Screens.titleRight(settings);
