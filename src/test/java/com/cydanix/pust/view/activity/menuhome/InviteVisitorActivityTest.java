@@ -62,6 +62,24 @@ public class InviteVisitorActivityTest {
         assertTrue(Screens.shows(info, "未到访"));
     }
 
+    @Test
+    public void historyFiltersByVisitorType() {
+        HomeActivity home = Journey.signedIn(server);
+        InviteVisitorActivity form = Journey.open(Journey.openModule(home, "work_invite"), InviteVisitorActivity.class);
+        invite(form, "王五", "13900000005", "2小时", "客人");
+        Screens.click(form, "历史");
+        InviteVisitorRecordActivity history = Journey.open(Screens.nextStarted(5), InviteVisitorRecordActivity.class);
+        AccessSteps.until(() -> Screens.shows(history, "王五"));
+
+        Screens.tap(history, R.id.typeTV);
+        AccessSteps.tap(history, "拜访记录");
+        AccessSteps.until(() -> !Screens.shows(history, "王五"));
+        assertEquals("访客类型（拜访记录）", Screens.text(history, R.id.typeTV));
+        Screens.tap(history, R.id.typeTV);
+        AccessSteps.tap(history, "邀请记录");
+        AccessSteps.until(() -> Screens.shows(history, "王五"));
+    }
+
     /** Fills the form, taps 确定 and copies the link the share screen offers. */
     private void invite(InviteVisitorActivity form, String name, String phone, String hours, String identity) {
         ((EditText) form.findViewById(R.id.nameEt)).setText(name);
