@@ -312,6 +312,30 @@ public final class Property {
             }
             return tree;
         });
+        // The same rooms under their projects (project > building > unit > room), for a notice's send range.
+        on(s, "company/getOwnerByCompanyAndItem", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            String itemId = ex.str("itemId");
+            String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
+            JsonArray tree = new JsonArray();
+            for (JsonObject i : store.rows("item", i -> itemId.isEmpty() ? companyId.equals(text(i, "companyId")) : itemId.equals(text(i, "id")))) {
+                JsonArray buildings = new JsonArray();
+                for (JsonObject b : store.rows(BUILDINGS, b -> text(i, "id").equals(text(b, "itemId")))) {
+                    JsonArray units = new JsonArray();
+                    for (JsonObject un : store.rows(UNITS, un -> text(b, "id").equals(text(un, "buildingId")))) {
+                        JsonArray rooms = new JsonArray();
+                        for (JsonObject r : store.rows(ROOMS, r -> text(un, "id").equals(text(r, "unitId")))) {
+                            rooms.add(level("room", text(r, "id"), text(roomView(store, r), "roomName"), null));
+                        }
+                        units.add(level("unit", text(un, "id"), text(un, "unitName"), rooms));
+                    }
+                    buildings.add(level("building", text(b, "id"), text(b, "buildingName"), units));
+                }
+                tree.add(level("item", text(i, "id"), text(i, "itemName"), buildings));
+            }
+            return tree;
+        });
 
         // ------------------------------------------------------------ fees (job 76)
         on(s, "financialInFee/list", ex -> {
@@ -526,6 +550,17 @@ public final class Property {
         o.addProperty("level", level);
         o.addProperty("buildingName", text(building, "buildingName"));
         o.add("children", children);
+        return o;
+    }
+
+    /** A node of the range tree: "<kind>Id", "<kind>Name" and, above rooms, its "childMap". */
+    private static JsonObject level(String kind, String id, String name, JsonArray children) {
+        JsonObject o = new JsonObject();
+        o.addProperty(kind + "Id", id);
+        o.addProperty(kind + "Name", name);
+        if (children != null) {
+            o.add("childMap", children);
+        }
         return o;
     }
 

@@ -11,6 +11,7 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.module.fangchanManager.Fc;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import standin.Org;
+import standin.Property;
 import standin.Store;
 
 /** Job 64: publish a notice to the staff, see who read it, delete it. */
@@ -91,5 +93,39 @@ public class PublishNoticeTest {
         Steps.confirm(detail);
         assertEquals("删除成功", Steps.toastAfter(shown));
         assertTrue(store.rows("notice").isEmpty());
+    }
+
+    /** 外部: the rooms picked for the range, reviewed in the room list (one removed), are the notice's range. */
+    @Test
+    public void noticeGoesToTheRoomsLeftInTheRange() {
+        HomeActivity home = Journey.signedIn(server);
+        Store store = server.store();
+        JsonObject unit = Property.addUnit(store, Property.addBuilding(store, Journey.me(server).defaultItemId, "1", "3号楼"), "1单元");
+        Property.addRoom(store, unit, "501", "90");
+        JsonObject kept = Property.addRoom(store, unit, "502", "90");
+
+        ActivityController<NoticeActivity> list = Steps.start(Journey.openModule(home, "work_notice"), NoticeActivity.class);
+        Steps.titleRight(list.get());
+        SendNoticeActivity send = Steps.next(SendNoticeActivity.class);
+        Screens.type(send, R.id.et_title, "电梯检修");
+        Screens.type(send, R.id.et_content, "三号楼电梯周六停运检修");
+        Screens.tap(send, R.id.rb_0);
+        Screens.tap(send, R.id.waibuRb);
+        Screens.tap(send, R.id.tv_waibu);
+        Fc.Started<WaiBuFanWeiPageActivity> range = Fc.next(WaiBuFanWeiPageActivity.class);
+        Fc.tapIn(Fc.list(range.screen.getWindow().getDecorView(), R.id.rv), 0, R.id.radioIv);
+        Screens.tap(range.screen, R.id.tv_wbfw1);
+        Fc.Started<WaiBuFaSongFanWeiActivity> rooms = Fc.next(WaiBuFaSongFanWeiActivity.class);
+        RecyclerView chosen = rooms.screen.findViewById(R.id.fa_song_fw_recycler);
+        assertEquals("3号楼1单元501室|删除|", Screens.texts(Screens.row(chosen, 0)));
+        Fc.tapIn(chosen, 0, R.id.tv_fsfw_del);
+        assertEquals("3号楼1单元502室|删除|", Screens.texts(chosen));
+        Steps.titleRight(rooms.screen);
+        rooms.answer(range.screen);
+        range.answer(send);
+        Screens.tap(send, R.id.btn_fabu_next);
+        Steps.confirm(send);
+        Steps.until(() -> !store.rows("notice").isEmpty());
+        assertEquals(Store.text(kept, "id"), Store.text(store.rows("notice").get(0), "roomScope"));
     }
 }
