@@ -160,7 +160,7 @@ public final class Office {
         for (String kind : PUBLICITY_KINDS) {
             s.route(P + kind + "/add", ex -> {
                 ex.user();
-                JsonObject row = ex.body().deepCopy();
+                JsonObject row = contentLists(ex.body().deepCopy());
                 row.addProperty("kind", kind);
                 row.addProperty("updateTime", "");
                 return Store.text(ex.store().insert(PUBLICITY, row), "id");
@@ -168,10 +168,11 @@ public final class Office {
             s.route(P + kind + "/update", ex -> {
                 ex.user();
                 JsonObject row = found(ex.store().row(PUBLICITY, ex.str("id")));
+                JsonObject body = contentLists(ex.body().deepCopy());
                 synchronized (ex.store()) {
-                    for (String key : ex.body().keySet()) {
+                    for (String key : body.keySet()) {
                         if (!key.equals("id")) {
-                            row.add(key, ex.body().get(key));
+                            row.add(key, body.get(key));
                         }
                     }
                     row.addProperty("updateTime", Store.now());
@@ -555,6 +556,16 @@ public final class Office {
             o.addProperty("complainImages", "");
         }
         return o;
+    }
+
+    /** The phone and facility lists come as publicityPhoneList/publicityFacilityList and are read back as ...ContentList. */
+    private static JsonObject contentLists(JsonObject body) {
+        for (String list : new String[]{"publicityPhone", "publicityFacility"}) {
+            if (body.has(list + "List")) {
+                body.add(list + "ContentList", body.remove(list + "List"));
+            }
+        }
+        return body;
     }
 
     /** The stored phone entry when both its fields are filled, else null. */

@@ -84,6 +84,23 @@ public class PublicInfoTest {
         assertEquals("11", Store.text(stored, "publicityType"));
     }
 
+    /** 服务电话: the phone list takes a typed name and number, and the list shows them. */
+    @Test
+    public void phoneListIsSubmittedWithATypedEntry() {
+        ActivityController<PublicMessageActivity> list = Steps.start(Journey.openModule(Journey.signedIn(server), "work_public_info"), PublicMessageActivity.class);
+        AddPublicInfoActivity add = open(list);
+        Screens.tap(add, R.id.selectTitleIv);
+        Steps.pick(add, "服务电话");
+        android.view.View phone = Screens.row(add.findViewById(R.id.recyclerViewImg), 0);
+        ((EditText) phone.findViewById(R.id.name)).setText("物业前台");
+        ((EditText) phone.findViewById(R.id.phoneEt)).setText("13900000001");
+        Screens.tap(add, R.id.submitBtn);
+        Steps.confirm(add);
+        back(list, add);
+        String row = Screens.texts(Screens.row(list.get().findViewById(R.id.listRecyclerView), 0));
+        assertTrue(row, row.contains("服务电话|") && row.contains("电话名称   物业前台\n联系方式   13900000001"));
+    }
+
     private Intent started;
 
     private AddPublicInfoActivity open(ActivityController<PublicMessageActivity> list) {
