@@ -64,10 +64,15 @@ public class CreateProjectActivityTest {
         JsonObject dep = store.row("dep", Store.text(item, "depId"));
         assertEquals(Store.text(Org.rootDep(store, Store.text(item, "companyId")), "id"), Store.text(dep, "parentId"));
 
+        item.addProperty("checkStatus", "2"); // the platform's review refuses it, with its reason
+        item.addProperty("refusalReason", "占地面积与规划不符");
         ContactsSteps.back(projects);
         ContactsSteps.tap(projects.get(), "阳光花园");
         UpdateDetailActivity shown = ContactsSteps.start(Screens.nextStarted(5), UpdateDetailActivity.class).get();
         ContactsSteps.scrollTo(shown, R.id.listRecyclerView, "北京市-北京市-东城区-东华门街道");
+        ContactsSteps.scrollTo(shown, R.id.listRecyclerView, "占地面积与规划不符");
+        assertEquals("审核未通过", Screens.text(shown, R.id.tvStatus));
+        ContactsSteps.scrollTo(shown, R.id.listRecyclerView, "重新提交");
     }
 
     /** A user with no company yet: contacts tab, +, 新建企业/组织, 新建企业, the form; then 企业/组织列表 opens it. */
