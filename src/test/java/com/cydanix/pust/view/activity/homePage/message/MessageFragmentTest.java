@@ -2,8 +2,10 @@ package com.cydanix.pust.view.activity.homePage.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,5 +84,20 @@ public class MessageFragmentTest {
         }
         Screens.tap(home, R.id.iv_clear);
         assertEquals("当前没有未读消息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMessageWrittenInHtmlShowsInItsList() {
+        Store.User user = HomeSteps.staff(server, LocalDate.now().plusYears(1));
+        Home.sendMessage(server.store(), user, "公告", "停水通知", "<p>明日9点停水</p>", "NEW_NOTICE", "id", "N1");
+        HomeActivity home = HomeSteps.logIn().get();
+        ((BottomNavigationBar) home.findViewById(R.id.bottomNavigationBar)).selectTab(0);
+        HomeSteps.until(() -> Screens.shows(home, "停水通知"));
+        HomeSteps.tapRow(home, "停水通知");
+
+        MessageListPageActivity list = Journey.open(Screens.nextStarted(5), MessageListPageActivity.class);
+        HomeSteps.until(() -> Screens.shows(list, "停水通知"));
+        assertTrue(list.getWindow().getDecorView().findViewById(R.id.web_view) instanceof WebView);
+        assertTrue(list.getWindow().getDecorView().findViewById(R.id.web_view).isShown());
     }
 }

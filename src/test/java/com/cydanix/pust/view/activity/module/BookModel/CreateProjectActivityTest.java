@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.homePage.contacts.AuthenticationActivity;
 import com.cydanix.pust.view.activity.homePage.contacts.ContactsSteps;
 import com.cydanix.pust.view.activity.homePage.contacts.SubmitSuccessActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
@@ -67,6 +69,30 @@ public class CreateProjectActivityTest {
         // the form's bean reads a zero area as none
         ContactsSteps.toastIs("占地面积不能为空");
         assertEquals(0, store.rows("item").size());
+    }
+
+    @Test
+    public void aNewCompanyNeedsItsIndustryChosen() {
+        Store.User user = server.store().addUser(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
+        user.name = "张三";
+        user.checkStatus = "1";
+        HomeActivity home = Journey.logIn(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
+        ContactsSteps.until(() -> home.findViewById(R.id.bt2).isShown());
+        home.findViewById(R.id.bt2).performClick();
+        CreateXmOrQyActivity create = ContactsSteps.start(Screens.nextStarted(5), CreateXmOrQyActivity.class).get();
+        create.findViewById(R.id.createXm).performClick();
+        AuthenticationActivity flow = ContactsSteps.start(Screens.nextStarted(5), AuthenticationActivity.class).get();
+        flow.findViewById(R.id.submit).performClick();
+        Screens.type(flow, R.id.qyNameEt, "新物业公司");
+        Screens.type(flow, R.id.detailAddressEt, "东城区和平路1号");
+        Screens.type(flow, R.id.contactEt, "张三");
+        Screens.type(flow, R.id.contactPhoneEt, "13800000001");
+        Screens.type(flow, R.id.shehuiCodeEt, "91110108MA01ABCDEN");
+        flow.findViewById(R.id.submit2).performClick();
+        // the industry still shows only its hint, so the company step stays and says what is missing
+        assertTrue(flow.findViewById(R.id.hangyeMingchengErrorTv).isShown());
+        assertTrue(flow.findViewById(R.id.layout2).isShown());
+        assertEquals(View.GONE, flow.findViewById(R.id.layout3).getVisibility());
     }
 
     /** 张三's company (no project yet): contacts tab, 管理, 项目, 添加. */
