@@ -104,14 +104,7 @@ public class AttendanceGroupTest {
         LocalTime now = LocalTime.now();
         LocalTime on = now.isBefore(LocalTime.of(23, 53)) ? now.plusMinutes(5) : LocalTime.of(23, 58);
         Att.configure(module, "早班", new int[]{on.getHour(), on.getMinute()}, new int[]{23, 59}, "一组", "张三");
-        Att.tab(module, 2);
-        Att.click(module, "我的设置");
-        Att.settle();
-        Att.tap(module.getWindow().getDecorView(), R.id.switch_jsdk);
-        Att.tap(module.getWindow().getDecorView(), R.id.ll_sbq_time);
-        Att.click(module, "30分钟");
-        Att.tap(module.getWindow().getDecorView(), R.id.ll_xbh_time);
-        Att.click(module, "1小时");
+        fastClockWithMargins(module);
 
         Att.device("31.2304,121.4737,人民广场");
         JsonObject slot = server.store().rows("attRecord", r -> "0".equals(Store.text(r, "slot"))).get(0);
@@ -125,14 +118,7 @@ public class AttendanceGroupTest {
     public void fastClockInKeepsTheMarginsChosen() {
         Att.device(null);
         CheckWorkHomePageActivity module = Att.module(server);
-        Att.tab(module, 2);
-        Att.click(module, "我的设置");
-        Att.settle();
-        Att.tap(module.getWindow().getDecorView(), R.id.switch_jsdk);
-        Att.tap(module.getWindow().getDecorView(), R.id.ll_sbq_time);
-        Att.click(module, "30分钟");
-        Att.tap(module.getWindow().getDecorView(), R.id.ll_xbh_time);
-        Att.click(module, "1小时");
+        fastClockWithMargins(module);
         Att.settle();
         JsonObject fast = server.store().rows("attFast").get(0);
         assertEquals("1", Store.text(fast, "isOpenFastClock"));
@@ -145,5 +131,17 @@ public class AttendanceGroupTest {
         Att.settle();
         assertTrue(Screens.shows(module, "30分钟"));
         assertTrue(Screens.shows(module, "1小时"));
+    }
+
+    /** 我的设置: fast clock-in on, 30 minutes after work, an hour before. */
+    private static void fastClockWithMargins(CheckWorkHomePageActivity module) {
+        Att.tab(module, 2);
+        Att.click(module, "我的设置");
+        Att.settle();
+        Att.tap(module.getWindow().getDecorView(), R.id.switch_jsdk);
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_sbq_time);
+        Att.click(module, "30分钟");
+        Att.tap(module.getWindow().getDecorView(), R.id.ll_xbh_time);
+        Att.click(module, "1小时");
     }
 }
