@@ -63,6 +63,8 @@ public final class Meters {
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatistics/V2", Meters::statistics);
         s.route(P + "meterReadingTaskRecord/meterReadingTaskUsageAmountStatistics/V2", Meters::usage);
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatisticsNumByState", Meters::numByState);
+        s.route(P + "meterReadingTaskRecord/meterReadingTaskStatisticsNumByUser", Meters::numByUser);
+        s.route(P + "meterReadingTaskRecord/meterReadingTaskStatisticsPageListByUser", Meters::pageListByUser);
     }
 
     // ================================================================== helpers for tests and tries
@@ -616,6 +618,19 @@ public final class Meters {
                 && (ex.str("startTime").isEmpty() || Store.text(x, "endTime").compareTo(ex.str("startTime")) >= 0));
     }
 
+    /** The department a drill-down names ("depId"; the project's when none). */
+    private static String depOf(Exchange ex) {
+        return ex.str("depId").isEmpty() ? Store.text(itemOf(ex.store(), ex.str("itemId")), "depId") : ex.str("depId");
+    }
+
+    /** The records of recordsIn() in the department (its subtree) that one reader ("userId") holds. */
+    private static List<JsonObject> recordsOf(Exchange ex) {
+        List<String> inDep = Org.subtree(ex.store(), depOf(ex));
+        List<JsonObject> out = recordsIn(ex);
+        out.removeIf(r -> !inDep.contains(Store.text(r, "depId")) || !Store.text(r, "userId").equals(ex.str("userId")));
+        return out;
+    }
+
     /** What the read meters used in those records: in all, and per top-level meter (its subtree). */
     private static Object usage(Exchange ex) {
         ex.user();
@@ -694,8 +709,7 @@ public final class Meters {
     private static Object numByState(Exchange ex) {
         ex.user();
         Store store = ex.store();
-        JsonObject item = itemOf(store, ex.str("itemId"));
-        String depId = ex.str("depId").isEmpty() ? Store.text(item, "depId") : ex.str("depId");
+        String depId = depOf(ex);
         String wanted = ex.str("taskState");
         List<String> inDep = Org.subtree(store, depId);
         java.util.Map<String, JsonObject> deps = new java.util.LinkedHashMap<>();
@@ -730,6 +744,34 @@ public final class Meters {
         o.add("childDepVOList", depList);
         o.add("childUserVOList", userList);
         return o;
+    }
+
+    /** A reader's drill-down (TaskTongJiUser3PageActivity): their assignments of recordsOf() per state. */
+    private static Object numByUser(Exchange ex) {
+        ex.user();
+        java.util.Map<String, Integer> num = new java.util.HashMap<>();
+        for (JsonObject r : recordsOf(ex)) {
+            num.merge(recordState(ex.store(), r), 1, Integer::sum);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("completeNum", String.valueOf(num.getOrDefault("1", 0)));
+        o.addProperty("lateMeterReadingNum", String.valueOf(num.getOrDefault("3", 0)));
+        o.addProperty("unfinishedNum", String.valueOf(num.getOrDefault("0", 0)));
+        o.addProperty("overdueNum", String.valueOf(num.getOrDefault("2", 0)));
+        return o;
+    }
+
+    /** A page of a reader's assignments of recordsOf() in one state ("taskState"; all when none), newest first. */
+    private static Object pageListByUser(Exchange ex) {
+        ex.user();
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject r : recordsOf(ex)) {
+            if (ex.str("taskState").isEmpty() || recordState(ex.store(), r).equals(ex.str("taskState"))) {
+                out.add(recordJson(ex.store(), r));
+            }
+        }
+        java.util.Collections.reverse(out);
+        return ex.page(out).reply();
     }
 
     /**

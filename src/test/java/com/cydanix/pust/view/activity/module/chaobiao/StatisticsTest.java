@@ -3,7 +3,11 @@ package com.cydanix.pust.view.activity.module.chaobiao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.Journey;
@@ -82,5 +86,45 @@ public class StatisticsTest {
         RecyclerView people = overdue.findViewById(R.id.recycler_people);
         assertEquals(1, Screens.count(people));
         assertEquals("李四|1|", Screens.texts(Screens.row(people, 0)));
+    }
+
+    @Test
+    public void aReadersPageShowsTheirOwnAssignmentsByState() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User me = Cb.me(server);
+        Store.User other = Cb.colleague(server, "13800000002", "李四");
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表",
+                Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10"));
+        String today = LocalDate.now().toString();
+        Meters.readAll(server.store(), Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today), "18");
+        Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today);
+        Meters.readAll(server.store(), Meters.publish(server.store(), template, other, Cb.projectDep(server), today, today), "20");
+        Meters.publish(server.store(), template, other, Cb.projectDep(server), today + " 00:00:00", today + " 00:00:01");
+
+        ChaoBiaoHomePageActivity host = Cb.module(home);
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
+        Screens.settle();
+        Screens.tap(host, R.id.llTask);
+        RecyclerView people = Cb.next(NewTjActivity.class).findViewById(R.id.recycler_people);
+        assertEquals("已完成(1):已完成|逾期抄表(0):|未完成(1):未完成|逾期(0):|", readerPage(people, 0));
+        assertEquals("已完成(1):已完成|逾期抄表(0):|未完成(0):|逾期(1):逾期|", readerPage(people, 1));
+    }
+
+    /** Taps a reader of the list; each tab of their page with the states its rows show. */
+    private static String readerPage(RecyclerView people, int reader) {
+        Screens.tapRow(people, reader, 0);
+        TaskTongJiUser3PageActivity page = Cb.next(TaskTongJiUser3PageActivity.class);
+        TabLayout tabs = page.findViewById(R.id.tablayout);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_fragment_order)).getAdapter();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            RecyclerView rows = pages.getItem(i).getView().findViewById(R.id.recycler);
+            b.append(tabs.getTabAt(i).getText()).append(':');
+            for (int j = 0; j < Screens.count(rows); j++) {
+                b.append(((TextView) Screens.row(rows, j).findViewById(R.id.tv_ins_type)).getText());
+            }
+            b.append('|');
+        }
+        return b.toString();
     }
 }
