@@ -3,6 +3,7 @@ package com.cydanix.pust;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -262,6 +263,18 @@ public final class Screens {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
+    }
+
+    /** Qualifiers of the phone-sized window (1080x1920) that {@link #layout} lays screens out on. */
+    public static final String PHONE = "w360dp-h640dp-xxhdpi";
+
+    /** A list's row as the screen lays it out on a phone: the row must be laid out, with a height. */
+    public static View shownRow(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        assertTrue("row " + position + " has no height", holder.itemView.getHeight() > 0);
+        return holder.itemView;
     }
 
     /** How many rows a list holds (its adapter's data, without header, footer or load-more views). */

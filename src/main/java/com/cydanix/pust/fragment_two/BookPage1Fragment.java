@@ -3,6 +3,7 @@ package com.cydanix.pust.fragment_two;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -105,7 +105,7 @@ public class BookPage1Fragment extends Fragment {
     @BindView(R.id.recycler_zzjg)
     RecyclerView recyclerZzjg;
     @BindView(R.id.scrollview_book)
-    ScrollView scrollviewBook;
+    NestedScrollView scrollviewBook;
     @BindView(R.id.ll_shadowlayout)
     LinearLayout llShadowlayout;
     Unbinder unbinder;

@@ -1,6 +1,7 @@
 package com.cydanix.pust.view.activity.homePage.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -71,15 +72,7 @@ public class WorkJaojieActivityTest {
         ContactsSteps steps = new ContactsSteps(server);
         Store.User li = steps.colleague("13800000002", "李四", steps.itemDep());
         Store.User wang = steps.colleague("13800000003", "王五", steps.itemDep());
-        JsonObject ticket = new JsonObject();
-        ticket.addProperty("companyId", Store.text(steps.company, "id"));
-        ticket.addProperty("itemId", Store.text(steps.item, "id"));
-        ticket.addProperty("workStatus", "1");
-        ticket.addProperty("workContent", "3号楼漏水");
-        ticket.addProperty("reporterTime", Store.now());
-        ticket.addProperty("takeUserId", li.id);
-        ticket.addProperty("takeUserName", "李四");
-        steps.store.insert("ticket", ticket);
+        JsonObject ticket = ticket(steps, li, "3号楼漏水");
         String depId = Store.text(steps.itemDep(), "id");
         JsonObject task = Inspection.scheduleToday(steps.store, Inspection.addRoute(steps.store, Store.text(steps.company, "id"),
                 depId, "夜间巡检", "大门"), LocalTime.MIDNIGHT, 1440, 1, li).get(0);
@@ -120,6 +113,43 @@ public class WorkJaojieActivityTest {
         assertEquals("2", Store.text(Org.member(steps.store, li.id, Store.text(steps.company, "id")), "personnelStatus"));
         ContactsSteps.back(members);
         ContactsSteps.gone(members.get(), "李四");
+    }
+
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void handOverOnAPhoneShowsEveryOpenTicket() {
+        ContactsSteps steps = new ContactsSteps(server);
+        Store.User li = steps.colleague("13800000002", "李四", steps.itemDep());
+        for (int i = 1; i <= 15; i++) {
+            ticket(steps, li, i + "号楼漏水");
+        }
+        ActivityController<MemberManagerActivity> members = MemberManagerActivityTest.members(steps.contactsTab());
+        AddMemberActivity leave = edit(members.get(), "李四");
+        leave.findViewById(R.id.leaveTv).performClick();
+        ContactsSteps.confirm(leave);
+        WorkJaojieActivity handover = ContactsSteps.start(Screens.nextStarted(5), WorkJaojieActivity.class).get();
+        ContactsSteps.shows(handover, "1号楼漏水");
+
+        StringBuilder shown = new StringBuilder("|");
+        for (int i = 0; i < 15; i++) {
+            shown.append(Screens.texts(Screens.shownRow(handover, handover.findViewById(R.id.workOrderRecycler), i)));
+        }
+        for (int i = 1; i <= 15; i++) {
+            assertTrue(shown.toString().contains("|" + i + "号楼漏水|"));
+        }
+    }
+
+    /** An open work order of the company's project, taken by the member. */
+    private static JsonObject ticket(ContactsSteps steps, Store.User taker, String content) {
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("companyId", Store.text(steps.company, "id"));
+        ticket.addProperty("itemId", Store.text(steps.item, "id"));
+        ticket.addProperty("workStatus", "1");
+        ticket.addProperty("workContent", content);
+        ticket.addProperty("reporterTime", Store.now());
+        ticket.addProperty("takeUserId", taker.id);
+        ticket.addProperty("takeUserName", taker.name);
+        return steps.store.insert("ticket", ticket);
     }
 
     /** Taps the member's edit icon in the member list. */

@@ -15,6 +15,7 @@ import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.ApprpvalHomePageActivity;
 import com.cydanix.pust.view.widget.TipEditView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -90,28 +91,25 @@ public class ApplyActivityTest {
     }
 
     @Test
-    public void goodsTakenAreSentWithTheGoodPickedFromTheCatalogue() {
+    @Config(qualifiers = Screens.PHONE)
+    public void goodsTakenOnAPhoneAreSentWithEveryLinePickedFromTheCatalogue() {
         HomeActivity home = Journey.signedIn(server);
         Approval.colleague(server, Approval.user(server, "13800000001"), "13800000002", "李四");
-        JsonObject paper = article(Store.text(article("0", "办公用品"), "id"), "A4纸");
+        String[] ids = catalogue();
         ApprpvalHomePageActivity module = Journey.open(Journey.openModule(home, "work_approval"), ApprpvalHomePageActivity.class);
         Screens.tap(module, R.id.articleApplyTv);
         ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
         assertTrue(Screens.shows(form, "物品领用"));
 
-        // the name field opens the catalogue: 办公用品 unfolds, A4纸 is picked
+        // each line's name field opens the catalogue: 办公用品 unfolds, the good is picked
         RecyclerView rows = form.findViewById(R.id.wupinRecyclerView);
-        ((TipEditView) Screens.row(rows, 0).findViewById(R.id.wupinMingchengEv)).getmEditView().performClick();
-        Intent started = Screens.nextStarted(5);
-        SelectThings catalogue = Journey.open(started, SelectThings.class);
-        ExpandableListView list = catalogue.findViewById(R.id.expandableListView);
-        Approval.until(() -> list.getExpandableListAdapter() != null, 10);
-        tapItem(catalogue, list, "办公用品");
-        tapItem(catalogue, list, "A4纸");
-        assertTrue(catalogue.isFinishing());
-        Screens.answer(form, started, catalogue);
-
-        ((TipEditView) Screens.row(rows, 0).findViewById(R.id.numberEt)).getmEditView().setText("5");
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) {
+                Screens.tap(form, R.id.addItem);
+            }
+            pickGood(form, Screens.shownRow(form, rows, i).findViewById(R.id.wupinMingchengEv), GOODS[i]);
+            ((TipEditView) Screens.shownRow(form, rows, i).findViewById(R.id.numberEt)).getmEditView().setText("" + (i + 5));
+        }
         Approval.type(form, R.id.wupinDescriptionEt, "打印会议材料");
         Approval.pickPeople(form, R.id.approverRv, "李四");
         Approval.submit(form);
@@ -119,10 +117,78 @@ public class ApplyActivityTest {
 
         JsonObject sent = Approval.applications(server).get(0);
         assertEquals("6", Store.text(sent, "kind"));
-        JsonObject good = sent.getAsJsonObject("detail").getAsJsonArray("articleDetailAddList").get(0).getAsJsonObject();
-        assertEquals("A4纸", Store.text(good, "articleName"));
-        assertEquals(Store.text(paper, "id"), Store.text(good, "articleTypeId"));
-        assertEquals("5.00", Store.text(good, "articleNumber"));
+        JsonArray goods = sent.getAsJsonObject("detail").getAsJsonArray("articleDetailAddList");
+        assertEquals(3, goods.size());
+        for (int i = 0; i < 3; i++) {
+            JsonObject good = goods.get(i).getAsJsonObject();
+            assertEquals(GOODS[i], Store.text(good, "articleName"));
+            assertEquals(ids[i], Store.text(good, "articleTypeId"));
+            assertEquals((i + 5) + ".00", Store.text(good, "articleNumber"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void goodsPurchaseOfThreeLinesIsFilledAndSentOnAPhone() {
+        HomeActivity home = Journey.signedIn(server);
+        Approval.colleague(server, Approval.user(server, "13800000001"), "13800000002", "李四");
+        catalogue();
+        ApprpvalHomePageActivity module = Journey.open(Journey.openModule(home, "work_approval"), ApprpvalHomePageActivity.class);
+        Screens.tap(module, R.id.goodsTV);
+        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
+        assertTrue(Screens.shows(form, "物品申购"));
+
+        Approval.pick(form, R.id.goodsTypeTv, UserHaveQingJiaPageActivity.class, R.id.recycler, "办公用品");
+        Screens.tap(form, R.id.goodsDateTv);
+        Screens.tap(form, R.id.tv_qj_queding);
+        RecyclerView rows = form.findViewById(R.id.goodsRecyclerView);
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) {
+                Screens.tap(form, R.id.addgoodsItem);
+            }
+            pickGood(form, Screens.shownRow(form, rows, i).findViewById(R.id.goodsNameEt), GOODS[i]);
+            View line = Screens.shownRow(form, rows, i);
+            ((TipEditView) line.findViewById(R.id.typeEt)).getmEditView().setText("规格" + i);
+            ((TipEditView) line.findViewById(R.id.numEt)).getmEditView().setText("2");
+            ((TipEditView) line.findViewById(R.id.moneyEt)).getmEditView().setText("1" + i);
+        }
+        Approval.pickPeople(form, R.id.approverRv, "李四");
+        Approval.submit(form);
+        Approval.until(form::isFinishing, 10);
+
+        JsonObject sent = Approval.applications(server).get(0);
+        assertEquals("9", Store.text(sent, "kind"));
+        JsonArray lines = sent.getAsJsonObject("detail").getAsJsonArray("applyDetailAddList");
+        assertEquals(3, lines.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(GOODS[i], Store.text(lines.get(i).getAsJsonObject(), "name"));
+            assertEquals("规格" + i, Store.text(lines.get(i).getAsJsonObject(), "specs"));
+        }
+    }
+
+    private static final String[] GOODS = {"A4纸", "签字笔", "文件夹"};
+
+    /** The goods catalogue: GOODS in the group 办公用品; their ids. */
+    private String[] catalogue() {
+        String group = Store.text(article("0", "办公用品"), "id");
+        String[] ids = new String[GOODS.length];
+        for (int i = 0; i < GOODS.length; i++) {
+            ids[i] = Store.text(article(group, GOODS[i]), "id");
+        }
+        return ids;
+    }
+
+    /** Taps a line's name field and picks the good in the catalogue it opens: 办公用品 unfolds, the good is tapped. */
+    private static void pickGood(ApplyActivity form, View nameField, String good) {
+        ((TipEditView) nameField).getmEditView().performClick();
+        Intent started = Screens.nextStarted(5);
+        SelectThings catalogue = Journey.open(started, SelectThings.class);
+        ExpandableListView list = catalogue.findViewById(R.id.expandableListView);
+        Approval.until(() -> list.getExpandableListAdapter() != null, 10);
+        tapItem(catalogue, list, "办公用品");
+        tapItem(catalogue, list, good);
+        assertTrue(catalogue.isFinishing());
+        Screens.answer(form, started, catalogue);
     }
 
     /** A catalogue entry (dictionary row of type ARTICLE) under the given parent ("0": a group). */
