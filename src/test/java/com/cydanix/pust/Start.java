@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -27,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import standin.StandInServer;
-
 /**
  * Starts the program in Robolectric as Android would, against the stand-in server (stubs/server):
  * App, then the manifest's launcher activity, following every screen it starts. Where the first run asks the user something (the consent
@@ -40,10 +39,7 @@ public class Start {
 
     public static void main(String[] args) throws IOException {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        StandInServer server = new StandInServer(0).start();
-        System.setProperty("pust.server", server.url());
         Result result = JUnitCore.runClasses(Run.class);
-        server.stop();
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -52,6 +48,11 @@ public class Start {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public static class Run {
+        // As in the tests: requests are answered in the thread that makes them, so an answer (the
+        // splash's version check) comes in the app's time, not after it on a busy machine.
+        @Rule
+        public final StandIn server = new StandIn();
+
         @Test
         public void start() throws IOException {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
