@@ -1,6 +1,7 @@
 package com.cydanix.pust.view.activity.menuhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -89,6 +90,12 @@ public class OrderActivityTest {
         RecyclerView done = history.findViewById(R.id.listRecyclerView);
         OrderSteps.until(() -> OrderSteps.rows(done).size() == 1);
         assertTrue(OrderSteps.rows(done).get(0), OrderSteps.rows(done).get(0).contains("已完成"));
+        OrderSteps.tap(OrderSteps.row(done, 0));
+        OrderDetailActivity finished = OrderSteps.next(OrderDetailActivity.class);
+        OrderSteps.until(() -> OrderSteps.shows(finished, "更换了三通阀"));
+        android.view.View result = OrderSteps.inSight(finished, R.id.resultEt);
+        assertTrue(result == null || !result.isShown());
+        assertFalse(OrderSteps.shows(finished, "是否收费"));
     }
 
     /** Job 33, 拒单: the handler refuses a dispatched order with a reason; the list then shows it refused. */
