@@ -88,9 +88,10 @@ class ComplainRecordFragment : BaseFragment() {
                         // clears the filter; otherwise the position itself is the userType code
                         // sent to the server.
                         type = if (mP1 == 0) "" else mP1.toString()
-                        // Position 0 in the second list means every item, so real items are
-                        // shifted by one: mP2 = 3 picks data[2].id.
-                        itemId = if (mP2 == 0) "" else data?.get(mP2 - 1)?.id.toString()
+                        // Position 0 in the second list (全部) means the user's own item id, empty
+                        // for a company user, so real items are shifted by one: mP2 = 3 picks
+                        // data[2].id.
+                        itemId = if (mP2 == 0) getItemId() else data?.get(mP2 - 1)?.id.toString()
                         // A new filter starts again from page 1, so the result replaces the list
                         // instead of being appended.
                         num = 1
@@ -200,8 +201,8 @@ class ComplainRecordFragment : BaseFragment() {
     }
 
     /**
-     * An empty type sends no user-type filter, and itemId keeps the value from getItemId() until a
-     * filter is chosen.
+     * An empty type sends no user-type filter, and itemId starts with, and 全部 goes back to, the
+     * value from getItemId().
      */
     var type = ""
     var itemId = getItemId()

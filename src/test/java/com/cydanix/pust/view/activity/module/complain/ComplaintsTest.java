@@ -42,7 +42,7 @@ public class ComplaintsTest {
         user.defaultItemId = Store.text(store.rows("item").get(0), "id");
         complaint(user.defaultCompanyId, user.defaultItemId, "1-101", "王五", "13900000011", "1", "电梯经常坏");
         complaint(user.defaultCompanyId, user.defaultItemId, "2-202", "赵六", "13900000022", "2", "保安很负责，表扬");
-        complaint(user.defaultCompanyId, other, "3-303", "钱七", "13900000033", "1", "别的小区的投诉");
+        complaint(user.defaultCompanyId, other, "3-303", "钱七", "13900000033", "2", "别的小区的投诉");
 
         ComplainActivity screen = Steps.start(Journey.openModule(home, "work_praise"), ComplainActivity.class).get();
         RecyclerView rows = screen.findViewById(R.id.recordRecyclerView);
@@ -55,6 +55,11 @@ public class ComplaintsTest {
         Screens.settle();
         assertEquals(1, Screens.count(rows));
         assertTrue(Screens.texts(Screens.row(rows, 0)).contains("2-202|租户|"));
+        Screens.tap(screen, R.id.shaixuanRecordTv);
+        Screens.tapText(screen.getWindow().getDecorView(), "重置", true);
+        Screens.tapText(screen.getWindow().getDecorView(), "确定", true);
+        Screens.settle();
+        assertEquals(Screens.text(screen, R.id.sumTv), String.valueOf(Screens.count(rows)));
 
         EditText search = screen.findViewById(R.id.searchRecordEt);
         search.setText("2-202");
