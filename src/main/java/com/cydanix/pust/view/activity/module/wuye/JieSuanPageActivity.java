@@ -245,11 +245,10 @@ public class JieSuanPageActivity extends BaseActivity {
                             for (int i = 0; i < financialInFeeDetailListBeans.size(); i++) {
 
                                 FinancialInFeechargeSaveBean.VOFinancialInFeeAddSaveDetailListBean detailListBean = new FinancialInFeechargeSaveBean.VOFinancialInFeeAddSaveDetailListBean();
-                                // Discount and late fee are truncated by intValue. "12.9" is sent
-                                // as "12", while the on-screen total used 12.9. Ratio and id are
-                                // sent as strings unchanged.
-                                detailListBean.setCostDiscount(Double.valueOf(financialInFeeDetailListBeans.get(i).getCostDiscount()).intValue() + "");
-                                detailListBean.setCostLateFee(Double.valueOf(financialInFeeDetailListBeans.get(i).getCostLateFee()).intValue() + "");
+                                // Discount, late fee, ratio and id are sent as strings unchanged,
+                                // in yuan as typed, as the on-screen total uses them.
+                                detailListBean.setCostDiscount(financialInFeeDetailListBeans.get(i).getCostDiscount() + "");
+                                detailListBean.setCostLateFee(financialInFeeDetailListBeans.get(i).getCostLateFee() + "");
                                 detailListBean.setCostRatio(financialInFeeDetailListBeans.get(i).getCostRatio() + "");
                                 detailListBean.setId(financialInFeeDetailListBeans.get(i).getId() + "");
                                 vOFinancialInFeeAddSaveDetailList.add(detailListBean);

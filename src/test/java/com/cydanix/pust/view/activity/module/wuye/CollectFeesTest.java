@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cydanix.pust.Journey;
@@ -72,6 +73,10 @@ public class CollectFeesTest {
         tap(page, R.id.btn_jiesuan);
         JieSuanPageActivity settle = Fc.next(JieSuanPageActivity.class).screen;
         assertEquals("实收合计:585.00", Screens.text(settle, R.id.tv_sfhj));
+        Screens.tapRow(settle.findViewById(R.id.recycler), 0, R.id.ll_wysf_xmmc);
+        enter(settle, R.id.ll_znj_js, "3.5");
+        enter(settle, R.id.ll_yh_js, "1.2");
+        assertEquals("实收合计:587.30", Screens.text(settle, R.id.tv_sfhj));
         Screens.tap(settle, R.id.btn_querenshoukuan);
         assertEquals("请填写缴费人", Screens.toast());
         Screens.type(settle, R.id.et_wysf_jfr, "李四");
@@ -81,12 +86,12 @@ public class CollectFeesTest {
         Screens.tap(settle, R.id.btn_querenshoukuan);
         Steps.confirm(settle);
         JsonObject paid = store.row("feeBill", Store.text(fee, "id"));
-        assertEquals("1|540.00|李四|1", String.join("|", Store.text(paid, "payStatus"), Store.text(paid, "received"),
+        assertEquals("1|542.30|李四|1", String.join("|", Store.text(paid, "payStatus"), Store.text(paid, "received"),
                 Store.text(paid, "feePayer"), Store.text(paid, "feePayType")));
         assertEquals("1", Store.text(store.row("feeBill", Store.text(rubbish, "id")), "payStatus"));
         assertEquals(0, Screens.count(bills));
         JsonObject note = store.rows("feeNote").get(0);
-        assertEquals("李四|585.00|2", Store.text(note, "feePayer") + "|" + Store.text(note, "itemTotal") + "|" + note.getAsJsonArray("details").size());
+        assertEquals("李四|587.30|2", Store.text(note, "feePayer") + "|" + Store.text(note, "itemTotal") + "|" + note.getAsJsonArray("details").size());
 
         // job 77: this month's 已收 by fee, building, unit, room, down to the room's bills
         OrderSteps.tab(host, 1);
@@ -117,6 +122,13 @@ public class CollectFeesTest {
     private static Activity open(Activity stats, int id, Class<? extends Activity> next) {
         Steps.tapRow(stats.findViewById(id), 0);
         return Fc.next(next).screen;
+    }
+
+    /** Taps the first settlement row's late fee or discount and types the amount into the dialog it opens. */
+    private static void enter(JieSuanPageActivity settle, int id, String amount) {
+        Screens.tapRow(settle.findViewById(R.id.recycler), 0, id);
+        ((EditText) Screens.findId(settle.getWindow().getDecorView(), R.id.title_dialog_edit)).setText(amount);
+        Steps.tapInWindow(settle, R.id.btn_n);
     }
 
     private static void tap(View page, int id) {
