@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -93,7 +94,7 @@ public class OrderActivityTest {
         OrderSteps.tap(OrderSteps.row(done, 0));
         OrderDetailActivity finished = OrderSteps.next(OrderDetailActivity.class);
         OrderSteps.until(() -> OrderSteps.shows(finished, "更换了三通阀"));
-        android.view.View result = OrderSteps.inSight(finished, R.id.resultEt);
+        View result = OrderSteps.inSight(finished, R.id.resultEt);
         assertTrue(result == null || !result.isShown());
         assertFalse(OrderSteps.shows(finished, "是否收费"));
     }

@@ -67,29 +67,7 @@ public class StatisticsTest {
     }
 
     @Test
-    public void overdueCountOpensTheReadersItHolds() {
-        HomeActivity home = Journey.signedIn(server);
-        Store.User me = Cb.me(server);
-        Store.User other = Cb.colleague(server, "13800000002", "李四");
-        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表",
-                Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10"));
-        String today = LocalDate.now().toString();
-        Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today);
-        Meters.publish(server.store(), template, other, Cb.projectDep(server), today + " 00:00:00", today + " 00:00:01");
-
-        ChaoBiaoHomePageActivity host = Cb.module(home);
-        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
-        Screens.settle();
-        Screens.tap(host, R.id.ll_overdue);
-        NewTjActivity overdue = Cb.next(NewTjActivity.class);
-        assertEquals("1", Screens.text(overdue, R.id.tv_all_tasktj));
-        RecyclerView people = overdue.findViewById(R.id.recycler_people);
-        assertEquals(1, Screens.count(people));
-        assertEquals("李四|1|", Screens.texts(Screens.row(people, 0)));
-    }
-
-    @Test
-    public void aReadersPageShowsTheirOwnAssignmentsByState() {
+    public void overdueAndTaskCountsOpenTheReadersAndEachReadersOwnAssignmentsByState() {
         HomeActivity home = Journey.signedIn(server);
         Store.User me = Cb.me(server);
         Store.User other = Cb.colleague(server, "13800000002", "李四");
@@ -104,8 +82,15 @@ public class StatisticsTest {
         ChaoBiaoHomePageActivity host = Cb.module(home);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
         Screens.settle();
+        Screens.tap(host, R.id.ll_overdue);
+        NewTjActivity overdue = Cb.next(NewTjActivity.class);
+        assertEquals("1", Screens.text(overdue, R.id.tv_all_tasktj));
+        RecyclerView people = overdue.findViewById(R.id.recycler_people);
+        assertEquals(1, Screens.count(people));
+        assertEquals("李四|1|", Screens.texts(Screens.row(people, 0)));
+
         Screens.tap(host, R.id.llTask);
-        RecyclerView people = Cb.next(NewTjActivity.class).findViewById(R.id.recycler_people);
+        people = Cb.next(NewTjActivity.class).findViewById(R.id.recycler_people);
         assertEquals("已完成(1):已完成|逾期抄表(0):|未完成(1):未完成|逾期(0):|", readerPage(people, 0));
         assertEquals("已完成(1):已完成|逾期抄表(0):|未完成(0):|逾期(1):逾期|", readerPage(people, 1));
     }
