@@ -230,8 +230,10 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
     protected void backClick() {
     }
 
-    public void setTitle(String title) {
-        getTitleBar().setTitle(title);
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (mTitleBar != null) mTitleBar.setTitle(title);
     }
 
     protected void setLeftText(String title) {

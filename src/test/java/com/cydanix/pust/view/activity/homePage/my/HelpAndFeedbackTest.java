@@ -56,6 +56,7 @@ public class HelpAndFeedbackTest {
 
         me.getView().findViewById(R.id.optionLl).performClick();
         YiJianFanKuiPageActivity form = Journey.open(Screens.nextStarted(5), YiJianFanKuiPageActivity.class);
+        assertEquals("意见反馈", form.getTitleBar().getTitle().toString());
         form.findViewById(R.id.btn_tijiao).performClick();
         assertEquals("请选择您要反馈的问题点", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.item_1).performClick();
@@ -75,6 +76,7 @@ public class HelpAndFeedbackTest {
         me.getView().findViewById(R.id.optionLl).performClick();
         Journey.open(Screens.nextStarted(5), YiJianFanKuiPageActivity.class).getTitleBar().getRightView().performClick();
         FeedbackListActivity mine = Journey.open(Screens.nextStarted(5), FeedbackListActivity.class);
+        assertEquals("记录", mine.getTitleBar().getTitle().toString());
         RecyclerView list = mine.findViewById(R.id.listRecyclerView);
         HomeTabs.until(() -> HomeTabs.rows(list) == 1);
         assertEquals(1, HomeTabs.rows(list));
@@ -83,6 +85,7 @@ public class HelpAndFeedbackTest {
         HomeTabs.tapRow(list, 0);
         FeedBackDetailActivity detail = Journey.open(Screens.nextStarted(5), FeedBackDetailActivity.class);
         HomeTabs.until(() -> "已优化，请更新".equals(textOf(detail, R.id.tvReplayContent)));
+        assertEquals("详情", detail.getTitleBar().getTitle().toString());
         assertEquals("巡检页面打开很慢", textOf(detail, R.id.tvContent));
         assertEquals("已优化，请更新", textOf(detail, R.id.tvReplayContent));
     }
