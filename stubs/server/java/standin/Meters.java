@@ -57,6 +57,8 @@ public final class Meters {
         s.route(P + "meterReadingTaskRecord/updateMeterReadingTaskRecordById", Meters::recordReassign);
         s.route(P + "meterReadingTaskRecord/updateMeterReadingTaskRecordUserId", Meters::recordReassign);
         s.route(P + "meterReadingTask/newList", Meters::taskList);
+        s.route(P + "meterReadingTask/list", Meters::taskList);
+        s.route(P + "meterReadingTaskRecord/detail", Meters::taskList);
         s.route(P + "meterReadingTask/detail", Meters::taskDetail);
         s.route(P + "meterReadingTask/update", Meters::taskRead);
         // statistics
@@ -528,7 +530,10 @@ public final class Meters {
         return null;
     }
 
-    /** The meters to read of an assignment, with the task states asked for ("0,2" open, else the rest). */
+    /**
+     * The meters to read of an assignment, with the task states asked for ("0,2" open, else the rest;
+     * all when none, as meterReadingTask/list and meterReadingTaskRecord/detail ask).
+     */
     private static Object taskList(Exchange ex) {
         ex.user();
         JsonObject r = record(ex, ex.str("taskRecordId"));
@@ -623,11 +628,14 @@ public final class Meters {
         return ex.str("depId").isEmpty() ? Store.text(itemOf(ex.store(), ex.str("itemId")), "depId") : ex.str("depId");
     }
 
-    /** The records of recordsIn() in the department (its subtree) that one reader ("userId") holds. */
+    /**
+     * The records of recordsIn() made in the department itself that one reader ("userId") holds:
+     * what numByState's row of the reader counts (those below are counted in their department's row).
+     */
     private static List<JsonObject> recordsOf(Exchange ex) {
-        List<String> inDep = Org.subtree(ex.store(), depOf(ex));
+        String dep = depOf(ex);
         List<JsonObject> out = recordsIn(ex);
-        out.removeIf(r -> !inDep.contains(Store.text(r, "depId")) || !Store.text(r, "userId").equals(ex.str("userId")));
+        out.removeIf(r -> !Store.text(r, "depId").equals(dep) || !Store.text(r, "userId").equals(ex.str("userId")));
         return out;
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -72,6 +74,19 @@ final class Cb {
     static void confirm() {
         Screens.confirm();
         Screens.settle();
+    }
+
+    /** The meters the assignment's screen started next (FaBuJiLvPageActivity) shows on a phone: "name state|" each. */
+    static String meters() {
+        FaBuJiLvPageActivity page = next(FaBuJiLvPageActivity.class);
+        RecyclerView list = page.findViewById(R.id.recycler);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < Screens.count(list); i++) {
+            View row = Screens.shownRow(page, list, i);
+            b.append(((TextView) row.findViewById(R.id.tv_taskname)).getText()).append(' ')
+                    .append(((TextView) row.findViewById(R.id.tv_tasktype)).getText()).append('|');
+        }
+        return b.toString();
     }
 
     /** The message of the dialog on screen. */

@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -32,11 +33,13 @@ public class PublishTest {
     public final StandIn server = new StandIn();
 
     @Test
+    @Config(qualifiers = Screens.PHONE)
     public void templateWithUnreadMetersIsNotPublishedAgain() {
         ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
         String item = Cb.me(server).defaultItemId;
         JsonObject a = Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10");
-        JsonObject template = Meters.addTemplate(server.store(), item, "0", "月度水表", a);
+        JsonObject template = Meters.addTemplate(server.store(), item, "0", "月度水表", a,
+                Meters.addMeter(server.store(), item, "0", "W-2", "二号楼水表", "20"));
         Store.User reader = Cb.colleague(server, "13800000002", "李四");
         Meters.publish(server.store(), template, reader, Cb.projectDep(server), LocalDate.now().toString(), LocalDate.now().toString());
         Screens.tap(host, R.id.ll_fabujilv_chaobiao);
@@ -50,6 +53,8 @@ public class PublishTest {
         assertEquals("您选中的任务组存在未抄表的任务，无法发布", Cb.dialogText());
         assertEquals(1, server.store().rows("meterRecord").size());
         assertTrue(!form.isFinishing());
+        Cb.confirm();
+        assertEquals("设备名称：一号楼水表 未完成|设备名称：二号楼水表 未完成|", Cb.meters());
     }
 
     @Test
@@ -100,6 +105,7 @@ public class PublishTest {
     }
 
     @Test
+    @Config(qualifiers = Screens.PHONE)
     public void templateIsPublishedToAColleague() {
         ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
         String item = Cb.me(server).defaultItemId;
@@ -153,5 +159,7 @@ public class PublishTest {
         assertEquals(1, Screens.count(rows));
         String shown = Screens.texts(Screens.row(rows, 0));
         assertTrue(shown, shown.contains("月度水表") && shown.contains("李四"));
+        Screens.tapRow(rows, 0, 0);
+        assertEquals("设备名称：一号楼水表 未完成|设备名称：二号楼水表 未完成|", Cb.meters());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
@@ -35,6 +36,7 @@ public class ReadingTest {
     public final StandIn server = new StandIn();
 
     @Test
+    @Config(qualifiers = Screens.PHONE)
     public void bothMetersAreReadAndTheAssignmentGoesToHistory() throws Exception {
         ChaoBiaoHomePageActivity host = Cb.open(server);
         Store.User me = Cb.me(server);
@@ -99,6 +101,8 @@ public class ReadingTest {
         assertEquals(1, Screens.count(done));
         String row = Screens.texts(Screens.row(done, 0));
         assertTrue(row, row.contains("月度水表"));
+        Screens.tapRow(done, 0, 0);
+        assertEquals("设备名称：一号楼水表 已完成|设备名称：二号楼水表 已完成|", Cb.meters());
     }
 
     @Test

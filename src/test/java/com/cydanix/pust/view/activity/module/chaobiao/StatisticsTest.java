@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
@@ -67,17 +68,24 @@ public class StatisticsTest {
     }
 
     @Test
+    @Config(qualifiers = Screens.PHONE)
     public void overdueAndTaskCountsOpenTheReadersAndEachReadersOwnAssignmentsByState() {
         HomeActivity home = Journey.signedIn(server);
         Store.User me = Cb.me(server);
         Store.User other = Cb.colleague(server, "13800000002", "李四");
         JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表",
-                Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10"));
+                Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10"),
+                Meters.addMeter(server.store(), me.defaultItemId, "0", "W-2", "二号楼水表", "20"));
         String today = LocalDate.now().toString();
         Meters.readAll(server.store(), Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today), "18");
         Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today);
         Meters.readAll(server.store(), Meters.publish(server.store(), template, other, Cb.projectDep(server), today, today), "20");
         Meters.publish(server.store(), template, other, Cb.projectDep(server), today + " 00:00:00", today + " 00:00:01");
+        // one of 李四's in a department below the project: its row counts it, not his row at the project
+        JsonObject team = new JsonObject();
+        team.addProperty("parentId", Cb.projectDep(server));
+        team.addProperty("depName", "工程部");
+        Meters.publish(server.store(), template, other, Store.text(server.store().insert("dep", team), "id"), today, today);
 
         ChaoBiaoHomePageActivity host = Cb.module(home);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
@@ -92,18 +100,20 @@ public class StatisticsTest {
         Screens.tap(host, R.id.llTask);
         people = Cb.next(NewTjActivity.class).findViewById(R.id.recycler_people);
         assertEquals("已完成(1):已完成|逾期抄表(0):|未完成(1):未完成|逾期(0):|", readerPage(people, 0));
+        assertEquals("李四|2|", Screens.texts(Screens.row(people, 1)));
         assertEquals("已完成(1):已完成|逾期抄表(0):|未完成(0):|逾期(1):逾期|", readerPage(people, 1));
+        Screens.tapRow(tab(0), 0, 0);
+        assertEquals("设备名称：一号楼水表 已完成|设备名称：二号楼水表 已完成|", Cb.meters());
     }
 
     /** Taps a reader of the list; each tab of their page with the states its rows show. */
-    private static String readerPage(RecyclerView people, int reader) {
+    private String readerPage(RecyclerView people, int reader) {
         Screens.tapRow(people, reader, 0);
-        TaskTongJiUser3PageActivity page = Cb.next(TaskTongJiUser3PageActivity.class);
+        page = Cb.next(TaskTongJiUser3PageActivity.class);
         TabLayout tabs = page.findViewById(R.id.tablayout);
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_fragment_order)).getAdapter();
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            RecyclerView rows = pages.getItem(i).getView().findViewById(R.id.recycler);
+            RecyclerView rows = tab(i);
             b.append(tabs.getTabAt(i).getText()).append(':');
             for (int j = 0; j < Screens.count(rows); j++) {
                 b.append(((TextView) Screens.row(rows, j).findViewById(R.id.tv_ins_type)).getText());
@@ -111,5 +121,13 @@ public class StatisticsTest {
             b.append('|');
         }
         return b.toString();
+    }
+
+    private TaskTongJiUser3PageActivity page;
+
+    /** The list of a tab of the reader page opened last. */
+    private RecyclerView tab(int i) {
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_fragment_order)).getAdapter();
+        return pages.getItem(i).getView().findViewById(R.id.recycler);
     }
 }
