@@ -646,6 +646,22 @@ final class Contacts {
             return ex.store().rows("item", i -> ex.str("companyId").equals(Store.text(i, "companyId"))
                     && name.equals(Store.text(i, "itemName"))).isEmpty() ? Reply.ok(null) : Reply.fail(FAIL, "该项目名称已存在");
         });
+        // The stored projects of the region whose names hold the typed text, with what the
+        // project form fills from the one picked.
+        s.route(P + "item/queryByLikeName", ex -> {
+            ex.user();
+            String name = ex.str("name");
+            JsonArray list = new JsonArray();
+            for (JsonObject i : ex.store().rows("item", i -> !name.isEmpty() && Store.text(i, "itemName").contains(name)
+                    && ex.str("itemRegionCode").equals(Store.text(i, "itemRegionCode")))) {
+                JsonObject o = itemJson(ex.store(), i);
+                o.addProperty("itemDateEndString", Store.text(i, "itemDateEnd"));
+                o.addProperty("ownersCommitteeTimeString", Store.text(i, "ownersCommitteeTime"));
+                o.addProperty("businessState", Store.text(i, "ownersCommitteeState"));
+                list.add(o);
+            }
+            return page(ex, list);
+        });
         s.route(P + "item/insert", ex -> {
             Store.User u = ex.user();
             Store store = ex.store();

@@ -412,14 +412,21 @@ public final class Office {
         s.route(P + "plan/count2", count);
 
         // The company's projects (the complaint filter and the public-information project picker).
-        s.route(P + "item/getItemListByCompanyId", ex -> {
-            ex.user();
-            JsonArray out = new JsonArray();
-            for (JsonObject item : ex.store().rows("item", same(ex, "companyId"))) {
-                out.add(Store.copy(new JsonObject(), item, "id", "itemName"));
-            }
-            return out;
-        });
+        s.route(P + "item/getItemListByCompanyId", ex -> items(ex, r -> true));
+        // Those of them whose names hold the typed text, only the one sent when an itemId is sent
+        // (a company user's 房产 and 住户 project lists and their search boxes).
+        s.route(P + "item/getItemListByCompanyIdAndItemId", ex -> items(ex, r -> Store.text(r, "itemName").contains(ex.str("itemName"))
+                && (ex.str("itemId").isEmpty() || ex.str("itemId").equals(Store.text(r, "id")))));
+    }
+
+    /** The company's projects that pass the filter, as {id, itemName}. */
+    private static JsonArray items(Exchange ex, Predicate<JsonObject> filter) {
+        ex.user();
+        JsonArray out = new JsonArray();
+        for (JsonObject item : ex.store().rows("item", same(ex, "companyId").and(filter))) {
+            out.add(Store.copy(new JsonObject(), item, "id", "itemName"));
+        }
+        return out;
     }
 
     /** One page of rows (pageNum, pageSize) in the envelope, with the number of pages beside data. */

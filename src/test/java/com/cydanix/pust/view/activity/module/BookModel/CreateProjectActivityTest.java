@@ -158,6 +158,30 @@ public class CreateProjectActivityTest {
         assertEquals(View.GONE, flow.findViewById(R.id.layout3).getVisibility());
     }
 
+    /** After the region, the typed name offers the stored projects of that region holding it; the one picked fills the form. */
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void theNameOffersTheRegionsStoredProjects() {
+        Store store = server.store();
+        CreateProjectActivity form = form(store);
+        Store.User other = store.addUser("13900000009", "abc123");
+        JsonObject company = Org.addCompany(store, other, "别家物业");
+        for (String[] named : new String[][] {{"阳光花园一期", "110101001"}, {"阳光花园二期", "110101001"}, {"阳光新城", "110102001"}}) {
+            JsonObject item = Org.addItem(store, other, company, named[0]);
+            item.addProperty("itemRegionCode", named[1]);
+            item.addProperty("itemAddress", named[0] + "1号");
+            item.addProperty("itemLeaderName", "李经理");
+        }
+        form.findViewById(R.id.projectDiquTv).performClick();
+        ContactsSteps.pickRegion("北京市", "北京市", "东城区", "东华门街道");
+        Screens.type(form, R.id.projectNameEt, "阳光");
+        ContactsSteps.shows(form, "阳光花园一期");
+        assertEquals(null, Screens.find(form.getWindow().getDecorView(), "阳光新城"));
+        ContactsSteps.tap(form, "阳光花园二期");
+        assertEquals("阳光花园二期|阳光花园二期1号|李经理", Screens.text(form, R.id.projectNameEt) + "|"
+                + Screens.text(form, R.id.detailAddressEt) + "|" + Screens.text(form, R.id.fuzerenEt));
+    }
+
     /** 张三's company (no project yet): contacts tab, 管理, 项目, 添加. */
     private CreateProjectActivity form(Store store) {
         Store.User admin = store.addUser(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
@@ -13,6 +16,7 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.HouseHomePageActivity;
+import com.cydanix.pust.view.activity.module.fangchanManager.Fragment.HouseNewFragment;
 import com.cydanix.pust.view.activity.module.fangchanManager.Fragment.HouseholdStatistics2Fragment;
 import com.cydanix.pust.view.activity.module.fangchanManager.Fragment.HouserNewSheZhiFragment;
 import com.cydanix.pust.view.activity.module.notice.Steps;
@@ -22,10 +26,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 
 import standin.Attendance;
+import standin.Org;
 import standin.Property;
 import standin.Store;
 
@@ -138,6 +144,34 @@ public class BuildingsTest {
         }
         assertEquals("1号楼", Store.text(store.rows("building").get(0), "buildingName"));
         assertEquals(null, store.row("building", Store.text(bare, "id")));
+    }
+
+    /** A company user (no project chosen) lists the company's projects, finds one by name and opens its buildings. */
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void aCompanyUserFindsAProjectAndItsBuildings() {
+        Store store = server.store();
+        Attendance.addDictionary(store, "ITEMTYPE", "1", "住宅房产");
+        Store.User user = Journey.staff(server, java.time.LocalDate.now().plusYears(1));
+        Property.addBuilding(store, user.defaultItemId, "1", "1号楼");
+        JsonObject other = Org.addItem(store, user, store.rows("company").get(0), "阳光花园");
+        Property.addBuilding(store, Store.text(other, "id"), "1", "8号楼");
+        user.defaultItemId = "";
+        HomeActivity home = Journey.logIn("13800000001", "abc123");
+
+        HouseHomePageActivity house = Steps.start(Journey.openModule(home, "work_house"), HouseHomePageActivity.class).get();
+        Fragment page = Fc.page(house, HouseNewFragment.class);
+        RecyclerView projects = Fc.list(page.getView(), R.id.recycler_fc);
+        assertEquals("示例小区|阳光花园|", Screens.texts(Screens.shownRow(house, projects, 0)) + Screens.texts(Screens.shownRow(house, projects, 1)));
+        EditText search = page.getView().findViewById(R.id.et_news_search);
+        search.setText("阳光");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, Screens.count(projects));
+        Steps.tapRow(projects, 0);
+        HouseNewListActivity buildings = Fc.next(HouseNewListActivity.class).screen;
+        RecyclerView types = buildings.findViewById(R.id.recycler_houselist);
+        Steps.tapRow(types, 0);
+        assertEquals("8号楼", Screens.texts(Screens.row(types, 0).findViewById(R.id.house_item_recyclerView)).split("\\|")[0].trim());
     }
 
     /** Adds a building from the settings tab's + (the first time also trying an empty form). */
