@@ -32,6 +32,10 @@ public final class Meters {
         // meters
         s.route(P + "equipment/getEquipmentListByParams", Meters::meterList);
         s.route(P + "equipment/add/V2", Meters::meterAdd);
+        s.route(P + "equipment/getEquipmentTreeByItemId", ex -> {
+            ex.user();
+            return meterTree(ex.store(), ex.str("itemId"), ex.str("equipmentType"), "0");
+        });
         s.route(P + "equipment/detail", ex -> meterDetail(ex, meter(ex, ex.str("id"))));
         s.route(P + "equipment/update/V2", Meters::meterUpdate);
         s.route(P + "equipment/replace", Meters::meterReplace);
@@ -64,6 +68,7 @@ public final class Meters {
         // statistics
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatistics/V2", Meters::statistics);
         s.route(P + "meterReadingTaskRecord/meterReadingTaskUsageAmountStatistics/V2", Meters::usage);
+        s.route(P + "meterReadingTaskRecord/meterReadingTaskEquipmentUsageAmountStatistics/V2", Meters::subUsage);
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatisticsNumByState", Meters::numByState);
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatisticsNumByUser", Meters::numByUser);
         s.route(P + "meterReadingTaskRecord/meterReadingTaskStatisticsPageListByUser", Meters::pageListByUser);
@@ -118,9 +123,7 @@ public final class Meters {
         ex.user();
         String parent = ex.str("parentId").isEmpty() ? "0" : ex.str("parentId");
         JsonArray out = new JsonArray();
-        for (JsonObject m : ex.store().rows("meter", r -> Store.text(r, "itemId").equals(ex.str("itemId"))
-                && Store.text(r, "equipmentType").equals(ex.str("equipmentType"))
-                && Store.text(r, "parentId").equals(parent))) {
+        for (JsonObject m : metersUnder(ex.store(), ex.str("itemId"), ex.str("equipmentType"), parent)) {
             JsonObject o = Store.copy(new JsonObject(), m, "id", "equipmentName", "equipmentLevel");
             o.addProperty("equipmentState", Integer.parseInt(Store.text(m, "equipmentState")));
             o.addProperty("isBindingTemplate", bound(ex.store(), Store.text(m, "id")));
@@ -639,37 +642,13 @@ public final class Meters {
         return out;
     }
 
-    /** What the read meters used in those records: in all, and per top-level meter (its subtree). */
+    /** What the read meters used in those records: in all (the top-level meters'), and per top-level meter. */
     private static Object usage(Exchange ex) {
         ex.user();
-        Store store = ex.store();
-        java.util.Map<String, BigDecimal> used = new java.util.HashMap<>();
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject r : recordsIn(ex)) {
-            for (JsonObject t : tasks(store, r)) {
-                if (!Store.text(t, "thisUsage").isEmpty()) {
-                    BigDecimal u = new BigDecimal(Store.text(t, "thisUsage"));
-                    total = total.add(u);
-                    used.merge(Store.text(t, "equipmentId"), u, BigDecimal::add);
-                }
-            }
-        }
-        JsonObject item = itemOf(store, ex.str("itemId"));
         JsonArray children = new JsonArray();
-        for (JsonObject m : store.rows("meter", x -> item != null && Store.text(x, "itemId").equals(Store.text(item, "id"))
-                && (ex.str("taskType").isEmpty() || Store.text(x, "equipmentType").equals(ex.str("taskType")))
-                && "0".equals(Store.text(x, "parentId")))) {
-            BigDecimal sum = used.getOrDefault(Store.text(m, "id"), BigDecimal.ZERO);
-            boolean hasChildren = !store.rows("meter", x -> Store.text(x, "parentId").equals(Store.text(m, "id"))).isEmpty();
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Store.text(m, "id"));
-            o.addProperty("name", Store.text(m, "equipmentName"));
-            o.addProperty("isHaveChildEquipment", hasChildren ? "1" : "0");
-            o.addProperty("equipmentState", Store.text(m, "equipmentState"));
-            o.addProperty("lastReading", Store.text(m, "initialValue"));
-            o.addProperty("thisReading", Store.text(m, "lastReading"));
-            o.addProperty("usedNum", sum.stripTrailingZeros().toPlainString());
-            o.addProperty("usageAmount", sum.stripTrailingZeros().toPlainString());
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject o : usageRows(ex, "0", used(ex))) {
+            total = total.add(new BigDecimal(Store.text(o, "usageAmount")));
             children.add(o);
         }
         JsonObject o = new JsonObject();
@@ -810,5 +789,89 @@ public final class Meters {
         all.add("childDepVOList", depList);
         all.add("childUserVOList", userList);
         return all;
+    }
+
+    // ================================================================== meter trees and sub-meter usage
+
+    /** The meters of a project and type ("" any) under a parent ("0" the top). */
+    private static List<JsonObject> metersUnder(Store store, String itemId, String type, String parentId) {
+        return store.rows("meter", r -> Store.text(r, "itemId").equals(itemId)
+                && (type.isEmpty() || Store.text(r, "equipmentType").equals(type)) && Store.text(r, "parentId").equals(parentId));
+    }
+
+    /** The parent picker's tree (NewSuperEquipmentActivity): the meters under a parent, each with its own. */
+    private static JsonArray meterTree(Store store, String itemId, String type, String parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : metersUnder(store, itemId, type, parentId)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("equipmentId", Store.text(m, "id"));
+            o.addProperty("equipmentName", Store.text(m, "equipmentName"));
+            o.addProperty("equipmentLevel", Store.text(m, "equipmentLevel"));
+            o.add("childEquipmentList", meterTree(store, itemId, type, Store.text(m, "id")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** What each meter used by its readings in the records of recordsIn(). */
+    private static java.util.Map<String, BigDecimal> used(Exchange ex) {
+        java.util.Map<String, BigDecimal> used = new java.util.HashMap<>();
+        for (JsonObject r : recordsIn(ex)) {
+            for (JsonObject t : tasks(ex.store(), r)) {
+                if (!Store.text(t, "thisUsage").isEmpty()) {
+                    used.merge(Store.text(t, "equipmentId"), new BigDecimal(Store.text(t, "thisUsage")), BigDecimal::add);
+                }
+            }
+        }
+        return used;
+    }
+
+    /** The usage rows of the meters of the project and type under a parent: what each used. */
+    private static List<JsonObject> usageRows(Exchange ex, String parentId, java.util.Map<String, BigDecimal> used) {
+        Store store = ex.store();
+        JsonObject item = itemOf(store, ex.str("itemId"));
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject m : item == null ? List.<JsonObject>of() : metersUnder(store, Store.text(item, "id"), ex.str("taskType"), parentId)) {
+            String sum = used.getOrDefault(Store.text(m, "id"), BigDecimal.ZERO).stripTrailingZeros().toPlainString();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.text(m, "id"));
+            o.addProperty("name", Store.text(m, "equipmentName"));
+            o.addProperty("isHaveChildEquipment", store.rows("meter", x -> Store.text(x, "parentId").equals(Store.text(m, "id"))).isEmpty() ? "0" : "1");
+            o.addProperty("equipmentState", Store.text(m, "equipmentState"));
+            o.addProperty("lastReading", Store.text(m, "initialValue"));
+            o.addProperty("thisReading", Store.text(m, "lastReading"));
+            o.addProperty("usedNum", sum);
+            o.addProperty("usageAmount", sum);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * A meter's sub-meters in usage()'s window (YongLiangSheBeiTongji3PageActivity): a page of what
+     * each used, what they used together, what the meter itself used (its row in usage()) and the
+     * difference, the meter's usage its sub-meters don't account for.
+     */
+    private static Object subUsage(Exchange ex) {
+        ex.user();
+        java.util.Map<String, BigDecimal> used = used(ex);
+        List<JsonObject> rows = usageRows(ex, ex.str("taskEquipmentId"), used);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : rows) {
+            sum = sum.add(new BigDecimal(Store.text(o, "usageAmount")));
+            // this list marks a stopped meter with true
+            o.addProperty("equipmentState", "0".equals(Store.text(o, "equipmentState")));
+        }
+        BigDecimal parent = used.getOrDefault(ex.str("taskEquipmentId"), BigDecimal.ZERO);
+        StandInServer.Page page = ex.page(rows);
+        JsonObject list = new JsonObject();
+        list.addProperty("pages", String.valueOf(page.pages()));
+        list.add("records", page.rows);
+        JsonObject o = new JsonObject();
+        o.addProperty("usageAmount", sum.stripTrailingZeros().toPlainString());
+        o.addProperty("parentUsageAmount", parent.stripTrailingZeros().toPlainString());
+        o.addProperty("difference", parent.subtract(sum).stripTrailingZeros().toPlainString());
+        o.add("childList", list);
+        return o;
     }
 }

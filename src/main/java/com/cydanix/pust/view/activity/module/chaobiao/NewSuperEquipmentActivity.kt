@@ -126,7 +126,7 @@ class NewSuperEquipmentActivity : BaseActivity(){
                 return@setOnItemChildClickListener
             }
             when (view.id) {
-                R.id.selectImg -> {
+                R.id.iv_icon -> {
                     val bean1 = managerAdapter.data.get(position) as Devices2Bean.DataBean
                     // Only one device can be selected at a time.
                     for (deviceBean in managerAdapter.data) {
@@ -142,7 +142,7 @@ class NewSuperEquipmentActivity : BaseActivity(){
                     baseEvenBusDataBean.name=bean1.equipmentName
                     baseEvenBusDataBean.id1=bean1.equipmentLevel
                 }
-                R.id.img -> {
+                R.id.iv_pick_up -> {
                     val bean2 = managerAdapter.data.get(position) as Devices2Bean.DataBean
                     bean2.isSelect = false
                     managerAdapter.notifyDataSetChanged()

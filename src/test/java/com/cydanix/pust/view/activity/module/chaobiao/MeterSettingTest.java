@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 47: maintain meters (add, edit, stop, replace, delete). */
+/** Job 47: maintain meters (add, edit, stop, replace, move under another, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class MeterSettingTest {
 
@@ -84,13 +84,36 @@ public class MeterSettingTest {
         assertEquals("旧表用量为: 60", Cb.dialogText());
         assertEquals("W-002B", Store.text(meters.get(1), "equipmentCode"));
 
-        // delete the first
+        // the first goes under the second: its 所属上级 picks from the project's meters
+        Screens.tapRow(rows, 0, R.id.icon_edit);
+        Screens.tapInWindow(list, R.id.tv1);
+        AddSheBeiPageActivity edit = Cb.next(AddSheBeiPageActivity.class);
+        Screens.tap(edit, R.id.ll_sssj_sb);
+        Intent started = Screens.nextStarted(5);
+        NewSuperEquipmentActivity picker = Journey.open(started, NewSuperEquipmentActivity.class);
+        RecyclerView tree = picker.findViewById(R.id.recycler);
+        assertEquals(2, Screens.count(tree));
+        Screens.titleRight(picker);
+        assertEquals("请选择！", Screens.toast());
+        assertTrue(Screens.texts(Screens.row(tree, 1)).contains("二号楼总水表"));
+        Screens.tapRow(tree, 1, R.id.iv_icon);
+        Screens.titleRight(picker);
+        Cb.back(edit, started, picker);
+        Screens.titleRight(edit);
+        Screens.dialogTap("确定");
+        assertEquals("编辑成功", Screens.toast());
+        assertEquals(Store.text(meters.get(1), "id"), Store.text(meters.get(0), "parentId"));
+        resume(list);
+        assertEquals(1, Screens.count(rows));
+
+        // delete the first, in the second's level
+        Screens.tapRow(rows, 0, 0);
         Screens.tapRow(rows, 0, R.id.icon_edit);
         Screens.tapInWindow(list, R.id.tv5);
         Cb.confirm();
         assertEquals("设备已删除", Screens.toast());
         assertEquals(1, server.store().rows("meter").size());
-        assertEquals(1, Screens.count(rows));
+        assertEquals(0, Screens.count(rows));
     }
 
     private static AddSheBeiPageActivity addScreen(EnergyListActivity list) {

@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -42,7 +43,8 @@ public class StatisticsTest {
         Store.User me = Cb.me(server);
         Store.User other = Cb.colleague(server, "13800000002", "李四");
         JsonObject a = Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10");
-        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表", a);
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表", a,
+                subMeter(a, "W-1-1", "一单元水表", "14"), subMeter(a, "W-1-2", "二单元水表", "16"));
         String today = LocalDate.now().toString();
         JsonObject done = Meters.publish(server.store(), template, me, Cb.projectDep(server), today, today);
         Meters.readAll(server.store(), done, "18");
@@ -63,8 +65,24 @@ public class StatisticsTest {
         assertEquals(2, Screens.count(people));
         String row = Screens.texts(Screens.row(people, 1));
         assertTrue(row, row.contains("李四"));
-        // what the read meter used: 18 - 10
+        // what the read meter used: 18 - 10 (its sub-meters' readings counted under it)
         assertEquals("8", Screens.text(host, R.id.tv_all_ysltj));
+        RecyclerView usage = ((View) host.findViewById(R.id.tv_all_ysltj).getParent()).findViewById(R.id.recycler);
+        Screens.tapRow(usage, 0, 0);
+        YongLiangSheBeiTongji3PageActivity subs = Cb.next(YongLiangSheBeiTongji3PageActivity.class);
+        RecyclerView rows = subs.findViewById(R.id.recyclerView);
+        assertEquals("一单元水表|4|", Screens.texts(Screens.row(rows, 0)));
+        assertEquals("二单元水表|2|", Screens.texts(Screens.row(rows, 1)));
+        assertEquals("6|8|2", Screens.text(subs, R.id.tv_all_ysl) + "|" + Screens.text(subs, R.id.tv_up_yl_num)
+                + "|" + Screens.text(subs, R.id.tv_ce_yl_num));
+    }
+
+    /** A meter of the project under another, as its settings would store it. */
+    private JsonObject subMeter(JsonObject parent, String code, String name, String initialValue) {
+        JsonObject m = Meters.addMeter(server.store(), Store.text(parent, "itemId"), "0", code, name, initialValue);
+        m.addProperty("parentId", Store.text(parent, "id"));
+        m.addProperty("equipmentLevel", "1");
+        return m;
     }
 
     @Test
