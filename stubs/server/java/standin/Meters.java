@@ -762,32 +762,26 @@ public final class Meters {
     }
 
     /**
-     * Assignments of a type whose window meets [startTime, endTime], of the project: how many,
-     * done ("1", "3"), overdue ("2", "3"), the rate done; per department and per reader.
+     * Assignments of a type whose window meets [startTime, endTime], in the department ("depId"; the
+     * project's when none) and below: how many, done ("1", "3"), overdue ("2", "3"), the rate done;
+     * the rows of numByState, per department below and per reader of the department itself.
      */
     private static Object statistics(Exchange ex) {
         ex.user();
         Store store = ex.store();
         JsonObject all = counter("", "");
-        java.util.Map<String, JsonObject> deps = new java.util.LinkedHashMap<>();
-        java.util.Map<String, JsonObject> users = new java.util.LinkedHashMap<>();
+        List<String> inDep = Org.subtree(store, depOf(ex));
         for (JsonObject r : recordsIn(ex)) {
-            String state = recordState(store, r);
-            count(all, state);
-            JsonObject dep = store.row("dep", Store.text(r, "depId"));
-            count(deps.computeIfAbsent(Store.text(r, "depId"), k -> counter(k, dep == null ? "" : Store.text(dep, "depName"))), state);
-            Store.User u = store.user(Store.text(r, "userId"));
-            count(users.computeIfAbsent(Store.text(r, "userId"), k -> counter(k, u == null ? "" : u.name)), state);
+            if (inDep.contains(Store.text(r, "depId"))) {
+                count(all, recordState(store, r));
+            }
         }
         rate(all);
-        JsonArray depList = new JsonArray();
-        deps.values().forEach(d -> depList.add(rate(d)));
-        JsonArray userList = new JsonArray();
-        users.values().forEach(u -> userList.add(rate(u)));
         all.remove("id");
         all.remove("name");
-        all.add("childDepVOList", depList);
-        all.add("childUserVOList", userList);
+        JsonObject rows = (JsonObject) numByState(ex);
+        all.add("childDepVOList", rows.get("childDepVOList"));
+        all.add("childUserVOList", rows.get("childUserVOList"));
         return all;
     }
 

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -122,6 +123,15 @@ public class StatisticsTest {
         assertEquals("已完成(1):已完成|逾期抄表(0):|未完成(0):|逾期(1):逾期|", readerPage(people, 1));
         Screens.tapRow(tab(0), 0, 0);
         assertEquals("设备名称：一号楼水表 已完成|设备名称：二号楼水表 已完成|", Cb.meters());
+
+        // the department below: its row, then 李四's row there and his page, count the same
+        View stats = host.findViewById(R.id.recycler_people);
+        while (stats.findViewById(R.id.recycler) == null) stats = (View) stats.getParent();
+        assertEquals("工程部|1|0|0|0%|", Screens.texts(Screens.row(stats.findViewById(R.id.recycler), 0)));
+        Screens.tapRow(stats.findViewById(R.id.recycler), 0, 0);
+        people = Cb.next(TaskTongji3PageActivity.class).findViewById(R.id.recycler_people);
+        assertEquals("李四|1|0|0|0%|", Screens.texts(Screens.row(people, 0)));
+        assertEquals("已完成(0):|逾期抄表(0):|未完成(1):未完成|逾期(0):|", readerPage(people, 0));
     }
 
     /** Taps a reader of the list; each tab of their page with the states its rows show. */
