@@ -279,6 +279,45 @@ final class Contacts {
             }
             return items;
         });
+        // The phone's contacts (job 18), each phone with its state: "1" no account (邀请), "2" not
+        // in the company (入职), "3" in it but not in this department (入职 here), "4" here (已入职).
+        s.route(P + "company/user/list", ex -> {
+            ex.user();
+            Store store = ex.store();
+            JsonArray list = new JsonArray();
+            for (String phone : strings(ex.body().get("phoneList"))) {
+                Store.User u = store.userByPhone(phone);
+                JsonObject member = u == null ? null : Org.member(store, u.id, ex.str("companyId"));
+                boolean inCompany = member != null && !"2".equals(Store.text(member, "personnelStatus"));
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", u == null ? "" : u.id);
+                o.addProperty("phone", phone);
+                o.addProperty("status", u == null ? "1" : !inCompany ? "2" : Org.depIds(member).contains(ex.str("depId")) ? "4" : "3");
+                list.add(o);
+            }
+            return list;
+        });
+        // 邀请: one invitation a phone to the inviter's company; each 邀请 sends its SMS (to the log,
+        // as the codes are) again.
+        s.route(P + "company/invite", ex -> {
+            Store.User u = ex.user();
+            Store store = ex.store();
+            String phone = ex.str("inviteePhone");
+            JsonObject company = store.row("company", u.defaultCompanyId);
+            if (phone.isEmpty() || company == null) {
+                return Reply.fail(FAIL, "请选择要邀请的手机号");
+            }
+            List<JsonObject> sent = store.rows("invite",
+                    i -> phone.equals(Store.text(i, "inviteePhone")) && u.defaultCompanyId.equals(Store.text(i, "companyId")));
+            JsonObject invite = sent.isEmpty() ? store.insert("invite", new JsonObject()) : sent.get(0);
+            invite.addProperty("companyId", u.defaultCompanyId);
+            invite.addProperty("inviteePhone", phone);
+            invite.addProperty("inviterId", u.id);
+            invite.addProperty("inviteTime", Store.now());
+            System.out.println("[stand-in] SMS to " + phone + ": 尾号" + u.phone.substring(u.phone.length() - 4)
+                    + "的用户邀请您加入" + Store.text(company, "companyName") + "，注册后即可入职");
+            return Reply.ok(null);
+        });
 
         // ------------------------------------------------------------ join applications (jobs 13, 18)
         s.route(P + "userApplyJionRecord/add", ex -> {

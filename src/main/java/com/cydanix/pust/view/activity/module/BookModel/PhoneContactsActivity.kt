@@ -272,7 +272,7 @@ class PhoneContactsActivity : BaseActivity() {
                             // not just the first match.
                             for (item in contactsList) {
                                if(item.phone == phoneB){
-                                   item.id = depBean.userId
+                                   item.userId = depBean.userId
                                    item.status = depBean.status
                                }
                             }

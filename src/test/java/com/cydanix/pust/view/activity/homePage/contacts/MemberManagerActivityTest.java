@@ -2,6 +2,7 @@ package com.cydanix.pust.view.activity.homePage.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.module.BookModel.AddMemberActivity;
 import com.cydanix.pust.view.activity.module.BookModel.CompanyManagerActivity;
 import com.cydanix.pust.view.activity.module.BookModel.NewMemberActivity;
+import com.cydanix.pust.view.activity.module.BookModel.PhoneContactsActivity;
 import com.cydanix.pust.view.activity.module.BookModel.SearchPhoneActivity;
 import com.cydanix.pust.view.activity.module.BookModel.SelectRolesPageActivity;
 import com.cydanix.pust.view.activity.module.bumen.SelectDepartmentActivity;
@@ -27,11 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Org;
 import standin.Store;
 
-/** Job 18: the admin adds a member found by phone, and approves a join application. */
+/** Job 18: the admin adds a member found by phone or from the phone's contacts, and approves a join application. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class MemberManagerActivityTest {
@@ -116,6 +119,65 @@ public class MemberManagerActivityTest {
         ContactsSteps.back(review);
         ContactsSteps.shows(review.get(), "已同意");
         assertFalse(review.get().findViewById(R.id.bt_argee_newmember).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void inviteAndEnrolFromThePhonesContacts() {
+        ContactsSteps steps = new ContactsSteps(server);
+        Store.User li = steps.colleague("13800000002", "李四", null);
+        steps.colleague("13800000003", "王五", steps.itemDep());
+        ContactsSteps.phoneBook("赵小六", "13800000009", "李四", "13800000002", "王五", "13800000003");
+        ActivityController<MemberManagerActivity> members = members(steps.contactsTab());
+        PhoneContactsActivity contacts = phoneContacts(members);
+        assertEquals("邀请", button(contacts, "赵小六"));
+        assertEquals("入职", button(contacts, "李四"));
+        assertEquals("已入职", button(contacts, "王五"));
+        ContactsSteps.tapInRow(contacts, "王五", R.id.addTv);
+        assertNull(Screens.nextStarted(1));
+
+        ContactsSteps.tapInRow(contacts, "赵小六", R.id.addTv);
+        ContactsSteps.toastIs("邀请成功");
+        ShadowToast.reset();
+        ContactsSteps.tapInRow(contacts, "赵小六", R.id.addTv);
+        ContactsSteps.toastIs("邀请成功");
+        assertEquals(1, steps.store.rows("invite").size());
+        JsonObject invite = steps.store.rows("invite").get(0);
+        assertEquals("13800000009", Store.text(invite, "inviteePhone"));
+        assertEquals(Store.text(steps.company, "id"), Store.text(invite, "companyId"));
+        assertEquals(steps.admin.id, Store.text(invite, "inviterId"));
+        assertEquals("邀请", button(contacts, "赵小六"));
+
+        ContactsSteps.tapInRow(contacts, "李四", R.id.addTv);
+        AddMemberActivity add = ContactsSteps.start(Screens.nextStarted(5), AddMemberActivity.class).get();
+        assertEquals("13800000002", text(add, R.id.phoneTv));
+        add.findViewById(R.id.depTv).performClick();
+        SelectDepartmentActivity deps = ContactsSteps.start(Screens.nextStarted(5), SelectDepartmentActivity.class).get();
+        ContactsSteps.tap(deps.findViewById(R.id.listView_tree_del), "示例小区");
+        Screens.titleRight(deps);
+        deliver(add, deps);
+        pickRoles(add, "员工");
+        Screens.titleRight(add);
+        ContactsSteps.toastIs("添加成功");
+        assertEquals("李四", Store.text(Org.member(steps.store, li.id, Store.text(steps.company, "id")), "name"));
+        deliver(contacts, add);
+        ContactsSteps.finished(contacts);
+        ContactsSteps.back(members);
+        assertEquals("已入职", button(phoneContacts(members), "李四"));
+    }
+
+    /** 成员管理, +, 从手机通讯录添加: the phone's contacts, listed once the server gave their states. */
+    static PhoneContactsActivity phoneContacts(ActivityController<MemberManagerActivity> members) {
+        Screens.titleRight(members.get());
+        members.get().findViewById(R.id.liucheng).performClick();
+        PhoneContactsActivity contacts = ContactsSteps.start(Screens.nextStarted(5), PhoneContactsActivity.class).get();
+        ContactsSteps.shows(contacts, "手机号 : 13800000009");
+        return contacts;
+    }
+
+    /** The action button of the contact's row. */
+    static String button(Activity contacts, String name) {
+        return ((TextView) ContactsSteps.row(contacts, name).findViewById(R.id.addTv)).getText().toString();
     }
 
     /** Contacts tab, 管理, 成员管理. */
