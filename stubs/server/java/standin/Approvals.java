@@ -77,6 +77,15 @@ final class Approvals {
         // ------------------------------------------------------------ following them (job 57)
         s.route(P + "workflowRecord/getWorkflowRecordNumbersByStatusBar", Approvals::counts);
         s.route(P + "workflowRecord/pageList", Approvals::list);
+        s.route(P + "workflowRecord/list", ex -> {
+            JsonArray all = new JsonArray();
+            for (JsonObject r : listed(ex, ex.str("startTime"), ex.str("endTime"))) {
+                JsonObject o = Store.copy(new JsonObject(), r, "id", "status");
+                o.add("detail", Store.copy(new JsonObject(), r.getAsJsonObject("detail"), "attendanceTime", "reason"));
+                all.add(o);
+            }
+            return page(ex, all);
+        });
         s.route(P + "workflowRecord/detail", Approvals::detail);
         s.route(P + "workflowRecord/read", ex -> {
             Store.User u = ex.user();
@@ -224,6 +233,10 @@ final class Approvals {
             return Reply.fail(FAIL, "请选择审批人");
         }
         Store store = ex.store();
+        JsonObject missed = kind == 1 ? store.row("attRecord", ex.str("attendanceId")) : null;
+        if (kind == 1 && (missed == null || !u.id.equals(text(missed, "userId")))) {
+            return Reply.fail(FAIL, "请选择补卡班次");
+        }
         JsonObject member = Org.member(store, u.id, companyId);
         JsonObject r = new JsonObject();
         r.addProperty("companyId", companyId);
@@ -234,6 +247,9 @@ final class Approvals {
         r.addProperty("kind", kind);
         r.addProperty("status", "1");
         r.add("detail", body.deepCopy());
+        if (missed != null) {
+            r.getAsJsonObject("detail").addProperty("attendanceTime", text(missed, "clockInTime"));
+        }
         JsonArray flows = new JsonArray();
         for (String writer : writers) {
             flows.add(flow(store, writer, "1"));
@@ -435,14 +451,21 @@ final class Approvals {
      * newest first, paged.
      */
     private static Object list(Exchange ex) {
+        JsonArray all = new JsonArray();
+        for (JsonObject r : listed(ex, ex.str("timeTipStart"), ex.str("timeTipEnd"))) {
+            all.add(listEntry(ex.store(), r, ex.user().id));
+        }
+        return page(ex, all);
+    }
+
+    /** The applications a list asks for (see list), submitted from "from" to "to". */
+    private static List<JsonObject> listed(Exchange ex, String from, String to) {
         Store.User u = ex.user();
         Store store = ex.store();
         String query = ex.str("queryType");
         List<String> statuses = strings(ex.body().get("status"));
         String type = ex.str("type");
         String read = ex.str("noticeStatus");
-        String from = ex.str("timeTipStart");
-        String to = ex.str("timeTipEnd");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : records(store, ex.str("companyId"))) {
             boolean in;
@@ -468,11 +491,7 @@ final class Approvals {
             }
         }
         rows.sort(Comparator.comparing((JsonObject r) -> Long.parseLong(text(r, "id"))).reversed());
-        JsonArray all = new JsonArray();
-        for (JsonObject r : rows) {
-            all.add(listEntry(store, r, u.id));
-        }
-        return page(ex, all);
+        return rows;
     }
 
     private static JsonObject listEntry(Store store, JsonObject r, String viewerId) {

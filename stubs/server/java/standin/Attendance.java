@@ -61,6 +61,11 @@ public final class Attendance {
             d.addProperty("beAttendanceGroupUseNumber", String.valueOf(groupsUsing(ex.store(), "rosterIds", id(roster)).size()));
             return d;
         });
+        s.route(P + "attendance/roster/getUserRosterByCompany", ex -> {
+            JsonObject group = groupOf(ex.store(), ex.str("id"), ex.user().id);
+            JsonObject roster = group == null ? null : rosterOf(ex.store(), ex.str("id"), strings(group.get("rosterIds")).get(0));
+            return roster == null ? Reply.ok(null) : Store.copy(rosterJson(roster), roster, "companyId", "itemId");
+        });
         s.route(P + "attendance/roster/delete", ex -> {
             JsonObject roster = own(ex, "attRoster", ex.str("id"));
             if (!groupsUsing(ex.store(), "rosterIds", id(roster)).isEmpty()) {
@@ -233,6 +238,16 @@ public final class Attendance {
         s.route(P + "attendance/clock/freePunch", Attendance::freePunch);
         s.route(P + "attendance/clock/getUserRecordByDayListVTwo", Attendance::dayRecords);
         s.route(P + "attendance/clock/getUserRecordByDayList", Attendance::dayRecords);
+        s.route(P + "attendance/clock/getUserMissingCardList", ex -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject r : missed(ex.store(), company(ex), ex.user().id)) {
+                JsonObject o = Store.copy(new JsonObject(), r, "id", "clockInTime");
+                o.addProperty("clockInTag", text(r, "clockInTag").isEmpty() ? "0" : text(r, "clockInTag"));
+                o.addProperty("tag", "0");
+                list.add(o);
+            }
+            return page(ex, list);
+        });
         s.route(P + "attendance/clock/updateAttendanceException", ex -> {
             Store.User u = ex.user();
             JsonObject record = ex.store().row("attRecord", ex.str("recordId"));
@@ -724,7 +739,8 @@ public final class Attendance {
 
     /**
      * A record's result: what clocking (or an admin's correction) set; otherwise "8" on a rest
-     * day, "0" while the day lasts, and for a past day "4" (missed) or "7" (absent: none clocked).
+     * day; today "4" (missed) once the next slot's time has come, else "0"; for a past day "4"
+     * (missed) or "7" (absent: none clocked).
      */
     static String status(Store store, JsonObject r) {
         if (!text(r, "workTimeStatus").isEmpty()) {
@@ -733,16 +749,23 @@ public final class Attendance {
         if ("1".equals(text(r, "rest"))) {
             return "8";
         }
+        List<JsonObject> sameDay = store.rows("attRecord", o -> text(o, "userId").equals(text(r, "userId"))
+                && text(o, "companyId").equals(text(r, "companyId")) && text(o, "date").equals(text(r, "date")));
         if (!LocalDate.parse(text(r, "date")).isBefore(LocalDate.now())) {
-            return "0";
+            String next = String.valueOf(Integer.parseInt(text(r, "slot")) + 1);
+            return sameDay.stream().anyMatch(o -> next.equals(text(o, "slot"))
+                    && !LocalDateTime.parse(text(o, "clockInTime"), TIME).isAfter(LocalDateTime.now())) ? "4" : "0";
         }
-        for (JsonObject other : store.rows("attRecord", o -> text(o, "userId").equals(text(r, "userId"))
-                && text(o, "companyId").equals(text(r, "companyId")) && text(o, "date").equals(text(r, "date")))) {
-            if (!text(other, "realityClockInTime").isEmpty()) {
-                return "4";
-            }
-        }
-        return "7";
+        return sameDay.stream().anyMatch(o -> !text(o, "realityClockInTime").isEmpty()) ? "4" : "7";
+    }
+
+    /** The member's missed punches ("4") in the company, today's slots made first, by planned time. */
+    static List<JsonObject> missed(Store store, String companyId, String userId) {
+        day(store, companyId, userId, LocalDate.now());
+        List<JsonObject> rows = store.rows("attRecord", r -> userId.equals(text(r, "userId"))
+                && companyId.equals(text(r, "companyId")) && "4".equals(status(store, r)));
+        rows.sort(Comparator.comparing(r -> text(r, "clockInTime")));
+        return rows;
     }
 
     /** Today's slots for the clock screen (or, for a member in no group, the free punch panel). */

@@ -26,6 +26,9 @@ import com.cydanix.pust.mode.tool.TimePickerKt;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import okhttp3.Call;
 import okhttp3.MediaType;
 
@@ -153,12 +156,12 @@ public class BuKajiLvPageActivity extends BaseActivity {
     private void getData() {
         // The picked date is "yyyy-MM"; query from the first to the last day of that month
         String s = tvData.getText().toString();
-        // tvData must hold text containing '-', or split[1] throws. Only the month number reaches
-        // getLastDayOfMonth: "03" parses to 3, and the year is not passed.
+        // tvData must hold text containing '-', or split[1] throws. The last day is that of the
+        // picked year and month.
         String[] split = s.split("-");
         String month = split[1];
         String starTime = s + "-01 00:00:00";
-        String endTime = PickUtil.getLastDayOfMonth(Integer.parseInt(month));
+        String endTime = s + "-" + new GregorianCalendar(Integer.parseInt(split[0]), Integer.parseInt(month) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH) + " 23:59:59";
         // Both callbacks call hideLoading, so the indicator closes on success and on failure.
         showLoading();
         OkHttpUtils.postString()

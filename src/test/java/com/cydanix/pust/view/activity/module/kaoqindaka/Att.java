@@ -19,8 +19,10 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.menuhome.ApprpvalHomePageActivity;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 import com.cydanix.pust.view.activity.module.bumen.ChoiceWeekPageActivity;
+import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
 import com.google.gson.JsonObject;
 import com.lvfq.pickerview.lib.WheelView;
 
@@ -85,6 +87,13 @@ final class Att {
         return open(Journey.openModule(home, "work_checkon"), CheckWorkHomePageActivity.class);
     }
 
+    /** From home: 审批, and the form its home tab opens from this entry (补卡, 加班...). */
+    static ApplyActivity apply(int entry) {
+        Activity approvals = open(Journey.openModule(home, "work_approval"), ApprpvalHomePageActivity.class);
+        tap(approvals.getWindow().getDecorView(), entry);
+        return next(ApplyActivity.class);
+    }
+
     /**
      * The project's people (the company's own data): the signed-in admin works in the project's
      * department too, and these colleagues are members there.
@@ -108,6 +117,11 @@ final class Att {
      * group of these people with it, clocking on the office Wi-Fi; back on the module.
      */
     static void configure(CheckWorkHomePageActivity module, String shift, int[] on, int[] off, String group, String... people) {
+        configure(module, shift, new int[][]{on, off}, group, people);
+    }
+
+    /** The same with a shift of two or four punches at these times ({hour, minute} each). */
+    static void configure(CheckWorkHomePageActivity module, String shift, int[][] times, String group, String... people) {
         tab(module, 2);
         tap(module.getWindow().getDecorView(), R.id.ll_bcsz);
         BanCiSettingActivity shifts = next(BanCiSettingActivity.class);
@@ -115,11 +129,12 @@ final class Att {
         AddBanCiPageActivity add = next(AddBanCiPageActivity.class);
         Screens.type(add, R.id.tv_name_bc, shift);
         tap(add.getWindow().getDecorView(), R.id.ll_dkcs_bc);
-        click(add, "2");
-        tap(add.getWindow().getDecorView(), R.id.timeLl1);
-        pickTime(on[0], on[1]);
-        tap(add.getWindow().getDecorView(), R.id.timeLl2);
-        pickTime(off[0], off[1]);
+        click(add, String.valueOf(times.length));
+        int[] slots = {R.id.timeLl1, R.id.timeLl2, R.id.timeLl3, R.id.timeLl4};
+        for (int i = 0; i < times.length; i++) {
+            tap(add.getWindow().getDecorView(), slots[i]);
+            pickTime(times[i][0], times[i][1]);
+        }
         tap(add.getWindow().getDecorView(), R.id.ll_riqi_bc);
         ChoiceWeekPageActivity week = next(ChoiceWeekPageActivity.class);
         for (int id : new int[]{R.id.rl_treeview1, R.id.rl_treeview2, R.id.rl_treeview3, R.id.rl_treeview4,

@@ -1,15 +1,21 @@
 package com.cydanix.pust.view.activity.module.kaoqindaka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.DaKaFragment;
+import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
+import com.cydanix.pust.view.activity.module.shenpi.Approval;
+import com.cydanix.pust.view.activity.module.shenpi.BuKajiLvPageActivity;
+import com.cydanix.pust.view.activity.module.shenpi.UserQueKaPageActivity;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;
 
@@ -103,6 +110,92 @@ public class ClockInTest {
         Att.tap(module.getWindow().getDecorView(), R.id.btn_n);
         Att.settle();
         assertTrue(Screens.shows(module, "今日打卡1次"));
+    }
+
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void missedPunchesAreAppliedForAndListedUnderTheirRecords() {
+        Att.device("31.2304,121.4737,人民广场");
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.colleagues(server);
+        Approval.colleague(server, Approval.user(server, "13800000001"), "13800000002", "李四");
+        // by now the first three of the day's four punches are missed
+        Att.configure(module, "四次班", new int[][]{{0, 0}, {0, 1}, {0, 2}, {0, 3}}, "一组", "张三");
+        String today = LocalDate.now() + " ";
+
+        // 审批 → 补卡: the missed punches to pick from; 完成 needs a pick
+        ApplyActivity form = Att.apply(R.id.bukaTv);
+        Att.tap(form.getWindow().getDecorView(), R.id.tv_qj_type);
+        UserQueKaPageActivity shifts = Att.next(UserQueKaPageActivity.class);
+        Att.settle();
+        assertEquals(3, Screens.count(shifts.findViewById(R.id.recycler)));
+        Screens.titleRight(shifts);
+        assertEquals("请选择补卡班次", Screens.toast());
+        Att.click(shifts, today + "00:01:00");
+        Screens.titleRight(shifts);
+        Att.back(form, shifts);
+        apply(form, "忘记打卡");
+        JsonObject sent = Approval.applications(server).get(0).getAsJsonObject("detail");
+        assertEquals(Store.text(record(1), "id"), Store.text(sent, "attendanceId"));
+
+        // 考勤: a 缺卡 of the clock tab → 申请补卡, and 补卡记录 of the next one
+        Att.returnTo(module);
+        Att.tab(module, 0);
+        RecyclerView slots = Att.page(module, DaKaFragment.class).getView().findViewById(R.id.recycler);
+        assertTrue(Screens.shows(module, "缺卡"));
+        Att.tapRow(slots, 0, R.id.tv_daka_shengqingbuka);
+        apply(Att.next(ApplyActivity.class), "路上堵车");
+        Att.tapRow(slots, 2, R.id.tv_daka_shengqingbuka);
+        Screens.titleRight(Att.next(ApplyActivity.class));
+        BuKajiLvPageActivity records = Att.next(BuKajiLvPageActivity.class);
+        Att.settle();
+        RecyclerView list = records.findViewById(R.id.recycler);
+        assertEquals(2, Screens.count(list));
+        assertTrue(Screens.shows(records, "补卡班次:" + today + "00:00:00"));
+        assertTrue(Screens.shows(records, "补卡原因:忘记打卡"));
+        Att.tap(records.getWindow().getDecorView(), R.id.ll_tj_zhuangtai);
+        Att.click(records, "已同意");
+        Att.settle();
+        assertEquals(0, Screens.count(list));
+        Att.tap(records.getWindow().getDecorView(), R.id.ll_tj_zhuangtai);
+        Att.click(records, "审批中");
+        Att.settle();
+        assertEquals(2, Screens.count(list));
+        Att.tap(records.getWindow().getDecorView(), R.id.tv_data);
+        Screens.pickDate(LocalDate.now().minusYears(1));
+        Att.settle();
+        assertEquals(0, Screens.count(list));
+    }
+
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void overtimeRowsShowOnlyForAMemberWithAShift() {
+        Att.device(null);
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.colleagues(server);
+        assertFalse(overtimeRows());
+        Att.configure(module, "全天班", new int[]{0, 0}, new int[]{23, 59}, "一组", "张三");
+        assertTrue(overtimeRows());
+    }
+
+    /** 审批 → 加班, start and end as the picker offers them (now): whether the per-day rows show. */
+    private static boolean overtimeRows() {
+        ApplyActivity form = Att.apply(R.id.jiabanTv);
+        Att.settle();
+        for (int field : new int[]{R.id.overTimedateTv, R.id.overTimeendTv}) {
+            Att.tap(form.getWindow().getDecorView(), field);
+            Att.tap(form.getWindow().getDecorView(), R.id.tv_qj_queding);
+        }
+        return form.findViewById(R.id.llMoreTime).getVisibility() == View.VISIBLE
+                && Screens.count(form.findViewById(R.id.overTimeRv)) > 0;
+    }
+
+    /** Types the reason, picks 李四 to approve and submits. */
+    private static void apply(ApplyActivity form, String reason) {
+        Approval.type(form, R.id.et_qj_yuanying, reason);
+        Approval.pickPeople(form, R.id.approverRv, "李四");
+        Approval.submit(form);
+        Att.await(form::isFinishing);
     }
 
     private JsonObject record(int slot) {
