@@ -234,9 +234,6 @@ final class Approvals {
         }
         Store store = ex.store();
         JsonObject missed = kind == 1 ? store.row("attRecord", ex.str("attendanceId")) : null;
-        if (kind == 1 && (missed == null || !u.id.equals(text(missed, "userId")))) {
-            return Reply.fail(FAIL, "请选择补卡班次");
-        }
         JsonObject member = Org.member(store, u.id, companyId);
         JsonObject r = new JsonObject();
         r.addProperty("companyId", companyId);
