@@ -244,7 +244,6 @@ public final class Office {
         s.route(P + "plan/addWorkPlan", ex -> {
             ex.user();
             JsonObject row = Store.copy(new JsonObject(), ex.body(), "companyId", "itemId", "depId", "contentId", "startDay", "endDay");
-            row.addProperty("planStatus", "2"); // no one assigned yet
             row.addProperty("publicize", "0");
             row.addProperty("addTime", Store.now());
             return Store.text(ex.store().insert(PLANS, row), "id");
@@ -275,7 +274,7 @@ public final class Office {
             List<String> deps = strings(ex.body().get("roleDepList"));
             String role = ex.str("role");
             List<JsonObject> rows = ex.store().rows(PLANS, same(ex, "companyId").and(same(ex, "itemId")).and(same(ex, "depId"))
-                    .and(same(ex, "planStatus"))
+                    .and(r -> ex.str("planStatus").isEmpty() || ex.str("planStatus").equals(status(ex.store(), r)))
                     .and(r -> !role.equals("employee") && !role.equals("manager") || executes(ex.store(), r, user.id)
                             || role.equals("manager") && deps.contains(Store.text(r, "depId")))
                     .and(r -> (end.isEmpty() || Store.text(r, "startDay").compareTo(end.substring(0, Math.min(10, end.length()))) <= 0)
@@ -313,7 +312,7 @@ public final class Office {
                 return Reply.fail(MISSING, "请选择执行人");
             }
             synchronized (store) {
-                if (!"2".equals(Store.text(plan, "planStatus"))) {
+                if (!"2".equals(status(store, plan))) {
                     return Reply.fail(FAILED, "该计划已分配");
                 }
                 for (String userId : users) {
@@ -323,7 +322,6 @@ public final class Office {
                     entry.addProperty("userPlanStatus", "31");
                     store.insert(USER_PLANS, entry);
                 }
-                plan.addProperty("planStatus", "3");
             }
             return Reply.ok(null);
         });
@@ -343,10 +341,6 @@ public final class Office {
                 entry.addProperty("userPlanStatus", now.substring(0, 10).compareTo(Store.text(plan, "endDay")) > 0 ? "52" : "41");
                 Store.copy(entry, ex.body(), "userPlanRemark", "userPlanPhotos");
                 entry.addProperty("completeTime", now);
-                if (store.rows(USER_PLANS, r -> Store.text(plan, "id").equals(Store.text(r, "planId"))).stream()
-                        .allMatch(r -> Store.text(r, "userPlanStatus").startsWith("4") || "52".equals(Store.text(r, "userPlanStatus")))) {
-                    plan.addProperty("planStatus", "4");
-                }
             }
             return Reply.ok(null);
         });
@@ -444,7 +438,7 @@ public final class Office {
         for (JsonObject plan : plans) {
             if (deps.contains(Store.text(plan, "depId"))) {
                 total++;
-                int status = parse(Store.text(plan, "planStatus"), 0);
+                int status = parse(status(store, plan), 0);
                 if (status >= 1 && status <= names.length) {
                     n[status - 1]++;
                 }
@@ -470,6 +464,7 @@ public final class Office {
         JsonObject content = store.row(CONTENTS, Store.text(row, "contentId"));
         Store.copy(o, content, "contentTitle", "contentDesc");
         o.addProperty("depName", Store.text(store.row("dep", Store.text(row, "depId")), "depName"));
+        o.addProperty("planStatus", status(store, row));
         if (Store.text(o, "addTime").isEmpty()) {
             o.addProperty("addTime", Store.text(row, "createTime"));
         }
@@ -522,7 +517,30 @@ public final class Office {
         JsonObject member = plan == null ? null : Org.member(store, Store.text(entry, "userId"), Store.text(plan, "companyId"));
         Store.User u = store.user(Store.text(entry, "userId"));
         o.addProperty("userName", member != null ? Org.name(store, member) : u == null ? "" : u.name);
+        if (plan != null && Store.text(o, "userPlanStatus").startsWith("3") && Store.now().substring(0, 10).compareTo(Store.text(plan, "endDay")) > 0) {
+            o.addProperty("userPlanStatus", "51"); // past the end day, not handed in
+        }
         return o;
+    }
+
+    /**
+     * A plan's status as of today, from its days and its executors' entries: 1 before its first day,
+     * 4 once every executor has handed in, 5 past its end day, else 3 with executors and 2 without.
+     */
+    static String status(Store store, JsonObject plan) {
+        String today = Store.now().substring(0, 10);
+        List<JsonObject> entries = store.rows(USER_PLANS, r -> Store.text(plan, "id").equals(Store.text(r, "planId")));
+        if (today.compareTo(Store.text(plan, "startDay")) < 0) {
+            return "1";
+        }
+        if (!entries.isEmpty() && entries.stream().allMatch(r -> Store.text(r, "userPlanStatus").startsWith("4")
+                || "52".equals(Store.text(r, "userPlanStatus")))) {
+            return "4";
+        }
+        if (today.compareTo(Store.text(plan, "endDay")) > 0) {
+            return "5";
+        }
+        return entries.isEmpty() ? "2" : "3";
     }
 
     private static boolean executes(Store store, JsonObject plan, String userId) {

@@ -58,7 +58,6 @@ public class PlanAssignTest {
         plan.addProperty("itemId", user.defaultItemId);
         plan.addProperty("depId", depId);
         plan.addProperty("contentId", Store.text(content, "id"));
-        plan.addProperty("planStatus", "2");
         plan.addProperty("startDay", LocalDate.now().toString());
         plan.addProperty("endDay", LocalDate.now().plusDays(3).toString());
         store.insert("workPlan", plan);

@@ -56,15 +56,16 @@ public class WorkPlanTest {
         Screens.tap(edit, R.id.textview2);
         shadowOf(edit).receiveResult(Screens.nextStarted(5), Activity.RESULT_OK,
                 new Intent().putExtra("select_dep_ids", depId).putExtra("select_dep_names", "示例物业公司"));
-        String today = LocalDate.now().toString();
         String nextWeek = LocalDate.now().plusDays(7).toString();
+        String weekEnd = LocalDate.now().plusDays(13).toString();
         Screens.tap(edit, R.id.textview3);
         Intent dates = Screens.nextStarted(5);
         shadowOf(edit).receiveResult(dates, Activity.RESULT_OK,
                 new Intent().putExtra("start_time", LocalDate.now().minusDays(1).toString()).putExtra("end_time", nextWeek));
         assertEquals("开始时间不能小于当前日期", Screens.toast());
-        shadowOf(edit).receiveResult(dates, Activity.RESULT_OK, new Intent().putExtra("start_time", today).putExtra("end_time", nextWeek));
-        assertEquals(today + "—" + nextWeek, Screens.text(edit, R.id.textview3));
+        Intent week = new Intent().putExtra("start_time", nextWeek).putExtra("end_time", weekEnd);
+        shadowOf(edit).receiveResult(dates, Activity.RESULT_OK, week);
+        assertEquals(nextWeek + "—" + weekEnd, Screens.text(edit, R.id.textview3));
 
         Screens.tap(edit, R.id.ok_btn);
         Screens.settle();
@@ -72,37 +73,55 @@ public class WorkPlanTest {
         assertTrue(edit.isFinishing());
         JsonObject plan = store.rows("workPlan").get(0);
         assertEquals(depId, Store.text(plan, "depId"));
-        assertEquals(nextWeek, Store.text(plan, "endDay"));
+        assertEquals(weekEnd, Store.text(plan, "endDay"));
 
+        // a plan for a later week is 未开始: its setting row (with 更多) opens 详情, and 工作计划 offers no 分配
         Steps.resume(list);
+        Screens.tap(list.get(), R.id.dateLl);
+        shadowOf(list.get()).receiveResult(Screens.nextStarted(5), Activity.RESULT_OK, week);
+        Screens.settle();
         RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
         assertEquals(1, Screens.count(rows));
         String row = Screens.texts(Screens.row(rows, 0));
-        assertTrue(row, row.contains("检查消防栓|") && row.contains("未分配"));
+        assertTrue(row, row.contains("检查消防栓|") && row.contains("未开始|") && row.contains("|更多|"));
+        Steps.tapRow(rows, 0);
+        assertEquals("详情", Steps.next(WorkPlanEditActivity.class).getTitleBar().getTitle().toString());
+        Screens.tap(plans, R.id.dateLl);
+        shadowOf(plans).receiveResult(Screens.nextStarted(5), Activity.RESULT_OK, week);
+        Screens.settle();
+        row = Screens.texts(Screens.row(plans.findViewById(R.id.listRecyclerView), 0));
+        assertTrue(row, row.contains("未开始|") && !row.contains("|分配|"));
     }
 
-    /** Job 84: the statistics tab counts the plans that meet today by status; a department's row opens its own count. */
+    /** Job 84: the statistics tab counts the plans that meet today by status, a wider span also the 未开始 and 已逾期 ones; a department's row opens its own count. */
     @Test
     public void plansOfTheSpanAreCountedByStatus() {
         HomeActivity home = Journey.signedIn(server);
         Store.User user = server.store().userByPhone("13800000001");
         String itemDep = Store.text(server.store().row("item", user.defaultItemId), "depId");
         String today = LocalDate.now().toString();
-        plan(user, itemDep, "2", today, LocalDate.now().plusDays(3).toString());
-        plan(user, itemDep, "4", LocalDate.now().minusDays(3).toString(), today);
-        plan(user, itemDep, "2", LocalDate.now().plusDays(10).toString(), LocalDate.now().plusDays(12).toString());
+        plan(user, itemDep, "", today, LocalDate.now().plusDays(3).toString());
+        plan(user, itemDep, "41", LocalDate.now().minusDays(3).toString(), today);
+        plan(user, itemDep, "", LocalDate.now().plusDays(10).toString(), LocalDate.now().plusDays(12).toString());
+        plan(user, itemDep, "31", LocalDate.now().minusDays(5).toString(), LocalDate.now().minusDays(1).toString());
         JsonObject cleaning = new JsonObject();
         cleaning.addProperty("companyId", user.defaultCompanyId);
         cleaning.addProperty("parentId", itemDep);
         cleaning.addProperty("depName", "保洁部");
         server.store().insert("dep", cleaning);
-        plan(user, Store.text(cleaning, "id"), "4", today, today);
+        plan(user, Store.text(cleaning, "id"), "41", today, today);
 
         WorkPlanHomeActivity plans = Steps.start(Journey.openModule(home, "work_plan"), WorkPlanHomeActivity.class).get();
         assertEquals("3", Screens.text(plans, R.id.quanBuTv));
         assertEquals("2", Screens.text(plans, R.id.yiWanChengTv));
         assertEquals("1", Screens.text(plans, R.id.weiFenPeiTv));
         assertEquals("66", Screens.text(plans, R.id.percentageTv));
+        Screens.tap(plans, R.id.head);
+        shadowOf(plans).receiveResult(Screens.nextStarted(5), Activity.RESULT_OK, new Intent()
+                .putExtra("start_time", LocalDate.now().minusDays(5).toString()).putExtra("end_time", LocalDate.now().plusDays(12).toString()));
+        Steps.until(() -> "5".equals(Screens.text(plans, R.id.quanBuTv)));
+        assertEquals("1", Screens.text(plans, R.id.weiKaiShiTv));
+        assertEquals("1", Screens.text(plans, R.id.yuqiTv));
 
         View head = plans.findViewById(R.id.quanBuTv);
         while (!(head instanceof RecyclerView)) {
@@ -117,15 +136,22 @@ public class WorkPlanTest {
         assertTrue(Screens.text(dep, R.id.companyTextView).endsWith(">保洁部"));
     }
 
-    private void plan(Store.User user, String depId, String status, String start, String end) {
+    /** A plan stored for these days, with one executor's entry in this state (none when empty). */
+    private void plan(Store.User user, String depId, String entry, String start, String end) {
         JsonObject p = new JsonObject();
         p.addProperty("companyId", user.defaultCompanyId);
         p.addProperty("itemId", user.defaultItemId);
         p.addProperty("depId", depId);
-        p.addProperty("planStatus", status);
         p.addProperty("startDay", start);
         p.addProperty("endDay", end);
         server.store().insert("workPlan", p);
+        if (!entry.isEmpty()) {
+            JsonObject e = new JsonObject();
+            e.addProperty("planId", Store.text(p, "id"));
+            e.addProperty("userId", user.id);
+            e.addProperty("userPlanStatus", entry);
+            server.store().insert("userPlan", e);
+        }
     }
 
     private void content(Store.User user, String title) {
