@@ -1,9 +1,12 @@
 package com.cydanix.pust.view.activity.module.chaobiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -76,7 +79,7 @@ final class Cb {
         Screens.settle();
     }
 
-    /** The meters the assignment's screen started next (FaBuJiLvPageActivity) shows on a phone: "name state|" each. */
+    /** The meters the assignment's screen started next (FaBuJiLvPageActivity) shows on a phone: "name state|" each; its rows are light cards under its heading. */
     static String meters() {
         FaBuJiLvPageActivity page = next(FaBuJiLvPageActivity.class);
         RecyclerView list = page.findViewById(R.id.recycler);
@@ -85,7 +88,10 @@ final class Cb {
             View row = Screens.shownRow(page, list, i);
             b.append(((TextView) row.findViewById(R.id.tv_taskname)).getText()).append(' ')
                     .append(((TextView) row.findViewById(R.id.tv_tasktype)).getText()).append('|');
+            GradientDrawable card = (GradientDrawable) row.findViewById(R.id.rl_top).getBackground().getCurrent();
+            assertNotEquals("row is blue like its state text", page.getColor(R.color.text_blue), card.getColor().getDefaultColor());
         }
+        assertTrue("heading under the list", page.findViewById(R.id.tv_fabujilv_title).getTop() < page.findViewById(R.id.refreshLayout).getTop());
         return b.toString();
     }
 
