@@ -16,6 +16,9 @@
  * ("personnelRecord": personnelOperate 1 onboarding, 2 resignation, 3 transfer). Staff files
  * ("staffDetail") are kept per company and user. Headcount and composition are counted from the
  * members.
+ *
+ * An approved 补卡 is a punch of the attendance record it names ("attendanceId"); while it waits the
+ * record reads as applied for (Attendance.status).
  */
 package standin;
 
@@ -689,6 +692,8 @@ final class Approvals {
                         r.addProperty("decidedTime", Store.now());
                         if (!withdrawal) {
                             approved(store, r);
+                        } else if (r.get("kind").getAsInt() == 1) {
+                            Attendance.punchApplied(store, text(r.getAsJsonObject("detail"), "attendanceId"), false);
                         }
                     }
                     return Reply.ok(null);
@@ -828,11 +833,17 @@ final class Approvals {
 
     // ================================================================ what an approval changes
 
-    /** An approved onboarding makes the member; a resignation or transfer leaves its hand-over to-do. */
+    /**
+     * An approved 补卡 punches its record; an approved onboarding makes the member; a resignation
+     * or transfer leaves its hand-over to-do.
+     */
     private static void approved(Store store, JsonObject r) {
         JsonObject d = r.getAsJsonObject("detail");
         String companyId = text(r, "companyId");
         switch (r.get("kind").getAsInt()) {
+            case 1:
+                Attendance.punchApplied(store, text(d, "attendanceId"), true);
+                break;
             case 12: {
                 Store.User user = store.user(text(d, "inductionId"));
                 if (user == null) {

@@ -738,9 +738,9 @@ public final class Attendance {
     }
 
     /**
-     * A record's result: what clocking (or an admin's correction) set; otherwise "8" on a rest
-     * day; today "4" (missed) once the next slot's time has come, else "0"; for a past day "4"
-     * (missed) or "7" (absent: none clocked).
+     * A record's result: what clocking (or an admin's correction, or an approved 补卡) set;
+     * otherwise "8" on a rest day; "9" while a 补卡 for it waits; today "4" (missed) once the next
+     * slot's time has come, else "0"; for a past day "4" (missed) or "7" (absent: none clocked).
      */
     static String status(Store store, JsonObject r) {
         if (!text(r, "workTimeStatus").isEmpty()) {
@@ -748,6 +748,9 @@ public final class Attendance {
         }
         if ("1".equals(text(r, "rest"))) {
             return "8";
+        }
+        if (applied(store, r)) {
+            return "9";
         }
         List<JsonObject> sameDay = store.rows("attRecord", o -> text(o, "userId").equals(text(r, "userId"))
                 && text(o, "companyId").equals(text(r, "companyId")) && text(o, "date").equals(text(r, "date")));
@@ -766,6 +769,25 @@ public final class Attendance {
                 && companyId.equals(text(r, "companyId")) && "4".equals(status(store, r)));
         rows.sort(Comparator.comparing(r -> text(r, "clockInTime")));
         return rows;
+    }
+
+    /** Whether a 补卡 (application kind 1) for the record waits for its approvers. */
+    private static boolean applied(Store store, JsonObject r) {
+        return !store.rows("workflowRecord", w -> "1".equals(text(w, "kind")) && "1".equals(text(w, "status"))
+                && id(r).equals(text(w.getAsJsonObject("detail"), "attendanceId"))).isEmpty();
+    }
+
+    /**
+     * An approved 补卡 is a punch at the slot's planned time, named 补卡; the approved withdrawal
+     * of it takes the punch back.
+     */
+    static void punchApplied(Store store, String recordId, boolean approved) {
+        JsonObject r = store.row("attRecord", recordId);
+        if (r != null) {
+            r.addProperty("realityClockInTime", approved ? text(r, "clockInTime") : "");
+            r.addProperty("workTimeStatus", approved ? "1" : "");
+            r.addProperty("workflowTypeName", approved ? "补卡" : "");
+        }
     }
 
     /** Today's slots for the clock screen (or, for a member in no group, the free punch panel). */
@@ -819,7 +841,7 @@ public final class Attendance {
         o.addProperty("attendanceWifiName", text(r, "attendanceWifiName"));
         o.addProperty("attendanceWifiCode", text(r, "attendanceWifiCode"));
         o.addProperty("attEquipmentName", "");
-        o.addProperty("workflowTypeName", "");
+        o.addProperty("workflowTypeName", text(r, "workflowTypeName"));
         return o;
     }
 
@@ -1023,7 +1045,7 @@ public final class Attendance {
         o.addProperty("clockInWifi", text(r, "attendanceWifiName"));
         Store.copy(o, r, "wifiCode", "remark", "photo");
         o.addProperty("attEquipmentName", "");
-        o.addProperty("workflowTypeName", "");
+        o.addProperty("workflowTypeName", text(r, "workflowTypeName"));
         return o;
     }
 

@@ -23,6 +23,7 @@ import com.cydanix.pust.view.activity.menuhome.ApprpvalHomePageActivity;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 import com.cydanix.pust.view.activity.module.bumen.ChoiceWeekPageActivity;
 import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
+import com.cydanix.pust.view.activity.module.shenpi.Approval;
 import com.google.gson.JsonObject;
 import com.lvfq.pickerview.lib.WheelView;
 
@@ -92,6 +93,11 @@ final class Att {
         Activity approvals = open(Journey.openModule(home, "work_approval"), ApprpvalHomePageActivity.class);
         tap(approvals.getWindow().getDecorView(), entry);
         return next(ApplyActivity.class);
+    }
+
+    /** From home: 审批 → 待我审批 (of so many rows), that row agreed to (同意) or refused (拒绝). */
+    static void decide(int pending, int row, String decision) {
+        Approval.decide(home, pending, row, decision);
     }
 
     /**

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
 import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.DaKaFragment;
+import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.MyTongjiPageFragment;
 import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
 import com.cydanix.pust.view.activity.module.shenpi.Approval;
 import com.cydanix.pust.view.activity.module.shenpi.BuKajiLvPageActivity;
 import com.cydanix.pust.view.activity.module.shenpi.UserQueKaPageActivity;
+import com.cydanix.pust.view.widget.SettingBar;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
 
@@ -114,13 +117,15 @@ public class ClockInTest {
 
     @Test
     @Config(qualifiers = Screens.PHONE)
-    public void missedPunchesAreAppliedForAndListedUnderTheirRecords() {
+    public void missedPunchesAreAppliedForAndListedUnderTheirRecords() throws InterruptedException {
         Att.device("31.2304,121.4737,人民广场");
         CheckWorkHomePageActivity module = Att.module(server);
         Att.colleagues(server);
-        Approval.colleague(server, Approval.user(server, "13800000001"), "13800000002", "李四");
-        // by now the first three of the day's four punches are missed
         Att.configure(module, "四次班", new int[][]{{0, 0}, {0, 1}, {0, 2}, {0, 3}}, "一组", "张三");
+        // the first three of the day's four punches are missed from 00:03 on (and the test ends before midnight)
+        while (LocalTime.now().isBefore(LocalTime.of(0, 3)) || LocalTime.now().isAfter(LocalTime.of(23, 57))) {
+            Thread.sleep(1000);
+        }
         String today = LocalDate.now() + " ";
 
         // 审批 → 补卡: the missed punches to pick from; 完成 needs a pick
@@ -165,6 +170,28 @@ public class ClockInTest {
         Screens.pickDate(LocalDate.now().minusYears(1));
         Att.settle();
         assertEquals(0, Screens.count(list));
+
+        // applied for: no second 申请补卡; approved: a punch named 补卡, no 缺卡 in the month; refused: 缺卡 again
+        Att.returnTo(module);
+        assertEquals("上班: 已申请补卡", slot(slots, 0));
+        Att.decide(2, 0, "同意");
+        Att.decide(1, 0, "拒绝");
+        Att.returnTo(module);
+        assertEquals("上班:00:00已打卡 补卡", slot(slots, 0));
+        assertEquals("下班: 缺卡 申请补卡", slot(slots, 1));
+        Att.tab(module, 1);
+        Att.click(module, "我的统计");
+        Att.tap(Att.page(module, MyTongjiPageFragment.class).getView(), R.id.tv_month_huizong);
+        GeRenTongjiPageActivity month = Att.next(GeRenTongjiPageActivity.class);
+        Att.settle();
+        assertEquals("2(次)", ((SettingBar) month.findViewById(R.id.ll_queka)).getRightText().toString());
+    }
+
+    /** A slot of the clock tab: its title, its status and whether it offers 申请补卡. */
+    private static String slot(RecyclerView slots, int position) {
+        View row = Screens.scrolledRow(slots, position);
+        return ((TextView) row.findViewById(R.id.tv_daka_title)).getText() + " " + ((TextView) row.findViewById(R.id.tv_daka_status)).getText()
+                + (row.findViewById(R.id.tv_daka_shengqingbuka).getVisibility() == View.VISIBLE ? " 申请补卡" : "");
     }
 
     @Test
@@ -190,10 +217,10 @@ public class ClockInTest {
                 && Screens.count(form.findViewById(R.id.overTimeRv)) > 0;
     }
 
-    /** Types the reason, picks 李四 to approve and submits. */
+    /** Types the reason, picks 张三 himself to approve and submits. */
     private static void apply(ApplyActivity form, String reason) {
         Approval.type(form, R.id.et_qj_yuanying, reason);
-        Approval.pickPeople(form, R.id.approverRv, "李四");
+        Approval.pickPeople(form, R.id.approverRv, "张三");
         Approval.submit(form);
         Att.await(form::isFinishing);
     }

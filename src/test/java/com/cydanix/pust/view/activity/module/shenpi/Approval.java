@@ -59,10 +59,15 @@ public final class Approval {
 
     /** From home: the approval module's pending list (of so many rows), that row opened and agreed to. */
     public static void approve(com.cydanix.pust.view.activity.homePage.home.HomeActivity home, int pending, int row) {
+        decide(home, pending, row, "同意");
+    }
+
+    /** The same, the row agreed to (同意) or refused (拒绝). */
+    public static void decide(com.cydanix.pust.view.activity.homePage.home.HomeActivity home, int pending, int row, String decision) {
         Activity module = Journey.open(Journey.openModule(home, "work_approval"),
                 com.cydanix.pust.view.activity.menuhome.ApprpvalHomePageActivity.class);
         ApplyDetailActivity detail = openRecord(records(module, R.id.tv_wspd, pending), row);
-        Screens.click(detail, "同意");
+        Screens.click(detail, decision);
         ShengPiYuanYinPageActivity opinion = Journey.open(Screens.nextStarted(5), ShengPiYuanYinPageActivity.class);
         Screens.tap(opinion, R.id.yuanYinSubmitBt);
         until(opinion::isFinishing, 10);
