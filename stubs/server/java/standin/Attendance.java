@@ -741,8 +741,12 @@ public final class Attendance {
      * A record's result: what clocking (or an admin's correction, or an approved 补卡) set;
      * otherwise "8" on a rest day; "9" while a 补卡 for it waits; today "4" (missed) once the next
      * slot's time has come, else "0"; for a past day "4" (missed) or "7" (absent: none clocked).
+     * A slot within an approved leave is "5" before all that.
      */
     static String status(Store store, JsonObject r) {
+        if (onLeave(store, r)) {
+            return "5";
+        }
         if (!text(r, "workTimeStatus").isEmpty()) {
             return text(r, "workTimeStatus");
         }
@@ -760,6 +764,29 @@ public final class Attendance {
                     && !LocalDateTime.parse(text(o, "clockInTime"), TIME).isAfter(LocalDateTime.now())) ? "4" : "0";
         }
         return sameDay.stream().anyMatch(o -> !text(o, "realityClockInTime").isEmpty()) ? "4" : "7";
+    }
+
+    /**
+     * Whether the slot's planned time lies within an approved 请假 of its member (an application of
+     * kind 0, approved or with a withdrawal pending or refused). Its ends are "yyyy-MM-dd HH:mm", or
+     * half days ("yyyy-MM-dd 上午/下午") when the form had no shift to offer.
+     */
+    private static boolean onLeave(Store store, JsonObject r) {
+        String planned = text(r, "clockInTime").substring(0, 16);
+        for (JsonObject w : store.rows("workflowRecord", w -> "0".equals(text(w, "kind")) && List.of("3", "5", "6").contains(text(w, "status"))
+                && text(w, "userId").equals(text(r, "userId")) && text(w, "companyId").equals(text(r, "companyId")))) {
+            JsonObject d = w.getAsJsonObject("detail");
+            if (planned.compareTo(text(d, "startTip").replace("上午", "00:00").replace("下午", "12:00")) >= 0
+                    && planned.compareTo(text(d, "endTip").replace("上午", "12:00").replace("下午", "24:00")) <= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The application a slot's status comes from, as the clock and day lists name it. */
+    private static String workflowTypeName(String status, JsonObject r) {
+        return "5".equals(status) ? "请假" : text(r, "workflowTypeName");
     }
 
     /** The member's missed punches ("4") in the company, today's slots made first, by planned time. */
@@ -841,7 +868,7 @@ public final class Attendance {
         o.addProperty("attendanceWifiName", text(r, "attendanceWifiName"));
         o.addProperty("attendanceWifiCode", text(r, "attendanceWifiCode"));
         o.addProperty("attEquipmentName", "");
-        o.addProperty("workflowTypeName", text(r, "workflowTypeName"));
+        o.addProperty("workflowTypeName", workflowTypeName(text(o, "workTimeStatus"), r));
         return o;
     }
 
@@ -1045,7 +1072,7 @@ public final class Attendance {
         o.addProperty("clockInWifi", text(r, "attendanceWifiName"));
         Store.copy(o, r, "wifiCode", "remark", "photo");
         o.addProperty("attEquipmentName", "");
-        o.addProperty("workflowTypeName", text(r, "workflowTypeName"));
+        o.addProperty("workflowTypeName", workflowTypeName(status, r));
         return o;
     }
 
@@ -1315,6 +1342,7 @@ public final class Attendance {
         boolean missed;
         boolean early;
         boolean absent;
+        boolean leave;
         boolean outside;
 
         boolean is(int status) {
@@ -1326,6 +1354,7 @@ public final class Attendance {
                 case 4: return missed;
                 case 6: return early;
                 case 7: return absent;
+                case 5: return leave;
                 case 10: return outside;
                 default: return false;
             }
@@ -1343,6 +1372,7 @@ public final class Attendance {
             d.missed |= status.equals("4");
             d.early |= status.equals("6");
             d.absent |= status.equals("7");
+            d.leave |= status.equals("5");
             d.outside |= clocked && "1".equals(text(r, "clockInTag"));
         }
         return d;
@@ -1406,7 +1436,7 @@ public final class Attendance {
         o.addProperty("countNotClockedUserNum", String.valueOf(count(results, 4)));
         o.addProperty("countLeaveEarlyUserNum", String.valueOf(count(results, 6)));
         o.addProperty("countAbsenteeismUserNum", String.valueOf(count(results, 7)));
-        o.addProperty("countAskForLeaveUserNum", "0");
+        o.addProperty("countAskForLeaveUserNum", String.valueOf(count(results, 5)));
         o.addProperty("countFieldServiceUserNum", String.valueOf(count(results, 10)));
         return o;
     }

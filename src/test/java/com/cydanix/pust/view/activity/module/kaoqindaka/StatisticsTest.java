@@ -7,19 +7,28 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
+import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.DaKaFragment;
 import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.MyTongjiPageFragment;
 import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.TeamStatisticsFragment;
+import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
+import com.cydanix.pust.view.activity.module.shenpi.Approval;
+import com.cydanix.pust.view.activity.module.shenpi.UserHaveQingJiaPageActivity;
 import com.google.gson.JsonObject;
+import com.lvfq.pickerview.lib.WheelView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
 
 import standin.Store;
 
@@ -71,5 +80,45 @@ public class StatisticsTest {
         Att.settle();
         assertTrue(Screens.shows(late, "张三"));
         assertFalse(Screens.shows(late, "李四"));
+    }
+
+    @Test
+    public void aDayOfApprovedLeaveShowsAsLeaveAndIsCountedSo() {
+        Att.device("31.2304,121.4737,人民广场");
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.colleagues(server);
+        Att.configure(module, "全天班", new int[]{0, 0}, new int[]{23, 59}, "一组", "张三");
+        Store.User me = Journey.me(server);
+        JsonObject annual = new JsonObject();
+        annual.addProperty("companyId", me.defaultCompanyId);
+        annual.addProperty("itemId", me.defaultItemId);
+        annual.addProperty("typeName", "年假");
+        annual.addProperty("typeKind", "2");
+        server.store().insert("leaveType", annual);
+
+        // 审批 → 请假 for the whole of today (start and end as the pickers offer them), approved
+        ApplyActivity form = Att.apply(R.id.qingjiaTv);
+        Approval.pick(form, R.id.holidayTypeTv, UserHaveQingJiaPageActivity.class, R.id.recycler, "年假");
+        Att.tap(form.getWindow().getDecorView(), R.id.dateTv);
+        Att.tap(form.getWindow().getDecorView(), R.id.tv_qj_queding);
+        Att.tap(form.getWindow().getDecorView(), R.id.endTv);
+        ((WheelView) form.findViewById(R.id.wheelview1)).setCurrentItem(1);
+        Att.tap(form.getWindow().getDecorView(), R.id.tv_qj_queding);
+        Att.settle();
+        Approval.type(form, R.id.causeEt, "回家探亲");
+        Approval.pickPeople(form, R.id.approverRv, "张三");
+        Approval.submit(form);
+        Att.await(form::isFinishing);
+        Att.decide(1, 0, "同意");
+
+        module = Att.reopen();
+        Att.tab(module, 0);
+        List<String> slots = Screens.shownTexts(Att.page(module, DaKaFragment.class).getView().findViewById(R.id.recycler));
+        assertEquals(2, Collections.frequency(slots, "请假"));
+        assertFalse(slots.contains("缺卡"));
+        Att.tab(module, 1);
+        Att.settle();
+        android.view.View team = Att.page(module, TeamStatisticsFragment.class).getView();
+        assertEquals("1", ((TextView) team.findViewById(R.id.tv_qingjia_num)).getText().toString());
     }
 }
