@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -84,6 +87,13 @@ public class WorkPlanTest {
         assertEquals(1, Screens.count(rows));
         String row = Screens.texts(Screens.row(rows, 0));
         assertTrue(row, row.contains("检查消防栓|") && row.contains("未开始|") && row.contains("|更多|"));
+        TextView state = Screens.row(rows, 0).findViewById(R.id.plan_tv2);
+        int ground = ((GradientDrawable) state.getBackground()).getColor().getDefaultColor();
+        float[] word = new float[3], badge = new float[3];
+        ColorUtils.colorToHSL(state.getCurrentTextColor(), word);
+        ColorUtils.colorToHSL(ground, badge);
+        assertTrue("badge " + Integer.toHexString(ground) + " is no light tint of its word's hue " + word[0],
+                ColorUtils.calculateLuminance(ground) > 0.85 && Math.abs(badge[0] - word[0]) < 15);
         Steps.tapRow(rows, 0);
         assertEquals("详情", Steps.next(WorkPlanEditActivity.class).getTitleBar().getTitle().toString());
         Screens.tap(plans, R.id.dateLl);
