@@ -16,21 +16,22 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Plan status filter dropped below the 筛选 button. In setting mode the tags are every plan status
- * in code order (全部 0, 未开始 1, 未分配 2, 进行中 3, 已完成 4, 已逾期 5); otherwise only
+ * Plan status filter dropped below the 筛选 button. With allStates (setting mode, an admin or a
+ * project leader, whose list sends the position as the status) the tags are every plan status in
+ * code order (全部 0, 未开始 1, 未分配 2, 进行中 3, 已完成 4, 已逾期 5); otherwise only
  * 全部 0, 进行中 1, 已完成 2, 已逾期 3, which the list turns into status codes 3 to 5 itself.
  * status is the tag selected on opening; 确定 reports the chosen position and its name.
  */
 public class WorkPlanShaiXuanDialog extends PartShadowPopupView {
 
     private final int mStatus;
-    private final boolean mIsSetting;
+    private final boolean mAllStates;
     private final TagCallback mCallback;
 
-    public WorkPlanShaiXuanDialog(Context context, int status, boolean isSetting, TagCallback callback) {
+    public WorkPlanShaiXuanDialog(Context context, int status, boolean allStates, TagCallback callback) {
         super(context);
         mStatus = status;
-        mIsSetting = isSetting;
+        mAllStates = allStates;
         mCallback = callback;
     }
 
@@ -42,7 +43,7 @@ public class WorkPlanShaiXuanDialog extends PartShadowPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        final List<String> names = mIsSetting
+        final List<String> names = mAllStates
                 ? Arrays.asList("全部", "未开始", "未分配", "进行中", "已完成", "已逾期")
                 : Arrays.asList("全部", "进行中", "已完成", "已逾期");
         final TagFlowLayout flowLayout = findViewById(R.id.planStatusFlowLayout);

@@ -106,7 +106,7 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
             override fun onClick(v: View?) {
 
                 showCustomDialog(context, requireView().findViewById(R.id.shaixuanTv), WorkPlanShaiXuanDialog(
-                    context,planStatusFilter,isSetting, object: WorkPlanShaiXuanDialog.TagCallback{
+                    context,planStatusFilter,isSetting || isAllAdmin() || isProjectLeader(), object: WorkPlanShaiXuanDialog.TagCallback{
                         override fun onSelect(status: Int, statusName: String) {
                             planStatusFilter = status
                             requireView().findViewById<TextView>(R.id.shaixuanTv).text = "筛选 ($statusName)"

@@ -146,6 +146,51 @@ public class WorkPlanTest {
         assertTrue(Screens.text(dep, R.id.companyTextView).endsWith(">保洁部"));
     }
 
+    /** Job 82: an admin's and then a leader's 筛选 on the 计划 tab lists only the plans of the picked state, for each state. */
+    @Test
+    public void planFilterListsOnlyThePickedState() {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User admin = Journey.me(server);
+        String dep = Journey.projectDep(server);
+        LocalDate today = LocalDate.now();
+        plan(admin, dep, "", today.plusDays(7).toString(), today.plusDays(9).toString());
+        plan(admin, dep, "", today.toString(), today.plusDays(3).toString());
+        plan(admin, dep, "31", today.toString(), today.plusDays(3).toString());
+        plan(admin, dep, "41", today.minusDays(3).toString(), today.toString());
+        plan(admin, dep, "31", today.minusDays(5).toString(), today.minusDays(1).toString());
+        // 李四, no admin, leads the project's department: his role gives 工作计划 (with its 分配)
+        JsonObject role = new JsonObject();
+        role.addProperty("companyId", admin.defaultCompanyId);
+        role.add("menus", new com.google.gson.Gson().toJsonTree(new String[]{"work_plan"}));
+        Store.User leader = Journey.colleague(server, "13800000002", "李四");
+        server.store().rows("member", m -> leader.id.equals(Store.text(m, "userId"))).get(0)
+                .add("roleIds", new com.google.gson.Gson().toJsonTree(new String[]{Store.text(server.store().insert("role", role), "id")}));
+
+        for (String phone : new String[]{"13800000001", "13800000002"}) {
+            if (phone.equals("13800000002")) {
+                // 张三 logs out (我的 → 设置 → 退出) and 李四 logs in
+                Screens.tap(home, R.id.ll_my_shezhi);
+                Activity settings = Journey.open(Screens.nextStarted(5), com.cydanix.pust.view.activity.module.setting.SettingsActivity.class);
+                Screens.tap(settings, R.id.tv_sz_exit);
+                Screens.tap(settings, R.id.rl_queding_exit);
+                Journey.typeLogin(Journey.open(Screens.nextStarted(10), com.cydanix.pust.view.activity.login.LoginActivity.class), phone, "abc123");
+                home = Journey.open(Screens.nextStarted(10), HomeActivity.class);
+            }
+            WorkPlanHomeActivity plans = Steps.start(Journey.openModule(home, "work_plan"), WorkPlanHomeActivity.class).get();
+            Screens.tap(plans, R.id.dateLl);
+            shadowOf(plans).receiveResult(Screens.nextStarted(5), Activity.RESULT_OK, new Intent()
+                    .putExtra("start_time", today.minusDays(5).toString()).putExtra("end_time", today.plusDays(12).toString()));
+            for (String state : new String[]{"进行中", "已完成", "已逾期", "未开始", "未分配"}) {
+                Screens.tap(plans, R.id.shaixuanTv);
+                Screens.tapText(plans.getWindow().getDecorView(), state, true);
+                Steps.tapInWindow(plans, R.id.planOkTv);
+                RecyclerView rows = plans.findViewById(R.id.listRecyclerView);
+                String row = Screens.count(rows) == 0 ? "" : Screens.texts(Screens.row(rows, 0));
+                assertTrue(phone + " 筛选 " + state + ": " + Screens.count(rows) + " " + row, Screens.count(rows) == 1 && row.contains(state + "|"));
+            }
+        }
+    }
+
     /** A plan stored for these days, with one executor's entry in this state (none when empty). */
     private void plan(Store.User user, String depId, String entry, String start, String end) {
         JsonObject p = new JsonObject();
