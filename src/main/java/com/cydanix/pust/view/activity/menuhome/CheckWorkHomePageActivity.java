@@ -66,7 +66,7 @@ public class CheckWorkHomePageActivity extends BaseActivity {
         // Looked up after setContentView, because the views only exist once the layout is
         // inflated. The event handler below relies on these fields.
         viewPager = findViewById(R.id.viewPager);
-        bottomNavigationBar = findViewById(R.id.bottom_navigation_bar);
+        bottomNavigationBar = findViewById(R.id.navigationBar);
     }
 
     @Override

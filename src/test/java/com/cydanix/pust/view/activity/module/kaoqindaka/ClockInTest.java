@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
@@ -18,6 +19,7 @@ import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
 import com.cydanix.pust.view.activity.module.shenpi.Approval;
 import com.cydanix.pust.view.activity.module.shenpi.BuKajiLvPageActivity;
 import com.cydanix.pust.view.activity.module.shenpi.UserQueKaPageActivity;
+import com.cydanix.pust.view.widget.NoScrollViewPager;
 import com.cydanix.pust.view.widget.SettingBar;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
@@ -88,6 +90,22 @@ public class ClockInTest {
         JsonObject slot = record(0);
         assertEquals("1", Store.text(slot, "clockInTag"));
         assertEquals("人民广场", Store.text(slot, "attendanceAddressName"));
+
+        // 查看统计: 统计 shows and is lit on the bar (at the window's bottom); 打卡 brings the clock back
+        Att.tap(module.getWindow().getDecorView(), R.id.btn_h);
+        BottomNavigationBar bar = module.findViewById(R.id.navigationBar);
+        NoScrollViewPager pager = module.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, bar.getCurrentSelectedPosition());
+        Att.tab(module, 0);
+        assertEquals(0, pager.getCurrentItem());
+        Screens.layout(module);
+        View content = module.findViewById(android.R.id.content);
+        int[] barAt = new int[2];
+        int[] contentAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        content.getLocationInWindow(contentAt);
+        assertEquals(contentAt[1] + content.getHeight(), barAt[1] + bar.getHeight());
     }
 
     @Test
