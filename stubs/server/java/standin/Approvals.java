@@ -71,10 +71,7 @@ final class Approvals {
         s.route(P + "workflowRecord/workFlowTypeList", Approvals::typeList);
         s.route(P + "workflowRecord/queryArticleTypeList", Approvals::articleTypes);
         s.route(P + "workflowRecord/lengthV2", Approvals::leaveLength);
-        s.route(P + "workflowRecord/rosterList", ex -> {
-            ex.user();
-            return Reply.fail(NO_GROUP, "未加入考勤组");
-        });
+        s.route(P + "workflowRecord/rosterList", Approvals::roster);
         s.route(P + "companyDep/getTreeAndUserAllForWorkflow", Approvals::workflowTree);
 
         // ------------------------------------------------------------ following them (job 57)
@@ -369,6 +366,21 @@ final class Approvals {
             if (days < 0) {
                 return Reply.fail(FAIL, "结束时间不能小于开始时间");
             }
+            JsonObject roster = Attendance.rosterOf(ex.store(), ex.str("companyId"), ex.str("rosterId"));
+            if (roster != null && !start.contains("午") && !end.contains("午")) {
+                // the shift's pairs (on and off duty) within the picks; a day has one or two
+                List<String[]> slots = Attendance.slots(roster);
+                int perDay = slots.size() / 2;
+                int pairs = 0;
+                for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                    for (int i = 0; i < slots.size(); i += 2) {
+                        if ((d + " " + slots.get(i)[1]).compareTo(start) >= 0 && (d + " " + slots.get(i + 1)[1]).compareTo(end) <= 0) {
+                            pairs++;
+                        }
+                    }
+                }
+                return Reply.envelope("0", "成功", pairs % perDay == 0 ? String.valueOf(pairs / perDay) : (pairs / perDay) + ".5");
+            }
             if (start.contains("午") || end.contains("午")) {
                 long halves = days * 2 + (end.endsWith("下午") ? 1 : 0) - (start.endsWith("下午") ? 1 : 0) + 1;
                 if (halves <= 0) {
@@ -380,6 +392,24 @@ final class Approvals {
         } catch (RuntimeException e) {
             return Reply.fail(FAIL, "请选择请假时间");
         }
+    }
+
+    /**
+     * The leave form's shift: the member's group's (as attendance/roster/getUserRosterByCompany finds
+     * it) with the group's id; 170009 for a member in no group.
+     */
+    private static Object roster(Exchange ex) {
+        Store.User u = ex.user();
+        String companyId = ex.str("companyId");
+        JsonObject group = Attendance.groupOf(ex.store(), companyId, u.id);
+        JsonObject roster = group == null ? null : Attendance.rosterOf(ex.store(), companyId, strings(group.get("rosterIds")).get(0));
+        if (roster == null) {
+            return Reply.fail(NO_GROUP, "未加入考勤组");
+        }
+        JsonObject o = Store.copy(Attendance.rosterJson(roster), roster, "companyId", "itemId", "createTime");
+        o.addProperty("companyName", text(group, "companyName"));
+        o.addProperty("attendanceGroupId", text(group, "id"));
+        return o;
     }
 
     /** The approver picker: a department's sub-departments and its members at work ("0" the company's root). */

@@ -384,7 +384,7 @@ public final class Attendance {
         return Reply.ok(null);
     }
 
-    private static JsonObject rosterJson(JsonObject r) {
+    static JsonObject rosterJson(JsonObject r) {
         JsonObject o = Store.copy(new JsonObject(), r, "id", "attendanceRosterName", "attendanceRosterTypeId",
                 "attendanceRosterWeek", "attendancePunchTimes", "firstWorkTime", "firstTimeOffWork",
                 "secondWorkingTime", "secondTimeOffWork");
@@ -392,7 +392,7 @@ public final class Attendance {
     }
 
     /** The slots of a shift: rosterLabel ("0" on duty, "1" off duty) and time of day, in order. */
-    private static List<String[]> slots(JsonObject roster) {
+    static List<String[]> slots(JsonObject roster) {
         List<String[]> slots = new ArrayList<>();
         slots.add(new String[]{"0", text(roster, "firstWorkTime")});
         slots.add(new String[]{"1", text(roster, "firstTimeOffWork")});
@@ -515,7 +515,7 @@ public final class Attendance {
         return groups.isEmpty() ? null : groups.get(0);
     }
 
-    private static JsonObject rosterOf(Store store, String companyId, String rosterId) {
+    static JsonObject rosterOf(Store store, String companyId, String rosterId) {
         JsonObject r = store.row("attRoster", rosterId);
         return r != null && companyId.equals(text(r, "companyId")) ? r : null;
     }

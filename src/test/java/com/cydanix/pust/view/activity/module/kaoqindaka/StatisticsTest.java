@@ -19,6 +19,7 @@ import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
 import com.cydanix.pust.view.activity.module.shenpi.Approval;
 import com.cydanix.pust.view.activity.module.shenpi.UserHaveQingJiaPageActivity;
 import com.google.gson.JsonObject;
+import com.lvfq.pickerview.adapter.WheelAdapter;
 import com.lvfq.pickerview.lib.WheelView;
 
 import org.junit.Rule;
@@ -87,7 +88,6 @@ public class StatisticsTest {
         Att.device("31.2304,121.4737,人民广场");
         CheckWorkHomePageActivity module = Att.module(server);
         Att.colleagues(server);
-        Att.configure(module, "全天班", new int[]{0, 0}, new int[]{23, 59}, "一组", "张三");
         Store.User me = Journey.me(server);
         JsonObject annual = new JsonObject();
         annual.addProperty("companyId", me.defaultCompanyId);
@@ -96,29 +96,55 @@ public class StatisticsTest {
         annual.addProperty("typeKind", "2");
         server.store().insert("leaveType", annual);
 
-        // 审批 → 请假 for the whole of today (start and end as the pickers offer them), approved
+        // in no group yet, the form offers half days
         ApplyActivity form = Att.apply(R.id.qingjiaTv);
         Approval.pick(form, R.id.holidayTypeTv, UserHaveQingJiaPageActivity.class, R.id.recycler, "年假");
-        Att.tap(form.getWindow().getDecorView(), R.id.dateTv);
+        assertEquals(List.of("上午", "下午"), offered(form, R.id.dateTv));
+        form.finish();
+        Att.configure(module, "两头班", new int[][]{{6, 15}, {10, 30}, {14, 20}, {19, 45}}, "一组", "张三");
+
+        // 审批 → 请假 at the shift's times: 14:20 → 19:45 (one of two pairs) is half a day, 06:15 → 19:45 one; approved
+        form = Att.apply(R.id.qingjiaTv);
+        Approval.pick(form, R.id.holidayTypeTv, UserHaveQingJiaPageActivity.class, R.id.recycler, "年假");
+        assertEquals(List.of("06:15", "14:20"), offered(form, R.id.dateTv));
+        ((WheelView) form.findViewById(R.id.wheelview1)).setCurrentItem(1);
         Att.tap(form.getWindow().getDecorView(), R.id.tv_qj_queding);
-        Att.tap(form.getWindow().getDecorView(), R.id.endTv);
+        assertEquals(List.of("10:30", "19:45"), offered(form, R.id.endTv));
         ((WheelView) form.findViewById(R.id.wheelview1)).setCurrentItem(1);
         Att.tap(form.getWindow().getDecorView(), R.id.tv_qj_queding);
         Att.settle();
+        assertEquals("0.5", Screens.text(form, R.id.daysTv));
+        Att.tap(form.getWindow().getDecorView(), R.id.dateTv);
+        Att.tap(form.getWindow().getDecorView(), R.id.tv_qj_queding);
+        Att.settle();
+        assertEquals("1", Screens.text(form, R.id.daysTv));
         Approval.type(form, R.id.causeEt, "回家探亲");
         Approval.pickPeople(form, R.id.approverRv, "张三");
         Approval.submit(form);
         Att.await(form::isFinishing);
+        String group = Store.text(server.store().rows("attGroup").get(0), "id");
+        assertEquals(group, Store.text(Approval.applications(server).get(0).getAsJsonObject("detail"), "attendanceGroupId"));
         Att.decide(1, 0, "同意");
 
         module = Att.reopen();
         Att.tab(module, 0);
         List<String> slots = Screens.shownTexts(Att.page(module, DaKaFragment.class).getView().findViewById(R.id.recycler));
-        assertEquals(2, Collections.frequency(slots, "请假"));
+        assertEquals(4, Collections.frequency(slots, "请假"));
         assertFalse(slots.contains("缺卡"));
         Att.tab(module, 1);
         Att.settle();
         android.view.View team = Att.page(module, TeamStatisticsFragment.class).getView();
         assertEquals("1", ((TextView) team.findViewById(R.id.tv_qingjia_num)).getText().toString());
+    }
+
+    /** Taps a time field of the leave form: the times its picker offers. */
+    private static List<Object> offered(ApplyActivity form, int field) {
+        Att.tap(form.getWindow().getDecorView(), field);
+        WheelAdapter<?> times = ((WheelView) form.findViewById(R.id.wheelview1)).getAdapter();
+        List<Object> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < times.getItemsCount(); i++) {
+            offered.add(times.getItem(i));
+        }
+        return offered;
     }
 }
