@@ -2,6 +2,7 @@ package com.cydanix.pust;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -381,6 +384,58 @@ public final class Screens {
         assertNotNull("no 确定 on the picker", ok);
         ok.performClick();
         idle();
+    }
+
+    /** The deepest visible view drawn at this point of the window (a later sibling over an earlier one); null outside. */
+    public static View topAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
+                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = topAt(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view;
+    }
+
+    /** Whether the view is the ancestor or the view itself. */
+    private static boolean within(View view, View ancestor) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * On a phone-sized window: the strip's second tab is what a finger meets where it shows, a tap
+     * on it moves the pager to its page, and the pager starts right under the strip with nothing
+     * of another screen over its top.
+     */
+    public static void tabs(Activity activity, TabLayout strip, ViewPager pager) {
+        layout(activity);
+        View decor = activity.getWindow().getDecorView();
+        assertTrue("the strip holds " + strip.getTabCount() + " tabs", strip.getTabCount() >= 2);
+        View second = ((ViewGroup) strip.getChildAt(0)).getChildAt(1);
+        int[] at = new int[2];
+        second.getLocationInWindow(at);
+        assertTrue("the second tab is covered", within(topAt(decor, at[0] + second.getWidth() / 2, at[1] + second.getHeight() / 2), second));
+        second.performClick();
+        layout(activity);
+        assertEquals(1, pager.getCurrentItem());
+        int[] stripAt = new int[2];
+        strip.getLocationInWindow(stripAt);
+        pager.getLocationInWindow(at);
+        assertEquals(stripAt[1] + strip.getHeight(), at[1]);
+        assertTrue("the pager's top is covered", within(topAt(decor, at[0] + pager.getWidth() / 2, at[1] + 1), pager));
     }
 
     /** Prints a view tree (ids, texts, visibility), to see what a screen shows when a wait fails. */
