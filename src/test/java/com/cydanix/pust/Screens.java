@@ -405,6 +405,14 @@ public final class Screens {
         return view;
     }
 
+    /** Runs each view's computeScroll, as a drawn frame would: a pager turned to a page (its scroll an animation that runs only as frames are drawn) stands on it. */
+    private static void scrolled(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrolled(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Whether the view is the ancestor or the view itself. */
     private static boolean within(View view, View ancestor) {
         for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
@@ -423,6 +431,7 @@ public final class Screens {
     public static void tabs(Activity activity, TabLayout strip, ViewPager pager) {
         layout(activity);
         View decor = activity.getWindow().getDecorView();
+        scrolled(decor);
         assertTrue("the strip holds " + strip.getTabCount() + " tabs", strip.getTabCount() >= 2);
         View second = ((ViewGroup) strip.getChildAt(0)).getChildAt(1);
         int[] at = new int[2];

@@ -91,6 +91,7 @@ public class OrderActivityTest {
         RecyclerView done = history.findViewById(R.id.listRecyclerView);
         OrderSteps.until(() -> OrderSteps.rows(done).size() == 1);
         assertTrue(OrderSteps.rows(done).get(0), OrderSteps.rows(done).get(0).contains("已完成"));
+        Screens.tabs(history, history.findViewById(R.id.tablayout_order), history.findViewById(R.id.vp_fragment_order));
         OrderSteps.tap(OrderSteps.row(done, 0));
         OrderDetailActivity finished = OrderSteps.next(OrderDetailActivity.class);
         OrderSteps.until(() -> OrderSteps.shows(finished, "更换了三通阀"));

@@ -23,7 +23,7 @@ public class MessageListPageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_order_new);
+        setContentView(R.layout.activity_message_list_page);
     }
 
 

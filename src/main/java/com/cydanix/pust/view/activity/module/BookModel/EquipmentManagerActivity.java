@@ -20,7 +20,7 @@ public class EquipmentManagerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_order_new);
+        setContentView(R.layout.activity_equipment_manager);
         TabLayout mTabLayout=findViewById(R.id.id_tablayout);
         ViewPager  mViewPager = findViewById(R.id.viewpager_order);
         setTitle("登录管理");

@@ -15,7 +15,7 @@ import com.cydanix.pust.view.activity.homePage.contacts.WaibuContactFragment
 class WaiBuLianXiRenPageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.fragment_order_new)
+        setContentView(R.layout.activity_wai_bu_lian_xi_ren_page)
     }
     /**
      * Tab types are 1 for "我的", 2 for "我部门的" and 0 for "全公司的". The order of the fragments list is

@@ -13,8 +13,8 @@ public class HouseNeWTongji3PageActivity_ViewBinding implements Unbinder {
     private HouseNeWTongji3PageActivity target;
 
     public HouseNeWTongji3PageActivity_ViewBinding(HouseNeWTongji3PageActivity target) {
-        // Binds against the decor view, so fragment_order_new must be set first. Both views are
-        // required, and a missing one throws.
+        // Binds against the decor view, so activity_house_new_tongji_page must be set first. Both
+        // views are required, and a missing one throws.
         this(target, target.getWindow().getDecorView());
     }
 

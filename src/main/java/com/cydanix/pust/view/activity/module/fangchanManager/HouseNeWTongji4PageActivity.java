@@ -33,7 +33,7 @@ public class HouseNeWTongji4PageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_order_new);
+        setContentView(R.layout.activity_house_new_tongji_page);
         ButterKnife.bind(this);
     }
 

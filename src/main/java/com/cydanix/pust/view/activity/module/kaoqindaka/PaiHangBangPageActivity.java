@@ -19,7 +19,7 @@ public class PaiHangBangPageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must provide the tabs and view_pager ids used in initView.
-        setContentView(R.layout.fragment_order_new);
+        setContentView(R.layout.activity_pai_hang_bang_page);
     }
 
     @Override

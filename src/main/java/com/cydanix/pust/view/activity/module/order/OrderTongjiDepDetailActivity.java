@@ -33,7 +33,7 @@ public class OrderTongjiDepDetailActivity extends BaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shares its layout with the personal statistics page.
-        setContentView(R.layout.fragment_order_new);
+        setContentView(R.layout.activity_order_tongji_detail);
     }
 
     @Override protected void initView() {

@@ -32,7 +32,7 @@ public class OrderTongjiUserDetailActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_order_new);
+        setContentView(R.layout.activity_order_tongji_detail);
     }
 
     @Override protected void initView() {

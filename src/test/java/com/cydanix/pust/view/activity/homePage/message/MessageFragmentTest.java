@@ -99,5 +99,6 @@ public class MessageFragmentTest {
         HomeSteps.until(() -> Screens.shows(list, "停水通知"));
         assertTrue(list.getWindow().getDecorView().findViewById(R.id.web_view) instanceof WebView);
         assertTrue(list.getWindow().getDecorView().findViewById(R.id.web_view).isShown());
+        Screens.tabs(list, list.findViewById(R.id.tab_main), list.findViewById(R.id.vp_main));
     }
 }

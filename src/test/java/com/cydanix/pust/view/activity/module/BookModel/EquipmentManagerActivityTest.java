@@ -49,6 +49,7 @@ public class EquipmentManagerActivityTest {
         CompanyManagerActivity manager = ContactsSteps.start(Screens.nextStarted(5), CompanyManagerActivity.class).get();
         manager.findViewById(R.id.loginStb).performClick();
         EquipmentManagerActivity devices = ContactsSteps.start(Screens.nextStarted(5), EquipmentManagerActivity.class).get();
+        Screens.tabs(devices, devices.findViewById(R.id.id_tablayout), devices.findViewById(R.id.viewpager_order));
 
         ContactsSteps.tap(devices.findViewById(R.id.recycler_sbyc), "张三");
         SheBeiDetailPageActivity detail = ContactsSteps.start(Screens.nextStarted(5), SheBeiDetailPageActivity.class).get();

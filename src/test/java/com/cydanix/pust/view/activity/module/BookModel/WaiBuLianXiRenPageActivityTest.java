@@ -66,6 +66,7 @@ public class WaiBuLianXiRenPageActivityTest {
         ContactsSteps.back(list);
         ContactsSteps.shows(list.get(), "共1人");
         ContactsSteps.gone(list.get(), "王经理");
+        Screens.tabs(list.get(), list.get().findViewById(R.id.mTabLayout), list.get().findViewById(R.id.viewPager1));
     }
 
     @Test

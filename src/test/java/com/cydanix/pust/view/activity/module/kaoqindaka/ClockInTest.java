@@ -68,6 +68,7 @@ public class ClockInTest {
         ((TitleBar) clock.getView().findViewById(R.id.titleBar)).getRightView().performClick();
         PaiHangBangPageActivity board = Att.next(PaiHangBangPageActivity.class);
         Att.settle();
+        Screens.tabs(board, board.findViewById(R.id.tabs), board.findViewById(R.id.view_pager));
         assertTrue(Screens.shows(board, "张三"));
         assertTrue(Screens.shows(board, "一组"));
     }

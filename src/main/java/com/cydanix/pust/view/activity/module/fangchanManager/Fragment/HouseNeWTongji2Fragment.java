@@ -26,7 +26,7 @@ public class HouseNeWTongji2Fragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_order_new, container, false);
+        View mView = inflater.inflate(R.layout.fragment_house_new_tongji2, container, false);
         TabLayout tl = mView.findViewById(R.id.tl);
         ViewPager vp = mView.findViewById(R.id.vp);
 

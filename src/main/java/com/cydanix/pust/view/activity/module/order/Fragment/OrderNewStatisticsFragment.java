@@ -32,7 +32,7 @@ public class OrderNewStatisticsFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_order_new, container, false);
+        View view = inflater.inflate(R.layout.fragment_order_new_statistics, container, false);
         TabLayout tab = (TabLayout) view.findViewById(R.id.tab);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.vp);
 

@@ -2,8 +2,11 @@ package com.cydanix.pust.view.activity.module.order.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
+import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.OrderActivity;
@@ -49,5 +52,7 @@ public class OrderNewStatisticsSubFragmentTest {
         OrderSteps.tap(orders, R.id.tv_end);
         OrderStatisticsActivity chart = OrderSteps.next(OrderStatisticsActivity.class);
         OrderSteps.until(() -> "2".equals(OrderSteps.text(chart.getWindow().getDecorView(), R.id.text2)));
+        View statistics = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderNewStatisticsFragment).findFirst().get().getView();
+        Screens.tabs(orders, statistics.findViewById(R.id.tab), statistics.findViewById(R.id.vp));
     }
 }
