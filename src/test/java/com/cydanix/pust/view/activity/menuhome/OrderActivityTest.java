@@ -15,6 +15,7 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.BaoshiBaoxiuRecordActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.module.order.Fragment.OrderAllFragment;
 import com.cydanix.pust.view.activity.module.order.OrderDetailActivity;
 import com.cydanix.pust.view.activity.module.order.OrderHandlerPersonActivity;
 import com.cydanix.pust.view.activity.module.order.OrderHistoryActivity;
@@ -50,6 +51,10 @@ public class OrderActivityTest {
         RecyclerView list = orders.findViewById(R.id.recyclerOrderAll);
         OrderSteps.until(() -> OrderSteps.rows(list).size() == 1);
         assertTrue(OrderSteps.rows(list).get(0), OrderSteps.rows(list).get(0).contains("未派单"));
+        // under the orders, no calendar or circle of the old order screens
+        View all = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderAllFragment).findFirst().get().getView();
+        assertFalse("the old set shows", all.findViewById(R.id.calendarView).isShown() || all.findViewById(R.id.open).isShown());
         OrderSteps.tap(OrderSteps.row(list, 0));
         Intent detailIntent = Screens.nextStarted(5);
         OrderDetailActivity detail = Journey.open(detailIntent, OrderDetailActivity.class);

@@ -33,7 +33,7 @@ public class CarStatisticsActivity extends BaseActivity {
     @Override
      protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tab_viewpager);
+        setContentView(R.layout.activity_car_statistics);
 
         setTitle("统计");
 

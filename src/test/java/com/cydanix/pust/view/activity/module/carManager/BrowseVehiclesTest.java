@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.Journey;
@@ -12,6 +13,8 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.CarsManagerActivity;
+import com.cydanix.pust.view.activity.module.carManager.Fragment.CarNewTongji2Fragment;
+import com.cydanix.pust.view.activity.module.carManager.Fragment.CarRegisterFragment;
 import com.cydanix.pust.view.activity.module.notice.Steps;
 import com.google.gson.JsonObject;
 
@@ -83,5 +86,23 @@ public class BrowseVehiclesTest {
         CarRecordInfoActivity info = Steps.next(CarRecordInfoActivity.class);
         Steps.until(() -> !Screens.text(info, R.id.outNameTv).isEmpty());
         assertEquals(plate + "|西门", Screens.text(info, R.id.carCodeTv) + "|" + Screens.text(info, R.id.outNameTv));
+
+        // each screen's tabs sit right over its own pager: 统计, a gate's 统计, 登记
+        View stats = page(host, CarNewTongji2Fragment.class);
+        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
+        Screens.tabs(host, stats.findViewById(R.id.tabLayout), stats.findViewById(R.id.viewpager));
+        Steps.tapRow(gates, 0);
+        CarStatisticsActivity gate = Steps.next(CarStatisticsActivity.class);
+        Screens.tabs(gate, gate.findViewById(R.id.tabLayout), gate.findViewById(R.id.viewpager));
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(0);
+        Screens.settle();
+        View register = page(host, CarRegisterFragment.class);
+        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
+        Screens.tabs(host, register.findViewById(R.id.tabLayout), register.findViewById(R.id.viewPager));
+    }
+
+    /** The view of the module's page of this type. */
+    private static View page(CarsManagerActivity host, Class<?> type) {
+        return host.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 }

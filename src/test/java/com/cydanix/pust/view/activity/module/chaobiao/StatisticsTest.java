@@ -18,6 +18,7 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
+import com.cydanix.pust.view.activity.module.chaobiao.Fragment.ChaobiaoTongji2Fragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -76,6 +77,10 @@ public class StatisticsTest {
         assertEquals("二单元水表|2|", Screens.texts(Screens.row(rows, 1)));
         assertEquals("6|8|2", Screens.text(subs, R.id.tv_all_ysl) + "|" + Screens.text(subs, R.id.tv_up_yl_num)
                 + "|" + Screens.text(subs, R.id.tv_ce_yl_num));
+        View tabs = host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChaobiaoTongji2Fragment).findFirst().get().getView();
+        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
+        Screens.tabs(host, tabs.findViewById(R.id.tab), tabs.findViewById(R.id.view_pager));
     }
 
     /** A meter of the project under another, as its settings would store it. */

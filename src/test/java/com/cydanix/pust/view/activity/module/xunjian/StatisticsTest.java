@@ -17,6 +17,7 @@ import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.InspectionHomePageActivity;
 import com.cydanix.pust.view.activity.module.xunjian.Fragment.InsNewTongjiFragment;
 import com.cydanix.pust.view.activity.module.xunjian.Fragment.InsQuickStatisticsFragment;
+import com.cydanix.pust.view.activity.module.xunjian.Fragment.InsTongjiFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -87,5 +88,8 @@ public class StatisticsTest {
         InsQuickStatisticsFragment quick = find(all, InsQuickStatisticsFragment.class);
         assertEquals("1", ((android.widget.TextView) quick.getView().findViewById(R.id.tv_ins_num)).getText().toString());
         assertEquals("1", ((android.widget.TextView) quick.getView().findViewById(R.id.tv_finish_insnum)).getText().toString());
+        android.view.View tabs = find(all, InsTongjiFragment.class).getView();
+        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
+        Screens.tabs(host, tabs.findViewById(R.id.tabs), tabs.findViewById(R.id.viewpager));
     }
 }

@@ -25,7 +25,7 @@ public class CarNewTongji2Fragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tab_viewpager, container, false);
+        View view = inflater.inflate(R.layout.activity_car_statistics, container, false);
         TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         ViewPager viewPager = view.findViewById(R.id.viewpager);
 

@@ -21,7 +21,7 @@ public class ChaobiaoTongji2Fragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tab_viewpager, container, false);
+        View view = inflater.inflate(R.layout.fragment_chaobiao_tongji2, container, false);
         TabLayout tab = view.findViewById(R.id.tab);
         ViewPager viewPager = view.findViewById(R.id.view_pager);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class InsTongjiFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tab_viewpager, container, false);
+        View view = inflater.inflate(R.layout.fragment_ins_tongji, container, false);
         TabLayout tabs = view.findViewById(R.id.tabs);
         ViewPager page = view.findViewById(R.id.viewpager);
         ArrayList<TabFragment> tabFragments = new ArrayList<>();

@@ -2,6 +2,8 @@ package com.cydanix.pust.view.activity.module.personnel.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -52,5 +54,9 @@ public class UserCountStatisticsFragmentTest {
         Approval.until(() -> "2".equals(Screens.text(module, R.id.tv_all_zzzrs)), 10);
         assertEquals("1", Screens.text(module, R.id.tv_out_count));
         assertEquals("33.33%", Screens.text(module, R.id.tv_out_rate));
+        View tabs = module.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonnelStatisticsFragment).findFirst().get().getView();
+        module.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
+        Screens.tabs(module, tabs.findViewById(R.id.tabLayout), tabs.findViewById(R.id.viewPager));
     }
 }
