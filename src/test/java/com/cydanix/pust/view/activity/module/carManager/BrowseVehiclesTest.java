@@ -89,7 +89,6 @@ public class BrowseVehiclesTest {
 
         // each screen's tabs sit right over its own pager: 统计, a gate's 统计, 登记
         View stats = page(host, CarNewTongji2Fragment.class);
-        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
         Screens.tabs(host, stats.findViewById(R.id.tabLayout), stats.findViewById(R.id.viewpager));
         Steps.tapRow(gates, 0);
         CarStatisticsActivity gate = Steps.next(CarStatisticsActivity.class);
@@ -97,7 +96,6 @@ public class BrowseVehiclesTest {
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(0);
         Screens.settle();
         View register = page(host, CarRegisterFragment.class);
-        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
         Screens.tabs(host, register.findViewById(R.id.tabLayout), register.findViewById(R.id.viewPager));
     }
 

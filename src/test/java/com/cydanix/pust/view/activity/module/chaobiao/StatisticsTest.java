@@ -79,7 +79,6 @@ public class StatisticsTest {
                 + "|" + Screens.text(subs, R.id.tv_ce_yl_num));
         View tabs = host.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ChaobiaoTongji2Fragment).findFirst().get().getView();
-        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
         Screens.tabs(host, tabs.findViewById(R.id.tab), tabs.findViewById(R.id.view_pager));
     }
 

@@ -89,7 +89,6 @@ public class StatisticsTest {
         assertEquals("1", ((android.widget.TextView) quick.getView().findViewById(R.id.tv_ins_num)).getText().toString());
         assertEquals("1", ((android.widget.TextView) quick.getView().findViewById(R.id.tv_finish_insnum)).getText().toString());
         android.view.View tabs = find(all, InsTongjiFragment.class).getView();
-        host.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
         Screens.tabs(host, tabs.findViewById(R.id.tabs), tabs.findViewById(R.id.viewpager));
     }
 }

@@ -56,7 +56,6 @@ public class UserCountStatisticsFragmentTest {
         assertEquals("33.33%", Screens.text(module, R.id.tv_out_rate));
         View tabs = module.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PersonnelStatisticsFragment).findFirst().get().getView();
-        module.findViewById(R.id.viewPager).computeScroll(); // the bottom bar's page slide, which ends as a frame is drawn
         Screens.tabs(module, tabs.findViewById(R.id.tabLayout), tabs.findViewById(R.id.viewPager));
     }
 }
