@@ -39,7 +39,7 @@ public final class Org {
             {{"工作计划"},
                     {"工作计划", "work_plan", "计划=work_plan_list", "统计=work_plan_statistics", "设置=work_plan_set", ":分配", ":换人"}},
             {{"智能办公"},
-                    {"考勤", "work_checkon", "打卡=work_checkon_punch", "统计=work_checkon_statistics", "设置=work_checkon_set"},
+                    {"考勤", "work_checkon", "打卡=work_checkon_punch", "统计=work_checkon_statistics>团队统计>我的统计", "设置=work_checkon_set"},
                     {"行政审批", "work_approval", "审批=work_approval_list", "设置=work_approval_set"},
                     {"公告", "work_notice", "公告=work_notice_list", "统计=work_notice_statistics", "设置=work_notice_set"},
                     {"部门电话", "work_tele"},
@@ -376,8 +376,13 @@ public final class Org {
                     String[] parts = m[c].split(">"); // "code>entry>entry": a tab with named entries of its own
                     String[] tab = parts[0].split("=", 2); // "name=code": a tab with its own name
                     JsonArray entries = new JsonArray();
+                    // a role may name the entries of a tab it gives ("code>entry"): then only those
+                    String code = tab[tab.length - 1] + ">";
+                    boolean named = allowed.stream().anyMatch(a -> a.startsWith(code));
                     for (int k = 1; k < parts.length; k++) {
-                        entries.add(node(parts[k], "", new JsonArray(), deps));
+                        if (!named || allowed.contains(code + parts[k])) {
+                            entries.add(node(parts[k], "", new JsonArray(), deps));
+                        }
                     }
                     (action ? actions : children).add(action ? node(m[c].substring(1), "", new JsonArray(), deps)
                             : node(tab.length == 2 ? tab[0] : m[0], tab[tab.length - 1], entries, deps));

@@ -52,7 +52,7 @@ public class CheckWorkHomePageActivity extends BaseActivity {
                 }
             } else if (i == 0){
                 if (pageFragmentModes.get(0).getFragment() instanceof DaKaFragment) {
-
+                    ((DaKaFragment) pageFragmentModes.get(0).getFragment()).refresh();
                 }
             }
 

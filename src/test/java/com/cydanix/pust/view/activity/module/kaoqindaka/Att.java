@@ -1,18 +1,25 @@
 package com.cydanix.pust.view.activity.module.kaoqindaka;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -25,6 +32,7 @@ import com.cydanix.pust.view.activity.module.bumen.ChoiceWeekPageActivity;
 import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
 import com.cydanix.pust.view.activity.module.shenpi.Approval;
 import com.google.gson.JsonObject;
+import com.hjq.bar.TitleBar;
 import com.lvfq.pickerview.lib.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +42,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import standin.Org;
 import standin.Store;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -223,6 +232,39 @@ final class Att {
             }
         }
         return null;
+    }
+
+    /**
+     * On a phone-sized window, the title bar of a tab's page: its right view shows the word at
+     * the page's top right, above the rest of the page, and is what a finger meets there; taps it.
+     */
+    static void titleRight(CheckWorkHomePageActivity module, android.support.v4.app.Fragment page, String word) {
+        Screens.layout(module);
+        // the frames drawn meanwhile move the pager to the tab's page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        module.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        Screens.layout(module);
+        View root = page.getView();
+        TextView right = ((TitleBar) root.findViewById(R.id.titleBar)).getRightView();
+        assertEquals(word, right.getText().toString());
+        int[] pageAt = new int[2];
+        int[] at = new int[2];
+        root.getLocationInWindow(pageAt);
+        right.getLocationInWindow(at);
+        assertTrue(word + " is not at the page's top: " + at[1] + " (page " + pageAt[1] + ")",
+                at[1] - pageAt[1] < right.getHeight());
+        assertTrue(word + " is not at the right", at[0] + right.getWidth() > pageAt[0] + root.getWidth() * 9 / 10);
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View content = ((ViewGroup) root).getChildAt(i);
+            int[] contentAt = new int[2];
+            content.getLocationInWindow(contentAt);
+            assertTrue(word + " is not above the page's content", content.getVisibility() != View.VISIBLE
+                    || content == root.findViewById(R.id.titleBar) || contentAt[1] >= at[1] + right.getHeight());
+        }
+        View met = Screens.topAt(module.getWindow().getDecorView(), at[0] + right.getWidth() / 2, at[1] + right.getHeight() / 2);
+        assertSame(word + " is covered", right, met);
+        met.performClick();
+        Screens.idle();
     }
 
     /** Taps a part of a row of a list (its item view when id is 0). */

@@ -10,6 +10,8 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.mode.tool.ClockInTool;
 import com.cydanix.pust.view.activity.menuhome.CheckWorkHomePageActivity;
+import com.cydanix.pust.view.activity.module.kaoqindaka.Fragment.DaKaSettingFragment;
+import com.cydanix.pust.view.activity.module.setting.WebViewActivity;
 
 import com.google.gson.JsonObject;
 
@@ -73,6 +75,8 @@ public class AttendanceGroupTest {
         Att.device(null);
         CheckWorkHomePageActivity module = Att.module(server);
         Att.tab(module, 2);
+        Att.titleRight(module, Att.page(module, DaKaSettingFragment.class), "考勤规则");
+        assertTrue(Screens.shows(Att.next(WebViewActivity.class), "考勤规则"));
         Att.tap(module.getWindow().getDecorView(), R.id.ll_kqzsz);
         KaoQingZhuSettingActivity groups = Att.next(KaoQingZhuSettingActivity.class);
         Att.tap(groups.getWindow().getDecorView(), R.id.btn_banci);

@@ -22,7 +22,6 @@ import com.cydanix.pust.view.activity.module.shenpi.UserQueKaPageActivity;
 import com.cydanix.pust.view.widget.NoScrollViewPager;
 import com.cydanix.pust.view.widget.SettingBar;
 import com.google.gson.JsonObject;
-import com.hjq.bar.TitleBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +64,7 @@ public class ClockInTest {
         assertTrue(Screens.shows(module, "迟到"));
 
         DaKaFragment clock = Att.page(module, DaKaFragment.class);
-        ((TitleBar) clock.getView().findViewById(R.id.titleBar)).getRightView().performClick();
+        Att.titleRight(module, clock, "排行榜");
         PaiHangBangPageActivity board = Att.next(PaiHangBangPageActivity.class);
         Att.settle();
         assertTrue(Screens.shows(board, "张三"));
@@ -73,11 +72,16 @@ public class ClockInTest {
     }
 
     @Test
-    public void offTheGroupsWifiThePunchIsFieldWork() {
+    public void offTheGroupsWifiThePunchIsFieldWork() throws InterruptedException {
+        // the day's last three slots are at 23:57, 23:58 and 23:59 (a slot is missed once the next one's time
+        // has come): in the day's last minutes the test first waits for the next day
+        while (LocalTime.now().isAfter(LocalTime.of(23, 54))) {
+            Thread.sleep(1000);
+        }
         Att.device("31.2304,121.4737,人民广场");
         CheckWorkHomePageActivity module = Att.module(server);
         Att.colleagues(server);
-        Att.configure(module, "全天班", new int[]{0, 0}, new int[]{23, 59}, "一组", "张三");
+        Att.configure(module, "四次班", new int[][]{{0, 0}, {23, 57}, {23, 58}, {23, 59}}, "一组", "张三");
         Att.wifi("Cafe");
         Att.returnTo(module);
         Att.tab(module, 0);
@@ -91,7 +95,8 @@ public class ClockInTest {
         assertEquals("1", Store.text(slot, "clockInTag"));
         assertEquals("人民广场", Store.text(slot, "attendanceAddressName"));
 
-        // 查看统计: 统计 shows and is lit on the bar (at the window's bottom); 打卡 brings the clock back
+        // 查看统计: 统计 shows and is lit on the bar (at the window's bottom); 打卡 brings the clock back,
+        // the slot punched and the next one's punch offered
         Att.tap(module.getWindow().getDecorView(), R.id.btn_h);
         BottomNavigationBar bar = module.findViewById(R.id.navigationBar);
         NoScrollViewPager pager = module.findViewById(R.id.viewPager);
@@ -99,6 +104,18 @@ public class ClockInTest {
         assertEquals(1, bar.getCurrentSelectedPosition());
         Att.tab(module, 0);
         assertEquals(0, pager.getCurrentItem());
+        Att.settle();
+        assertEquals("上班:" + Store.text(record(0), "realityClockInTime").substring(11, 16) + "已打卡 外勤打卡", punch(slots, 0) + " " + punch(slots, 1));
+
+        // the second punch, the same way (a second on: the list takes no tap within a second of the last)
+        Thread.sleep(1100);
+        Att.tapRow(slots, 1, R.id.rl_dakai);
+        Att.click(module, "外勤打卡");
+        Att.await(() -> Screens.shows(module, "下班打卡成功"));
+        Att.tap(module.getWindow().getDecorView(), R.id.btn_h);
+        Att.tab(module, 0);
+        Att.settle();
+        assertEquals("下班:" + Store.text(record(1), "realityClockInTime").substring(11, 16) + "已打卡 外勤打卡", punch(slots, 1) + " " + punch(slots, 2));
         Screens.layout(module);
         View content = module.findViewById(android.R.id.content);
         int[] barAt = new int[2];
@@ -106,6 +123,14 @@ public class ClockInTest {
         bar.getLocationInWindow(barAt);
         content.getLocationInWindow(contentAt);
         assertEquals(contentAt[1] + content.getHeight(), barAt[1] + bar.getHeight());
+    }
+
+    /** A slot of the clock tab: its title, or the punch it offers. */
+    private static String punch(RecyclerView slots, int position) {
+        View row = Screens.scrolledRow(slots, position);
+        return row.findViewById(R.id.rl_dakai).getVisibility() == View.VISIBLE
+                ? ((TextView) row.findViewById(R.id.tv_tag)).getText().toString()
+                : ((TextView) row.findViewById(R.id.tv_daka_title)).getText().toString();
     }
 
     @Test
