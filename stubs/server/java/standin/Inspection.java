@@ -163,6 +163,29 @@ public final class Inspection {
     }
 
     /**
+     * scheduleToday with windows chosen from the clock: open ones from the current minute, sharing
+     * the rest of the day (an hour at most each), the first open now; or, not open, one-minute
+     * windows from midnight, all over by now. The windows are the day's and the app lists its own
+     * day, so a run must not cross midnight: while an open window (or the rest of the day) would
+     * be under three minutes it first waits for the next day, and for windows from midnight until
+     * they are over.
+     */
+    public static List<JsonObject> scheduleNow(Store store, JsonObject route, boolean open, int count,
+                                               Store.User... users) {
+        int minute = LocalTime.now().toSecondOfDay() / 60;
+        while ((24 * 60 - minute) / (open ? count : 1) < 3 || !open && minute < count) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            minute = LocalTime.now().toSecondOfDay() / 60;
+        }
+        return open ? scheduleToday(store, route, LocalTime.ofSecondOfDay(minute * 60L), Math.min(60, (24 * 60 - minute) / count), count, users)
+                : scheduleToday(store, route, LocalTime.MIDNIGHT, 1, count, users);
+    }
+
+    /**
      * What claiming a task and checking every point and item as normal through the app leaves
      * (each point with the given picture URL).
      */

@@ -20,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
 
 import standin.Inspection;
 import standin.Meters;
@@ -74,8 +73,8 @@ public class WorkJaojieActivityTest {
         Store.User wang = steps.colleague("13800000003", "王五", steps.itemDep());
         JsonObject ticket = ticket(steps, li, "3号楼漏水");
         String depId = Store.text(steps.itemDep(), "id");
-        JsonObject task = Inspection.scheduleToday(steps.store, Inspection.addRoute(steps.store, Store.text(steps.company, "id"),
-                depId, "夜间巡检", "大门"), LocalTime.MIDNIGHT, 1440, 1, li).get(0);
+        JsonObject task = Inspection.scheduleNow(steps.store, Inspection.addRoute(steps.store, Store.text(steps.company, "id"),
+                depId, "夜间巡检", "大门"), true, 1, li).get(0);
         String itemId = Store.text(steps.item, "id");
         JsonObject record = Meters.publish(steps.store, Meters.addTemplate(steps.store, itemId, "0", "1号楼水表",
                 Meters.addMeter(steps.store, itemId, "0", "W001", "1号楼总表", "0")), li, depId,

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalTime;
 import java.util.List;
 
 import standin.Inspection;
@@ -41,7 +40,7 @@ public class HistoryTest {
         JsonObject route = Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server),
                 "凌晨巡检", "大门");
         // two one-minute tasks from midnight: both over by now, one of them done
-        List<JsonObject> tasks = Inspection.scheduleToday(server.store(), route, LocalTime.MIDNIGHT, 1, 2, me);
+        List<JsonObject> tasks = Inspection.scheduleNow(server.store(), route, false, 2, me);
         Inspection.checkAll(server.store(), tasks.get(1), me, "http://example.invalid/p.png");
         InspectionHomePageActivity host = Ins.module(home);
 

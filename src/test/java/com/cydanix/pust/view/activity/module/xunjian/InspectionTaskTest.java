@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalTime;
-
 import standin.Inspection;
 import standin.Store;
 
@@ -54,7 +52,7 @@ public class InspectionTaskTest {
         people[1] = Ins.colleague(server, "13800000002", "李四");
         JsonObject route = Inspection.addRoute(server.store(), people[0].defaultCompanyId, Ins.projectDep(server),
                 "白班巡检", "一号门岗:门锁完好|灯光正常", "二号配电房:电表读数正常");
-        Inspection.scheduleToday(server.store(), route, LocalTime.now().minusMinutes(5), 60, 2, people);
+        Inspection.scheduleNow(server.store(), route, true, 2, people);
         return Ins.module(home);
     }
 

@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalTime;
-
 import standin.Inspection;
 import standin.Store;
 
@@ -46,7 +44,7 @@ public class OfflineTest {
         Store.User me = Ins.me(server);
         JsonObject route = Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server),
                 "地库巡检", "负一层:排水正常|照明正常");
-        Inspection.scheduleToday(server.store(), route, LocalTime.now().minusMinutes(5), 60, 1, me);
+        Inspection.scheduleNow(server.store(), route, true, 1, me);
         InspectionHomePageActivity host = Ins.module(home);
         RecyclerView rows = InspectionTaskTest.rows(InspectionTaskTest.list(host));
         Screens.tapRow(rows, 0, R.id.lingquTv);

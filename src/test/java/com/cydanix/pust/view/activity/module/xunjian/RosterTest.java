@@ -123,7 +123,7 @@ public class RosterTest {
         HomeActivity home = Journey.signedIn(server);
         Store.User me = Ins.me(server);
         JsonObject route = Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server), "白班巡检", "一号门岗");
-        Inspection.scheduleToday(server.store(), route, java.time.LocalTime.now().minusMinutes(5), 60, 2, me);
+        Inspection.scheduleNow(server.store(), route, true, 2, me);
         InspectionHomePageActivity host = Ins.module(home);
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(2);
         Screens.click(host, "巡检任务管理");

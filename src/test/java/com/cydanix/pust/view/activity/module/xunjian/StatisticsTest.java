@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalTime;
 import java.util.List;
 
 import standin.Inspection;
@@ -62,7 +61,7 @@ public class StatisticsTest {
         Store.User me = Ins.me(server);
         JsonObject route = Inspection.addRoute(server.store(), me.defaultCompanyId, Ins.projectDep(server), "凌晨巡检", "大门");
         // three one-minute tasks from midnight: all over by now, one of them done
-        List<JsonObject> tasks = Inspection.scheduleToday(server.store(), route, LocalTime.MIDNIGHT, 1, 3, me);
+        List<JsonObject> tasks = Inspection.scheduleNow(server.store(), route, false, 3, me);
         Inspection.checkAll(server.store(), tasks.get(0), me, "http://example.invalid/p.png");
         InspectionHomePageActivity host = Ins.module(home);
 
