@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -406,11 +407,16 @@ public final class Screens {
     }
 
     /** Runs each view's computeScroll, as a drawn frame would: a pager turned to a page (its scroll an animation that runs only as frames are drawn) stands on it. */
-    private static void scrolled(View view) {
+    public static void scrolled(View view) {
         view.computeScroll();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             scrolled(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** The view of the screen's page (fragment) of this type. */
+    public static View page(FragmentActivity host, Class<?> type) {
+        return host.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
     /** Whether the view is the ancestor or the view itself. */

@@ -52,8 +52,7 @@ public class OrderActivityTest {
         OrderSteps.until(() -> OrderSteps.rows(list).size() == 1);
         assertTrue(OrderSteps.rows(list).get(0), OrderSteps.rows(list).get(0).contains("未派单"));
         // under the orders, no calendar or circle of the old order screens
-        View all = orders.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderAllFragment).findFirst().get().getView();
+        View all = Screens.page(orders, OrderAllFragment.class);
         assertFalse("the old set shows", all.findViewById(R.id.calendarView).isShown() || all.findViewById(R.id.open).isShown());
         OrderSteps.tap(OrderSteps.row(list, 0));
         Intent detailIntent = Screens.nextStarted(5);

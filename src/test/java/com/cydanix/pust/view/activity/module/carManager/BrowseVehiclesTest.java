@@ -88,19 +88,14 @@ public class BrowseVehiclesTest {
         assertEquals(plate + "|西门", Screens.text(info, R.id.carCodeTv) + "|" + Screens.text(info, R.id.outNameTv));
 
         // each screen's tabs sit right over its own pager: 统计, a gate's 统计, 登记
-        View stats = page(host, CarNewTongji2Fragment.class);
+        View stats = Screens.page(host, CarNewTongji2Fragment.class);
         Screens.tabs(host, stats.findViewById(R.id.tabLayout), stats.findViewById(R.id.viewpager));
         Steps.tapRow(gates, 0);
         CarStatisticsActivity gate = Steps.next(CarStatisticsActivity.class);
         Screens.tabs(gate, gate.findViewById(R.id.tabLayout), gate.findViewById(R.id.viewpager));
         ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(0);
         Screens.settle();
-        View register = page(host, CarRegisterFragment.class);
+        View register = Screens.page(host, CarRegisterFragment.class);
         Screens.tabs(host, register.findViewById(R.id.tabLayout), register.findViewById(R.id.viewPager));
-    }
-
-    /** The view of the module's page of this type. */
-    private static View page(CarsManagerActivity host, Class<?> type) {
-        return host.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 }

@@ -77,8 +77,7 @@ public class StatisticsTest {
         assertEquals("二单元水表|2|", Screens.texts(Screens.row(rows, 1)));
         assertEquals("6|8|2", Screens.text(subs, R.id.tv_all_ysl) + "|" + Screens.text(subs, R.id.tv_up_yl_num)
                 + "|" + Screens.text(subs, R.id.tv_ce_yl_num));
-        View tabs = host.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ChaobiaoTongji2Fragment).findFirst().get().getView();
+        View tabs = Screens.page(host, ChaobiaoTongji2Fragment.class);
         Screens.tabs(host, tabs.findViewById(R.id.tab), tabs.findViewById(R.id.view_pager));
     }
 

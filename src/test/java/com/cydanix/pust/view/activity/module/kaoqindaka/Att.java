@@ -10,12 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +39,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import standin.Org;
 import standin.Store;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -240,10 +236,7 @@ final class Att {
      */
     static void titleRight(CheckWorkHomePageActivity module, android.support.v4.app.Fragment page, String word) {
         Screens.layout(module);
-        // the frames drawn meanwhile move the pager to the tab's page
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        module.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        Screens.layout(module);
+        Screens.scrolled(module.getWindow().getDecorView());
         View root = page.getView();
         TextView right = ((TitleBar) root.findViewById(R.id.titleBar)).getRightView();
         assertEquals(word, right.getText().toString());

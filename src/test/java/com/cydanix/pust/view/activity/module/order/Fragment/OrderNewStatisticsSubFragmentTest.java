@@ -52,7 +52,7 @@ public class OrderNewStatisticsSubFragmentTest {
         OrderSteps.tap(orders, R.id.tv_end);
         OrderStatisticsActivity chart = OrderSteps.next(OrderStatisticsActivity.class);
         OrderSteps.until(() -> "2".equals(OrderSteps.text(chart.getWindow().getDecorView(), R.id.text2)));
-        View statistics = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderNewStatisticsFragment).findFirst().get().getView();
+        View statistics = Screens.page(orders, OrderNewStatisticsFragment.class);
         Screens.tabs(orders, statistics.findViewById(R.id.tab), statistics.findViewById(R.id.vp));
     }
 }

@@ -54,8 +54,7 @@ public class UserCountStatisticsFragmentTest {
         Approval.until(() -> "2".equals(Screens.text(module, R.id.tv_all_zzzrs)), 10);
         assertEquals("1", Screens.text(module, R.id.tv_out_count));
         assertEquals("33.33%", Screens.text(module, R.id.tv_out_rate));
-        View tabs = module.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PersonnelStatisticsFragment).findFirst().get().getView();
+        View tabs = Screens.page(module, PersonnelStatisticsFragment.class);
         Screens.tabs(module, tabs.findViewById(R.id.tabLayout), tabs.findViewById(R.id.viewPager));
     }
 }
