@@ -78,16 +78,21 @@ public final class Property {
             return list;
         });
 
-        // Stock: rooms of the project (or of every project of the company), by building type and by building (or project).
+        // Stock: rooms of the project (or of every project of the company), by building type and by building (or project);
+        // with a building ("null" for none), its rooms by unit; with a building type, that type's rooms by building (or project).
         on(s, "item/statistics/getRoomNumStatisticsNew", ex -> {
             Store.User u = ex.user();
             Store store = ex.store();
             String itemId = ex.str("itemId");
+            String buildingId = "null".equals(ex.str("buildingId")) ? "" : ex.str("buildingId");
+            String type = ex.str("buildingType");
+            Predicate<JsonObject> ofType = b -> type.isEmpty() || type.equals(text(b, "buildingType"));
             String companyId = ex.str("companyId").isEmpty() ? u.defaultCompanyId : ex.str("companyId");
             List<JsonObject> items = store.rows("item", i -> itemId.isEmpty() ? companyId.equals(text(i, "companyId")) : itemId.equals(text(i, "id")));
             Set<String> itemIds = new LinkedHashSet<>();
             items.forEach(i -> itemIds.add(text(i, "id")));
-            List<JsonObject> rooms = store.rows(ROOMS, r -> itemIds.contains(text(r, "itemId")));
+            List<JsonObject> rooms = store.rows(ROOMS, r -> itemIds.contains(text(r, "itemId"))
+                    && (buildingId.isEmpty() || buildingId.equals(text(r, "buildingId"))) && ofType.test(store.row(BUILDINGS, text(r, "buildingId"))));
             JsonObject d = new JsonObject();
             d.addProperty("sumRoomNum", String.valueOf(rooms.size()));
             JsonArray types = new JsonArray();
@@ -101,13 +106,21 @@ public final class Property {
             }
             d.add("childTypeListList", types);
             JsonArray children = new JsonArray();
-            if (itemId.isEmpty()) {
+            if (!buildingId.isEmpty()) {
+                for (JsonObject un : store.rows(UNITS, un -> buildingId.equals(text(un, "buildingId")))) {
+                    children.add(child(text(un, "id"), text(un, "unitName"), "3",
+                            rooms.stream().filter(r -> text(un, "id").equals(text(r, "unitId"))).count()));
+                }
+            } else if (itemId.isEmpty()) {
                 for (JsonObject i : items) {
+                    if (!type.isEmpty() && store.rows(BUILDINGS, b -> text(i, "id").equals(text(b, "itemId")) && ofType.test(b)).isEmpty()) {
+                        continue;
+                    }
                     children.add(child(text(i, "id"), text(i, "itemName"), "item",
                             rooms.stream().filter(r -> text(i, "id").equals(text(r, "itemId"))).count()));
                 }
             } else {
-                for (JsonObject b : store.rows(BUILDINGS, b -> itemId.equals(text(b, "itemId")))) {
+                for (JsonObject b : store.rows(BUILDINGS, b -> itemId.equals(text(b, "itemId")) && ofType.test(b))) {
                     children.add(child(text(b, "id"), text(b, "buildingName"), "building",
                             rooms.stream().filter(r -> text(b, "id").equals(text(r, "buildingId"))).count()));
                 }

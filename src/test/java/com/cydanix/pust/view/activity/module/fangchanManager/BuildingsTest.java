@@ -146,6 +146,44 @@ public class BuildingsTest {
         assertEquals(null, store.row("building", Store.text(bare, "id")));
     }
 
+    /** 统计: a building's row shows its total and its units; a type cell lists only that type's buildings. */
+    @Test
+    public void statisticsDrillIntoABuildingAndAType() {
+        Store store = server.store();
+        Attendance.addDictionary(store, "ITEMTYPE", "1", "住宅房产");
+        Attendance.addDictionary(store, "ITEMTYPE", "2", "商业房产");
+        HomeActivity home = Journey.signedIn(server);
+        String itemId = store.userByPhone("13800000001").defaultItemId;
+        String[][] stock = {{"1", "12号楼", "1单元", "2单元", "2单元"}, {"1", "15栋", "1单元"}, {"2", "C座", "1单元", "1单元"}};
+        for (String[] b : stock) {
+            JsonObject building = Property.addBuilding(store, itemId, b[0], b[1]);
+            JsonObject unit = null;
+            for (int i = 2; i < b.length; i++) {
+                unit = b[i].equals(Store.text(unit, "unitName")) ? unit : Property.addUnit(store, building, b[i]);
+                Property.addRoom(store, unit, "10" + i, "90");
+            }
+        }
+
+        HouseHomePageActivity house = Steps.start(Journey.openModule(home, "work_house"), HouseHomePageActivity.class).get();
+        OrderSteps.tab(house, 1);
+        Fc.page(house, HouseholdStatistics2Fragment.class).onResume();
+        Screens.settle();
+        View stats = Fc.page(house, HouseholdStatistics2Fragment.class).getView();
+        Steps.tapRow(stats.findViewById(R.id.recycler_hushutongji), 0);
+        HousePageStaticsActivity building = Fc.next(HousePageStaticsActivity.class).screen;
+        RecyclerView rows = building.findViewById(R.id.recycler_hushutongji);
+        assertEquals("3", Screens.text(building, R.id.tv_household_allhushu));
+        assertEquals("1单元|1|2单元|2|", Screens.texts(Screens.row(rows, 0)) + Screens.texts(Screens.row(rows, 1)));
+        assertEquals(2, Screens.count(rows));
+
+        Steps.tapRow(stats.findViewById(R.id.rv_user_num), 0);
+        HousePageStaticsActivity type = Fc.next(HousePageStaticsActivity.class).screen;
+        rows = type.findViewById(R.id.recycler_hushutongji);
+        assertEquals("4", Screens.text(type, R.id.tv_household_allhushu));
+        assertEquals("12号楼|3|15栋|1|", Screens.texts(Screens.row(rows, 0)) + Screens.texts(Screens.row(rows, 1)));
+        assertEquals(2, Screens.count(rows));
+    }
+
     /** A company user (no project chosen) lists the company's projects, finds one by name and opens its buildings. */
     @Test
     @Config(qualifiers = Screens.PHONE)
