@@ -48,7 +48,7 @@ public class CheckWorkHomePageActivity extends BaseActivity {
         PageHelperKt.navigationPagerInit(pageFragmentModes, CheckWorkHomePageActivity.this, i -> {
             if (i == 1) {
                 if (pageFragmentModes.get(1).getFragment() instanceof DaKaTongjiFragment) {
-
+                    ((DaKaTongjiFragment) pageFragmentModes.get(1).getFragment()).refresh();
                 }
             } else if (i == 0){
                 if (pageFragmentModes.get(0).getFragment() instanceof DaKaFragment) {

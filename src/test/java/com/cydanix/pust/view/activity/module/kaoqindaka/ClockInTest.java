@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.Store;
@@ -103,6 +104,7 @@ public class ClockInTest {
         NoScrollViewPager pager = module.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, bar.getCurrentSelectedPosition());
+        assertEquals(List.of(time(0), "打卡时间:", "打卡时间:", "打卡时间:"), statistics(module));
         Att.tab(module, 0);
         assertEquals(0, pager.getCurrentItem());
         Att.settle();
@@ -114,6 +116,7 @@ public class ClockInTest {
         Att.click(module, "外勤打卡");
         Att.await(() -> Screens.shows(module, "下班打卡成功"));
         Att.tap(module.getWindow().getDecorView(), R.id.btn_h);
+        assertEquals(List.of(time(0), time(1), "打卡时间:", "打卡时间:"), statistics(module));
         Att.tab(module, 0);
         Att.settle();
         assertEquals("下班:" + Store.text(record(1), "realityClockInTime").substring(11, 16) + "已打卡 外勤打卡", punch(slots, 1) + " " + punch(slots, 2));
@@ -124,6 +127,22 @@ public class ClockInTest {
         bar.getLocationInWindow(barAt);
         content.getLocationInWindow(contentAt);
         assertEquals(contentAt[1] + content.getHeight(), barAt[1] + bar.getHeight());
+    }
+
+    /** 我的统计's rows: the punch time each shows. */
+    private static List<String> statistics(CheckWorkHomePageActivity module) {
+        Att.settle();
+        RecyclerView days = Att.page(module, MyTongjiPageFragment.class).getView().findViewById(R.id.list_recycler_view);
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < Screens.count(days); i++) {
+            times.add(((TextView) Screens.row(days, i).findViewById(R.id.tv_mykq_time1)).getText().toString());
+        }
+        return times;
+    }
+
+    /** A punch's time as 我的统计 shows it. */
+    private String time(int slot) {
+        return "打卡时间:" + Store.text(record(slot), "realityClockInTime").substring(11);
     }
 
     /** A slot of the clock tab: its title, or the punch it offers. */

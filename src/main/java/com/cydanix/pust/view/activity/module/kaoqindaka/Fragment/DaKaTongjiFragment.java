@@ -106,6 +106,15 @@ public class DaKaTongjiFragment extends BaseFragment {
         viewPager.setCurrentItem(1, true);
     }
 
+    /**
+     * Lets the host reload 我的统计 when the tab is selected again: its page may already be shown.
+     */
+    public void refresh() {
+        if (mTongjiFragment != null) {
+            mTongjiFragment.refresh();
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
