@@ -22,12 +22,14 @@ import com.google.gson.JsonObject;
 import com.lvfq.pickerview.adapter.WheelAdapter;
 import com.lvfq.pickerview.lib.WheelView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalTime;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,6 +42,15 @@ public class StatisticsTest {
 
     @Rule
     public final StandIn server = new StandIn();
+
+    @Before
+    public void awayFromMidnight() throws InterruptedException {
+        // each test reads back the day it clocked or took leave on, so none may run into the next day, and the
+        // 全天班's 00:00 punch is late only after 00:01: in the day's first minute and last two the test waits
+        while (LocalTime.now().isBefore(LocalTime.of(0, 1)) || LocalTime.now().isAfter(LocalTime.of(23, 58))) {
+            Thread.sleep(1000);
+        }
+    }
 
     private CheckWorkHomePageActivity lateThisMorning() {
         Att.device("31.2304,121.4737,人民广场");
