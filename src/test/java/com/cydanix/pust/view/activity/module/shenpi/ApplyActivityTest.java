@@ -79,6 +79,7 @@ public class ApplyActivityTest {
         Approval.submit(form);
         assertEquals("请输入申请金额", Approval.tipOf(form, R.id.imprestMoneyEt));
         Approval.type(form, R.id.imprestMoneyEt, "1500.5");
+        String day = java.time.LocalDate.now().toString();
         Screens.tap(form, R.id.imprestReturnDateTv);
         Screens.tap(form, R.id.tv_qj_queding);
         Approval.submit(form);
@@ -87,7 +88,9 @@ public class ApplyActivityTest {
         JsonObject sent = Approval.applications(server).get(0);
         assertEquals("3", Store.text(sent, "kind"));
         assertEquals("150050", Store.text(sent.getAsJsonObject("detail"), "applicationAmount"));
-        assertEquals(java.time.LocalDate.now().toString(), Store.text(sent.getAsJsonObject("detail"), "returnDate"));
+        // the picker offers the day it opens on: the day read before the tap, or the next if midnight has passed since
+        String returnDate = Store.text(sent.getAsJsonObject("detail"), "returnDate");
+        assertTrue(returnDate, returnDate.equals(day) || returnDate.equals(java.time.LocalDate.now().toString()));
     }
 
     @Test
