@@ -16,7 +16,7 @@ class AgreementRecordCallback(private val userAgreementId: Ref.ObjectRef<String>
     override fun onSuccess(call: Call<WebBean>, response: WebBean?) {
         // Only httpCode "0" goes on. A null response also stops here.
         if (response?.httpCode.equals("0")) {
-            if (response?.data?.size!! > 0) {
+            if (response?.data != null && response.data.size > 0) {
                 // Only the first agreement's id is recorded.
                 val id = response.data[0].id
                 val map = CommonTool.getParam()
