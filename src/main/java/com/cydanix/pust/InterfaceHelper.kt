@@ -699,7 +699,7 @@ fun loadagreementData() {
             val httpCode = response?.httpCode
             if ("0" == httpCode) {
                 val size = if (response == null) null else if (response.data == null) null else response.data!!.size
-                if (size!! > 0) {
+                if (size != null && size > 0) {
                     val id = response!!.data.get(0).id
                     val map = CommonTool.getParam()
                     map.put("agreementType", 2)
@@ -1207,6 +1207,7 @@ fun itemAdd(bean:ItemAddBean,callback: InterfaceCall<BaseInfo>) {
 
                     } else {
                         ToastUtils.show(response?.msg)
+                        callback.failure()
                     }
                 }
 
