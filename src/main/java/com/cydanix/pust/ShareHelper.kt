@@ -31,8 +31,13 @@ fun shareNew(activity: BaseActivity, isTimeLine: Boolean, title: String, url: St
     if (!TextUtils.isEmpty(imageUrl)) {
         object : Thread() {
             override fun run() {
-                val f: File = Glide.with(activity).load(imageUrl).downloadOnly(200, 200).get()
-                val webPageInfo = WXShareEntity.createWebPageInfo(isTimeLine, url, f.absolutePath, title, content)
+                val webPageInfo = try {
+                    val f: File = Glide.with(activity).load(imageUrl).downloadOnly(200, 200).get()
+                    WXShareEntity.createWebPageInfo(isTimeLine, url, f.absolutePath, title, content)
+                } catch (e: Exception) {
+                    // If the image cannot be fetched, the launcher icon is used instead.
+                    WXShareEntity.createWebPageInfo(isTimeLine, url, R.mipmap.ic_launcher, title, content)
+                }
                 // Sharing is handed back to the UI thread.
                 activity.runOnUiThread {
                     shareWeb(webPageInfo, activity)
