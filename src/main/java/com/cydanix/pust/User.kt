@@ -99,7 +99,7 @@ fun getRole(): String {
     // Check order sets precedence: an admin is never reported as itemAdmin or depManager.
     return when {
         isAdmin() -> "companyAdmin"
-        SpTool.getString("user_items").contains(getItemId()) -> "itemAdmin"
+        getItemId().isNotEmpty() && SpTool.getString("user_items").contains(getItemId()) -> "itemAdmin"
         // depManager needs a non-empty roleDeps here, while getOrderRole accepts any non-null menu
         // result.
         MenuPermissionTool.getMenuRoleDeps() != null
@@ -237,10 +237,10 @@ fun saveBitmap2File(bmp: Bitmap, context: Context) {
                 file.parentFile.mkdirs()
                 file.createNewFile()
             }
-            val fos = FileOutputStream(file)
-            bmp.compress(format, quality, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp.compress(format, quality, fos)
+                fos.flush()
+            }
             ToastUtils.show("保存成功")
         } catch (e: IOException) {
             // A failed write is only printed; no toast is shown.
