@@ -411,7 +411,7 @@ public class Constant {
     public static final String financialall_sq ="property-item-web/statistics/collecting/all";//用于收取 账目 汇总
     public static final String financialdetail_sq ="property-item-web/statistics/collecting/detail";//用于收取 账目 汇总 详情
 
-    public static final String login_Company="property-company-web/login ";//公司端登录
+    public static final String login_Company="property-company-web/login";//公司端登录
     public static final String changePWD_Company="property-company-web/company/app/updatepwd";//公司端修改密码
     public static final String userInfo_Company="property-company-web/company/user/appGetUserInfo";//公司端获取个人信息
     /**
