@@ -158,16 +158,17 @@ public class CurrencyListUtil {
         list.add(new CompanyBean("13","m",""));
         list.add(new CompanyBean("14","n",""));
         list.add(new CompanyBean("15","o",""));
-        list.add(new CompanyBean("16","q",""));
-        list.add(new CompanyBean("17","r",""));
-        list.add(new CompanyBean("18","s",""));
-        list.add(new CompanyBean("19","t",""));
-        list.add(new CompanyBean("20","u",""));
-        list.add(new CompanyBean("21","v",""));
-        list.add(new CompanyBean("22","w",""));
-        list.add(new CompanyBean("23","x",""));
-        list.add(new CompanyBean("24","y",""));
-        list.add(new CompanyBean("25","z",""));
+        list.add(new CompanyBean("16","p",""));
+        list.add(new CompanyBean("17","q",""));
+        list.add(new CompanyBean("18","r",""));
+        list.add(new CompanyBean("19","s",""));
+        list.add(new CompanyBean("20","t",""));
+        list.add(new CompanyBean("21","u",""));
+        list.add(new CompanyBean("22","v",""));
+        list.add(new CompanyBean("23","w",""));
+        list.add(new CompanyBean("24","x",""));
+        list.add(new CompanyBean("25","y",""));
+        list.add(new CompanyBean("26","z",""));
         return list;
     }
 
@@ -189,16 +190,17 @@ public class CurrencyListUtil {
         list.add(new CompanyBean("13","M",""));
         list.add(new CompanyBean("14","N",""));
         list.add(new CompanyBean("15","O",""));
-        list.add(new CompanyBean("16","Q",""));
-        list.add(new CompanyBean("17","R",""));
-        list.add(new CompanyBean("18","S",""));
-        list.add(new CompanyBean("19","T",""));
-        list.add(new CompanyBean("20","U",""));
-        list.add(new CompanyBean("21","V",""));
-        list.add(new CompanyBean("22","W",""));
-        list.add(new CompanyBean("23","X",""));
-        list.add(new CompanyBean("24","Y",""));
-        list.add(new CompanyBean("25","Z",""));
+        list.add(new CompanyBean("16","P",""));
+        list.add(new CompanyBean("17","Q",""));
+        list.add(new CompanyBean("18","R",""));
+        list.add(new CompanyBean("19","S",""));
+        list.add(new CompanyBean("20","T",""));
+        list.add(new CompanyBean("21","U",""));
+        list.add(new CompanyBean("22","V",""));
+        list.add(new CompanyBean("23","W",""));
+        list.add(new CompanyBean("24","X",""));
+        list.add(new CompanyBean("25","Y",""));
+        list.add(new CompanyBean("26","Z",""));
         return list;
     }
 
@@ -340,7 +342,7 @@ public class CurrencyListUtil {
         }
         // Expected check value: a sum of 100 gives 100 % 31 = 7 and 31 - 7 = 24, so the last
         // character must be Q.
-        int value = 31 - sum % 31;
+        int value = (31 - sum % 31) % 31;
         return value == codeBaseMap.get(lastCode);
     }
 
@@ -355,6 +357,9 @@ public class CurrencyListUtil {
             int beginIndex = source.indexOf(element) == 0 ? 1 : 0;
             int endIndex = source.lastIndexOf(element) + 1 == source.length() ?
                     source.lastIndexOf(element) : source.length();
+            if (endIndex < beginIndex) {
+                return "";
+            }
             source = source.substring(beginIndex, endIndex);
             beginIndexFlag = (source.indexOf(element) == 0);
             endIndexFlag = (source.lastIndexOf(element) + 1 == source.length());
