@@ -175,9 +175,12 @@ public class PickUtil extends com.cydanix.pust.mode.Util.PickUtil {
         try {
             dir.mkdirs();
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
