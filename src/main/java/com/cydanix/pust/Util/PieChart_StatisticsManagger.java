@@ -106,6 +106,7 @@ public class PieChart_StatisticsManagger {
      */
     public void showSolidPieChart(List<PieEntry> yvals, List<Integer> colors) {
 
+        pieChart.setDrawHoleEnabled(false);
         //实例化饼状图的数据集
         PieDataSet pieDataSet=new PieDataSet(yvals,"");
         //设置扇形颜色
@@ -142,7 +143,7 @@ public class PieChart_StatisticsManagger {
      */
     public void showRingPieChart(List<PieEntry> yvals, List<Integer> colors) {
 
-        // Nothing resets the hole, so a later showSolidPieChart on the same chart still draws it.
+        // showSolidPieChart turns the hole off again on the same chart.
         pieChart.setDrawHoleEnabled(true);//是否开启主体图中心的圆孔，即饼状图是否为空心
         // This is a percent of the chart radius, leaving only the outer 10% as the ring.
         pieChart.setHoleRadius(90f);
@@ -154,7 +155,7 @@ public class PieChart_StatisticsManagger {
         //显示数值
         pieDataSet.setDrawValues(true);
         pieDataSet.setValueTextSize(13);
-        pieDataSet.setValueTextColor(R.color.gray_four);
+        pieDataSet.setValueTextColor(pieChart.getResources().getColor(R.color.gray_four));
         pieDataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
         //第一段连线长度
         pieDataSet.setValueLinePart1Length(0.4f);
@@ -171,7 +172,7 @@ public class PieChart_StatisticsManagger {
         pieDataSet.setSelectionShift(5f);
 
         //饼状图的制作
-        pieDataSet.setValueLineColor(R.color.base_color);
+        pieDataSet.setValueLineColor(pieChart.getResources().getColor(R.color.base_color));
         PieData pieData = new PieData(pieDataSet);
         // 提示中的百分比
         pieData.setValueFormatter(new PercentFormatter(pieChart));
