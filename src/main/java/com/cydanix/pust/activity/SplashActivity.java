@@ -137,6 +137,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        handlers.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
