@@ -27,6 +27,7 @@ public class InspectionItem_CompanyAdapter extends BaseQuickAdapter<FindPatrolTa
         // item's highlight. Status "4" and unknown values show this reset state.
         helper.getView(R.id.xjx_bt1).setBackgroundResource(R.drawable.btn_grey_shape6);
         helper.getView(R.id.xjx_bt2).setBackgroundResource(R.drawable.btn_grey_shape6);
+        helper.getView(R.id.xjx_bt2).setVisibility(View.VISIBLE);
         helper.getView(R.id.xjx_bt3).setVisibility(View.GONE);
         item.getPointStatus();
         // This is a switch on a String, so a null status throws NullPointerException.
