@@ -154,6 +154,9 @@ public class AcceptedHistory_CompanyFragment extends Fragment {
         if (uptimeMillis - lastClick > 1000) {
             page = 1;
             list.clear();
+            if (historyNewsAdapter != null) {
+                historyNewsAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
         }
@@ -173,13 +176,19 @@ public class AcceptedHistory_CompanyFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // A failed request hides the list even when earlier pages are already
-                        // shown.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // A failed request hides the list only when no rows are shown.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
@@ -216,6 +225,9 @@ public class AcceptedHistory_CompanyFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (list.size() == 0) {
@@ -225,6 +237,9 @@ public class AcceptedHistory_CompanyFragment extends Fragment {
 
                             // Only code "10003" is reported as a login timeout. Every other code
                             // gets the network message.
+                            if (getContext() == null) {
+                                return;
+                            }
                             if (response.getHttpCode().equals("10003")) {
                                 Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             } else {
