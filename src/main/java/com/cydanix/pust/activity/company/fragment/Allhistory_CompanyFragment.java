@@ -153,6 +153,9 @@ public class Allhistory_CompanyFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) { //防止重复点击的bug
             page = 1;
             list.clear();
+            if (historyNewsAdapter != null) {
+                historyNewsAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
         }
@@ -172,7 +175,12 @@ public class Allhistory_CompanyFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         // A failed request hides the list and shows the placeholder image even
@@ -219,6 +227,9 @@ public class Allhistory_CompanyFragment extends Fragment {
                             }
 
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             // Unlike onError, a non-zero code keeps already loaded rows visible.
@@ -227,10 +238,12 @@ public class Allhistory_CompanyFragment extends Fragment {
                                 smartRefreshLayout.setVisibility(View.GONE);
                                 stationbitmap_img.setVisibility(View.VISIBLE);
                             }
-                            if (response.getHttpCode().equals("10003")) {
-                                Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
-                            } else {
-                                Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                if (response.getHttpCode().equals("10003")) {
+                                    Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
                     }
