@@ -51,6 +51,7 @@ public class TreeViewItemClickListener implements AdapterView.OnItemClickListene
             }
         }
 
+        int currentPosition = position;
         //点击顶级部门时折叠全部，只保留顶级部门
         if (element.getLevel() == 0 && !"0".equals(element.getId())) {
             Iterator<Element> iterator = elements.iterator();
@@ -64,11 +65,12 @@ public class TreeViewItemClickListener implements AdapterView.OnItemClickListene
                 }
 
             }
+            currentPosition = elements.indexOf(element);
 
 
         }
 
-        treeViewAdapter.setCurrentItem(position);//选中背景效果
+        treeViewAdapter.setCurrentItem(currentPosition);//选中背景效果
         treeViewAdapter.setClick(true);//点击效果
         treeViewAdapter.notifyDataSetChanged();
         //发送选中的部门
@@ -89,7 +91,7 @@ public class TreeViewItemClickListener implements AdapterView.OnItemClickListene
                     // Removes the unbroken run of deeper rows after the clicked one, grandchildren
                     // included. Example: level 1 at position 2, rows 3 and 4 at levels 2 and 3,
                     // row 5 at level 1, so rows 3 and 4 go.
-                    for (int i = position + 1; i < elements.size(); i++) {
+                    for (int i = currentPosition + 1; i < elements.size(); i++) {
                         if (Integer.valueOf(element.getLevel()) < Integer.valueOf(elements.get(i).getLevel())) {
                             toDel.add(elements.get(i));
                         } else {
@@ -109,7 +111,7 @@ public class TreeViewItemClickListener implements AdapterView.OnItemClickListene
                         //若为子项
                         if (item.getParendId().equals(element.getId())) {
                             item.setExpanded(false);
-                            elements.add(position + nextLevel, item);
+                            elements.add(currentPosition + nextLevel, item);
                             nextLevel++;
                         }
 
