@@ -25,6 +25,7 @@ public class InspectionItem_XMAdapter extends BaseQuickAdapter<FindPatrolTaskRec
         //每个按钮恢复默认背景
         helper.getView(R.id.xjx_bt1).setBackgroundResource(R.drawable.btn_grey_shape6);
         helper.getView(R.id.xjx_bt2).setBackgroundResource(R.drawable.btn_grey_shape6);
+        helper.getView(R.id.xjx_bt2).setVisibility(View.VISIBLE);
         helper.getView(R.id.xjx_bt3).setVisibility(View.GONE);
 
         item.getPointStatus();
