@@ -143,29 +143,29 @@ public class AddOrderActivity extends BaseActivity implements ActionSheet.OnActi
                             Log.e("feedbackActivity", "onViewClicked: " + postion);
                             Log.e("feedbackActivity", "onViewClicked: " + postion);
                             Log.e("feedbackActivity", "content: " + content);
-                            // Position 0 with empty content means the wheel returned the untouched
-                            // first row or a placeholder. If the first child row is the "0"
-                            // placeholder, the first top-level category is used; otherwise the
-                            // first real child is used. Any failure while reading list1 also falls
-                            // back to the first top-level category.
-                            if (postion == 0 && content.length() == 0) {
+                            // Empty content means the wheel returned an untouched child row or a
+                            // placeholder. If the picked category's first child row is the "0"
+                            // placeholder, that top-level category is used; otherwise its first
+                            // real child is used. Any failure while reading list1 also falls back
+                            // to the picked top-level category.
+                            if (content.length() == 0) {
                                 try {
                                     if (list1.size() != 0) {
-                                        if ("0".equals(list1.get(0).get(0).getId())) {
-                                            TypeId = list.get(0).getId();
-                                            TypeContent = list.get(0).getName();
+                                        if ("0".equals(list1.get(postion).get(0).getId())) {
+                                            TypeId = list.get(postion).getId();
+                                            TypeContent = list.get(postion).getName();
                                         } else {
-                                            TypeId = list1.get(0).get(0).getId();
-                                            TypeContent = list1.get(0).get(0).getName();
+                                            TypeId = list1.get(postion).get(0).getId();
+                                            TypeContent = list1.get(postion).get(0).getName();
                                         }
                                     } else {
-                                        TypeId = list.get(0).getId();
-                                        TypeContent = list.get(0).getName();
+                                        TypeId = list.get(postion).getId();
+                                        TypeContent = list.get(postion).getName();
                                     }
 
                                 } catch (Exception e) {
-                                    TypeId = list.get(0).getId();
-                                    TypeContent = list.get(0).getName();
+                                    TypeId = list.get(postion).getId();
+                                    TypeContent = list.get(postion).getName();
                                 }
 
                             } else {
@@ -436,7 +436,7 @@ public class AddOrderActivity extends BaseActivity implements ActionSheet.OnActi
 
     private void addFeedBack() {
         // The uploaded URL is appended here, after the upload has succeeded. imageString is
-        // cleared when the server rejects the order, so a second submit sends one URL rather than
+        // cleared when the post fails or the server rejects the order, so a second submit sends one URL rather than
         // two.
         imageString.add(imageurl);
         Map<String, String> map = new HashMap<>();
@@ -453,6 +453,7 @@ public class AddOrderActivity extends BaseActivity implements ActionSheet.OnActi
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        imageString.clear();
                         PickUtil.closeDialog(dialog);
                     }
 
