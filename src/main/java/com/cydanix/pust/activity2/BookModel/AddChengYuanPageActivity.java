@@ -116,7 +116,7 @@ public class AddChengYuanPageActivity extends BaseActivity {
     String checkStatus = "";
 
     /**
-     * String flags "0"/"1" set by getuserphone. Together they choose which add request the Finish
+     * String flags "0"/"1" set by getuserphone, empty while its lookup is pending or after it fails. Together they choose which add request the Finish
      * button sends.
      */
     private String isCompany = "0";//0是非成员  1-当前用户已是该公司成员
@@ -185,12 +185,14 @@ public class AddChengYuanPageActivity extends BaseActivity {
                 // catch drops it, and removeStickyEvent is never reached, so the event stays
                 // sticky.
                 depIds.clear();
+                roleIds.clear();
+                rolename = "";
+                tvZhiweiSearchcy.setText("");
                 tvDel1Searchcy.setText(messageEvent.getName());
                 depId = messageEvent.getId() + "";
                 depIds.add(depId);
-                // The lookup runs asynchronously and only overwrites isCompany and isDep on
-                // httpCode "0", so a submit pressed before it answers uses the previous values,
-                // which start as "0" (new user).
+                // The lookup runs asynchronously and empties isCompany and isDep until it answers
+                // with httpCode "0", so a submit pressed before then sends no request.
                 getuserphone(companyId, depId, phone);
                 EventBus.getDefault().removeStickyEvent(messageEvent);
             } catch (Exception e) {
@@ -339,6 +341,8 @@ public class AddChengYuanPageActivity extends BaseActivity {
                     // Email is optional and is validated only when something was typed.
                     if(((etQyemailSearchcy.getText().toString()).length()!=0)&&(!CurrencyListUtil.isEmail(etQyemailSearchcy.getText().toString()))){
                         Toast.makeText(AddChengYuanPageActivity.this, "请输入正确的邮箱地址", Toast.LENGTH_SHORT).show();
+                    }else if("".equals(isCompany)||"".equals(isDep)){
+                        Toast.makeText(AddChengYuanPageActivity.this, "正在查询成员信息，请稍后", Toast.LENGTH_SHORT).show();
                     }else if("1".equals(isCompany)&&"1".equals(isDep)){
                         Toast.makeText(AddChengYuanPageActivity.this, "该公司部门已存该成员请勿重复添加", Toast.LENGTH_SHORT).show();
                     }else{
@@ -573,6 +577,7 @@ public class AddChengYuanPageActivity extends BaseActivity {
                                     public void run() {
                                         EventBus.getDefault().post("refresh_user");
                                         finish();
+                                        timer.cancel();
                                     }
                                 };
                                 timer.schedule(task, 3000);
@@ -671,6 +676,8 @@ public class AddChengYuanPageActivity extends BaseActivity {
 
     //根据手机号
     private void getuserphone(String companyId, String departId, String phone) {
+        isCompany = "";
+        isDep = "";
         Map<String, String> params = new HashMap<>();
         params.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
         OkHttpUtils
