@@ -375,17 +375,18 @@ public class AddDeparMentDeatilPageActivity extends BaseActivity {
                             // closes. The task runs on the Timer's own thread, so POSTING-mode
                             // subscribers to these two events run there and not on the main
                             // thread.
-                            Timer timer = new Timer();    //设置timer定时器
+                            final Timer timer = new Timer();    //设置timer定时器
                             TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
                                     EventBus.getDefault().post("add_bm");
                                     EventBus.getDefault().post("refresh_companycontent");
                                     AddDeparMentDeatilPageActivity.this.finish();
+                                    timer.cancel();
                                 }
                             };
-                            // This is a one-shot schedule. The timer is never cancelled, so the
-                            // finish still happens if the user leaves first.
+                            // This is a one-shot schedule. The timer is cancelled only after the
+                            // task has run, so the finish still happens if the user leaves first.
                             timer.schedule(task, 1000);
                         } else {
                             NetShowUtil.ShowTos(response.getHttpCode(), AddDeparMentDeatilPageActivity.this, response.getMsg());
