@@ -164,21 +164,22 @@ public class AddDepartMentPageActivity extends BaseActivity {
         addDeparMentListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                CompanyDepTreeBookListDateBean.DataBean bean = (CompanyDepTreeBookListDateBean.DataBean) adapter.getData().get(position);
                 if (view.getId() == R.id.iv_dep_edit_item) {
                     Intent intent = new Intent(AddDepartMentPageActivity.this, AddDeparMentDeatilPageActivity.class);
                     intent.putExtra("page_tag", "edit");
                     intent.putExtra("companyId", companyid);
-                    intent.putExtra("depid", dataBeanList.get(position).getId());
-                    intent.putExtra("depcontent", dataBeanList.get(position).getName());
+                    intent.putExtra("depid", bean.getId());
+                    intent.putExtra("depcontent", bean.getName());
                     startActivity(intent);
 
                 }
                 if (view.getId() == R.id.rl_add_dep) {
-                    if (dataBeanList.get(position).getType().equals("0")) {
-                        getcompanyDeptree(companyid, dataBeanList.get(position).getId(), "0", "0", dataBeanList.get(position).getName(), dataBeanList.get(position).getId(), "0");
+                    if (bean.getType().equals("0")) {
+                        getcompanyDeptree(companyid, bean.getId(), "0", "0", bean.getName(), bean.getId(), "0");
                     }
                     else {
-                        getcompanyDeptree(companyid, dataBeanList.get(position).getId(), "0", "0", dataBeanList.get(position).getName(), dataBeanList.get(position).getId(), "0");
+                        getcompanyDeptree(companyid, bean.getId(), "0", "0", bean.getName(), bean.getId(), "0");
 
                     }
                 }
@@ -325,8 +326,8 @@ public class AddDepartMentPageActivity extends BaseActivity {
                         // Only httpCode "0" is treated as success; any other code shows the
                         // failure toast.
                         if (response.getHttpCode().equals("0")) {
-                            // The list is refilled in place, because the click handlers index
-                            // dataBeanList by position.
+                            // The list is refilled in place; the click handlers read the row
+                            // from the adapter they are set on.
                             dataBeanList.clear();
                             dataBeanList.addAll(response.getData());
                             addDeparMentListAdapter = new AddDeparMentListAdapter(R.layout.item_add_dep_list, dataBeanList);
@@ -369,14 +370,14 @@ public class AddDepartMentPageActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back walks up the trail. With one crumb (the company root) the screen finishes.
+        // Back walks up the trail. With one crumb (the company root) or none the screen finishes.
         // Otherwise the last crumb is removed and the new last level is reloaded. For example,
         // [Company, A, B] becomes [Company, A] and A is loaded again; A is already present, so it
         // is not re-added.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             try {
                 int num = lookDeparmentDateBeanArrayList.size();
-                if (num == 1) {
+                if (num <= 1) {
                     finish();
                 }
                 else {
