@@ -138,8 +138,7 @@ public class AddQiyePageActivity extends BaseActivity {
                 // does not gate the button by itself.
                 showIsButClick(addressBeans.get(values[0]).getLabel());
                 // Only a three-level pick (province, city, area) sets companyRegion. A two-level
-                // pick changes the label only and leaves companyRegion as it was, which is empty
-                // if no area was ever chosen.
+                // pick changes the label and clears companyRegion.
                 if (values.length == 3) {
                     String province, city, area;
                     // If an index does not resolve in the city tree, the exception is swallowed.
@@ -159,6 +158,7 @@ public class AddQiyePageActivity extends BaseActivity {
                     province = addressBeans.get(values[0]).getLabel();
                     city = addressBeans.get(values[0]).getChildren().get(values[1]).getLabel();
                     tvAddressAddqiye.setText(province + "-" + city);
+                    companyRegion = "";
                 }
             }
         });
@@ -171,6 +171,22 @@ public class AddQiyePageActivity extends BaseActivity {
         // Submit starts disabled. Only showIsButClick enables it, once every required field is
         // filled.
         btAddqye.setEnabled(false);
+        etQynameAddqiye.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showIsButClick(s.toString());
+            }
+        });
         etLxdhAddqiye.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -335,6 +351,7 @@ public class AddQiyePageActivity extends BaseActivity {
                         Toast.makeText(AddQiyePageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
                         tvLxdhErrorAddqiye.setText("请求错误，请确保网络连接正常");
+                        tvLxdhErrorAddqiye.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -394,6 +411,7 @@ public class AddQiyePageActivity extends BaseActivity {
                         Toast.makeText(AddQiyePageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialogs);
                         tvLxrErrorAddqiye.setText("请求错误，请确保网络连接正常");
+                        tvLxrErrorAddqiye.setVisibility(View.VISIBLE);
                     }
 
                     @Override
