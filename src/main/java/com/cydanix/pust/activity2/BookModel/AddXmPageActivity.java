@@ -146,10 +146,8 @@ public class AddXmPageActivity extends BaseActivity {
                 // pick.
                 selectedAreaIndexes = indexes;
 
-                showIsButClick(addressBeans.get(indexes[0]).getLabel());
-
                 // Only a three-level pick gives a county, and only then is itemRegionCode set. A
-                // two-level pick updates the text and leaves the region code as it was.
+                // two-level pick updates the text and clears the region code.
                 if (indexes.length == 3){
                     try {
                         String province = addressBeans.get(indexes[0]).getLabel();          //得到省
@@ -175,7 +173,10 @@ public class AddXmPageActivity extends BaseActivity {
                             get(indexes[1]).getLabel();
 
                     tvAddressAddxm.setText(  province+"-"+city);
+                    itemRegionCode = "";
                 }
+
+                showIsButClick(addressBeans.get(indexes[0]).getLabel());
             }
         });
 
@@ -584,6 +585,8 @@ public class AddXmPageActivity extends BaseActivity {
      * @param s
      */
     private void showIsButClick(String s) {
+        btAddxm.setBackgroundResource(R.drawable.btn_blue_shape_no);
+        btAddxm.setEnabled(false);
         /**
          * 校验项目名称
          */
