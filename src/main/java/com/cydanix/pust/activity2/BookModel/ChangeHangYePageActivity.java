@@ -133,11 +133,8 @@ public class ChangeHangYePageActivity extends BaseActivity {
                                 companyTypeListBeanList.get(i).setIscheck("0");
                             }
                         }
-                        // Message 1 rebuilds the adapter over the full list and also calls
-                        // getDcompanyTypelist, so every tap here reloads the list from the server.
-                        Message msg=new Message();
-                        msg.what=1;
-                        handler.sendMessage(msg);
+                        // Redraw the full list in place so the new check flags are shown.
+                        hangYEListAdapter.notifyDataSetChanged();
                         break;
                 }
             }
