@@ -141,9 +141,9 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
         if (messageEvent.equals("add_bm")) {
             try {
                 showIsGuanLiDep();
-                // With crumbs present the current level is reloaded, otherwise the company root
-                // with depId "0".
-                if (lookDeparmentDateBeanArrayList.size() > 0) {
+                // With crumbs below the root present the current level is reloaded, otherwise the
+                // company root with depId "0".
+                if (lookDeparmentDateBeanArrayList.size() > 1) {
                     getcompanyDeptree(companyid, depid, "0", "0");
                 } else {
                     getcompanyDeptree(companyid, "0", "0", "0");
@@ -415,13 +415,16 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
         SoftKeyBoardListener.setListener(LooKDeparMentOrZzjgPageActivity.this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
-                // Add buttons are hidden while the keyboard is open and shown again on every hide.
+                // Add buttons are hidden while the keyboard is open and shown again on hide,
+                // except for user type "1".
                 ll_btn_add.setVisibility(View.GONE);
             }
 
             @Override
             public void keyBoardHide(int height) {
-                ll_btn_add.setVisibility(View.VISIBLE);
+                if (!"1".equals(SPUtil.getuserType(LooKDeparMentOrZzjgPageActivity.this))) {
+                    ll_btn_add.setVisibility(View.VISIBLE);
+                }
             }
         });
         mBarRightTxt.setOnClickListener(new View.OnClickListener() {
@@ -450,8 +453,8 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
             case "dep":
             case "item":
                 getcompanyDeptree(companyid, depid, "0", "0");
-                // After the reload, typeClick falls back to the entry type.
-                typeClick = type;
+                // After the reload, typeClick follows the last crumb.
+                typeClick = lookDeparmentDateBeanArrayList.get(lookDeparmentDateBeanArrayList.size() - 1).getTypeid();
                 showIsGuanLiDep();
                 break;
             default:
@@ -681,6 +684,11 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
             lookDeparMentHengListAdapter.notifyDataSetChanged();
 
             getcompanyDeptree(companyid, "0", "0", "0");
+            depid = companyid;
+            depname = companyname;
+            typeClick = "company";
+            mBarCenterTxt.setText(companyname + "");
+            showIsGuanLiDep();
         }
     }
 
@@ -741,6 +749,11 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
                             if (lookDeparmentDateBeanArrayList.size() == 1) {
                                 lookDeparMentHengListAdapter.notifyDataSetChanged();
                                 getcompanyDeptree(companyid, "0", "0", "0");
+                                depid = companyid;
+                                depname = companyname;
+                                typeClick = "company";
+                                mBarCenterTxt.setText(companyname + "");
+                                showIsGuanLiDep();
                             } else {
                                 depid = lookDeparmentDateBeanArrayList.get(lookDeparmentDateBeanArrayList.size() - 1).getDepid();
                                 depname = lookDeparmentDateBeanArrayList.get(lookDeparmentDateBeanArrayList.size() - 1).getDepname();
