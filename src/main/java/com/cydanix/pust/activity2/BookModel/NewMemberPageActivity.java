@@ -210,7 +210,7 @@ public class NewMemberPageActivity extends BaseActivity
         {
             // page is advanced before the request, so the number sent is the page being fetched.
             // pageCount is the page total from the last successful reply.
-            if (page > pageCount)
+            if (page >= pageCount)
             {
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 Toast.makeText(this, "没有更多数据了！", Toast.LENGTH_SHORT).show();
@@ -234,6 +234,7 @@ public class NewMemberPageActivity extends BaseActivity
         {
             page = 1;
             dataBeans.clear();
+            newMemberAdapter.notifyDataSetChanged();
             getuserApplyJionRecordlist(SPUtil.getUserCompanyId(this)
                     , String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
@@ -269,6 +270,12 @@ public class NewMemberPageActivity extends BaseActivity
                         Log.e("请加入企业列表接口", "onResponse: " + e);
                         Toast.makeText(NewMemberPageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (Integer.parseInt(pageNum) > 1)
+                        {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
