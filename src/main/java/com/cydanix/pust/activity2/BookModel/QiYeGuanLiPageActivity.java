@@ -292,7 +292,7 @@ public class QiYeGuanLiPageActivity extends BaseActivity implements ActionSheet.
                 Luban.with(this)
                         .load(images.get(0).path)
                         .ignoreBy(70)
-                        .setTargetDir(images.get(0).path)
+                        .setTargetDir(getCacheDir().getPath())
                         .filter(new CompressionPredicate() {
                             @Override
                             public boolean apply(String path) {
@@ -335,6 +335,7 @@ public class QiYeGuanLiPageActivity extends BaseActivity implements ActionSheet.
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(QiYeGuanLiPageActivity.this, "请确保网络连接正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
