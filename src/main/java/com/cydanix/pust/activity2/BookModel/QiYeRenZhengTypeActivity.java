@@ -195,7 +195,7 @@ public class QiYeRenZhengTypeActivity extends BaseActivity {
                                     tvTongyiCode.setText("" + response.getData().getCompanys().get(a).getCompanyLicenseCode());
 
                                 }
-                                tvFaren.setText(response.getData().getCompanys().get(a).getCompanyLinker() + "");
+                                tvFaren.setText(response.getData().getCompanys().get(a).getCompanyLegalPerson() + "");
                                 // An ID shorter than two characters throws here and leaves the ID
                                 // field unchanged.
                                 try {

@@ -153,6 +153,7 @@ public class UserInfo1DateBean {
             private String checkStatus;
             private String companyLicenseCode;
             private String companyLinker;
+            private String companyLegalPerson;
             private String companyLegalPersonCode;
 
             public String getCompanyName() {
@@ -185,6 +186,10 @@ public class UserInfo1DateBean {
 
             public void setCompanyLinker(String companyLinker) {
                 this.companyLinker = companyLinker;
+            }
+
+            public String getCompanyLegalPerson() {
+                return companyLegalPerson;
             }
 
             public String getCompanyLegalPersonCode() {
