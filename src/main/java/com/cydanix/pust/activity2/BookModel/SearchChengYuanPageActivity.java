@@ -123,12 +123,11 @@ public class SearchChengYuanPageActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 try {
                     dataBeanList.get(position).getId();
-                    // Already in this company and department: only a toast. The next test is a
-                    // separate if, so this case also reaches its else branch and opens the add
-                    // page.
+                    // Already in this company and department: only a toast, and the add page is
+                    // not opened.
                     if ("1".equals(dataBeanList.get(position).getIsCompany()) && "1".equals(dataBeanList.get(position).getIsDep())) {
                         Toast.makeText(SearchChengYuanPageActivity.this, "该成员已经属于该部门，请勿重复添加", Toast.LENGTH_SHORT).show();
-                    }
+                    } else
                     // In the company but not in this department: the user must confirm before the
                     // page opens in copy mode.
                     if ("0".equals(dataBeanList.get(position).getIsDep()) && "1".equals(dataBeanList.get(position).getIsCompany())) {
@@ -147,9 +146,8 @@ public class SearchChengYuanPageActivity extends BaseActivity {
                                         intent.putExtra("page_tag", "copy");
                                         intent.putExtra("phone", dataBeanList.get(position).getUserPhone());
                                         intent.putExtra("id", dataBeanList.get(position).getId());
-                                        // Concatenating with "" turns a null name into the text
-                                        // "null".
-                                        intent.putExtra("name", dataBeanList.get(position).getUserName() + "");
+                                        // A null name is passed as an empty string.
+                                        intent.putExtra("name", dataBeanList.get(position).getUserName() == null ? "" : dataBeanList.get(position).getUserName());
                                         intent.putExtra("checkStatus", checkStatus);
                                         intent.putExtra("companyid", companyid);
                                         intent.putExtra("companyname", companyname);
@@ -170,7 +168,7 @@ public class SearchChengYuanPageActivity extends BaseActivity {
                         intent.putExtra("page_tag", page_Tag);
                         intent.putExtra("phone", dataBeanList.get(position).getUserPhone());
                         intent.putExtra("id", dataBeanList.get(position).getId());
-                        intent.putExtra("name", dataBeanList.get(position).getUserName() + "");
+                        intent.putExtra("name", dataBeanList.get(position).getUserName() == null ? "" : dataBeanList.get(position).getUserName());
                         intent.putExtra("checkStatus", checkStatus);
                         intent.putExtra("companyid", companyid);
                         intent.putExtra("companyname", companyname);
