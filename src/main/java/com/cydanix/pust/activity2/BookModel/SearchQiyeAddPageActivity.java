@@ -114,6 +114,7 @@ public class SearchQiyeAddPageActivity extends BaseActivity {
                         // onResponse only appends, so the list is cleared here to keep one
                         // search's results from adding to the last.
                         dataBeans.clear();
+                        addQiYeAdapter.notifyDataSetChanged();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         // Toggles the soft keyboard, which is open while typing, so it closes
                         // before results arrive.
