@@ -39,14 +39,27 @@ public class SheBeiGuanLiPageActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        // requestPermissions returns at once. The text below is built in the same pass, before the
-        // user answers the prompt; request code 1.
+        // requestPermissions returns at once. The text below is built in the same pass, with an
+        // empty IMEI until the permission is granted, and built again once the user grants it;
+        // request code 1.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             String[] perms = {Manifest.permission.READ_PHONE_STATE};
             ActivityCompat.requestPermissions(this, perms, 1);
         }
+        showInfo();
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            showInfo();
+        }
+    }
+
+    private void showInfo() {
         // Labels and values are joined with no separators or line breaks.
         tv.setText("手机厂商"+ SystemUtil.getDeviceBrand()+"设备名 （DEVICE）"+SystemUtil.getSystemDevice()+"获取手机型号 "+SystemUtil.getSystemModel()+"设备唯一识别码 "
                 +SystemUtil.gettSystemFINGERPRINT()+"手机IMEI "+ SystemUtil.getIMEI(this));
