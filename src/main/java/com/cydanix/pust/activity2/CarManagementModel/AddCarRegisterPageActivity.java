@@ -594,9 +594,10 @@ public class AddCarRegisterPageActivity extends BaseActivity implements ActionSh
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a transport error nothing is submitted, and only a log line is
-                        // written.
+                        // On a transport error nothing is submitted. A log line is written and
+                        // the user is told.
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
+                        Toast.makeText(AddCarRegisterPageActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -804,7 +805,7 @@ public class AddCarRegisterPageActivity extends BaseActivity implements ActionSh
                             if (response.getData().getVehicleOutGateId().length() != 0) {
                                 carchukoueid = response.getData().getVehicleOutGateId();
                             } else {
-                                carchukoueid = response.getData().getVehicleIntoGateName();
+                                carchukoueid = response.getData().getVehicleIntoGateId();
 
                             }
                             // With vehicle status "1" the exit button is hidden. INVISIBLE keeps
