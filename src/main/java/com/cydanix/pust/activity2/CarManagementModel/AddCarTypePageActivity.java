@@ -117,14 +117,12 @@ public class AddCarTypePageActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (etOutInAdd.getText().toString().length() != 0) {
-                    if (s.length() > 0) {
-                        btAddOutIn.setEnabled(true);
-                        btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_yes);
-                    } else {
-                        btAddOutIn.setEnabled(false);
-                        btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_no);
-                    }
+                if (s.length() > 0) {
+                    btAddOutIn.setEnabled(true);
+                    btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_yes);
+                } else {
+                    btAddOutIn.setEnabled(false);
+                    btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_no);
                 }
             }
 
@@ -144,7 +142,9 @@ public class AddCarTypePageActivity extends BaseActivity {
 
             @Override
             public void keyBoardHide(int height) {
-                btAddOutIn.setVisibility(View.VISIBLE);
+                if (!"see".equals(page_Tag)) {
+                    btAddOutIn.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
