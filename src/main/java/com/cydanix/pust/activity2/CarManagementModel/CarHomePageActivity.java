@@ -121,6 +121,7 @@ public class CarHomePageActivity extends BaseActivity implements BottomNavigatio
                 myFragmentPagerAdapter mfpa = new myFragmentPagerAdapter(fm, listfragment);
                 viewpagerOrder.setAdapter(mfpa);
                 viewpagerOrder.setCurrentItem(0);
+                onTabSelected(lastSelectedPosition);
                 viewpagerOrder.requestDisallowInterceptTouchEvent(true);
                 viewpagerOrder.setNoScroll(true);
                 // Keeps up to 5 pages alive so switching tabs does not recreate the fragments; at
@@ -148,10 +149,10 @@ public class CarHomePageActivity extends BaseActivity implements BottomNavigatio
         mBarRightTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // These are page positions, not request codes, so the screen opened depends on the
-                // order of the received menu. Position 0 opens the register form in "add" mode;
-                // position 2 opens the order type form.
-                switch (viewpagerOrder.getCurrentItem()) {
+                // The screen opened depends on the fragment shown on the current page. The register
+                // page opens the register form in "add" mode; the settings page opens the order
+                // type form.
+                switch (pageKind(viewpagerOrder.getCurrentItem())) {
                     case 0:
                         Intent intent = new Intent(CarHomePageActivity.this, AddCarRegisterPageActivity.class);
                         intent.putExtra("tag", "add");
@@ -163,6 +164,14 @@ public class CarHomePageActivity extends BaseActivity implements BottomNavigatio
                 }
             }
         });
+    }
+
+    private int pageKind(int position) {
+        Fragment page = listfragment.get(position);
+        if (page instanceof CarNewRegisterFragment) return 0;
+        if (page instanceof CarNewTongjiFragment) return 1;
+        if (page instanceof CarNewSheZhiFragment) return 2;
+        return -1;
     }
 
     @Override
@@ -179,23 +188,23 @@ public class CarHomePageActivity extends BaseActivity implements BottomNavigatio
      */
     @Override
     public void onTabSelected(int position) {
-        // Title and right-hand action are also set by position. Only position 0 shows the "登记"
-        // action.
-        switch (position) {
+        // Title and right-hand action are set by the page's fragment. Only the register page shows
+        // the "登记" action.
+        switch (pageKind(position)) {
             case 0:
                 mBarCenterTxt.setText("登记记录");
-                viewpagerOrder.setCurrentItem(0);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.VISIBLE);
                 mBarRightTxt.setText("登记");
                 break;
             case 1:
                 mBarCenterTxt.setText("统计");
-                viewpagerOrder.setCurrentItem(1);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.GONE);
                 break;
             case 2:
                 mBarCenterTxt.setText("设置");
-                viewpagerOrder.setCurrentItem(2);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.GONE);
                 break;
         }
