@@ -178,6 +178,7 @@ public class CarTypeListPageActivity extends BaseActivity {
         // The list is emptied before the request, so on a network error or a non-"0" code the
         // screen stays empty rather than showing old rows.
         dataBeanList.clear();
+        carTypeListAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<String, String>();
         map.put("Cookie", SPUtil.getUserSessionId(this));
         final Dialog dialog = PickUtil.createLoadingDialog(CarTypeListPageActivity.this, "请等待");
@@ -225,7 +226,7 @@ public class CarTypeListPageActivity extends BaseActivity {
         View views = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pop_ponit_set, null);
         popupWindow = new PopupWindow(views,
                 ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setOutsideTouchable(false);
+        popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Overrides the focusable=true passed to the constructor. The touch interceptor below
         // depends on this being false.
