@@ -278,19 +278,25 @@ public class CarNewRegisterFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             // Clearing here and appending in onResponse makes page 1 replace the list. The adapter
-            // is notified only when a non-empty response arrives.
+            // is notified of the cleared list here and again when a non-empty response arrives.
             dataList.clear();
+            if (carRegisterListAdapter != null) {
+                carRegisterListAdapter.notifyDataSetChanged();
+            }
             switch (SPUtil.getchangeType(getContext())) {
                 case "item"://如果是当前用户登录的是项目
                     getData(etNewsSearch.getText().toString(), String.valueOf(page), pageSize, SPUtil.getUserCommunityId(getContext()),vehicleStatus);
                     break;
                 case "company"://公司
                     Toast.makeText(getContext(), "请在项目下使用该模块", Toast.LENGTH_SHORT).show();
+                    refreshLayout.finishRefresh();
                     break;
             }
             // The timestamp is taken for any accepted call, including the company case where no
             // request is sent.
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
     //*******************************************网络请求********************************************************************
@@ -317,6 +323,13 @@ public class CarNewRegisterFragment extends Fragment {
               .execute(new VehicleListCallback() {
                   @Override
                   public void onError(Call call, Exception e, int id) {
+                      if (refreshLayout == null) {
+                          PickUtil.closeDialog(dialog);
+                          return;
+                      }
+                      if (page > 1) {
+                          page--;
+                      }
                       // On a network failure the whole list is hidden, even if earlier pages were
                       // shown.
                       Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
@@ -329,6 +342,9 @@ public class CarNewRegisterFragment extends Fragment {
                   @Override
                   public void onResponse(VehicleListDataBean response, int id) {
                       PickUtil.closeDialog(dialog);
+                      if (refreshLayout == null) {
+                          return;
+                      }
                       refreshLayout.finishRefresh();
                       refreshLayout.finishLoadMore();
                       Log.e("车辆登记信息列表", "onResponse: " + new Gson().toJson(response));
@@ -357,6 +373,9 @@ public class CarNewRegisterFragment extends Fragment {
                           }
                       } else {
                           NetShowUtil.ShowTos(response.getHttpCode(), getContext(), response.getMsg());
+                          if (page > 1) {
+                              page--;
+                          }
                           refreshLayout.finishRefresh();
                           refreshLayout.finishLoadMore();
                           if (refreshLayout.getState() == RefreshState.Refreshing) {
