@@ -141,6 +141,8 @@ public class CarNewTongjiFragment extends Fragment {
             try {
                 tvXmCarTongji.setText(messageEvent.getName());
                 itemid = "" + messageEvent.getId();
+                vehicleIntoGateId = "";
+                tvChurukouCarTongji.setText("");
                 // startime is a "yyyy-MM" month. Appending "-01 00:00:00" turns it into the first
                 // day of that month at midnight, which is the form the request takes.
                 getData(endtime, itemid, startime + "-01 00:00:00", vehicleIntoGateId);
@@ -278,12 +280,16 @@ public class CarNewTongjiFragment extends Fragment {
     ArrayList<CompanyBean> rukoulist = new ArrayList<>();
 
     /**
-     * The row list is cleared before the request, but the adapter is notified only in the success
-     * branch of onResponse. The session id goes in the Cookie header. The loading dialog is closed
+     * The row list is cleared and the adapter notified before the request. The session id goes in
+     * the Cookie header. The loading dialog is closed
      * on both the error path and the response path.
      */
     private void getData(String endTime, String itemId, String startTime, String vehicleIntoGateId) {
+        if (endTime.isEmpty()) {
+            return;
+        }
         typeIntoAndOutMapListBeans.clear();
+        carNewTongjiAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", "" + SPUtil.getUserSessionId(getActivity()));
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
@@ -302,6 +308,9 @@ public class CarNewTongjiFragment extends Fragment {
                     @Override
                     public void onResponse(VehicleStatisticsVehicleRegistrationRecordDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (tvAllchuchangshu == null) {
+                            return;
+                        }
                         // httpCode "0" is success. Any other code is passed with the server
                         // message to NetShowUtil.ShowTos.
                         if (response.getHttpCode().equals("0")) {
