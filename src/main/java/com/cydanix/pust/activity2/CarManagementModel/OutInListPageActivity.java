@@ -90,6 +90,9 @@ public class OutInListPageActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         //在onDestroy()方法中销毁注册的EventBus
         if (EventBus.getDefault().isRegistered(this)) {
@@ -179,8 +182,9 @@ public class OutInListPageActivity extends BaseActivity {
         mBarRightTxt.setVisibility(View.VISIBLE);
     }
     private void vehicleGatelist(String itemid) {
-        // The list is emptied at once, but the adapter is notified only on a successful response.
+        // The list is emptied at once and the adapter is notified of the empty list.
         dataBeanList.clear();
+        outInListAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         // The stored session id is sent as the Cookie header on every request.
         map.put("Cookie", SPUtil.getUserSessionId(this));
