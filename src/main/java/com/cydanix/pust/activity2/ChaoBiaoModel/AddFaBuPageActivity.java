@@ -130,7 +130,12 @@ public class AddFaBuPageActivity extends BaseActivity {
             try {
                 // String concatenation turns a null id into the text "null", which passes every
                 // emptiness check in this class.
-                depId = messageEvent.getId() + "";
+                String newDepId = messageEvent.getId() + "";
+                if (!newDepId.equals(depId)) {
+                    userId = "";
+                    tvYuangongFabu.setText("");
+                }
+                depId = newDepId;
                 depName = messageEvent.getName();
                 tvDepFabu.setText(messageEvent.getName());
                 // Each selection shows a hint for the next missing field.
@@ -231,15 +236,21 @@ public class AddFaBuPageActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_startime_fabu:
-                // The start date is stored as picked. The ordering check runs only when the end
-                // date is chosen.
+                // The start date is compared with an end date picked earlier. On rejection the
+                // stored start date is cleared.
                 PickUtil.alertTimerPicker(AddFaBuPageActivity.this, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd",
                         new PickUtil.TimerPickerCallBack() {
                             @Override
                             public void onTimeSelect(String time) {
                                 startime = time;
-                                tvStartimeFabu.setText(startime);
-                                showbtn();
+                                if (endtime.length() != 0 && !PickUtil.compareDate(startime, endtime)) {
+                                    startime = "";
+                                    tvStartimeFabu.setText("");
+                                    Toast.makeText(AddFaBuPageActivity.this, "结束月份必须大于或者等于开始月份", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    tvStartimeFabu.setText(startime);
+                                    showbtn();
+                                }
                             }
                         });
                 break;
@@ -258,6 +269,7 @@ public class AddFaBuPageActivity extends BaseActivity {
                                     showbtn();
                                 } else {
                                     endtime = "";
+                                    tvEndtimeFabu.setText("");
                                     Toast.makeText(AddFaBuPageActivity.this, "结束月份必须大于或者等于开始月份", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -467,11 +479,12 @@ public class AddFaBuPageActivity extends BaseActivity {
                             // swallows the error.
                             PickUtil.closeDialog(dialog);
                             if (baseBean.getHttpCode().equals("0")) {
-                                // A null id becomes the text "null", which is 4 characters long,
-                                // so the > 4 check skips it. Only an id longer than four
-                                // characters counts as an existing unfinished record and blocks
-                                // publishing.
-                                taskzhuid = baseBean.getData().getId() + "";
+                                // A missing data or id leaves the stored record id empty. Only an
+                                // id longer than four characters counts as an existing unfinished
+                                // record and blocks publishing.
+                                taskzhuid = "";
+                                Object recordId = baseBean.getData().getId();
+                                taskzhuid = recordId == null ? "" : recordId + "";
                                 if (taskzhuid.length() != 0) {
                                     if (taskzhuid.length() > 4) {
                                         showDialog("您选中的任务组存在未抄表的任务，无法发布");
