@@ -105,6 +105,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
     private String tag="";
 
     private String id="";
+    private boolean formReady=false;//必填项是否已全部填写
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -510,6 +511,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
                 switch (tag){
                     case "add":
                         sheBtn1bg();
+                        if (!formReady) break;
                         // When no parent was picked, parentId "0" marks the device as top level.
                         // This default is applied only when adding.
                         if (tvSssjSb.length()==0){
@@ -520,12 +522,14 @@ public class AddSheBeiPageActivity extends BaseActivity {
                         break;
                     case "edit":
                         sheBtn1bg();
+                        if (!formReady) break;
                         // The update sends the full record, including the server id and the ids
                         // restored by equipmentdetail.
                         equipmentupdate(etSbcode.getText().toString(), equipmentLevel,etBiaopeilv.getText().toString(), etSbname.getText().toString(), tvYongtuSb.getText().toString(), equipmentState, equipmentType, id, etChushizhi.getText().toString(), itemId, etZuidazhi.getText().toString(), parentId, etSbweizhi.getText().toString(), relationId, relationLevel);
                         break;
                     case "edit_replace":
                         sheBtn1bg();
+                        if (!formReady) break;
                         // A replacement sends only the new code, magnification, the device id, the
                         // starting reading and the maximum.
                         equipmentreplace(etSbcode.getText().toString(),etBiaopeilv.getText().toString(),id,etChushizhi.getText().toString(),etZuidazhi.getText().toString());
@@ -551,6 +555,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
      * When everything is filled, the keyboard is hidden and the button is shown active.
      */
     private void sheBtn1bg() {
+        formReady=false;
         if(relationId.length()==0){
             Toast.makeText(this,"请选择关联内容",Toast.LENGTH_SHORT).show();
         }else       if(   etSbcode.getText().toString().length()==0){
@@ -571,6 +576,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
         else     if( etBiaopeilv.getText().toString().length()==0){
             Toast.makeText(this,"请填写表倍率",Toast.LENGTH_SHORT).show();
         }else {
+            formReady=true;
             PickUtil.KeyBoardCancle(this);
             btnAddShebei.setBackground(getResources().getDrawable(R.drawable.btn_blue_shape_yes));
         }
