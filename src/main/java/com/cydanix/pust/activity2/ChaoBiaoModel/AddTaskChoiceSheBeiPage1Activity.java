@@ -132,8 +132,8 @@ public class AddTaskChoiceSheBeiPage1Activity extends BaseActivity {
                     @Override
                     public void onResponse(ItemgetItemRoomTreeAllDataBean response, int id) {
                         Log.e("获取房产树","onResponse: "+new Gson().toJson(response));
-                        // Any exception while reading the response is swallowed, so a malformed
-                        // body leaves the list partly filled or empty.
+                        // Any exception while reading the response is caught and logged, so a
+                        // malformed body leaves the list partly filled or empty.
                         try{
                         // Only httpCode "0" adds rows. Any other code is ignored without a
                         // message.
@@ -153,7 +153,9 @@ public class AddTaskChoiceSheBeiPage1Activity extends BaseActivity {
                             taskLouDong_selectionAdapter.addData(nodeLists);                               //adapter填充数据集
                             taskLouDong_selectionAdapter.notifyDataSetChanged();
                         }
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            Log.e("获取房产树","onResponse: ", e);
+                        }
                     }
                 });
     }
