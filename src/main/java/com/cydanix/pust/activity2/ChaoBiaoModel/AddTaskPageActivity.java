@@ -105,8 +105,8 @@ public class AddTaskPageActivity extends BaseActivity {
     public void onMoonEvent(List<CompanyBean> companyBeanArrayLists) {
         companyBeanArrayList.addAll(companyBeanArrayLists);
         taskSheBeiAdapter.notifyDataSetChanged();
-        for (int i = 0; i < companyBeanArrayList.size(); i++) {
-            parentId = companyBeanArrayList.get(i).getCompanyId() + "";
+        for (int i = 0; i < companyBeanArrayLists.size(); i++) {
+            parentId = companyBeanArrayLists.get(i).getCompanyId() + "";
             equipmentList.add(parentId);
             // Marks the equipment as changed so an "edit" save sends "1".
             isUpdateEquipment = "1";
@@ -350,6 +350,7 @@ public class AddTaskPageActivity extends BaseActivity {
                                 // Rebuilds both lists in the same order from the server data, so
                                 // row positions match equipmentList indexes.
                                 companyBeanArrayList.clear();
+                                equipmentList.clear();
                                 if (response.getData().getTaskTemplateEquipmentList().size() != 0) {
                                     for (int i = 0; i < response.getData().getTaskTemplateEquipmentList().size(); i++) {
                                         equipmentList.add(response.getData().getTaskTemplateEquipmentList().get(i).getEquipmentId());
