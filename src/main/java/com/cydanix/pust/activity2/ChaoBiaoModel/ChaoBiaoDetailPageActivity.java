@@ -514,7 +514,7 @@ public class ChaoBiaoDetailPageActivity extends BaseActivity implements ActionSh
                                 // "" + turns a null max into "null", which fails to parse, so the
                                 // watcher then does nothing.
                                 max = "" + response.getData().getMaxValue();
-                                imageurl = "" + response.getData().getEquipmentPhoto();
+                                imageurl = response.getData().getEquipmentPhoto() == null ? "" : "" + response.getData().getEquipmentPhoto();
                                 if (imageurl.length() != 0) {
                                     etBencidushu.setText(response.getData().getThisReading());
                                     // Set after the reading so the server's stored usage replaces
@@ -544,7 +544,7 @@ public class ChaoBiaoDetailPageActivity extends BaseActivity implements ActionSh
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
+                        Log.e("图片上传", "onError: " + e);
                     }
 
                     @Override
