@@ -201,21 +201,28 @@ public class ChaoBiaoHomePageActivity extends BaseActivity implements BottomNavi
     public void onTabSelected(int position) {
         switch (position) {
             case 0:
-                mBarCenterTxt.setText("抄表");
+                mBarCenterTxt.setText(titleFor(position));
                 viewpagerOrder.setCurrentItem(0);
                 mBarRightTxt.setVisibility(View.GONE);
                 break;
             case 1:
-                mBarCenterTxt.setText("统计");
+                mBarCenterTxt.setText(titleFor(position));
                 viewpagerOrder.setCurrentItem(1);
                 mBarRightTxt.setVisibility(View.GONE);
                 break;
             case 2:
-                mBarCenterTxt.setText("设置");
+                mBarCenterTxt.setText(titleFor(position));
                 viewpagerOrder.setCurrentItem(2);
                 mBarRightTxt.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    private String titleFor(int position) {
+        Fragment page = listfragment.get(position);
+        if (page instanceof chaobiaoTongjiFragment) return "统计";
+        if (page instanceof chaobiaoNewSheZhiFragment) return "设置";
+        return "抄表";
     }
 
     @Override
