@@ -25,6 +25,9 @@ import com.cydanix.pust.bean.NewDateBean.MeterReadingTaskTemplateListDataBean;
 import com.cydanix.pust.bean.RequestBean.MeterReadingTaskTemplateListBean;
 import com.cydanix.pust.callback.NewsCallBack.MeterReadingTaskTemplateListCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -86,6 +89,18 @@ public class ChoiceTaskPageActivity extends BaseActivity {
         choiceTaskChaoBiaoAdapter = new ChoiceTaskChaoBiaoAdapter(R.layout.item_choose_fangcan, dataLists);
         recycler.setAdapter(choiceTaskChaoBiaoAdapter);
         getRefresh();
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                getRefresh();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                getMore();
+            }
+        });
 
         initClick();
     }
@@ -153,8 +168,11 @@ public class ChoiceTaskPageActivity extends BaseActivity {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             dataLists.clear();
+            choiceTaskChaoBiaoAdapter.notifyDataSetChanged();
             getData(itemid, String.valueOf(page), pageSize,equipmentType);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
