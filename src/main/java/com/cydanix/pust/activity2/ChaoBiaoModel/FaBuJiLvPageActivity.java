@@ -242,6 +242,8 @@ TextView tvFabujilvTitle;
                 meterReadingTasklist(String.valueOf(page), pageSize, taskRecordId);
             }
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
     //抄表任务
@@ -264,6 +266,9 @@ TextView tvFabujilvTitle;
                         PickUtil.closeDialog(dialog);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
 
                     @Override
@@ -281,13 +286,13 @@ TextView tvFabujilvTitle;
                                 dataBeanList.addAll(response.getData());
                                 faBuJiLvListAdapter.notifyDataSetChanged();
                                 // pages arrives as a string; a non-numeric value throws here and
-                                // is swallowed, leaving pageCount at its last value.
+                                // is reported to the user, leaving pageCount at its last value.
                                 pageCount = Integer.valueOf(response.getPages());
                             } else {
                                 NetShowUtil.ShowTos(response.getHttpCode(), FaBuJiLvPageActivity.this, response.getMsg());
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(FaBuJiLvPageActivity.this, "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -312,6 +317,9 @@ TextView tvFabujilvTitle;
                         PickUtil.closeDialog(dialog);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
 
                     @Override
@@ -331,7 +339,7 @@ TextView tvFabujilvTitle;
                                 NetShowUtil.ShowTos(response.getHttpCode(), FaBuJiLvPageActivity.this, response.getMsg());
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(FaBuJiLvPageActivity.this, "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
