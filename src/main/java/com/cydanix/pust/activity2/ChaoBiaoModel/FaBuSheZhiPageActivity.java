@@ -252,10 +252,13 @@ public class FaBuSheZhiPageActivity extends BaseActivity {
         if ((System.currentTimeMillis()-lastClick)>1000){
             page=1;
             // Cleared before the request so onResponse's addAll starts from page 1. The adapter is
-            // not notified until the response arrives.
+            // notified at once so it never shows rows the list no longer holds.
             dataBeanList.clear();
+            chaoBiaoFaBuListAdapter.notifyDataSetChanged();
             meterReadingTaskRecordlist(String.valueOf(page),pageSize,time,equipmentType, SPUtil.getuserId(this),taskState);
             lastClick=System.currentTimeMillis();
+        }else {
+            refreshLayout.finishRefresh();
         }
     }
 
