@@ -235,9 +235,9 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
                                             response.getData().get(i).getEquipmentId(),
                                             response.getData().get(i).getEquipmentName()
                                     );
-                                    // A null child list throws here. The catch below then drops
-                                    // the rest of the response without any message.
-                                    if (response.getData().get(i).getChildEquipmentList().size() != 0) {
+                                    // A null child list is treated as having no children.
+                                    if (response.getData().get(i).getChildEquipmentList() != null
+                                            && response.getData().get(i).getChildEquipmentList().size() != 0) {
                                         // Children reach the adapter inside this call, so each
                                         // subtree is added before the top-level list at the end.
                                         setzijiData(response.getData().get(i).getChildEquipmentList(),
@@ -252,6 +252,8 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            Log.e("获取设备树", "onResponse: ", e);
+                            Toast.makeText(SheBeiSheZhiPageActivity.this, "数据解析错误", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -267,7 +269,7 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
         for (int i = 0; i < array.size(); i++) {
             Node node = new Node<>(array.get(i).getEquipmentId(), pid, array.get(i).getEquipmentName());
             nodeLists.add(node);
-            if (array.get(i).getChildEquipmentList().size() != 0) {
+            if (array.get(i).getChildEquipmentList() != null && array.get(i).getChildEquipmentList().size() != 0) {
                 setzijiData(array.get(i).getChildEquipmentList(), array.get(i).getEquipmentId());
             }
         }
