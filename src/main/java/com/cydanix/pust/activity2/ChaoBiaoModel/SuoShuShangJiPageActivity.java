@@ -156,7 +156,8 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
                                             response.getData().get(i).getEquipmentName(),
                                             baseDepDataBean
                                     );
-                                    if (response.getData().get(i).getChildEquipmentList().size() != 0) {
+                                    if (response.getData().get(i).getChildEquipmentList() != null
+                                            && response.getData().get(i).getChildEquipmentList().size() != 0) {
                                         setzijiData(response.getData().get(i).getChildEquipmentList(),
                                                 response.getData().get(i).getEquipmentId());
                                     }
@@ -167,6 +168,11 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            Log.e("获取设备树", "onResponse: ", e);
+                            Toast.makeText(
+                                    SuoShuShangJiPageActivity.this,
+                                    "数据解析错误",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -183,7 +189,7 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
             BaseDepDataBean baseDepDataBean = new BaseDepDataBean(array.get(i).getEquipmentLevel());
             Node node = new Node<>(array.get(i).getEquipmentId(), pid, array.get(i).getEquipmentName(), baseDepDataBean);
             nodeLists.add(node);
-            if (array.get(i).getChildEquipmentList().size() != 0) {
+            if (array.get(i).getChildEquipmentList() != null && array.get(i).getChildEquipmentList().size() != 0) {
                 setzijiData(array.get(i).getChildEquipmentList(), array.get(i).getEquipmentId());
             }
         }
