@@ -397,6 +397,8 @@ public class TaskSheZhiPageActivity extends BaseActivity {
             dataLists.clear();
             getData(itemid, String.valueOf(page), pageSize, equipmentType);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
 
     }
