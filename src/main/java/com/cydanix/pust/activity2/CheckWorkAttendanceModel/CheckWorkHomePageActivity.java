@@ -119,6 +119,7 @@ public class CheckWorkHomePageActivity extends BaseActivity implements BottomNav
                 initBottomNavigationBar2();
             }
         }catch (Exception e){
+            bottomNavigationBarOrder.clearAll();
             listfragment = new ArrayList<Fragment>();
             bottomNavigationBarOrder
                     .addItem(new BottomNavigationItem(R.mipmap.daka_yes, "打卡")
@@ -202,23 +203,29 @@ public class CheckWorkHomePageActivity extends BaseActivity implements BottomNav
     @Override
     public void onTabSelected(int position) {
         // Positions are page indexes, because tabs and fragments are added in the same order.
-        switch (position) {
+        viewpagerOrder.setCurrentItem(position);
+        Fragment page = listfragment.get(position);
+        int kind = page instanceof DaKaPageFragment ? 0
+                : page instanceof CheckWorkTongjiPageFragment ? 1
+                : page instanceof OrderNewSheZhiFragment ? 2 : 3;
+        switch (kind) {
             case 0:
                 mBarCenterTxt.setText("打卡");
-                viewpagerOrder.setCurrentItem(0);
                 mBarRightTxt.setVisibility(View.VISIBLE);
                 mBarRightTxt.setText("排行榜");
                 break;
             case 1:
                 mBarCenterTxt.setText("统计");
-                viewpagerOrder.setCurrentItem(1);
                 mBarRightTxt.setVisibility(View.GONE);
                 break;
             case 2:
                 mBarCenterTxt.setText("设置");
-                viewpagerOrder.setCurrentItem(2);
                 mBarRightTxt.setVisibility(View.VISIBLE);
                 mBarRightTxt.setText("考勤规则");
+                break;
+            case 3:
+                mBarCenterTxt.setText("打开");
+                mBarRightTxt.setVisibility(View.GONE);
                 break;
         }
     }
