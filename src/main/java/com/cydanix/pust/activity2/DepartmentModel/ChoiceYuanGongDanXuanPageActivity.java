@@ -172,32 +172,32 @@ public class ChoiceYuanGongDanXuanPageActivity extends BaseActivity {
                     // userid and username are fields that build up comma-terminated strings. With
                     // one selected user "12", userid becomes "12,", and the substring below trims
                     // it to "12".
+                    userid = "";
+                    username = "";
                     for (int i = 0; i < companyTypeListBeanList.size(); i++) {
                         if (companyTypeListBeanList.get(i).getTag().equals("1")) {
                             userid = userid + companyTypeListBeanList.get(i).getUserId() + ",";
                             username = username + companyTypeListBeanList.get(i).getName() + ",";
                         }
                     }
-                    // For the reassign tags, the event is posted and the activity finishes before
-                    // the server call answers. The result toast may therefore show after the
-                    // screen is gone.
+                    // For the reassign tags, the event is posted and the activity finishes only
+                    // after the server accepts the change.
                     if ("huanrenmonth".equals(tag) || "huanrenday".equals(tag)) {
                         if (userid.length() != 0) {
                             taskdeschangUser(desid, userid.substring(0, userid.length() - 1));
-                            EventBus.getDefault().post(new BaseEvenBusDataBean(userid.substring(0, userid.length() - 1), username.substring(0, username.length() - 1), tag));
                         } else {
                             Toast.makeText(ChoiceYuanGongDanXuanPageActivity.this, "请选择员工", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (userid.length() != 0) {
                             EventBus.getDefault().post(new BaseEvenBusDataBean(userid.substring(0, userid.length() - 1), username.substring(0, username.length() - 1), tag));
+                            // Reached only with a selection, unless an exception jumped to the
+                            // catch.
+                            finish();
                         } else {
                             Toast.makeText(ChoiceYuanGongDanXuanPageActivity.this, "请选择员工", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Reached after either branch, including the empty-selection toast, unless an
-                    // exception jumped to the catch.
-                    finish();
                 } catch (Exception e) {
                     // Any exception in the loop or the posting lands here, for example a row whose
                     // tag is null.
@@ -284,6 +284,8 @@ public class ChoiceYuanGongDanXuanPageActivity extends BaseActivity {
                         PickUtil.closeDialog(dialog);
                         if (response.getHttpCode().equals("0")) {
                             Toast.makeText(ChoiceYuanGongDanXuanPageActivity.this, "换人成功", Toast.LENGTH_SHORT).show();
+                            EventBus.getDefault().post(new BaseEvenBusDataBean(userid, username.substring(0, username.length() - 1), tag));
+                            finish();
                         } else {
                             // These server codes get specific messages. Every other non-zero code
                             // falls through to the generic failure text.
