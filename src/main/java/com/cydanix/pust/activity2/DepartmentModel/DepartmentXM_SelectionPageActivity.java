@@ -214,18 +214,18 @@ public class DepartmentXM_SelectionPageActivity extends BaseActivity {
      */
     public void setzijiData(JSONArray array) {
         Log.e("发送范围-子集", "onResponse: " + array);
+        List<Node> levelList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
             JSONObject jsonobj1 = array.getJSONObject(i);
             Node node = new Node<String>(jsonobj1.getString("id"), jsonobj1.getString("parentId"), jsonobj1.getString("name"));
-            mlist.add(node);
+            levelList.add(node);
             department_selectionAdapter.setChecked(node, false);
             if (jsonobj1.getJSONArray("children") != null && jsonobj1.getJSONArray("children").size() != 0) {
                 JSONArray array2 = jsonobj1.getJSONArray("children");
-                mlist.clear();
                 setzijiData(array2);
             }
         }
-        department_selectionAdapter.addData(0, mlist);
+        department_selectionAdapter.addData(0, levelList);
     }
 
     private void setAdapterClick() {
