@@ -105,6 +105,10 @@ public class Department_More_SelectionPageActivity extends BaseActivity {
             public void onClick(View view) {
                 StringBuilder result = new StringBuilder();
 
+                if (treeViewAdapter == null) {
+                    Toast.makeText(Department_More_SelectionPageActivity.this, "请选择部门！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<Node> contentList = treeViewAdapter.getAllNodes();
 
                 // Collects every node the user has checked, at any level of the tree.
@@ -227,8 +231,10 @@ public class Department_More_SelectionPageActivity extends BaseActivity {
 
             if (jsonobjs.getJSONArray("children") != null && jsonobjs.getJSONArray("children").size() != 0) {
                 JSONArray cjsonArr = jsonobjs.getJSONArray("children");
-                mlist.clear();
+                List<Node> level = mlist;
+                mlist = new ArrayList<>();
                 setzijiData(cjsonArr);
+                mlist = level;
             }
         }
         treeViewAdapter.addData(0, mlist);
