@@ -250,8 +250,10 @@ public class Department_SelectionPageActivity extends BaseActivity {
 
             if (jsonobjs.getJSONArray("children") != null && jsonobjs.getJSONArray("children").size() != 0) {
                 JSONArray cjsonArr = jsonobjs.getJSONArray("children");
-                mlist.clear();
+                List<Node> parentList = mlist;
+                mlist = new ArrayList<>();
                 setzijiData(cjsonArr);
+                mlist = parentList;
             }
         }
         department_selectionAdapter.addData(0, mlist);
