@@ -153,6 +153,7 @@ public class Department_Up_SelectionPageActivity extends BaseActivity {
                 .execute(new BaseStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(Department_Up_SelectionPageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -232,6 +233,13 @@ public class Department_Up_SelectionPageActivity extends BaseActivity {
                 } else {
                     companyid=node.getpId()+"";
                     depid = node.getId() + "";
+                    companyTypeId = "";
+                    for (Node company : mDatas) {
+                        if (company.getLevel() == 0 && (company.getId() + "").equals(companyid)) {
+                            companyTypeId = company.getpId() + "";//公司类型id
+                            break;
+                        }
+                    }
                 }
                 depcontent = node.getName() + "";
                 treeViewAdapter.setSelectedPosition(position);  //显示选择
