@@ -64,6 +64,7 @@ public class TreeViewItemClickListener implements AdapterView.OnItemClickListene
                     iterator.remove();
                 }
             }
+            position = elements.indexOf(element);
         }
         treeViewAdapter.setCurrentItem(position);
         treeViewAdapter.setClick(true);
@@ -95,13 +96,14 @@ public class TreeViewItemClickListener implements AdapterView.OnItemClickListene
                         // after the tapped row.
                         for (Element e1 : elementsData) {
 
-                            if (e1.getParendId().equals(element.getId())) {
+                            if (element.getId().equals(e1.getParendId())) {
                                 e1.setExpanded(false);
                                 elements.add(position + i, e1);
                                 i++;
                             }
                         }
                     } catch (Exception e) {
+                        Log.e("选部门", "onItemClick: expand failed", e);
                     }
                     treeViewAdapter.notifyDataSetChanged();
                 }
