@@ -399,6 +399,7 @@ public class AddDengjiPageActivity extends BaseActivity implements ActionSheet.O
 
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
+        final Dialog dialog = PickUtil.createLoadingDialog(this, "请等待");
         OkHttpUtils.post()
                 .url(Constant.BaseUrl + "property-item-web/upload/file")
                 .headers(map)
@@ -408,11 +409,13 @@ public class AddDengjiPageActivity extends BaseActivity implements ActionSheet.O
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
-
+                        PickUtil.closeDialog(dialog);
+                        Toast.makeText(AddDengjiPageActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(UploadFileBean response, int id) {
+                        PickUtil.closeDialog(dialog);
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(response));
                         if (response.getHttpCode().equals("0")) {
                             // The first URL in the response data becomes the avatar sent with the
