@@ -108,7 +108,7 @@ public class AddGoInKouPageActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Enables the button and switches it to the blue "yes" background once the field
                 // holds text. This includes text set from the detail response.
-                if (etOutInAdd.getText().toString().length() != 0) {
+                if (etOutInAdd.getText() != null) {
                     if (s.length() > 0) {
 
                         btAddOutIn.setEnabled(true);
