@@ -163,6 +163,7 @@ public class DengJiJlvPageActivity extends BaseActivity {
      */
     private void itemRegisterlist(String companyId, String itemId, String registerInDate, String registerName) {
         dataBeanList.clear();
+        itemRegisterListAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", SPUtil.getUserSessionId(DengJiJlvPageActivity.this));
         // This dialog is closed in both onError and onResponse. Any new exit path must close it as
