@@ -252,6 +252,7 @@ public class GoInSheZhiFragment extends Fragment {
      */
     private void itemEntrancelist(String itemid) {
         dataBeanList.clear();
+        itemEntranceListAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", SPUtil.getUserSessionId(getContext()));
         // The loading dialog is closed in both onError and onResponse, so it cannot stay up after
@@ -295,7 +296,7 @@ public class GoInSheZhiFragment extends Fragment {
         // Created focusable, then made non-focusable below. That makes isFocusable() false, which
         // the touch interceptor checks.
         popupWindow = new PopupWindow(views, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setOutsideTouchable(false);
+        popupWindow.setOutsideTouchable(true);
         // Gives the popup a background so it can receive outside touches.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(false);
