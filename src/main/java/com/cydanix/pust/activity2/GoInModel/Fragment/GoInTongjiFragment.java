@@ -185,7 +185,9 @@ public class GoInTongjiFragment extends Fragment {
                 itemId = messageEvent.getId()+"";
                 // The time suffixes make the range inclusive of both whole days, from midnight of
                 // the start day to the last second of the end day.
-                itemEntrancedetail(startime+" 00:00:00",companyId,endtime+" 23:59:59",itemId);
+                if (endtime.length() != 0) {
+                    itemEntrancedetail(startime+" 00:00:00",companyId,endtime+" 23:59:59",itemId);
+                }
                 // Removed only after handling, so the same pick is not replayed when the fragment
                 // registers again.
                 EventBus.getDefault().removeStickyEvent(messageEvent);
@@ -276,6 +278,9 @@ public class GoInTongjiFragment extends Fragment {
                     public void onResponse(ItemRegisterGetRegisterCountByCompanyIdDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
                         Log.e("入口详情","onResponse: "+new Gson().toJson(response));
+                        if (tvAllRenshu == null) {
+                            return;
+                        }
                         // Only httpCode "0" counts as success. Any other code is reported through
                         // NetShowUtil with the server message.
                         if (response.getHttpCode().equals("0")){
