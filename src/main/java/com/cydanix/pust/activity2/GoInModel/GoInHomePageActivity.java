@@ -182,8 +182,8 @@ public class GoInHomePageActivity extends BaseActivity implements BottomNavigati
             listfragment.add(new GoInSheZhiFragment());
             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.icon_goinyes, "登记")
                     .setInactiveIconResource(R.mipmap.icon_goinno));
-            bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.shezhi, "统计")
-                    .setInactiveIconResource(R.mipmap.shezhiweixaunzhong));
+            bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.tongji, "统计")
+                    .setInactiveIconResource(R.mipmap.tongjiweixuanzhong));
             bottomNavigationBarOrder.addItem(new BottomNavigationItem(R.mipmap.shezhi, "设置")
                     .setInactiveIconResource(R.mipmap.shezhiweixaunzhong));
             bottomNavigationBarOrder.setFirstSelectedPosition(lastSelectedPosition).initialise();
@@ -204,9 +204,9 @@ public class GoInHomePageActivity extends BaseActivity implements BottomNavigati
         mBarRightTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cases key on the pager position, not the tab type. Position 0 opens the record
-                // list and 2 adds an entry; any other position does nothing.
-                switch (viewpagerOrder.getCurrentItem())
+                // Cases key on the tab type of the current page. The register page opens the record
+                // list and the settings page adds an entry; any other page does nothing.
+                switch (tabType(viewpagerOrder.getCurrentItem()))
                 {
                     case 0:
                     {
@@ -242,27 +242,36 @@ public class GoInHomePageActivity extends BaseActivity implements BottomNavigati
         mBarRightTxt.setText("通行记录");
     }
 
+    private int tabType(int position) {
+        if (listfragment == null || position < 0 || position >= listfragment.size()) return -1;
+        Fragment f = listfragment.get(position);
+        if (f instanceof AccessRegisterFragment) return 0;
+        if (f instanceof GoInTongjiFragment) return 1;
+        if (f instanceof GoInSheZhiFragment) return 2;
+        return -1;
+    }
+
     /**
-     * Positions 0 to 2 set the title and the right button. The pager is moved to the same index as
-     * the tab.
+     * The tab's page type sets the title and the right button. The pager is moved to the same
+     * index as the tab.
      */
     @Override
     public void onTabSelected(int position) {
-        switch (position) {
+        switch (tabType(position)) {
             case 0:
                 mBarCenterTxt.setText("登记");
-                viewpagerOrder.setCurrentItem(0);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.VISIBLE);
                 mBarRightTxt.setText("通行记录");
                 break;
             case 1:
                 mBarCenterTxt.setText("统计");
-                viewpagerOrder.setCurrentItem(1);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.GONE);
                 break;
             case 2:
                 mBarCenterTxt.setText("设置");
-                viewpagerOrder.setCurrentItem(2);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.VISIBLE);
                 mBarRightTxt.setText("添加入口");
                 break;
