@@ -75,6 +75,7 @@ import com.xuexiang.xupdate.XUpdate;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -305,7 +306,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                         break;
                 }
             }
-        } else {
+        } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
             Toast.makeText(this, "无效二维码", Toast.LENGTH_LONG).show();
         }
     }
@@ -343,6 +344,9 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
             Toast.makeText(this, "请登录", Toast.LENGTH_SHORT).show();
         }
 
+        if (receiver != null) {
+            MobPush.removePushReceiver(receiver);
+        }
         receiver = new MobPushReceiver() {
             @Override
             public void onCustomMessageReceive(Context context, MobPushCustomMessage message) {
@@ -502,6 +506,10 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("login", "onError: " + e);
+                        if (e instanceof IOException) {
+                            Toast.makeText(HomePageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         SPUtil.clearSp(HomePageActivity.this);
                         SPUtil.putString(HomePageActivity.this, "userPhone", "");
                         startActivity(new Intent(HomePageActivity.this, LoginPageActivity.class));
