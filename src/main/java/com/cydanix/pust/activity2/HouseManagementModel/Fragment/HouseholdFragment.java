@@ -188,6 +188,7 @@ public class HouseholdFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         PickUtil.closeDialog(dialog);
+                        houseListAdapter.notifyDataSetChanged();
                         // On failure the list keeps its current rows, which may already be empty
                         // after a clear.
                         Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
@@ -205,12 +206,12 @@ public class HouseholdFragment extends Fragment {
                                 dataBeanList.addAll(response.getData());
                                 houseListAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
-
+                                houseListAdapter.notifyDataSetChanged();
                             }
 
 
                         } else {
-
+                            houseListAdapter.notifyDataSetChanged();
                             Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                         }
                     }
