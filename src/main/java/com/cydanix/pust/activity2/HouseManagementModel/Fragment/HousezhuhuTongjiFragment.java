@@ -202,6 +202,7 @@ public class HousezhuhuTongjiFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         PickUtil.closeDialog(dialog);
+                        houseZhuhuTongJiAdapter.notifyDataSetChanged();
                         setCliclDiscView_Null();
 
                         Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
