@@ -213,6 +213,8 @@ public class HouseHoldPageActivity extends BaseActivity {
                                 simpleTreeRecyclerAdapter.notifyDataSetChanged();
 
                             } catch (Exception e) {
+                                Log.e("住户信息-查询楼栋信息", "onResponse: ", e);
+                                Toast.makeText(HouseHoldPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(HouseHoldPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
@@ -254,7 +256,8 @@ public class HouseHoldPageActivity extends BaseActivity {
                                 simpleTreeRecyclerAdapter.addData(nodeLists);
                                 simpleTreeRecyclerAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
-
+                                Log.e("查询单元", "onResponse: ", e);
+                                Toast.makeText(HouseHoldPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(HouseHoldPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
