@@ -173,7 +173,7 @@ public class HouseItemTongJiActivity extends BaseActivity {
                             try {
                                 // Rows are appended only when the list is non-empty, but the total
                                 // below is set either way.
-                                if (response.getData().getItemBuildingTenantsVOList().size() != 0) {
+                                if (response.getData().getItemBuildingTenantsVOList() != null && response.getData().getItemBuildingTenantsVOList().size() != 0) {
                                     itemBuildingTenantsVOListBeans.addAll(response.getData().getItemBuildingTenantsVOList());
                                     houseZhuhuItemTongJiAdapteru.notifyDataSetChanged();
 
@@ -186,7 +186,7 @@ public class HouseItemTongJiActivity extends BaseActivity {
                                 setRecyclerViewHeight();
 
                             } catch (Exception e) {
-
+                                Log.e("根据项目id统计下属住户", "onResponse: " + e);
                             }
 
                             // This is a separate try block, so bad pie data falls back to the
