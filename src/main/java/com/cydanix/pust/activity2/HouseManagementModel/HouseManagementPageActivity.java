@@ -132,20 +132,20 @@ public class HouseManagementPageActivity extends BaseActivity implements BottomN
 
     @Override
     public void onTabSelected(int position) {
-        // The tab position is used directly as the page index, and the title follows position 0 or
-        // 1.
+        // The tab position is used directly as the page index, and the title follows the kind of
+        // page at that position.
         switch (position) {
 
             case 0:
 
-                mBarCenterTxt.setText("住户信息");
+                mBarCenterTxt.setText(listfragment.get(position) instanceof HousezhuhuTongjiFragment ? "住户统计" : "住户信息");
                 viewpagerHouseManagement.setCurrentItem(0);
                 mBarRightTxt.setVisibility(View.GONE);
                 mBarRightImg2.setVisibility(View.GONE);
 
                 break;
             case 1:
-                mBarCenterTxt.setText("住户统计");
+                mBarCenterTxt.setText(listfragment.get(position) instanceof HousezhuhuTongjiFragment ? "住户统计" : "住户信息");
                 viewpagerHouseManagement.setCurrentItem(1);
                 mBarRightTxt.setVisibility(View.GONE);
                 mBarRightImg2.setVisibility(View.GONE);
