@@ -438,14 +438,16 @@ public class AddBuildingEditorPageActivity extends BaseActivity {
                             }
                             // The name was saved as code plus building number, so the number is
                             // recovered by deleting the code from the name. For example, code "A"
-                            // and name "A12" give "12". replace removes every occurrence, so a
-                            // code that also appears inside the number part is stripped there as
-                            // well.
+                            // and name "A12" give "12". When the name starts with the code only
+                            // that leading code is removed, so a code that also appears inside the
+                            // number part is kept there.
                             etLdnameBuilding.setText(response.getData().getBuildingCode());         //楼栋缩写
 
                             try {
-                                String tt = response.getData().getBuildingName()
-                                        .replace(response.getData().getBuildingCode(), "");
+                                String tt = response.getData().getBuildingName();
+                                tt = tt.startsWith(response.getData().getBuildingCode())
+                                        ? tt.substring(response.getData().getBuildingCode().length())
+                                        : tt.replace(response.getData().getBuildingCode(), "");
                                 tvLdhaoBuilding.setText("" + tt);                             //楼号
                             } catch (Exception e) {
                                 tvLdhaoBuilding.setText(response.getData().getBuildingName());
@@ -465,7 +467,7 @@ public class AddBuildingEditorPageActivity extends BaseActivity {
                             } catch (Exception e) {
                                 tvLdjgdataBuilding.setText(response.getData().getCompletionDate());
                             }
-                            etLdremake.setText("" + response.getData().getRemark());                  //备注
+                            etLdremake.setText(response.getData().getRemark() == null ? "" : "" + response.getData().getRemark());                  //备注
                             // Id and project id are overwritten from the response, so a later
                             // update sends the server's values rather than the intent extras.
                             ldid = response.getData().getId();
