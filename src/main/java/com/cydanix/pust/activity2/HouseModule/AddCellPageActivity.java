@@ -146,8 +146,8 @@ public class AddCellPageActivity extends BaseActivity {
                     tvError.setVisibility(View.VISIBLE);
                 } else {
                     try {
-                        Toast.makeText(AddCellPageActivity.this, "结束层数必须大于开始层数" + Integer.valueOf(tvDyshuliangstarUnits.toString()), Toast.LENGTH_SHORT).show();
-                        if (Integer.valueOf(tvDyshuliangstarUnits.toString()) < 0) {
+                        Log.e("startag", "onClick: " + Integer.valueOf(startag));
+                        if (Integer.valueOf(startag) < 0) {
                             Toast.makeText(AddCellPageActivity.this, "开始层数必须大于0", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -165,7 +165,7 @@ public class AddCellPageActivity extends BaseActivity {
                     } else if (etDycengshuUnits.getText().toString().length() == 0) {
                         Toast.makeText(AddCellPageActivity.this, "请填写单元层数", Toast.LENGTH_SHORT).show();
                         tvError.setVisibility(View.VISIBLE);
-                    } else if (Integer.valueOf(etDycengshuUnits.getText().toString()) >= 99) {
+                    } else if (Integer.valueOf(etDycengshuUnits.getText().toString()) > 99) {
                         Toast.makeText(AddCellPageActivity.this, "单元层数不能超过99层", Toast.LENGTH_SHORT).show();
                         tvError.setVisibility(View.VISIBLE);
                     } else {
@@ -262,6 +262,12 @@ public class AddCellPageActivity extends BaseActivity {
                     @Override
                     public void onClick(View view, int postion) {
                         tvDycodeUnits.setText(cellnumlist.get(postion).getCompanyName());
+                        if (!cellnumlist.get(postion).getCompanyId().equals(tvDycodeUnitsid)) {
+                            tvDyshuliangstarUnits.setText("");
+                            tvDyshuliangendUnits.setText("");
+                            startag = "";
+                            endtag = "";
+                        }
                         tvDycodeUnitsid = cellnumlist.get(postion).getCompanyId();
                     }
                 });
