@@ -156,10 +156,14 @@ public class AddRoomPageActivity extends BaseActivity {
                 roomTemplatesBean.setAreaShiyong(roomTemplatesDataBean.getAreaShiyong());
                 roomTemplatesBean.setRoomLayout(roomTemplatesDataBean.getRoomLayout());
                 roomTemplatesBean.setRoomOrientation(roomTemplatesDataBean.getRoomOrientation());
-                // This inserts at position i and shifts any later templates one place, so the list
-                // must already hold at least i entries. The template list is read back by row
-                // position, so its indexes have to line up with the rows.
-                roomTemplates.add(i,roomTemplatesBean);
+                // The list is padded up to position i and the template is stored there, replacing
+                // any earlier one. The template list is read back by row position, so its indexes
+                // have to line up with the rows.
+                while (roomTemplates.size() <= i)
+                {
+                    roomTemplates.add(null);
+                }
+                roomTemplates.set(i,roomTemplatesBean);
             }
             else
             {
@@ -241,6 +245,7 @@ public class AddRoomPageActivity extends BaseActivity {
                     // are.
                     if (Integer.valueOf(etCengshuRoom.getText().toString()) > 0) {
                         roomListDataBeanList.clear();
+                        roomTemplates.clear();
                         llFanghao.setVisibility(View.VISIBLE);
                         tvError.setVisibility(View.GONE);
                         PickUtil.KeyBoardCancle(AddRoomPageActivity.this);
