@@ -205,7 +205,8 @@ public class ChooeseCellOrLouPageActivity extends BaseActivity {
                                 }
                                 chooseTypeAdapter.notifyDataSetChanged();
                             }catch (Exception e){
-
+                                Log.e("获取根据小区id查询楼栋信息", "onResponse: ", e);
+                                Toast.makeText(ChooeseCellOrLouPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
@@ -242,7 +243,8 @@ public class ChooeseCellOrLouPageActivity extends BaseActivity {
                                 }
                                 chooseTypeAdapter.notifyDataSetChanged();
                             }catch (Exception e){
-
+                                Log.e("查询楼栋信息", "onResponse: ", e);
+                                Toast.makeText(ChooeseCellOrLouPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(ChooeseCellOrLouPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
