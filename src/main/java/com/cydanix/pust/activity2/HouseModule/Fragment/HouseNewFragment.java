@@ -67,6 +67,8 @@ public class HouseNewFragment extends Fragment {
     @BindView(R.id.recycler_fc)
     RecyclerView recyclerFc;
     HouseListAdapter houseListAdapter;
+    /** Number of the latest list request; responses of older requests are ignored. */
+    private int requestSeq;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -187,6 +189,7 @@ public class HouseNewFragment extends Fragment {
         map.put("Cookie", SPUtil.getUserSessionId(getContext()) + "");
         // The dialog is closed in both onError and onResponse, so every outcome closes it.
         final Dialog dialog = PickUtil.createLoadingDialog(getContext(), "请等待");
+        final int seq = ++requestSeq;
         OkHttpUtils
                 .postString()
                 .url(Constant.BaseUrl + "property-item-web/item/getItemListByCompanyId")
@@ -198,12 +201,17 @@ public class HouseNewFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         PickUtil.closeDialog(dialog);
-                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(ItemListByCompanyIdDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.e("根据企业id查询该企业下的所有项目", "onResponse: " + new Gson().toJson(response));
                         // httpCode "0" means success; equals is called on the code, so it must be
                         // non-null.
@@ -214,9 +222,12 @@ public class HouseNewFragment extends Fragment {
                                 dataBeanList.addAll(response.getData());
                                 houseListAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
-
+                                houseListAdapter.notifyDataSetChanged();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
-                        } else {
+                        } else if (getContext() != null) {
                             Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                         }
                     }
