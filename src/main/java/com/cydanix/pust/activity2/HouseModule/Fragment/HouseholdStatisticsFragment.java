@@ -65,6 +65,8 @@ public class HouseholdStatisticsFragment extends Fragment {
     HouseStatisticsListAdapter houseStatisticsListAdapter;
     View empty;
     Unbinder unbinder;
+    // Number of the latest request; only its response fills the list.
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -176,8 +178,11 @@ public class HouseholdStatisticsFragment extends Fragment {
     public void onMoonEvent(String messageEvent) {
         // Any other string event is ignored.
         if (messageEvent.equals("house_add")) {
-            dataBeans.clear();
-            statisticsgetItemStatisticsByCompanyId(SPUtil.getUserCompanyId(getContext()), etNewsSearch.getText().toString());
+            // Without a view there is nothing to refresh; the next onCreateView loads afresh.
+            if (etNewsSearch != null) {
+                dataBeans.clear();
+                statisticsgetItemStatisticsByCompanyId(SPUtil.getUserCompanyId(getContext()), etNewsSearch.getText().toString());
+            }
             // Removing it stops redelivery on the next registration, including for
             // HouseholdTypeStatisticsFragment, which listens for the same string.
             EventBus.getDefault().removeStickyEvent(messageEvent);
@@ -194,6 +199,7 @@ public class HouseholdStatisticsFragment extends Fragment {
         map.put("Cookie", SPUtil.getUserSessionId(getContext()) + "");
         // The dialog is closed in both onError and onResponse.
         final Dialog dialog = PickUtil.createLoadingDialog(getContext(), "请等待");
+        final int seq = ++requestSeq;
         OkHttpUtils.postString()
                 .url(Constant.BaseUrl + "property-item-web/item/statistics/getItemStatisticsByCompanyId")
                 .headers(map)
@@ -204,26 +210,36 @@ public class HouseholdStatisticsFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         PickUtil.closeDialog(dialog);
-                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(ItemStatisticsByCompanyIdDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
                         Log.e("根据企业id查询该企业下的所有项目", "onResponse: " + new Gson().toJson(response));
+                        // A newer request or a destroyed view makes this response stale.
+                        if (seq != requestSeq || tvHouseholdAllhushu == null) {
+                            return;
+                        }
                         // Only httpCode "0" is treated as success; any other code shows the
                         // failure toast and leaves the list empty.
                         if (response.getHttpCode().equals("0")) {
                             try {
                                 // Appends to the list the caller cleared. If anything in this
-                                // block throws, the list and total stay as far as they got and no
-                                // message is shown.
+                                // block throws, the failure message is shown.
                                 dataBeans.addAll(response.getData().getItemStatisticsVOList());
                                 // Appending "" makes this a CharSequence, so setText shows the
                                 // number as text instead of treating an int as a resource id.
                                 tvHouseholdAllhushu.setText(response.getData().getSumRoomNumber() + "");
                                 houseStatisticsListAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
+                                Log.e("根据企业id查询该企业下的所有项目", "onResponse: ", e);
+                                houseStatisticsListAdapter.notifyDataSetChanged();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         } else {
                             Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
