@@ -78,15 +78,15 @@ public class HouseholdTypeStatisticsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_household_statistics, container, false);
         // Binding must come before ininDate, which reads the bound views.
         unbinder = ButterKnife.bind(this, view);
+        // ininDate must run before initClick, because initClick sets a listener on the adapter
+        // that ininDate creates.
+        ininDate();
+        initClick();
         // onCreateView can run again on the same instance while registration lasts until
         // onDestroy, so registering twice is avoided.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // ininDate must run before initClick, because initClick sets a listener on the adapter
-        // that ininDate creates.
-        ininDate();
-        initClick();
         return view;
     }
 
@@ -170,8 +170,11 @@ public class HouseholdTypeStatisticsFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(String messageEvent) {
         if (messageEvent.equals("house_add")) {
-            dataBeans.clear();
-            statisticsgetItemStatisticsByCompanyId(SPUtil.getUserCompanyId(getContext()), etNewsSearch.getText().toString());
+            // Without a view, the reload happens when the view is created again.
+            if (etNewsSearch != null) {
+                dataBeans.clear();
+                statisticsgetItemStatisticsByCompanyId(SPUtil.getUserCompanyId(getContext()), etNewsSearch.getText().toString());
+            }
             // Removing it stops redelivery, including to HouseholdStatisticsFragment if that
             // registers later.
             EventBus.getDefault().removeStickyEvent(messageEvent);
