@@ -124,23 +124,23 @@ public class HouseHoldStatisticsDeatailActivity extends BaseActivity {
                                  PickUtil.closeDialog(dialog);
                                  Log.e("根据小区统计户数", "onResponse: " + new Gson().toJson(response));
                                  if (response.getHttpCode().equals("0")) {
-                                     // Any exception while reading the response is swallowed, for
-                                     // example a NullPointerException from a missing section. Then
-                                     // the commercial list is skipped if the residential part
-                                     // threw, and no message is shown.
+                                     // A missing section or unit list is skipped, so the other
+                                     // section is still shown. Any other exception while reading
+                                     // the response shows a failure message.
                                      try {
                                          List<ItemStatisticsByItemIdDataBean.DataBean> tongJi = new ArrayList<>();
 
                                          // An empty building list leaves that tree with no rows.
                                          // No empty view is attached here.
-                                         if (response.getData().getResidentialStatistics().getBuildingStatisticsVOList().size() != 0) {
+                                         if (response.getData().getResidentialStatistics() != null && response.getData().getResidentialStatistics().getBuildingStatisticsVOList().size() != 0) {
                                              setTongjiData1(response.getData().getResidentialStatistics().getBuildingStatisticsVOList());
                                          }
-                                         if (response.getData().getCommercialStatistics().getBuildingStatisticsVOList().size() != 0) {
+                                         if (response.getData().getCommercialStatistics() != null && response.getData().getCommercialStatistics().getBuildingStatisticsVOList().size() != 0) {
                                              setTongjiData2(response.getData().getCommercialStatistics().getBuildingStatisticsVOList());
                                          }
                                      } catch (Exception e) {
-
+                                         Log.e("根据小区统计户数", "onResponse: ", e);
+                                         Toast.makeText(HouseHoldStatisticsDeatailActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                                      }
 
                                  } else {
@@ -163,7 +163,7 @@ public class HouseHoldStatisticsDeatailActivity extends BaseActivity {
             // Building rows pass id, room count, name. Unit rows pass name, building id, room
             // count, so a unit's second argument matches its building's first.
             huShuSimpleTreeRecyclerAdapter1.addData(new Node(buildingStatisticsVOList.get(i).getBuildingId(), buildingStatisticsVOList.get(i).getBuildingRoomNumber(), buildingStatisticsVOList.get(i).getBuildingName()));
-            if (buildingStatisticsVOList.get(i).getUnitStatisticsVOList().size() != 0) {
+            if (buildingStatisticsVOList.get(i).getUnitStatisticsVOList() != null && buildingStatisticsVOList.get(i).getUnitStatisticsVOList().size() != 0) {
                 for (int j = 0; j < buildingStatisticsVOList.get(i).getUnitStatisticsVOList().size(); j++) {
                     huShuSimpleTreeRecyclerAdapter1.addData(new Node(buildingStatisticsVOList.get(i).getUnitStatisticsVOList().get(j).getUnitName(), buildingStatisticsVOList.get(i).getBuildingId(), buildingStatisticsVOList.get(i).getUnitStatisticsVOList().get(j).getUnitRoomNumber()));
                 }
@@ -177,7 +177,7 @@ public class HouseHoldStatisticsDeatailActivity extends BaseActivity {
     private void setTongjiData2(List<ItemStatisticsByItemIdDataBean.DataBean.CommercialStatisticsBean.BuildingStatisticsVOListBean> buildingStatisticsVOListBeans) {
         for (int i = 0; i < buildingStatisticsVOListBeans.size(); i++) {
             huShuSimpleTreeRecyclerAdapter2.addData(new Node(buildingStatisticsVOListBeans.get(i).getBuildingId(), buildingStatisticsVOListBeans.get(i).getBuildingRoomNumber(), buildingStatisticsVOListBeans.get(i).getBuildingName()));
-            if (buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().size() != 0) {
+            if (buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList() != null && buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().size() != 0) {
                 for (int j = 0; j < buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().size(); j++) {
                     huShuSimpleTreeRecyclerAdapter2.addData(new Node(buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().get(j).getUnitName(), buildingStatisticsVOListBeans.get(i).getBuildingId(), buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().get(j).getUnitRoomNumber()));
                 }
