@@ -217,12 +217,18 @@ public class HouseHoldStatisticsTypeDeatailActivity extends BaseActivity {
                                 // rows a second time.
                                 dataBeans.addAll(response.getData());
                                 houseStatisticsListTypeAdapter.notifyDataSetChanged();
-                                setCliclDiscView(response.getData());
+                                if (response.getData().isEmpty()) {
+                                    setCliclDiscView_Null();
+                                } else {
+                                    setCliclDiscView(response.getData());
+                                }
                                 // The height is set after the rows are added, because it is
                                 // computed from dataBeans.size().
                                 setRecyclerViewHeight();
                             } catch (Exception e) {
-
+                                Log.e("根据小区id统计户型", "onResponse: " + e);
+                                setCliclDiscView_Null();
+                                setRecyclerViewHeight();
                             }
                         } else {
                             setCliclDiscView_Null();
@@ -237,8 +243,8 @@ public class HouseHoldStatisticsTypeDeatailActivity extends BaseActivity {
         houseStatisticsListTypeAdapter.notifyDataSetChanged();
         ViewGroup.LayoutParams lp = rvListtype.getLayoutParams();
         // 45 dp per row, so 4 rows give 180 dp converted to pixels, and the whole list shows
-        // without inner scrolling. No rows gives height 0.
-        lp.height = new DensityUtil().dip2px(dataBeans.size() * 45);
+        // without inner scrolling. With no rows the height wraps the empty view.
+        lp.height = dataBeans.isEmpty() ? ViewGroup.LayoutParams.WRAP_CONTENT : new DensityUtil().dip2px(dataBeans.size() * 45);
         rvListtype.setNestedScrollingEnabled(true);
         rvListtype.setLayoutParams(lp);
     }
