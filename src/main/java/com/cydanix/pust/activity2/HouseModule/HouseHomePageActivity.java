@@ -56,7 +56,7 @@ public class HouseHomePageActivity extends BaseActivity implements BottomNavigat
     @Override
     protected void initView() {
         // Menu entries from the launching screen. If the extra is absent this is null, and the
-        // exception in initBottomNavigationBar is swallowed, leaving no tabs.
+        // exception in initBottomNavigationBar is caught and logged, leaving no tabs.
         childrenListBeanXList = getIntent().getParcelableArrayListExtra("work_house");
         initData();
     }
@@ -119,7 +119,7 @@ public class HouseHomePageActivity extends BaseActivity implements BottomNavigat
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -169,30 +169,36 @@ public class HouseHomePageActivity extends BaseActivity implements BottomNavigat
 
     @Override
     public void onTabSelected(int position) {
-        // Titles are set by position: 0 list, 1 statistics, 2 settings. They match the pages only
-        // when the menu holds these entries in that order.
-        switch (position) {
+        // Titles are set by the kind of page at the position: 0 list, 1 statistics, 2 settings.
+        switch (pageKind(position)) {
             case 0:
                 mBarCenterTxt.setText("房产列表");
-                viewpagerOrder.setCurrentItem(0);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.GONE);
                 mBarRightImg2.setVisibility(View.GONE);
                 break;
             case 1:
                 mBarCenterTxt.setText("房产统计");
-                viewpagerOrder.setCurrentItem(1);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.GONE);
                 mBarRightImg2.setVisibility(View.GONE);
                 break;
             case 2:
                 mBarCenterTxt.setText("房产设置");
-                viewpagerOrder.setCurrentItem(2);
+                viewpagerOrder.setCurrentItem(position);
                 mBarLeftTxt.setVisibility(View.GONE);
                 mBarRightTxt.setText("添加");
                 mBarRightTxt.setVisibility(View.GONE);
                 mBarRightImg2.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    private int pageKind(int position) {
+        Fragment page = listfragment.get(position);
+        if (page instanceof HouseNewTongjiFragment) return 1;
+        if (page instanceof HouserNewSheZhiFragment) return 2;
+        return 0;
     }
 
     @Override
