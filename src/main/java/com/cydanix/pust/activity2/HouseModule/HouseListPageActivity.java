@@ -157,15 +157,14 @@ public class HouseListPageActivity extends BaseActivity {
                 }
 
 
-                // breadcrumb here is whatever the last type or building click left, with the unit
-                // name appended: "C>P>住宅房产>B" becomes "C>P>住宅房产>B>U". The id is passed as a
-                // string.
+                // The path is built from the unit's own building and type, with the unit name
+                // appended: "C>P>住宅房产>B>U". The id is passed as a string.
                 if (node.getLevel()==2)
                 {
                     Intent intent = new Intent(HouseListPageActivity.this,RooMListPageActivity.class);
                     intent.putExtra("page_tag","see");
                     intent.putExtra("id",node.getId()+"");
-                    intent.putExtra("string",breadcrumb+">"+node.getName());
+                    intent.putExtra("string",SPUtil.getUserCompanyName(HouseListPageActivity.this)+">"+item_name+">"+node.getParent().getParent().getName()+">"+node.getParent().getName()+">"+node.getName());
                     startActivity(intent);
 
                 }
