@@ -94,6 +94,9 @@ public class HouseListSheZhiPageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -310,12 +313,14 @@ public class HouseListSheZhiPageActivity extends BaseActivity {
                     tvrecyclerHouseHeng.setText(houseTitle);
                 }
                 if (node.getLevel() == 2) {
-                    // houseTitle holds the path set by the last type or building click, and the
-                    // unit name is appended to it, e.g. "A>B>T>Bldg>Unit".
+                    // The path is built from the unit's own building and type, and the unit name
+                    // is appended to it, e.g. "A>B>T>Bldg>Unit".
+                    Node building = node.getParent();
+                    String unitPath = SPUtil.getUserCompanyName(HouseListSheZhiPageActivity.this) + ">" + item_name + ">" + building.getParent().getName() + ">" + building.getName();
                     Intent intent = new Intent(HouseListSheZhiPageActivity.this, RooMListPageActivity.class);
                     intent.putExtra("page_tag", "edit");
                     intent.putExtra("id", node.getId() + "");
-                    intent.putExtra("string", houseTitle + ">" + node.getName());//传递该单元的层级路径
+                    intent.putExtra("string", unitPath + ">" + node.getName());//传递该单元的层级路径
                     startActivity(intent);
                 }
             }
