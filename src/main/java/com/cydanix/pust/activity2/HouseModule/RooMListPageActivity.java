@@ -213,7 +213,7 @@ public class RooMListPageActivity extends BaseActivity {
                         case "edit":
                             itemRoomListByUnitIdSheZhiAdapter.notifyDataSetChanged();
                             break;
-                        case "see":
+                        default:
                             itemRoomListByUnitIdAdapter.notifyDataSetChanged();
                             break;
                     }
