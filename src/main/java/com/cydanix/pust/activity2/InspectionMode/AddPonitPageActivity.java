@@ -183,6 +183,7 @@ public class AddPonitPageActivity extends BaseActivity implements InspectionPoin
                     // With a photo, the upload runs first and its callback submits the point.
                     // Without one, the point is sent with an empty picture URL.
                     if (imageurlfile.length() != 0) {
+                        btnAdd.setEnabled(false);
                         upLoadFile(imageurlfile);
                     } else {
                         // The location text goes in as positionDes and the name as positionName,
@@ -477,13 +478,15 @@ public class AddPonitPageActivity extends BaseActivity implements InspectionPoin
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // An upload error is only logged. The point is not submitted and no
-                        // message is shown.
+                        // An upload error is logged and shown. The point is not submitted.
+                        btnAdd.setEnabled(true);
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
+                        Toast.makeText(AddPonitPageActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(UploadFileBean response, int id) {
+                        btnAdd.setEnabled(true);
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(response));
                         if (response.getHttpCode().equals("0")) {
                             // Only the first returned URL is used.
