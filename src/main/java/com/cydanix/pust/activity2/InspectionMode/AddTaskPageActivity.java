@@ -264,6 +264,12 @@ public class AddTaskPageActivity extends BaseActivity {
         // it.
         companyDepId = getIntent().getStringExtra("depid");
         companyDepName = getIntent().getStringExtra("depname");
+        if (companyDepId == null) {
+            companyDepId = "";
+        }
+        if (companyDepName == null) {
+            companyDepName = "";
+        }
 
 
         tvXxbmTask.setText("" + companyDepName);
