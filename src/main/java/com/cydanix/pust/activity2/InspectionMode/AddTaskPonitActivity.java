@@ -165,6 +165,8 @@ public class AddTaskPonitActivity extends BaseActivity {
             dataBeanArrayList.clear();
             getData(companyid, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
 
 
@@ -190,6 +192,11 @@ public class AddTaskPonitActivity extends BaseActivity {
                         Log.e("巡检点列表", "onResponse: " + e);
                         Toast.makeText(AddTaskPonitActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout.getState() == RefreshState.Loading) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                     }
 
