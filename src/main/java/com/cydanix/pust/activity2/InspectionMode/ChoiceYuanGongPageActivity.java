@@ -144,14 +144,16 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    for (int i = 0; i < companyTypeListBeanList.size(); i++) {
-                        if (companyTypeListBeanList.get(i).getTag().equals("1")) {
+                    userid = "";
+                    username = "";
+                    for (int i = 0; i < companyTypeListBeanListsearch.size(); i++) {
+                        if (companyTypeListBeanListsearch.get(i).getTag().equals("1")) {
                             // Ids and names are joined with a trailing comma that the substring
                             // calls below strip. For example, users 7 and 9 give "7,9," and then
                             // "7,9". The length check keeps substring from getting -1 when nothing
                             // is selected.
-                            userid = userid + companyTypeListBeanList.get(i).getUserId() + ",";
-                            username = username + companyTypeListBeanList.get(i).getName() + ",";
+                            userid = userid + companyTypeListBeanListsearch.get(i).getUserId() + ",";
+                            username = username + companyTypeListBeanListsearch.get(i).getName() + ",";
                         }
                     }
                     // Only the "huanrenmonth" and "huanrenday" tags send the change request to the
@@ -160,10 +162,9 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
                         if (userid.length() != 0) {
                             //换人请求
                             taskdeschangUser(desid, userid.substring(0, userid.length() - 1));
-                            // The event is posted at once and does not wait for the change
-                            // request's result. Listeners get the selection even if the server
-                            // rejects it.
-                            EventBus.getDefault().post(new BaseEvenBusDataBean(userid.substring(0, userid.length() - 1), username.substring(0, username.length() - 1), tag));
+                            // The event is posted and the screen closed once the change request
+                            // answers, so listeners get the selection only if the server accepts it.
+                            return;
                         } else {
                             Toast.makeText(ChoiceYuanGongPageActivity.this, "请选择员工", Toast.LENGTH_SHORT).show();
                         }
@@ -175,7 +176,7 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
                         }
                     }
                     // Runs even when nothing was selected, so the "请选择员工" toast shows as the
-                    // screen closes. The request callbacks toast after the activity has finished.
+                    // screen closes. The change request closes the screen from its callbacks instead.
                     finish();
                 } catch (Exception e) {
                     // Any exception, such as a bean whose tag is null, lands here and keeps the
@@ -236,6 +237,8 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
 
     //换人请求
     private void taskdeschangUser(String desid, String userid) {
+        final String changedUserId = userid;
+        final String changedUserName = username.substring(0, username.length() - 1);
         Map<String, String> headers = new HashMap<>();
         headers.put("Cookie", SPUtil.getUserSessionId(ChoiceYuanGongPageActivity.this) + "");
         final Dialog dialog = PickUtil.createLoadingDialog(ChoiceYuanGongPageActivity.this, "请等待");
@@ -251,6 +254,7 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         PickUtil.closeDialog(dialog);
                         Toast.makeText(ChoiceYuanGongPageActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override
@@ -258,6 +262,7 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
                         PickUtil.closeDialog(dialog);
                         if (response.getHttpCode().equals("0")) {
                             Toast.makeText(ChoiceYuanGongPageActivity.this, "换人成功", Toast.LENGTH_SHORT).show();
+                            EventBus.getDefault().post(new BaseEvenBusDataBean(changedUserId, changedUserName, tag));
                         } else {
                             // Server error codes mapped to specific messages. Unknown codes fall
                             // back to the default text.
@@ -276,6 +281,7 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
                                     break;
                             }
                         }
+                        finish();
                     }
                 });
     }
@@ -289,19 +295,18 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
         companyTypeListBeanList.clear();
         if (etPeopleWxr.getText().toString().length() != 0) {
             for (int i = 0; i < companyTypeListBeanListsearch.size(); i++) {
-                // Matches are new bean copies, so toggling a row while filtered changes only the
-                // copy. Clearing the search restores the backup beans with their own earlier tags.
+                // Matches add the backup beans themselves, so toggling a row while filtered is
+                // kept when the search is cleared.
                 CompanyDepZiJiDateBean companyDepZiJiDateBeans = new CompanyDepZiJiDateBean();
                 if (companyTypeListBeanListsearch.get(i).getName().contains(etPeopleWxr.getText().toString())) {
                     companyDepZiJiDateBeans.setCompanyId(companyTypeListBeanListsearch.get(i).getCompanyId());
                     companyDepZiJiDateBeans.setUserId(companyTypeListBeanListsearch.get(i).getUserId());
                     companyDepZiJiDateBeans.setId(companyTypeListBeanListsearch.get(i).getId() + "");
-                    // The + "" turns a null tag into the text "null". That is neither "0" nor "1",
-                    // so the first tap sets it to "0".
+                    // The + "" turns a null tag into the text "null" in this copy.
                     companyDepZiJiDateBeans.setTag(companyTypeListBeanListsearch.get(i).getTag() + "");
                     companyDepZiJiDateBeans.setType(companyTypeListBeanListsearch.get(i).getType() + "");
                     companyDepZiJiDateBeans.setName(companyTypeListBeanListsearch.get(i).getName() + "");
-                    companyTypeListBeanList.add(companyDepZiJiDateBeans);
+                    companyTypeListBeanList.add(companyTypeListBeanListsearch.get(i));
                 }
             }
             choiceYuanGongAdapter.notifyDataSetChanged();
