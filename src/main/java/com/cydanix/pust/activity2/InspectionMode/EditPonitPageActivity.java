@@ -538,8 +538,7 @@ public class EditPonitPageActivity extends BaseActivity implements InspectionPoi
 
     /**
      * Sends the file as the multipart field "imageFile" with the session cookie. On code "0" the
-     * first returned URL is passed on to the save. Other codes toast; a transport error is only
-     * logged.
+     * first returned URL is passed on to the save. Other codes and transport errors toast.
      */
     private void upLoadFile(String path) {
         Map<String, String> map = new HashMap<>();
@@ -554,6 +553,7 @@ public class EditPonitPageActivity extends BaseActivity implements InspectionPoi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
+                        Toast.makeText(EditPonitPageActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
