@@ -145,6 +145,7 @@ public class EditTaskPageActivity extends BaseActivity {
         switch (tag) {
             case "1":
                 tvXxbmTask.setEnabled(false);
+                llXxbmTask.setEnabled(false);
                 etTaskName.setEnabled(false);
                 btnAdd.setVisibility(View.GONE);
                 break;
