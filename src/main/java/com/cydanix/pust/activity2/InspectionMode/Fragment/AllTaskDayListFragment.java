@@ -261,6 +261,7 @@ public class AllTaskDayListFragment extends Fragment {
                 companyDepIdList.clear();
                 // The department filter always holds exactly one id.
                 companyDepIdList.add(depId);
+                lastClick = 0;
                 getRefresh();
             }catch (Exception e){
 
@@ -284,14 +285,16 @@ public class AllTaskDayListFragment extends Fragment {
     }
 
     private void getRefresh() {
-        // A refresh within 1000 ms of the last one sent is skipped entirely. Filter values already
-        // stored still apply to the next request.
+        // A refresh within 1000 ms of the last one sent is skipped, and only its spinner is
+        // finished. Filter values already stored still apply to the next request.
         if (System.currentTimeMillis() - lastClick > 1000) {
             page =1;
             // The list is cleared before the request because onResponse appends to it.
             dataBeanList.clear();
             getData(companyId,desType, String.valueOf(page), pageSize, timeTipStart, timeTipStart, companyDepIdList, desStatusList);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -313,6 +316,7 @@ public class AllTaskDayListFragment extends Fragment {
                         desStatusList.clear();
                         desStatusList.add(CurrencyListUtil.desStatusList().get(postion).getCompanyId());
                         tvTypeAllday.setText(CurrencyListUtil.desStatusList().get(postion).getCompanyName());
+                        lastClick = 0;
                         getRefresh();
                     }
                 });
@@ -324,6 +328,7 @@ public class AllTaskDayListFragment extends Fragment {
                         tvDateAllday.setText(date);
                         // Only a start day is kept. getData uses it for both ends of the range.
                         timeTipStart = date;
+                        lastClick = 0;
                         getRefresh();
                     }
                 });
@@ -369,11 +374,21 @@ public class AllTaskDayListFragment extends Fragment {
                 Log.e("日常任务", "onResponse: " + e);
                 Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                 PickUtil.closeDialog(dialog);
+                if (refreshLayout != null) {
+                    if (refreshLayout.getState() == RefreshState.Loading) {
+                        page--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onResponse(AllTaskDesListDataBean response, int id) {
                 PickUtil.closeDialog(dialog);
+                if (refreshLayout == null || getContext() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Log.e("日常任务", "onResponse: " + new Gson().toJson(response));
