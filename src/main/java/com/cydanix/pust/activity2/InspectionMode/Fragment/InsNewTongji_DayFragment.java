@@ -102,14 +102,19 @@ public class InsNewTongji_DayFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ins_tongji_finish_new, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // This must come after ButterKnife.bind, because ininDate writes to the bound views.
+        ininDate();
         // onCreateView can run again on the same fragment instance while it stays registered.
         // EventBus throws on a second register, so the check is needed. Registration lasts until
         // onDestroy, not onDestroyView.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);//注册订阅者,接收粘性事件
+        } else {
+            BaseEvenBusDataBean stickyEvent = EventBus.getDefault().getStickyEvent(BaseEvenBusDataBean.class);
+            if (stickyEvent != null) {
+                onMoonEvent(stickyEvent);
+            }
         }
-        // This must come after ButterKnife.bind, because ininDate writes to the bound views.
-        ininDate();
         return view;
     }
 
@@ -143,6 +148,7 @@ public class InsNewTongji_DayFragment extends Fragment {
                 case "company":
                     //判断用户默认打开类型
                     if (SPUtil.getUserCompanyName(getContext()).length() != 0) {
+                        depId = "0";
                         depType = "0";
                         tvDepOrdertj.setText(SPUtil.getUserCompanyName(getContext()) + "");
                         // Dates are yyyy-MM-dd. The end date gets 23:59:59 and the start date gets
@@ -162,6 +168,7 @@ public class InsNewTongji_DayFragment extends Fragment {
                     break;
             }
         } else {
+            depId = "0";
             depType = "0";
             tvDepOrdertj.setText(SPUtil.getUserCompanyName(getContext()) + "");
             taskdescount(CompanyId, "0", endtime + " 23:59:59", startime + " 00:00:00", depType);
@@ -257,11 +264,10 @@ public class InsNewTongji_DayFragment extends Fragment {
                 PickUtil.alertTimerPicker(getActivity(), TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new PickUtil.TimerPickerCallBack() {
                     @Override
                     public void onTimeSelect(String time) {
-                        // endtime is stored before the check, so it keeps the chosen value even
-                        // when compare_RiQi rejects it.
-                        endtime = time;
+                        // endtime is stored only when compare_RiQi accepts the chosen value.
                         //判断结束时间是否大于开始时间
-                        if (PickUtil.compare_RiQi(startime, endtime)) {
+                        if (PickUtil.compare_RiQi(startime, time)) {
+                            endtime = time;
                             String endtimetext = "结束时间：<font color='#489aff'>" + endtime + "</font>";
                             tvOrderStatisticsEndtimeCompany.setText(Html.fromHtml(endtimetext));
                             // onResponse appends rather than replaces, so the list must be emptied
@@ -297,19 +303,28 @@ public class InsNewTongji_DayFragment extends Fragment {
                 .execute(new InsFinishLvCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(InsFinishLvDataBean response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         Log.e("日常统计", "onResponse: "+new Gson().toJson(response));
                         // "0" means success and "10003" means the login timed out. Every other
                         // code shows the network message.
                         if (response.getHttpCode().equals("0")) {
+                            if (response.getData() == null) {
+                                return;
+                            }
                             try {
                                 List<InsFinishLvDataBean.DataBean.InTaskDesCountVOListBean> list = response.getData().getInTaskDesCountVOList();
-                                // An empty list leaves the adapter untouched. A null list or null
-                                // data throws inside this try and is ignored.
+                                // An empty list leaves the adapter untouched. A null list
+                                // throws inside this try and is ignored.
                                 if (list.size() != 0) {
                                     inTaskDesCountVOListBeans.addAll(list);
                                     insStatisticsFinishNewAdapter.notifyDataSetChanged();
