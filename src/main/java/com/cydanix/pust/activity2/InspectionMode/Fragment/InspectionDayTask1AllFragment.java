@@ -142,11 +142,6 @@ public class InspectionDayTask1AllFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_insday_new, container, false);
 
         unbinder = ButterKnife.bind(this, view);
-        // onCreateView can run again while the fragment is still registered, since unregistering
-        // happens only in onDestroy. EventBus throws if the same subscriber registers twice.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
 
         try {
             ininDate();
@@ -155,6 +150,12 @@ public class InspectionDayTask1AllFragment extends Fragment {
         }
 
         initClick();
+
+        // onCreateView can run again while the fragment is still registered, since unregistering
+        // happens only in onDestroy. EventBus throws if the same subscriber registers twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
@@ -280,6 +281,7 @@ public class InspectionDayTask1AllFragment extends Fragment {
                 // This path bypasses getRefresh, so it is never throttled.
                 page = 1;
                 dataBeanList.clear();
+                allInspectionDayListAdapter.notifyDataSetChanged();
 
                 // The end time comes before the start, matching getData's parameter order.
                 // Together they cover the whole selected day, 00:00:00 to 23:59:59.
@@ -388,7 +390,8 @@ public class InspectionDayTask1AllFragment extends Fragment {
                         // An overdue task (status "5") with no reason yet goes to the reason page
                         // first. The return skips the status switch below.
                         if ("5".equals(dataBeanList.get(position).getDesStatus())
-                                && dataBeanList.get(position).getOutTimeReason().length()==0){
+                                && (dataBeanList.get(position).getOutTimeReason() == null
+                                || dataBeanList.get(position).getOutTimeReason().length()==0)){
                             Intent intentyq = new Intent(getContext(), YuQiNewPageActivity.class);
                             intentyq.putExtra("taskId", dataBeanList.get(position).getId());
                             startActivity(intentyq);
@@ -514,6 +517,7 @@ public class InspectionDayTask1AllFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             dataBeanList.clear();
+            allInspectionDayListAdapter.notifyDataSetChanged();
             getData(companyId, desType, String.valueOf(page), pageSize,
                     xzdate+" 23:59:59",
                     xzdate+" 00:00:00");
@@ -555,6 +559,13 @@ public class InspectionDayTask1AllFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("日常任务", "onResponse: " + e);
+                        if (page == Integer.parseInt(pageNum) && page > 1) {
+                            page = page - 1;
+                        }
+                        if (refreshLayout == null) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
 
@@ -568,6 +579,9 @@ public class InspectionDayTask1AllFragment extends Fragment {
                     @Override
                     public void onResponse(AllTaskDesListDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         //结束刷新
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
