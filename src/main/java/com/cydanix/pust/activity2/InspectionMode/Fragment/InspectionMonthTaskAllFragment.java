@@ -144,6 +144,9 @@ public class InspectionMonthTaskAllFragment extends Fragment {
         // Must run after ininDate, which creates the adapter that initClick attaches its listener
         // to.
         initClick();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -522,9 +525,9 @@ public class InspectionMonthTaskAllFragment extends Fragment {
         // so the first call always passes.
         if ((nowTime - lastClick) > 1000) {
             page = 1;
-            // The list is cleared before the request, and the adapter sees the change only on the
-            // next notifyDataSetChanged in onResponse.
+            // The list is cleared before the request, and the adapter is told at once.
             dataBeanList.clear();
+            allInspectionDayListAdapter.notifyDataSetChanged();
             // End date goes before start date, matching getData's parameter order. Integer.valueOf
             // accepts both the unpadded month from the calendar ("8") and the padded month from a
             // tap ("08").
@@ -545,11 +548,21 @@ public class InspectionMonthTaskAllFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("月任务", "onResponse: " + e);
+                if (refreshLayout != null) {
+                    if (refreshLayout.getState() == RefreshState.Loading) {
+                        InspectionMonthTaskAllFragment.this.page--;
+                    }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(AllTaskDesListDataBean response, int id) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Log.e("月任务", "onResponse: " + new Gson().toJson(response));
