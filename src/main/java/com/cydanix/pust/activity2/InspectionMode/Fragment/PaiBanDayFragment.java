@@ -214,7 +214,7 @@ public class PaiBanDayFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Opening the date picker discards earlier date picks. The department and employee
-            // rows stay disabled until disspopupWindow re-enables them.
+            // rows stay disabled until disspopupWindow or a failed type check re-enables them.
             case R.id.ll_date_pbday:
                 xzdate = "";
                 xzdateid = "";
@@ -225,6 +225,8 @@ public class PaiBanDayFragment extends Fragment {
                 initPop_dep();
                 // A type is required because the calendar listener branches on loopTimesId.
                 if (loopTimesId.length() == 0) {
+                    llDepPbday.setEnabled(true);
+                    llXzygPbday.setEnabled(true);
                     Toast.makeText(getContext(), "请选择排班类型", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -283,9 +285,10 @@ public class PaiBanDayFragment extends Fragment {
                                 loopTimes = xjcs;
                                 tvXjcsPbday.setText(xjcs);
                             } else {
-                                // A rejected interval leaves timeSpace as "0", not empty, and
+                                // A rejected interval empties timeSpace and loopTimes and
                                 // clears both labels.
-                                timeSpace = "0";
+                                timeSpace = "";
+                                loopTimes = "";
                                 tvJgtimePbday.setText("");
                                 tvXjcsPbday.setText("");
                                 Toast.makeText(getContext(), "您选择的时间间隔错误", Toast.LENGTH_LONG).show();
@@ -505,7 +508,7 @@ public class PaiBanDayFragment extends Fragment {
                             } else {
                                 xzdate = xzdate + dates;
                             }
-                            tvDatePbday.setText(xzdate.substring(0, xzdate.length() - 1));
+                            tvDatePbday.setText(xzdate.isEmpty() ? "" : xzdate.substring(0, xzdate.length() - 1));
 
                         } catch (Exception e) {
                             tvDatePbday.setText("");
@@ -525,8 +528,9 @@ public class PaiBanDayFragment extends Fragment {
                             // through "7" to 星期日. Picking Monday then Wednesday gives xzdate "13",
                             // xzdateid "星期一、星期三、", and the label "星期一、星期三".
                             if (xzdate.indexOf(week) > -1) {
+                                int pos = xzdate.indexOf(week) * 4;
                                 xzdate = xzdate.replace(week, "");
-
+                                xzdateid = xzdateid.substring(0, pos) + xzdateid.substring(pos + 4);
                             } else {
                                 String weekss = "";
                                 switch (week) {
@@ -557,7 +561,7 @@ public class PaiBanDayFragment extends Fragment {
                                 xzdate = xzdate + week;
                             }
                             // Drops the trailing "、" before display.
-                            tvDatePbday.setText(xzdateid.substring(0, xzdateid.length() - 1));
+                            tvDatePbday.setText(xzdateid.isEmpty() ? "" : xzdateid.substring(0, xzdateid.length() - 1));
                         } catch (Exception e) {
                             xzdateid = "";
                             tvDatePbday.setText("");
@@ -625,12 +629,18 @@ public class PaiBanDayFragment extends Fragment {
                         // On a transport failure only the loading dialog is closed. The form keeps
                         // its values so it can be submitted again.
                         PickUtil.closeDialog(dialog);
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(BaseInfo response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (getContext() == null) {
+                            return;
+                        }
                         Log.e("添加巡检点", "onResponse: " + new Gson().toJson(response));
                         // Code "0" means the schedule was added, and the form is cleared by Null.
                         // Other codes show the message for that code.
@@ -644,15 +654,11 @@ public class PaiBanDayFragment extends Fragment {
                         } else {
                             if (response.getHttpCode().equals("140007")) {
                                 Toast.makeText(getContext(), "企业不存在", Toast.LENGTH_SHORT).show();
-                            }
-                            if (response.getHttpCode().equals("20803")) {
+                            } else if (response.getHttpCode().equals("20803")) {
                                 Toast.makeText(getContext(), "任务不存在", Toast.LENGTH_SHORT).show();
-                            }
-
-                            if (response.getHttpCode().equals("140010")) {
+                            } else if (response.getHttpCode().equals("140010")) {
                                 Toast.makeText(getContext(), "员工不存在", Toast.LENGTH_SHORT).show();
-                            }
-                            if (response.getHttpCode().equals("20010")) {
+                            } else if (response.getHttpCode().equals("20010")) {
                                 Toast.makeText(getContext(), "员工不能为空", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getContext(), "添加失败", Toast.LENGTH_SHORT).show();
@@ -697,14 +703,11 @@ public class PaiBanDayFragment extends Fragment {
                         } else {
                             if (response.getHttpCode().equals("140007")) {
                                 Toast.makeText(getContext(), "企业不存在", Toast.LENGTH_SHORT).show();
-                            }
-                            if (response.getHttpCode().equals("20803")) {
+                            } else if (response.getHttpCode().equals("20803")) {
                                 Toast.makeText(getContext(), "任务不存在", Toast.LENGTH_SHORT).show();
-                            }
-                            if (response.getHttpCode().equals("140010")) {
+                            } else if (response.getHttpCode().equals("140010")) {
                                 Toast.makeText(getContext(), "员工不存在", Toast.LENGTH_SHORT).show();
-                            }
-                            if (response.getHttpCode().equals("20010")) {
+                            } else if (response.getHttpCode().equals("20010")) {
                                 Toast.makeText(getContext(), "员工不能为空", Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getContext(), "添加失败", Toast.LENGTH_SHORT).show();
