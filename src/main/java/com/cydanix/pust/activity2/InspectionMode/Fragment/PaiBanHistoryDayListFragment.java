@@ -236,6 +236,8 @@ public class PaiBanHistoryDayListFragment extends Fragment {
             dataBeanList.clear();
             getData(companyId, depId, String.valueOf(page), pageSize, arrayTypes);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -298,11 +300,22 @@ public class PaiBanHistoryDayListFragment extends Fragment {
                         Log.e("日常排班列表", "onResponse: " + e);
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onResponse(TaskArrayTotalListDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null || getContext() == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Log.e("日常排班列表", "onResponse: " + new Gson().toJson(response));
