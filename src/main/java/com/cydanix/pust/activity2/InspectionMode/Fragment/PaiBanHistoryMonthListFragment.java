@@ -253,6 +253,8 @@ public class PaiBanHistoryMonthListFragment extends Fragment {
             dataBeanList.clear();
             getData(companyId, depId, String.valueOf(page), pageSize, timeTip);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -318,12 +320,22 @@ public class PaiBanHistoryMonthListFragment extends Fragment {
 
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
 
                     }
 
                     @Override
                     public void onResponse(PaiBanMonthListDAtaBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
@@ -364,6 +376,9 @@ public class PaiBanHistoryMonthListFragment extends Fragment {
                             }
                             if (refreshLayout.getState() == RefreshState.Loading) {
                                 refreshLayout.finishLoadMore();
+                            }
+                            if (page > 1) {
+                                page--;
                             }
                             // On failure, rows already shown stay visible. The area is hidden only
                             // when there is nothing to show.
