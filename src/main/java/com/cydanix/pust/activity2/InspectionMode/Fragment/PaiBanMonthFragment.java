@@ -180,6 +180,9 @@ public class PaiBanMonthFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (popupWindow_dep != null) {
+            disspopupWindow();
+        }
         unbinder.unbind();
     }
 
@@ -410,6 +413,9 @@ public class PaiBanMonthFragment extends Fragment {
                 // The loading dialog is closed first in both callbacks so it never stays on screen
                 // after the request ends.
                 PickUtil.closeDialog(dialog);
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(),"请求失败",Toast.LENGTH_SHORT).show();
             }
 
@@ -417,6 +423,9 @@ public class PaiBanMonthFragment extends Fragment {
             public void onResponse(BaseInfo response, int id) {
                 PickUtil.closeDialog(dialog);
                 Log.e("添加巡检点", "onResponse: "+new Gson().toJson(response));
+                if (getContext() == null) {
+                    return;
+                }
                 // httpCode "0" means success; the other known codes map to specific messages, and
                 // any other code shows a generic failure.
                 if(response.getHttpCode().equals("0")){
