@@ -97,9 +97,11 @@ public class InspectionrHomePageActivity extends BaseActivity implements BottomN
             }
 
         } catch (Exception e) {
-            // Adds the list page to whatever was built before the failure. If nothing was built,
-            // it is the only page and the bar gets hidden.
-            listfragment.add(new InspectionFragment());
+            // Keeps the tabs and pages built before the failure. If nothing was built, the list
+            // page is the only page and the bar gets hidden.
+            if (listfragment.isEmpty()) {
+                listfragment.add(new InspectionFragment());
+            }
             initBottomNavigationBar2();
         }
     }
@@ -125,21 +127,15 @@ public class InspectionrHomePageActivity extends BaseActivity implements BottomN
 
     @Override
     public void onTabSelected(int position) {
-        // Titles follow position, not menu entry. They match only when the menu lists list,
-        // statistics and settings in that order.
-        switch (position) {
-            case 0:
-                viewpagerOrder.setCurrentItem(0);
-                mBarCenterTxt.setText("巡检");
-                break;
-            case 1:
-                viewpagerOrder.setCurrentItem(1);
-                mBarCenterTxt.setText("统计");
-                break;
-            case 2:
-                viewpagerOrder.setCurrentItem(2);
-                mBarCenterTxt.setText("设置");
-                break;
+        // Titles follow the page shown at this position, whatever order the menu lists.
+        viewpagerOrder.setCurrentItem(position);
+        Fragment page = listfragment.get(position);
+        if (page instanceof InsNewTongjiFragment) {
+            mBarCenterTxt.setText("统计");
+        } else if (page instanceof InspectionSettingFragment) {
+            mBarCenterTxt.setText("设置");
+        } else {
+            mBarCenterTxt.setText("巡检");
         }
     }
 
