@@ -53,6 +53,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -322,13 +323,12 @@ public class PaiBanDayTaskDatilPageActivity extends BaseActivity {
                             tvDatePbday.setText(xzdate);
                             tvStartimePbday.setText(xztime);
                             timeSpace=response.getData().getTimeSpace();
-                            // timeSpace is divided by 60 for display with no scale or rounding, so
-                            // "90" shows "1.5" and "120" shows "2". A value such as "100" has no
-                            // exact decimal quotient, so divide throws ArithmeticException, and
-                            // the catch leaves every field after this one unset.
+                            // timeSpace is divided by 60 for display, so "90" shows "1.5" and
+                            // "120" shows "2". A value such as "100" has no exact decimal
+                            // quotient and is rounded to 16 significant digits.
                             BigDecimal num1=new BigDecimal(response.getData().getTimeSpace());
                             BigDecimal num2=new BigDecimal("60");
-                            tvJgtimePbday.setText(num1.divide(num2)+"");
+                            tvJgtimePbday.setText(num1.divide(num2, MathContext.DECIMAL64)+"");
                             tvXjcsPbday.setText(response.getData().getLoopTimes());
                             tvXzygTaskseting.setText(response.getData().getLoopUserNames());
                             loopUsers=response.getData().getLoopUsers();
@@ -407,12 +407,12 @@ public class PaiBanDayTaskDatilPageActivity extends BaseActivity {
                                 String [] arr= response.getData().getTimeStart().split("\\s+");
                                 xztime=arr[1];
                                 tvStartimePbday.setText(xztime);
-                                // This uses the same exact division as the single detail: "90"
-                                // shows "1.5", while a non-terminating quotient throws and leaves
-                                // the remaining fields unset.
+                                // This uses the same division as the single detail: "90"
+                                // shows "1.5", and a non-terminating quotient is rounded.
+                                timeSpace=response.getData().getTimeSpace();
                                 BigDecimal num1=new BigDecimal(response.getData().getTimeSpace());
                                 BigDecimal num2=new BigDecimal("60");
-                                tvJgtimePbday.setText(num1.divide(num2)+"");
+                                tvJgtimePbday.setText(num1.divide(num2, MathContext.DECIMAL64)+"");
                                 tvXjcsPbday.setText(response.getData().getLoopTimes());
                                 tvXzygTaskseting.setText(response.getData().getLoopUserNames());
                                 loopUsers=response.getData().getLoopUsers();
@@ -720,7 +720,7 @@ OkHttpUtils.postString().
                                         loopTimes=xjcs;
                                         tvXjcsPbday.setText(xjcs);
                                     } else {
-                                        timeSpace="0";
+                                        timeSpace="";
                                         tvJgtimePbday.setText("");
                                         tvXjcsPbday.setText("");
                                         Toast.makeText(PaiBanDayTaskDatilPageActivity.this, "您选择的时间间隔错误", Toast.LENGTH_LONG).show();
@@ -852,6 +852,7 @@ OkHttpUtils.postString().
                         // label 星期一、星期三.
                         if( xzdate.indexOf(week)>-1){
                             xzdate=xzdate.replace(week, "");
+                            xzdateid=xzdateid.replace("星期"+"一二三四五六日".charAt(Integer.parseInt(week)-1)+"、", "");
                         }else {
                             String datex="";
                             switch (week){
@@ -882,7 +883,7 @@ OkHttpUtils.postString().
                             xzdateid=xzdateid+datex+"、";
                             xzdate=xzdate+week;
                         }
-                        tvDatePbday.setText(xzdateid.substring(0,xzdateid.length()-1));
+                        tvDatePbday.setText(xzdateid.length() > 0 ? xzdateid.substring(0,xzdateid.length()-1) : "");
                         break;
                 }
             }
