@@ -163,6 +163,7 @@ public class PointSettingsPageActivity extends BaseActivity {
         // The popup must exist before the first edit tap, because initClcik calls
         // popupWindow.isShowing() without a null check.
         initPop();
+        lastClick = 0;
         getRefresh();
     }
 
@@ -198,7 +199,7 @@ public class PointSettingsPageActivity extends BaseActivity {
     }
 
     private void getMore() {
-        // page is incremented before the check and is never decremented. With pageCount 3, a
+        // page is incremented before the check and is decremented only if that request fails. With pageCount 3, a
         // fourth load-more leaves page at 4 and every later one raises it further. Only getRefresh
         // resets it.
         page++;
@@ -217,11 +218,13 @@ public class PointSettingsPageActivity extends BaseActivity {
         // cleared and no request is sent.
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
-            // The list is cleared before the request, and the adapter is not notified until a
-            // response arrives.
+            // The list is cleared before the request, and the adapter is notified at once.
             dataBeanArrayList.clear();
+            pointSettingListAdapter.notifyDataSetChanged();
             getData(companyid, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -250,6 +253,11 @@ public class PointSettingsPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("巡检点列表", "onResponse: " + e);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (!"1".equals(page)) {
+                            PointSettingsPageActivity.this.page--;
+                        }
                         Toast.makeText(PointSettingsPageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
                     }
@@ -291,6 +299,9 @@ public class PointSettingsPageActivity extends BaseActivity {
                             }
                             if (refreshLayout.getState() == RefreshState.Loading) {
                                 refreshLayout.finishLoadMore();
+                            }
+                            if (!"1".equals(page)) {
+                                PointSettingsPageActivity.this.page--;
                             }
                             // On a failed request, rows already loaded stay visible. The layout is
                             // hidden only if nothing has been loaded yet.
