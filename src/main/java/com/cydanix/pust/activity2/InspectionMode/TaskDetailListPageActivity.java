@@ -113,6 +113,7 @@ public class TaskDetailListPageActivity extends BaseActivity {
         // shows fresh data. It is cleared before the request, so the response only ever appends to
         // an empty list.
         dataBeanList.clear();
+        taskDetailListAdapter.notifyDataSetChanged();
         taskdesdetail(id);
     }
 
