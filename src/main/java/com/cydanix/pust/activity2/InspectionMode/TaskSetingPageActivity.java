@@ -206,6 +206,8 @@ public class TaskSetingPageActivity extends BaseActivity {
             dataBeanList.clear();//明确加载列表后需要清空列表重新获取
             getData(depId, companyid, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -285,6 +287,11 @@ public class TaskSetingPageActivity extends BaseActivity {
                         Log.e("巡检点列表", "onResponse: " + e);
                         Toast.makeText(TaskSetingPageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -314,6 +321,9 @@ public class TaskSetingPageActivity extends BaseActivity {
                             if (refreshLayout.getState() == RefreshState.Loading)
                                 refreshLayout.finishLoadMore();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             if (refreshLayout.getState() == RefreshState.Refreshing)
                                 refreshLayout.finishRefresh();
                             if (refreshLayout.getState() == RefreshState.Loading)
@@ -342,7 +352,7 @@ public class TaskSetingPageActivity extends BaseActivity {
         // Created focusable, then set non-focusable below. That lets the touch interceptor's
         // outside-touch branch dismiss it.
         popupWindow = new PopupWindow(views, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setOutsideTouchable(false);
+        popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(false);
 
