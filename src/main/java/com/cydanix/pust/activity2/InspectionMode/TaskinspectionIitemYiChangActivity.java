@@ -282,6 +282,7 @@ public class TaskinspectionIitemYiChangActivity extends BaseActivity implements 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
+                        Toast.makeText(TaskinspectionIitemYiChangActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
