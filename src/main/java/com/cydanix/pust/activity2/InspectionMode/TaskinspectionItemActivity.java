@@ -153,7 +153,8 @@ public class TaskinspectionItemActivity extends BaseActivity implements ActionSh
         adapter.notifyDataSetChanged();
 
         // The if/else below also runs for admin and status "0", so it sets the final visibility
-        // for every status. Only desStatus "1" ends with the submit button and camera icon shown.
+        // for every status. Only desStatus "1" for a non-admin user ends with the submit button
+        // and camera icon shown.
         if ("admin".equals(tag)) {
             //如果是管理人员
             btnXunjianxiang.setVisibility(View.GONE);
@@ -167,7 +168,7 @@ public class TaskinspectionItemActivity extends BaseActivity implements ActionSh
             imageCreamPhotoXjx.setVisibility(View.GONE);
             rlImagePhotoXjx.setVisibility(View.VISIBLE);
         }
-        if ("1".equals(desStatus)) {
+        if ("1".equals(desStatus) && !"admin".equals(tag)) {
             btnXunjianxiang.setVisibility(View.VISIBLE);
             imageCreamPhotoXjx.setVisibility(View.VISIBLE);
             rlImagePhotoXjx.setVisibility(View.GONE);
