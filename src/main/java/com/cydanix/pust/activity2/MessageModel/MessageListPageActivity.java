@@ -141,6 +141,7 @@ public class MessageListPageActivity extends BaseActivity {
                         messagemessageRead(list.get(position).getId(), position);
                     }
                     if (list.size() != 0) {
+                        id = "";
                         // Takes the value of the extra whose key is "id"; if several match, the
                         // last one wins. Any exception in this block, such as a null extras list
                         // or key, is swallowed so the jump below still runs.
@@ -309,6 +310,10 @@ public class MessageListPageActivity extends BaseActivity {
                         Log.e("消息列表", "onResponse: " + e);
                         Toast.makeText(MessageListPageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -419,6 +424,9 @@ public class MessageListPageActivity extends BaseActivity {
 
                                 refreshLayout.finishLoadMore();
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                             // On a failed httpCode the list is hidden only when nothing has been
                             // loaded yet. Items already shown stay visible.
                             if (dataBeanList.size() == 0) {
@@ -487,6 +495,7 @@ public class MessageListPageActivity extends BaseActivity {
 
     //消息读取状态变更
     private void messagemessageRead(String id, int pos) {
+        final MessageAppServerMsgListByTypeDataBean.DataBean item = list.get(pos);
         //请求头
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
@@ -506,10 +515,10 @@ public class MessageListPageActivity extends BaseActivity {
                     @Override
                     public void onResponse(BaseInfo response, int id) {
                         Log.e("消息读取状态变更", "onResponse: " + new Gson().toJson(response));
-                        // The item at the clicked position is flipped to read on any response,
+                        // The clicked item is flipped to read on any response,
                         // whatever its httpCode. The local list is updated without being
                         // refetched.
-                        list.get(pos).setReadState("1");
+                        item.setReadState("1");
                         adapter.notifyDataSetChanged();
                     }
                 });
