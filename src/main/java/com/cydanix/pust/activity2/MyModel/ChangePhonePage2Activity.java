@@ -112,6 +112,9 @@ public class ChangePhonePage2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
