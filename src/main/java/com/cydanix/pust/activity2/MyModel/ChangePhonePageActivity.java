@@ -77,6 +77,9 @@ public class ChangePhonePageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
