@@ -237,11 +237,11 @@ public class PersonalInformationPageActivity extends BaseActivity implements Act
                 Log.e("压缩图片", "原来路径: " + images.get(0).path);
                 // Compresses the first picked image and uploads the output from onSuccess. Images
                 // under the 70 ignore threshold are not compressed, and a compression error ends
-                // the flow after logging.
+                // the flow after logging and telling the user.
                 Luban.with(this)
                         .load(images.get(0).path)                                   //传人要压缩的图片列表
                         .ignoreBy(70)                                  //忽略不压缩图片的大小
-                        .setTargetDir(images.get(0).path)//缓存压缩图片路径
+                        .setTargetDir(getCacheDir().getPath())//缓存压缩图片路径
                         .filter(new CompressionPredicate() {
                             @Override
                             public boolean apply(String path) {
@@ -266,6 +266,7 @@ public class PersonalInformationPageActivity extends BaseActivity implements Act
                             public void onError(Throwable e) {
                                 // TODO 当压缩过去出现问题时调用
                                 Log.e("压缩图片", "onError: " + e);
+                                Toast.makeText(PersonalInformationPageActivity.this, "修改头像失败", Toast.LENGTH_SHORT).show();
                             }
                         }).launch();    //启动压缩
             }
@@ -274,7 +275,7 @@ public class PersonalInformationPageActivity extends BaseActivity implements Act
 
     /**
      * Posts the file as the multipart field imageFile, with the stored session id sent as the
-     * Cookie header. A transport failure in onError shows nothing to the user.
+     * Cookie header. A transport failure in onError is shown to the user as a toast.
      */
     private void upLoadFile(String filpath) {
         Map<String, String> map = new HashMap<>();
@@ -287,6 +288,7 @@ public class PersonalInformationPageActivity extends BaseActivity implements Act
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(PersonalInformationPageActivity.this, "请确保网络连接正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
