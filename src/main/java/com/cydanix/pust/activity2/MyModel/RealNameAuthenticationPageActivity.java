@@ -294,9 +294,10 @@ public class RealNameAuthenticationPageActivity extends BaseActivity implements 
      */
     private String getCityJson() {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("region.json")));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open("region.json")));
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators, which still parses as one JSON document.
@@ -305,6 +306,14 @@ public class RealNameAuthenticationPageActivity extends BaseActivity implements 
         } catch (IOException e) {
             Log.e("getCityJson", "getCityJson: " + e);
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
