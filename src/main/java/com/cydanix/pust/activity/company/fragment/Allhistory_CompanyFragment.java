@@ -183,10 +183,11 @@ public class Allhistory_CompanyFragment extends Fragment {
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // A failed request hides the list and shows the placeholder image even
-                        // when earlier pages are already loaded.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // A failed request hides the list only when no rows are shown.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
@@ -232,8 +233,8 @@ public class Allhistory_CompanyFragment extends Fragment {
                             }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
-                            // Unlike onError, a non-zero code keeps already loaded rows visible.
-                            // The placeholder shows only when nothing is loaded.
+                            // A non-zero code keeps already loaded rows visible. The placeholder
+                            // shows only when nothing is loaded.
                             if (list.size() == 0) {
                                 smartRefreshLayout.setVisibility(View.GONE);
                                 stationbitmap_img.setVisibility(View.VISIBLE);
