@@ -156,6 +156,9 @@ public class EndHistory_CompanyFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) { //防止重复点击的bug
             page = 1;
             list.clear();
+            if (historyNewsAdapter != null) {
+                historyNewsAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
         }
@@ -183,10 +186,11 @@ public class EndHistory_CompanyFragment extends Fragment {
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // A failed request hides the list and shows the placeholder image even
-                        // when earlier pages are already loaded.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // A failed request hides the list only when no rows are shown.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
@@ -241,16 +245,18 @@ public class EndHistory_CompanyFragment extends Fragment {
                             }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
-                            // Unlike onError, a non-zero code keeps already loaded rows visible.
-                            // The placeholder shows only when nothing is loaded.
+                            // A non-zero code keeps already loaded rows visible. The placeholder
+                            // shows only when nothing is loaded.
                             if (list.size() == 0) {
                                 smartRefreshLayout.setVisibility(View.GONE);
                                 stationbitmap_img.setVisibility(View.VISIBLE);
                             }
-                            if (response.getHttpCode().equals("10003")) {
-                                Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
-                            } else {
-                                Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                if (response.getHttpCode().equals("10003")) {
+                                    Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
                     }
