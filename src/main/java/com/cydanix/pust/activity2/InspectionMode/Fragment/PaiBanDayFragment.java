@@ -686,12 +686,18 @@ public class PaiBanDayFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(BaseInfo response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (getContext() == null) {
+                            return;
+                        }
                         Log.e("添加巡检点", "onResponse: " + new Gson().toJson(response));
                         if (response.getHttpCode().equals("0")) {
                             try {
