@@ -199,6 +199,9 @@ public class PaiBanDayFragment extends Fragment {
         // Views are unbound here while the fragment can stay alive, so bound views are not touched
         // after this point.
         super.onDestroyView();
+        if (popupWindow_dep != null) {
+            disspopupWindow();
+        }
         unbinder.unbind();
     }
 
