@@ -260,11 +260,21 @@ public class AllTaskMonthListFragment extends Fragment {
                         Log.e("月任务", "onResponse: " + e);
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout != null) {
+                            if (refreshLayout.getState() == RefreshState.Loading) {
+                                page--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onResponse(AllTaskDesListDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null || getContext() == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Log.e("月任务", "onResponse: " + new Gson().toJson(response));
@@ -328,6 +338,8 @@ public class AllTaskMonthListFragment extends Fragment {
             dataBeanList.clear();
             getData(companyId, desType, String.valueOf(page), pageSize, timeTipStart, timeTipStart, companyDepIdList, desStatusList);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
 
 
