@@ -509,8 +509,8 @@ public class InspectionDayTask1AllFragment extends Fragment {
 
 
     /**
-     * Calls within 1000 ms of the last accepted refresh are ignored, for example a pull-to-refresh
-     * right after a sticky refresh event.
+     * Calls within 1000 ms of the last accepted refresh send nothing and only finish the refresh
+     * spinner, for example a pull-to-refresh right after a sticky refresh event.
      */
     private void getRefresh() {
 
@@ -522,6 +522,8 @@ public class InspectionDayTask1AllFragment extends Fragment {
                     xzdate+" 23:59:59",
                     xzdate+" 00:00:00");
             lastClick = System.currentTimeMillis();
+        } else if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
 
     }
