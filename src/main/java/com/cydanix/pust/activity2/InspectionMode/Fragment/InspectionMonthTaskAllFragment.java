@@ -520,9 +520,9 @@ public class InspectionMonthTaskAllFragment extends Fragment {
 
     private void getRefresh() {
         long nowTime = System.currentTimeMillis();
-        // Calls within 1000 ms of the last accepted one are dropped whole, including month taps,
-        // the sticky refresh event and the refresh after claiming a task. lastClick starts at 0,
-        // so the first call always passes.
+        // Calls within 1000 ms of the last accepted one send nothing and only finish the refresh
+        // spinner, including month taps, the sticky refresh event and the refresh after claiming
+        // a task. lastClick starts at 0, so the first call always passes.
         if ((nowTime - lastClick) > 1000) {
             page = 1;
             // The list is cleared before the request, and the adapter is told at once.
@@ -533,6 +533,8 @@ public class InspectionMonthTaskAllFragment extends Fragment {
             // tap ("08").
             getData(companyId, desType, String.valueOf(page), pageSize, PickUtil.getLastDayOfMonth(Integer.valueOf(yue)), PickUtil.getFirstDayOfMonth(Integer.valueOf(yue)));
             lastClick = System.currentTimeMillis();
+        } else if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
     }
 
