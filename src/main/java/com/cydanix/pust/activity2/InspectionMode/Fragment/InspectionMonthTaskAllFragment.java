@@ -251,7 +251,7 @@ public class InspectionMonthTaskAllFragment extends Fragment {
                     case R.id.item_ins_task:
                         // An overdue task (status "5") with no reason yet opens the reason page;
                         // every other case opens the detail page.
-                        if ("5".equals(dataBeanList.get(position).getDesStatus()) && dataBeanList.get(position).getOutTimeReason().length() == 0) {
+                        if ("5".equals(dataBeanList.get(position).getDesStatus()) && (dataBeanList.get(position).getOutTimeReason() == null || dataBeanList.get(position).getOutTimeReason().length() == 0)) {
                             Intent intent1 = new Intent(getContext(), YuQiNewPageActivity.class);
                             intent1.putExtra("taskId", dataBeanList.get(position).getId());
                             startActivity(intent1);
