@@ -416,10 +416,9 @@ public class AllTaskMonthListFragment extends Fragment {
 
                         break;
                     case R.id.item_ins_task://跳转到巡检详情
-                        // Status "5" with an empty overdue reason opens the reason page instead of
-                        // the detail page. A non-null reason is expected, since length() is called
-                        // on it.
-                        if ("5".equals(dataBeanList.get(position).getDesStatus()) && dataBeanList.get(position).getOutTimeReason().length() == 0) {
+                        // Status "5" with an empty or missing overdue reason opens the reason page
+                        // instead of the detail page.
+                        if ("5".equals(dataBeanList.get(position).getDesStatus()) && (dataBeanList.get(position).getOutTimeReason() == null || dataBeanList.get(position).getOutTimeReason().length() == 0)) {
                             Intent intent2 = new Intent(getContext(), YuQiNewPageActivity.class);
                             intent2.putExtra("taskId", dataBeanList.get(position).getId());
                             startActivity(intent2);
