@@ -152,6 +152,7 @@ public class InsNewTongji_MonthFragment extends Fragment {
                     // list stay empty.
                     if (SPUtil.getUserCompanyName(getContext()).length() != 0) {
                         tvDepOrdertj.setText("" + SPUtil.getUserCompanyName(getContext()));
+                        depId = "0";
                         depType = "0";
                         // The start is always the first of the start month at midnight, i.e. the
                         // month string plus "-01 00:00:00". The end comes from the last day of the
@@ -171,6 +172,7 @@ public class InsNewTongji_MonthFragment extends Fragment {
                     break;
             }
         } else {
+            depId = "0";
             depType = "0";
             tvDepOrdertj.setText("" + SPUtil.getUserCompanyName(getContext()));
             taskdescount(CompanyId, "0", PickUtil.getLastDayOfMonth(Integer.valueOf(yue)),
@@ -266,12 +268,13 @@ public class InsNewTongji_MonthFragment extends Fragment {
                 PickUtil.alertTimerPicker(getActivity(), TimePickerView.Type.YEAR_MONTH, "yyyy-MM", new PickUtil.TimerPickerCallBack() {
                     @Override
                     public void onTimeSelect(String date) {
-                        endtime = date;
-                        String[] arr = endtime.split("-");
-                        yue = arr[1];
-                        // A request is sent only when compare_month accepts the start/end pair;
-                        // otherwise only the toast is shown.
-                        if (PickUtil.compare_month(startime, endtime)) {
+                        // endtime and yue are stored and a request is sent only when
+                        // compare_month accepts the start/end pair; otherwise only the toast is
+                        // shown.
+                        if (PickUtil.compare_month(startime, date)) {
+                            endtime = date;
+                            String[] arr = endtime.split("-");
+                            yue = arr[1];
                             String e = "结束时间：" + "<font color='#489aff'>" + endtime + "</font>";
                             tvOrderStatisticsEndtimeCompany.setText(Html.fromHtml(e));
                             inTaskDesCountVOListBeans.clear();
@@ -305,15 +308,24 @@ public class InsNewTongji_MonthFragment extends Fragment {
                 .execute(new InsFinishLvCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(InsFinishLvDataBean response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         Log.e("月统计", "onResponse: " + new Gson().toJson(response));
                         // httpCode "0" means success and "10003" a login timeout. Every other code
                         // shows the network message.
                         if (response.getHttpCode().equals("0")) {
+                            if (response.getData() == null) {
+                                return;
+                            }
                             try {
                                 List<InsFinishLvDataBean.DataBean.InTaskDesCountVOListBean> heZuoUtil = response.getData().getInTaskDesCountVOList();
                                 // Appends to the list, so callers clear it first. An empty result
