@@ -201,9 +201,10 @@ public class TaskSetingPageActivity extends BaseActivity {
         // ignored.
         if ((System.currentTimeMillis() - lastClick) > 1000) {
             page = 1;
-            // getData only appends, so page 1 needs an empty list first. The adapter is not
-            // notified until the response arrives.
+            // getData only appends, so page 1 needs an empty list first. The adapter is
+            // notified at once.
             dataBeanList.clear();//明确加载列表后需要清空列表重新获取
+            inspectionTaskListAdapter.notifyDataSetChanged();
             getData(depId, companyid, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
         } else {
