@@ -163,6 +163,7 @@ public class AddTaskPonitActivity extends BaseActivity {
             page = 1;
             // Cleared before the request, so the response's addAll rebuilds the list from page 1.
             dataBeanArrayList.clear();
+            pointSettingListAdapter.notifyDataSetChanged();
             getData(companyid, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
         } else {
@@ -239,6 +240,9 @@ public class AddTaskPonitActivity extends BaseActivity {
                             }
                             if (refreshLayout.getState() == RefreshState.Loading) {
                                 refreshLayout.finishLoadMore();
+                            }
+                            if (!"1".equals(pageNum)) {
+                                page--;
                             }
                             if (dataBeanArrayList.size() == 0) {
                                 refreshLayout.setVisibility(View.GONE);
