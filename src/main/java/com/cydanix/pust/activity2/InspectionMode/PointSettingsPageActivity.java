@@ -326,7 +326,7 @@ public class PointSettingsPageActivity extends BaseActivity {
     private void initPop() {
         View views = LayoutInflater.from(getApplicationContext()).inflate(R.layout.pop_ponit_set, null);
         popupWindow = new PopupWindow(views, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setOutsideTouchable(false);
+        popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());// 要为popWindow设置一个背景才有效
         // This overrides the focusable true passed to the constructor. The touch interceptor below
         // handles outside touches only while the popup is not focusable.
