@@ -261,6 +261,7 @@ public class TaskinspectionIitemYiChangActivity extends BaseActivity implements 
                     return;
                 }
                 btnYichang.setBackgroundResource(R.drawable.btn_blue_shape_yes);
+                btnYichang.setEnabled(false);
                 upLoadFile(imageurlfile);
                 break;
         }
@@ -281,12 +282,14 @@ public class TaskinspectionIitemYiChangActivity extends BaseActivity implements 
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        btnYichang.setEnabled(true);
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
                         Toast.makeText(TaskinspectionIitemYiChangActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(UploadFileBean response, int id) {
+                        btnYichang.setEnabled(true);
                         Log.e("图片上传", "onResponse: " + new Gson().toJson(response));
                         if (response.getHttpCode().equals("0")) {
                             imageurl = response.getData().get(0);
