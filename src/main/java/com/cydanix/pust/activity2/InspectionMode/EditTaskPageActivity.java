@@ -236,8 +236,8 @@ public class EditTaskPageActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Tests the department label text, not companyDepId. The label shows "null" when
-                // no name was passed, which passes this check.
+                // Tests the department label text, not companyDepId. The label is empty until a
+                // name is passed, picked or loaded.
                 if (tvXxbmTask.getText().toString().length() == 0) {
                     Toast.makeText(EditTaskPageActivity.this, "请选择部门", Toast.LENGTH_SHORT).show();
                 } else if (dataBeanArrayList.size() == 0) {
@@ -272,10 +272,16 @@ public class EditTaskPageActivity extends BaseActivity {
     }
 
     private void initData() {
-        // getStringExtra returns null when the extra is absent. The detail response later
-        // overwrites both the id and the label.
+        // getStringExtra returns null when the extra is absent; that is kept as "". The detail
+        // response later overwrites both the id and the label.
         companyDepId = getIntent().getStringExtra("depid");
         companyDepName = getIntent().getStringExtra("depname");
+        if (companyDepId == null) {
+            companyDepId = "";
+        }
+        if (companyDepName == null) {
+            companyDepName = "";
+        }
         tvXxbmTask.setText("" + companyDepName);
 
 
