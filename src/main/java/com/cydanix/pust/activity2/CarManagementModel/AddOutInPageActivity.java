@@ -99,19 +99,15 @@ public class AddOutInPageActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Non-empty text enables the button and sets the active background. When the field
-                // becomes empty nothing changes here, and onViewClicked rejects the empty name
-                // instead.
-                if (etOutInAdd.getText().toString().length() == 0) {
+                // Non-empty text enables the button and sets the active background. An empty
+                // field disables it again.
+                if (s.length() > 0) {
+                    btAddOutIn.setEnabled(true);
+                    btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_yes);
                 } else {
-                    if (s.length() > 0) {
-                        btAddOutIn.setEnabled(true);
-                        btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_yes);
-                    } else {
-                        btAddOutIn.setEnabled(false);
-                        btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_no);
+                    btAddOutIn.setEnabled(false);
+                    btAddOutIn.setBackgroundResource(R.drawable.btn_blue_shape_no);
 
-                    }
                 }
             }
 
