@@ -158,6 +158,7 @@ public class GoInHomePageActivity extends BaseActivity implements BottomNavigati
                 myFragmentPagerAdapter mfpa = new myFragmentPagerAdapter(fm, listfragment);
                 viewpagerOrder.setAdapter(mfpa);
                 viewpagerOrder.setCurrentItem(0);
+                onTabSelected(lastSelectedPosition);
                 viewpagerOrder.requestDisallowInterceptTouchEvent(true);
                 viewpagerOrder.setNoScroll(true);
                 // With at most three pages, a limit of 5 keeps every fragment alive when switching
