@@ -232,7 +232,7 @@ public class OutInListPageActivity extends BaseActivity {
         View views = LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.pop_ponit_set, null);
         popupWindow = new PopupWindow(views, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setOutsideTouchable(false);
+        popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // The popup is built focusable and then switched off here. The touch interceptor dismisses
         // on ACTION_OUTSIDE only while the popup is not focusable.
