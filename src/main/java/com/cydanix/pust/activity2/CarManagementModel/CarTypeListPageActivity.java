@@ -80,6 +80,9 @@ public class CarTypeListPageActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         // Unregisters only if registered, so it stays balanced with onCreate and the activity is
         // not kept as a subscriber after it is destroyed.
