@@ -65,8 +65,8 @@ public class XM_SelectionPageActivity extends BaseActivity {
 
     protected List<Node> mDatas = new ArrayList<>();
     /**
-     * mlist is shared across the whole recursion of setzijiData and cleared before each descent.
-     * Each level hands the list to addData when its loop ends.
+     * mlist holds the nodes of the level being read; setzijiData gives each deeper level a list of
+     * its own and hands each list to addData when its loop ends.
      */
     List<Node> mlist = new ArrayList<>();
     private String tag = "";
@@ -235,8 +235,10 @@ public class XM_SelectionPageActivity extends BaseActivity {
             //对孩子进行判断
             if (jsonobj1.getJSONArray("children") != null && jsonobj1.getJSONArray("children").size() != 0) {
                 JSONArray array2 = jsonobj1.getJSONArray("children");
-                mlist.clear();
+                List<Node> level = mlist;
+                mlist = new ArrayList<>();
                 setzijiData(array2);
+                mlist = level;
             }
 
         }
