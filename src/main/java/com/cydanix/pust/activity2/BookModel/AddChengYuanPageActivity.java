@@ -621,6 +621,7 @@ public class AddChengYuanPageActivity extends BaseActivity {
                                     public void run() {
                                         EventBus.getDefault().post("refresh_user");
                                         finish();
+                                        timer.cancel();
                                     }
                                 };
                                 // Closes 1 s after the toast, sooner than the new-member path.
@@ -664,6 +665,7 @@ public class AddChengYuanPageActivity extends BaseActivity {
                                     // Posts "new_chengyuan" rather than "refresh_user".
                                     EventBus.getDefault().post("new_chengyuan");
                                     finish();
+                                    timer.cancel();
                                 }
                             };
                             timer.schedule(task, 1000);
