@@ -134,9 +134,6 @@ public class AddQiyePageActivity extends BaseActivity {
                 // Kept so the picker reopens on the last selection. It is null until the first
                 // pick.
                 selectedArea = values;
-                // The province label is never empty, so this only re-runs the field checks and
-                // does not gate the button by itself.
-                showIsButClick(addressBeans.get(values[0]).getLabel());
                 // Only a three-level pick (province, city, area) sets companyRegion. A two-level
                 // pick changes the label and clears companyRegion.
                 if (values.length == 3) {
@@ -160,6 +157,9 @@ public class AddQiyePageActivity extends BaseActivity {
                     tvAddressAddqiye.setText(province + "-" + city);
                     companyRegion = "";
                 }
+                // The province label is never empty, so this only re-runs the field checks and
+                // does not gate the button by itself.
+                showIsButClick(addressBeans.get(values[0]).getLabel());
             }
         });
         initClick();
@@ -465,6 +465,8 @@ public class AddQiyePageActivity extends BaseActivity {
      * @param name
      */
     private void showIsButClick(String name) {
+        btAddqye.setBackgroundResource(R.drawable.btn_blue_shape_no);
+        btAddqye.setEnabled(false);
         if (etQynameAddqiye.getText().toString().length() == 0) {
             tvQynameErrorAddqiye.setText("企业名称不能为空");
             tvQynameErrorAddqiye.setVisibility(View.VISIBLE);
