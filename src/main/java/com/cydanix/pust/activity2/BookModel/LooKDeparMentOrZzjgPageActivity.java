@@ -757,6 +757,7 @@ public class LooKDeparMentOrZzjgPageActivity extends BaseActivity {
                             } else {
                                 depid = lookDeparmentDateBeanArrayList.get(lookDeparmentDateBeanArrayList.size() - 1).getDepid();
                                 depname = lookDeparmentDateBeanArrayList.get(lookDeparmentDateBeanArrayList.size() - 1).getDepname();
+                                typeClick = lookDeparmentDateBeanArrayList.get(lookDeparmentDateBeanArrayList.size() - 1).getTypeid();
                                 lookDeparMentHengListAdapter.notifyDataSetChanged();
                                 getcompanyDeptree(companyid, depid, "0", "0");
                             }
