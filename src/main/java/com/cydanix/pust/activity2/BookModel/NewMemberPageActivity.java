@@ -161,8 +161,8 @@ public class NewMemberPageActivity extends BaseActivity
                     intent.putExtra("page_tag", "guanli_new");
                     intent.putExtra("phone", dataBeans.get(position).getUserPhone());
                     intent.putExtra("id", dataBeans.get(position).getUserId());
-                    // Concatenating with "" turns a null value into the text "null".
-                    intent.putExtra("name", dataBeans.get(position).getUserName() + "");
+                    // A null name is passed as an empty string.
+                    intent.putExtra("name", dataBeans.get(position).getUserName() == null ? "" : dataBeans.get(position).getUserName());
                     intent.putExtra("id_check", dataBeans.get(position).getId() + "");
                     // An empty checkStatus is passed on to the approval screen.
                     intent.putExtra("checkStatus", "");
