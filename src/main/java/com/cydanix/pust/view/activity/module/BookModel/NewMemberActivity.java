@@ -95,11 +95,11 @@ public class NewMemberActivity extends BaseActivity {
     }
 
     /**
-     * Stops once page is past pageCount; pageCount comes from the last successful response and is
+     * Stops once page reaches pageCount; pageCount comes from the last successful response and is
      * 0 before any.
      */
     private void getMore() {
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             page++;
