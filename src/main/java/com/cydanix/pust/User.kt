@@ -113,7 +113,7 @@ fun getRole(): String {
 fun getOrderRole(): String {
     return when {
         isAdmin() -> "companyAdmin"
-        SpTool.getString("user_items").contains(getItemId()) -> "itemAdmin"
+        getItemId().isNotEmpty() && SpTool.getString("user_items").contains(getItemId()) -> "itemAdmin"
         MenuPermissionTool.getMenuRoleDeps() != null -> "depManager"
         else -> "employee"
     }
