@@ -79,6 +79,26 @@ public class CompanyAuthenticationTest {
         assertFalse(Store.text(company, "companyLicenseImage").isEmpty());
     }
 
+    @Test
+    public void aCodeWhoseCheckCharacterIsZeroIsAccepted() throws Exception {
+        ContactsSteps steps = new ContactsSteps(server);
+        steps.admin.checkStatus = "1";
+        steps.company.addProperty("checkStatus", "3");
+        Home.sendMessage(steps.store, steps.admin, "系统消息", "注册成功", "欢迎使用，新建或加入企业", "REGISTER_SUCCESS",
+                "id", steps.admin.id).addProperty("operation", "创建/加入企业");
+        CompanyAuthenticationActivity form = openForm();
+        ContactsSteps.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ContactsSteps.confirm(form);
+
+        licence(form, OrderSteps.photo("licence.png", android.graphics.Color.GRAY));
+        Screens.type(form, R.id.et_code_rz, "91110108MA01ABCDH0");
+        Screens.type(form, R.id.et_fr_rz, "张三");
+        Screens.type(form, R.id.et_idcard_rz, "110101199003071233");
+        Screens.tap(form, R.id.bt_sumbit_rz);
+        ContactsSteps.toastIs("提交企业认证成功");
+        assertEquals("91110108MA01ABCDH0", Store.text(steps.store.row("company", Store.text(steps.company, "id")), "companyLicenseCode"));
+    }
+
     /** Launcher, login, the message tab's registration message, 新建项目, and the certification prompt. */
     private static CompanyAuthenticationActivity openForm() {
         HomeActivity home = Journey.logIn(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);

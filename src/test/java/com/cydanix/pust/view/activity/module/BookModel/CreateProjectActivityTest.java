@@ -135,6 +135,22 @@ public class CreateProjectActivityTest {
     }
 
     @Test
+    public void aTakenProjectNameIsRefused() {
+        Store store = server.store();
+        CreateProjectActivity form = form(store);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("companyId", Store.text(store.rows("company").get(0), "id"));
+        taken.addProperty("itemName", "阳光花园");
+        store.insert("item", taken);
+        fill(form, "12000");
+        ContactsSteps.scrollTo(form, R.id.rv, "提交");
+        form.findViewById(R.id.submit3).performClick();
+        // the name check's refusal ends the submit, so the form can be sent again
+        ContactsSteps.toastIs("提交失败");
+        assertEquals(1, store.rows("item").size());
+    }
+
+    @Test
     public void aNewCompanyNeedsItsIndustryChosen() {
         Store.User user = server.store().addUser(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
         user.name = "张三";

@@ -14,6 +14,7 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.mode.bean.NewDateBean.RoomListDataBean;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.HouseHomePageActivity;
 import com.cydanix.pust.view.activity.module.fangchanManager.Fragment.HouseNewFragment;
@@ -28,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import standin.Attendance;
 import standin.Org;
@@ -87,6 +91,12 @@ public class BuildingsTest {
         Fc.Started<RooMListPageActivity> rooms = Fc.next(RooMListPageActivity.class);
         Steps.titleRight(rooms.screen);
         Fc.Started<AddRoomPageActivity> add = Fc.next(AddRoomPageActivity.class);
+        // letter numbering names 26 rooms of a floor A to Z
+        Screens.tap(add.screen, R.id.ll_room_type);
+        Steps.pick(add.screen, "A,B,C");
+        Screens.type(add.screen, R.id.et_cengshu_room, "26");
+        List<?> letters = ((BaseQuickAdapter<?, ?>) Fc.list(add.screen.getWindow().getDecorView(), R.id.recycler_fanghaolist).getAdapter()).getData();
+        assertEquals("P|Z", ((RoomListDataBean) letters.get(15)).getRoomname() + "|" + ((RoomListDataBean) letters.get(25)).getRoomname());
         Screens.tap(add.screen, R.id.ll_room_type);
         Steps.pick(add.screen, "01,02,03");
         Screens.type(add.screen, R.id.et_cengshu_room, "2");
