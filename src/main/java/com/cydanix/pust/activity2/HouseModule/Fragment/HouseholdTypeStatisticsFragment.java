@@ -65,6 +65,8 @@ public class HouseholdTypeStatisticsFragment extends Fragment {
     HouseStatisticsListAdapter houseStatisticsListAdapter;
     View empty;
     Unbinder unbinder;
+    // Number of the latest request; only its response fills the list.
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -190,6 +192,7 @@ public class HouseholdTypeStatisticsFragment extends Fragment {
         map.put("Cookie", SPUtil.getUserSessionId(getContext()) + "");
         // The dialog is closed in both onError and onResponse.
         final Dialog dialog = PickUtil.createLoadingDialog(getContext(), "请等待");
+        final int seq = ++requestSeq;
         OkHttpUtils.postString()
                 .url(Constant.BaseUrl + "property-item-web/item/statistics/getItemStatisticsByCompanyId")
                 .headers(map)
@@ -200,23 +203,31 @@ public class HouseholdTypeStatisticsFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         PickUtil.closeDialog(dialog);
-                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(ItemStatisticsByCompanyIdDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
                         Log.e("根据企业id查询该企业下的所有项目", "onResponse: " + new Gson().toJson(response));
+                        // A newer request or a destroyed view makes this response stale.
+                        if (seq != requestSeq || tvHouseholdAllhushu == null) {
+                            return;
+                        }
                         // Only httpCode "0" is success; other codes show the failure toast.
                         if (response.getHttpCode().equals("0")) {
                             try {
                                 // Appends to the list the caller cleared. If anything in this
-                                // block throws, the list and total stay as far as they got and no
-                                // message is shown.
+                                // block throws, the failure message is shown.
                                 dataBeans.addAll(response.getData().getItemStatisticsVOList());
                                 tvHouseholdAllhushu.setText(response.getData().getSumRoomNumber());
                                 houseStatisticsListAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
+                                Log.e("根据企业id查询该企业下的所有项目", "onResponse: ", e);
+                                houseStatisticsListAdapter.notifyDataSetChanged();
+                                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
