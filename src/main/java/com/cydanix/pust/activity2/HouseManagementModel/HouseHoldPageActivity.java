@@ -132,8 +132,8 @@ public class HouseHoldPageActivity extends BaseActivity {
                 }
 
 
-                // At level 2 the current path plus the unit name is passed on. The path names a
-                // building only if one was left expanded.
+                // At level 2 the path of the unit's own type and building plus the unit name is
+                // passed on.
                 if (node.getLevel() == 2) {
 
                     Intent intent = new Intent(HouseHoldPageActivity.this, HouseHoldDetailListPageActivity.class);
@@ -141,7 +141,7 @@ public class HouseHoldPageActivity extends BaseActivity {
                     // Prefixing "" makes the id a String, which matches the getStringExtra read in
                     // the detail page.
                     intent.putExtra("id", node.getId() + "");
-                    intent.putExtra("string", string + ">" + node.getName());
+                    intent.putExtra("string", SPUtil.getUserCompanyName(HouseHoldPageActivity.this) + ">" + item_name + ">" + node.getParent().getParent().getName() + ">" + node.getParent().getName() + ">" + node.getName());
                     startActivity(intent);
 
 
