@@ -60,6 +60,8 @@ public class HouseholdFragment extends Fragment {
     View empty;
 
     private List<ItemListByCompanyIdDataBean.DataBean> dataBeanList;
+    /** Number of the latest list request; responses of older requests are ignored. */
+    private int requestSeq;
 
     /**
      * The list is created here so it already exists when onCreateView hands it to the adapter.
@@ -177,6 +179,7 @@ public class HouseholdFragment extends Fragment {
         map.put("Cookie", "" + SPUtil.getUserSessionId(getContext()));
         // This dialog is closed in both onError and onResponse.
         Dialog dialog = PickUtil.createLoadingDialog(getContext(), "请等待");
+        final int seq = ++requestSeq;
         OkHttpUtils
                 .postString()
                 .url(Constant.BaseUrl + "property-item-web/item/getItemListByCompanyId")
@@ -191,12 +194,17 @@ public class HouseholdFragment extends Fragment {
                         houseListAdapter.notifyDataSetChanged();
                         // On failure the list keeps its current rows, which may already be empty
                         // after a clear.
-                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(ItemListByCompanyIdDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.e("根据企业id查询该企业下的所有项目", "onResponse: " + new Gson().toJson(response));
                         // The server reports success with httpCode "0".
                         if (response.getHttpCode().equals("0")) {
@@ -212,7 +220,9 @@ public class HouseholdFragment extends Fragment {
 
                         } else {
                             houseListAdapter.notifyDataSetChanged();
-                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 });
