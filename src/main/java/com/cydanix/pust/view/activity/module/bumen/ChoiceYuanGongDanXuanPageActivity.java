@@ -115,6 +115,8 @@ public class ChoiceYuanGongDanXuanPageActivity extends BaseActivity {
         try {
             // Builds comma-joined ids and names with a trailing comma, which the substring calls
             // below strip. For example, "12," becomes "12".
+            userid = "";
+            username = "";
             for (int i = 0; i < companyTypeListBeanList.size(); i++) {
                 if (companyTypeListBeanList.get(i).getTag().equals("1")) {
                     userid = userid +companyTypeListBeanList.get(i).getUserId()+ ",";
@@ -126,22 +128,20 @@ public class ChoiceYuanGongDanXuanPageActivity extends BaseActivity {
             // tags only post the event.
             if ("huanrenmonth".equals(tag) || "huanrenday".equals(tag) ){
                 if (userid.length() != 0) {
+                    // The event is posted and the screen closes only after the server accepts
+                    // the change.
                     taskdeschangUser(desid,userid.substring(0, userid.length() - 1));
-                    // The event is posted right after the request starts, without waiting for its
-                    // result.
-                    EventBus.getDefault().post(new BaseEvenBusDataBean(userid.substring(0, userid.length() - 1),   username.substring(0, username.length() - 1),tag));
                 }else {
                     toast("请选择员工");
                 }
             }else {
                 if (userid.length() != 0) {
                     EventBus.getDefault().post(new BaseEvenBusDataBean(userid.substring(0, userid.length() - 1),   username.substring(0, username.length() - 1),tag));
+                    finish();
                 }else {
                     toast("请选择员工");
                 }
             }
-
-            finish();
         } catch (Exception e) {
             Log.e("选择员工", "onClick: "+e );
             toast("选择员工,请退出界面重新选择");
@@ -195,6 +195,8 @@ public class ChoiceYuanGongDanXuanPageActivity extends BaseActivity {
                 hideLoading();
                 if (bean.getHttpCode().equals("0")) {
                     toast("换人成功");
+                    EventBus.getDefault().post(new BaseEvenBusDataBean(userIds, username.substring(0, username.length() - 1), tag));
+                    finish();
 
                 }
             }
