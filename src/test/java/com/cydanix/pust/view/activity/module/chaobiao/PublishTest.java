@@ -1,6 +1,7 @@
 package com.cydanix.pust.view.activity.module.chaobiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -139,6 +140,9 @@ public class PublishTest {
         assertEquals("请选择员工", Screens.toast());
         Screens.tap(form, R.id.ll_yuangong_fabu);
         ChoiceYuanGongDanXuanPageActivity people = Cb.next(ChoiceYuanGongDanXuanPageActivity.class);
+        Screens.titleRight(people);
+        assertEquals("请选择员工", Screens.toast());
+        assertFalse("picker closed on an empty selection", people.isFinishing());
         RecyclerView staff = people.findViewById(R.id.recycler_peopo_list_wxr);
         int row = Screens.texts(Screens.row(staff, 0)).contains("李四") ? 0 : 1;
         Screens.tapRow(staff, row, R.id.ll_choice_p);
