@@ -28,6 +28,7 @@ public class TaskInspectionItem_Adapter extends BaseQuickAdapter<TaskDesPosition
         // recycled row does not keep the previous item's highlight.
         helper.getView(R.id.xjx_bt1).setBackgroundResource(R.drawable.btn_grey_shape6);
         helper.getView(R.id.xjx_bt2).setBackgroundResource(R.drawable.btn_grey_shape6);
+        helper.getView(R.id.xjx_bt2).setVisibility(View.VISIBLE);
         helper.getView(R.id.xjx_bt3).setVisibility(View.GONE);
 
         String itemZhuangtai = item.getContentResult();//1正常 2异常 3免除
