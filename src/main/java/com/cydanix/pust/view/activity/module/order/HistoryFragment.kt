@@ -153,7 +153,7 @@ class HistoryFragment : BaseFragment() {
                     // signalled only in the load-more listener.
                     mHistoryAdapter?.loadMoreComplete()
 
-                    // A non-"0" code leaves the list and pages unchanged.
+                    // A non-"0" code leaves the list and pages unchanged and steps the page back.
                     if (TextUtils.equals(response!!.httpCode, "0")) {
                         val data = response.data
                         pages = response.pages.toInt()
@@ -164,6 +164,8 @@ class HistoryFragment : BaseFragment() {
                         } else {
                             mHistoryAdapter?.addData(data)
                         }
+                    } else if (index > 1) {
+                        index--
                     }
                 }
 
@@ -174,6 +176,9 @@ class HistoryFragment : BaseFragment() {
                             .finishRefresh()
                     }
                     mHistoryAdapter?.loadMoreComplete()
+                    if (index > 1) {
+                        index--
+                    }
                 }
             })
     }
