@@ -104,7 +104,7 @@ class YezhuHistoryActivity: BaseActivity() {
                     findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                     mTaskAdapter?.loadMoreComplete()
                     // On a non-"0" httpCode the refresh and load-more spinners still stop, but the
-                    // list and count stay as they were.
+                    // list and count stay as they were and the page steps back.
                     if (response != null && response.getHttpCode() == "0") {
                         count = response.getPages().toInt()
                         if(index == 1) {
@@ -112,6 +112,8 @@ class YezhuHistoryActivity: BaseActivity() {
                         } else {
                             mTaskAdapter?.addData(response.getData())
                         }
+                    } else if (index > 1) {
+                        index--
                     }
                 }
 
@@ -119,6 +121,9 @@ class YezhuHistoryActivity: BaseActivity() {
                     super.onFailure(call, e)
                     findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                     mTaskAdapter?.loadMoreFail()
+                    if (index > 1) {
+                        index--
+                    }
                 }
             })
     }
