@@ -173,6 +173,8 @@ class CbHistoryActivity : BaseActivity() {
                 if (response!!.httpCode == "0") {
                     val data = response.data
                     if (page == 1) newCbAdapter.setNewData(data) else newCbAdapter.addData(data)
+                } else if (page > 1) {
+                    page--
                 }
             }
 
@@ -181,6 +183,9 @@ class CbHistoryActivity : BaseActivity() {
                 hideLoading()
                 findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishLoadMore()
+                if (page > 1) {
+                    page--
+                }
             }
         })
     }
