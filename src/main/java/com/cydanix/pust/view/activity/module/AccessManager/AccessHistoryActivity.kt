@@ -270,6 +270,9 @@ class AccessHistoryActivity : BaseActivity() {
                 override fun failure() {
                     recordAdapter?.loadMoreComplete()
                     findViewById<SmartRefreshLayout>(R.id.smartLl)?.finishRefresh()
+                    if (index > 1) {
+                        index--
+                    }
                 }
 
                 override fun result(response: AccessRegistrationListResponse) {
@@ -282,6 +285,8 @@ class AccessHistoryActivity : BaseActivity() {
                         if (index == 1) recordAdapter?.setNewData(data) else recordAdapter?.addData(data)
 
                         recordAdapter?.loadMoreComplete()
+                    } else if (index > 1) {
+                        index--
                     }
                 }
             })
