@@ -171,13 +171,13 @@ public class ChoiceYuanGongPageActivity extends BaseActivity {
                     } else {
                         if (userid.length() != 0) {
                             EventBus.getDefault().post(new BaseEvenBusDataBean(userid.substring(0, userid.length() - 1), username.substring(0, username.length() - 1), tag));
+                            finish();
                         } else {
                             Toast.makeText(ChoiceYuanGongPageActivity.this, "请选择员工", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Runs even when nothing was selected, so the "请选择员工" toast shows as the
-                    // screen closes. The change request closes the screen from its callbacks instead.
-                    finish();
+                    // With nothing selected the screen stays open after the "请选择员工" toast. The
+                    // change request closes the screen from its callbacks instead.
                 } catch (Exception e) {
                     // Any exception, such as a bean whose tag is null, lands here and keeps the
                     // screen open.
