@@ -392,9 +392,10 @@ public class TaskSheZhiPageActivity extends BaseActivity {
         // type change, the event and a delete that land together.
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
-            // Cleared before the request so page 1 fills an empty list. Rows vanish from view only
-            // when the response calls notifyDataSetChanged().
+            // Cleared before the request so page 1 fills an empty list. The adapter is notified at
+            // once so it never shows rows the list no longer holds.
             dataLists.clear();
+            meterReadingTaskTemplateListAdapter.notifyDataSetChanged();
             getData(itemid, String.valueOf(page), pageSize, equipmentType);
             lastClick = System.currentTimeMillis();
         } else {
