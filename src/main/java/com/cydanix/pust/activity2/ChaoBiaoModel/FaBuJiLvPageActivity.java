@@ -234,8 +234,10 @@ TextView tvFabujilvTitle;
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             // The list is emptied before the request, so if the request fails the list stays
-            // empty. The adapter is only notified when a response arrives.
+            // empty. The adapter is notified at once so it never shows rows the list no longer
+            // holds.
             dataBeanList.clear();
+            faBuJiLvListAdapter.notifyDataSetChanged();
             if (tag.equals("shezhi")) {
                 meterReadingTaskRecorddetail(String.valueOf(page), pageSize, taskRecordId);
             } else {
