@@ -100,7 +100,13 @@ public class AddFaBuPageActivity extends BaseActivity {
     public void onMoonEvent(BaseEvenBusDataBean EvenBusDataBean) {
         if (EvenBusDataBean.getTag().equals("addfabu_dep")) {
             try {
-                depId = EvenBusDataBean.getId() + "";
+                String newDepId = EvenBusDataBean.getId() + "";
+                // The employee was picked from the old department, so another department drops it.
+                if (!newDepId.equals(depId)) {
+                    userId = "";
+                    tvYuangongFabu.setText("");
+                }
+                depId = newDepId;
                 depName = EvenBusDataBean.getName();
                 tvDepFabu.setText(EvenBusDataBean.getName());
                 showbtn();
@@ -168,6 +174,13 @@ public class AddFaBuPageActivity extends BaseActivity {
                 break;
             case R.id.ll_startime_fabu:
                 TimePickerKt.timerPicker(this, 1, dateTime -> {
+                    // A start date after an end date picked earlier is rejected and cleared.
+                    if (endtime.length() != 0 && !PickUtil.compareDate(dateTime, endtime)) {
+                        startime = "";
+                        tvStartimeFabu.setText("");
+                        toast("结束月份必须大于或者等于开始月份");
+                        return;
+                    }
                     showbtn();
                     startime = dateTime;
                     tvStartimeFabu.setText(dateTime);
@@ -177,13 +190,14 @@ public class AddFaBuPageActivity extends BaseActivity {
                 TimePickerKt.timerPicker(this, 1, dateTime -> {
                     endtime = dateTime;
                     // The end date is kept only if PickUtil.compareDate accepts it against the
-                    // start date. Otherwise it is reset to empty, which blocks submission until
-                    // another end date is picked.
+                    // start date. Otherwise it and its label are reset to empty, which blocks
+                    // submission until another end date is picked.
                     if (PickUtil.compareDate(startime, endtime)) {
                         tvEndtimeFabu.setText(Html.fromHtml(endtime));
                         showbtn();
                     } else {
                         endtime = "";
+                        tvEndtimeFabu.setText("");
                         toast("结束月份必须大于或者等于开始月份");
                     }
                 });
@@ -357,10 +371,15 @@ public class AddFaBuPageActivity extends BaseActivity {
                     public void onResponse(TaskRecordByTemplateIdDataBean response, int id) {
                         try {
                             hideLoading();
+                            // A missing data or id leaves the id of an earlier template's record
+                            // cleared, not kept.
+                            taskzhuid = "";
                             if (response.getHttpCode().equals("0")) {
-                                // The id is turned into text here. The dialog opens only when the
-                                // text is longer than four characters; otherwise nothing is shown.
-                                taskzhuid = response.getData().getId() + "";
+                                // The dialog opens only when the id is longer than four
+                                // characters; otherwise nothing is shown.
+                                if (response.getData().getId() != null) {
+                                    taskzhuid = response.getData().getId();
+                                }
                                 if (taskzhuid.length() != 0 && taskzhuid.length() > 4) {
                                     showDialog("您选中的任务组存在未抄表的任务，无法发布");
                                 }
