@@ -70,6 +70,8 @@ public class ChoiceTaskPageActivity extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(mContext));//这里用线性显示 类似于listview
         choiceTaskChaoBiaoAdapter = new ChoiceTaskChaoBiaoAdapter(R.layout.item_choose_fangcan, null);
         recycler.setAdapter(choiceTaskChaoBiaoAdapter);
+        refreshLayout.setOnRefreshListener(refreshLayout -> getRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> getMore());
         getRefresh();
         initClick();
 
@@ -125,6 +127,7 @@ public class ChoiceTaskPageActivity extends BaseActivity {
         // Calls within 1000 ms of the last accepted refresh are dropped. lastClick starts at 0, so
         // the first call from initView always goes through.
         if ((System.currentTimeMillis() - lastClick) <= 1000) {
+            refreshLayout.finishRefresh();
             return;
         }
         // Going back to page 1 makes the response replace the list instead of appending to it.
