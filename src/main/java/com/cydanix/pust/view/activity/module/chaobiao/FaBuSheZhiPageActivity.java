@@ -162,12 +162,15 @@ public class FaBuSheZhiPageActivity extends BaseActivity {
         // Refreshes within 1000 ms of the last issued refresh are dropped, including ones
         // triggered by a filter change. lastClick is stamped only after a request is issued.
         if (System.currentTimeMillis() - lastClick <= 1000) {
+            refreshLayout.finishRefresh();
             return;
         }
         page = 1;
         // Cleared before the request because the response appends. Without this, page 1 would be
-        // added after the old rows.
+        // added after the old rows. The adapter is notified at once so it never shows rows the
+        // list no longer holds.
         dataBeanList.clear();
+        chaoBiaoFaBuListAdapter.notifyDataSetChanged();
         meterReadingTaskRecordlist(String.valueOf(page), time, equipmentType, taskState);
         lastClick = System.currentTimeMillis();
     }
