@@ -210,8 +210,8 @@ public class FaBuJiLvPageActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new MeterReadingTaskRecordDetailCallback() {
-                    // On failure, only the indicators are cleared. The shown list and the buckets
-                    // stay as they were.
+                    // On failure, the indicators are cleared and the page number is stepped back.
+                    // The shown list and the buckets stay as they were.
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -219,6 +219,10 @@ public class FaBuJiLvPageActivity extends BaseActivity {
 
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // The failed page is not counted, so the next load-more asks for it again.
+                        if (page > 1) {
+                            page -= 1;
+                        }
 
                     }
 
@@ -332,6 +336,10 @@ public class FaBuJiLvPageActivity extends BaseActivity {
 
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // The failed page is not counted, so the next load-more asks for it again.
+                        if (page > 1) {
+                            page -= 1;
+                        }
 
                     }
 
