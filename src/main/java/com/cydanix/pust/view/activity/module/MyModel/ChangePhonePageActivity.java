@@ -60,6 +60,10 @@ public class ChangePhonePageActivity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        if (myCountDownTimer != null)
+        {
+            myCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
