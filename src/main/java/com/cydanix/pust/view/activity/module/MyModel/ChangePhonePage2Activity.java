@@ -47,6 +47,16 @@ public class ChangePhonePage2Activity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (myCountDownTimer != null)
+        {
+            myCountDownTimer.cancel();
+        }
+    }
+
+    @Override
     protected void initView()
     {
         setTitle("更换手机号");
