@@ -1,12 +1,15 @@
 package com.cydanix.pust.view.activity.menuhome;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.tool.PageHelperKt;
 import com.cydanix.pust.view.activity.module.chaobiao.CbHistoryActivity;
+import com.cydanix.pust.view.activity.module.chaobiao.Fragment.ChaobiaoNewSheZhiFragment;
+import com.cydanix.pust.view.activity.module.chaobiao.Fragment.ChaobiaoTongji2Fragment;
 
 /**
  * 抄表
@@ -21,6 +24,9 @@ public class ChaoBiaoHomePageActivity extends BaseActivity {
      * The meaning of tab 0 depends on how many page modes exist.
      */
     private void showTitle(int i) {
+        // The tab's page, not its position, picks the title: 0 reading, 1 statistics, 2 settings.
+        Fragment page = PageHelperKt.getPageModes(this).get(i).getFragment();
+        i = page instanceof ChaobiaoTongji2Fragment ? 1 : page instanceof ChaobiaoNewSheZhiFragment ? 2 : 0;
         switch (i) {
             case 0:
                 // With two or more pages, tab 0 is the reading page with a "历史" button. With one
