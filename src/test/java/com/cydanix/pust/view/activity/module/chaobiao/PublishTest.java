@@ -85,6 +85,62 @@ public class PublishTest {
         assertEquals("工程部", Screens.text(form, R.id.tv_dep_fabu));
     }
 
+    @Test
+    public void changingTheDepartmentDropsTheReaderOfTheOldOne() {
+        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
+        String item = Cb.me(server).defaultItemId;
+        Meters.addTemplate(server.store(), item, "0", "月度水表", Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10"));
+        Cb.colleague(server, "13800000002", "李四");
+        JsonObject team = new JsonObject();
+        team.addProperty("companyId", Cb.me(server).defaultCompanyId);
+        team.addProperty("parentId", Cb.projectDep(server));
+        team.addProperty("depName", "工程部");
+        server.store().insert("dep", team);
+        Screens.tap(host, R.id.ll_fabujilv_chaobiao);
+        Screens.titleRight(Cb.next(NewSendManagerActivity.class));
+        AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
+        fill(form);
+
+        Screens.tap(form, R.id.ll_dep_fabu);
+        DepartmentXM_SelectionPageActivity deps = Cb.next(DepartmentXM_SelectionPageActivity.class);
+        android.widget.ListView tree = deps.findViewById(R.id.listView_tree_del);
+        for (String name : new String[]{"示例小区", "工程部"}) {
+            for (int i = 0; i < tree.getAdapter().getCount(); i++) {
+                if (name.equals(((com.multilevel.treelist.Node) tree.getAdapter().getItem(i)).getName())) {
+                    tree.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+        Screens.titleRight(deps);
+        assertEquals("工程部", Screens.text(form, R.id.tv_dep_fabu));
+        assertEquals("", Screens.text(form, R.id.tv_yuangong_fabu));
+        Screens.tap(form, R.id.btn_add_fabu);
+        Screens.settle();
+        assertEquals("请选择员工", Screens.toast());
+        assertEquals(0, server.store().rows("meterRecord").size());
+    }
+
+    @Test
+    public void aStartDateAfterTheEndDateIsNotKept() {
+        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
+        String item = Cb.me(server).defaultItemId;
+        Meters.addTemplate(server.store(), item, "0", "月度水表", Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10"));
+        Cb.colleague(server, "13800000002", "李四");
+        Screens.tap(host, R.id.ll_fabujilv_chaobiao);
+        Screens.titleRight(Cb.next(NewSendManagerActivity.class));
+        AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
+        fill(form);
+
+        Screens.tap(form, R.id.ll_startime_fabu);
+        Screens.pickDate(LocalDate.now().plusDays(5));
+        assertEquals("结束月份必须大于或者等于开始月份", Screens.toast());
+        Screens.tap(form, R.id.btn_add_fabu);
+        Screens.settle();
+        assertEquals("请选择开始日期", Screens.toast());
+        assertEquals(0, server.store().rows("meterRecord").size());
+    }
+
     /** Department (the preset one), the only template, today to three days on, 李四. */
     private static void fill(AddFaBuPageActivity form) {
         Screens.tap(form, R.id.ll_dep_fabu);
