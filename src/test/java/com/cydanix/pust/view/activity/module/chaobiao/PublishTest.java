@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
@@ -139,6 +142,37 @@ public class PublishTest {
         Screens.settle();
         assertEquals("请选择开始日期", Screens.toast());
         assertEquals(0, server.store().rows("meterRecord").size());
+    }
+
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void aTemplateOnTheSecondPageCanBeChosen() {
+        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
+        String item = Cb.me(server).defaultItemId;
+        JsonObject meter = Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10");
+        for (int i = 1; i <= 21; i++) {
+            Meters.addTemplate(server.store(), item, "0", "模板" + i, meter);
+        }
+        Screens.tap(host, R.id.ll_fabujilv_chaobiao);
+        Screens.titleRight(Cb.next(NewSendManagerActivity.class));
+        AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
+        Screens.tap(form, R.id.ll_task_fabu);
+        ChoiceTaskPageActivity task = Cb.next(ChoiceTaskPageActivity.class);
+        RecyclerView templates = task.findViewById(R.id.recycler);
+        assertEquals(20, Screens.count(templates));
+
+        Screens.layout(task);
+        templates.scrollToPosition(19);
+        Screens.layout(task);
+        View layout = (View) templates.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1500, 0));
+        for (int y = 1450; y >= 100; y -= 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 100, 0));
+        Screens.settle();
+        assertEquals(21, Screens.count(templates));
     }
 
     /** Department (the preset one), the only template, today to three days on, 李四. */
