@@ -49,12 +49,7 @@ public class CompanyAuthenticationTest {
     @Test
     public void submitTheLicenceForReview() throws Exception {
         ContactsSteps steps = new ContactsSteps(server);
-        // the platform's reviewers (outside the app) passed the admin's ID card and refused the company
-        steps.admin.checkStatus = "1";
-        steps.company.addProperty("checkStatus", "3");
-        Home.sendMessage(steps.store, steps.admin, "系统消息", "注册成功", "欢迎使用，新建或加入企业", "REGISTER_SUCCESS",
-                "id", steps.admin.id).addProperty("operation", "创建/加入企业");
-        CompanyAuthenticationActivity form = openForm();
+        CompanyAuthenticationActivity form = openForm(steps);
         ContactsSteps.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抱歉，您的企业认证失败，请重新填写认证信息认证!") != null);
         ContactsSteps.confirm(form);
@@ -82,11 +77,7 @@ public class CompanyAuthenticationTest {
     @Test
     public void aCodeWhoseCheckCharacterIsZeroIsAccepted() throws Exception {
         ContactsSteps steps = new ContactsSteps(server);
-        steps.admin.checkStatus = "1";
-        steps.company.addProperty("checkStatus", "3");
-        Home.sendMessage(steps.store, steps.admin, "系统消息", "注册成功", "欢迎使用，新建或加入企业", "REGISTER_SUCCESS",
-                "id", steps.admin.id).addProperty("operation", "创建/加入企业");
-        CompanyAuthenticationActivity form = openForm();
+        CompanyAuthenticationActivity form = openForm(steps);
         ContactsSteps.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ContactsSteps.confirm(form);
 
@@ -100,7 +91,12 @@ public class CompanyAuthenticationTest {
     }
 
     /** Launcher, login, the message tab's registration message, 新建项目, and the certification prompt. */
-    private static CompanyAuthenticationActivity openForm() {
+    private static CompanyAuthenticationActivity openForm(ContactsSteps steps) {
+        // the platform's reviewers (outside the app) passed the admin's ID card and refused the company
+        steps.admin.checkStatus = "1";
+        steps.company.addProperty("checkStatus", "3");
+        Home.sendMessage(steps.store, steps.admin, "系统消息", "注册成功", "欢迎使用，新建或加入企业", "REGISTER_SUCCESS",
+                "id", steps.admin.id).addProperty("operation", "创建/加入企业");
         HomeActivity home = Journey.logIn(ContactsSteps.ADMIN, ContactsSteps.PASSWORD);
         ((BottomNavigationBar) home.findViewById(R.id.bottomNavigationBar)).selectTab(0);
         ContactsSteps.tap(home, "系统消息");

@@ -64,33 +64,6 @@ public class PublishTest {
     @Test
     public void assignmentGoesToADepartmentPickedFromTheTree() {
         ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
-        JsonObject team = new JsonObject();
-        team.addProperty("companyId", Cb.me(server).defaultCompanyId);
-        team.addProperty("parentId", Cb.projectDep(server));
-        team.addProperty("depName", "工程部");
-        server.store().insert("dep", team);
-        Screens.tap(host, R.id.ll_fabujilv_chaobiao);
-        Screens.titleRight(Cb.next(NewSendManagerActivity.class));
-        AddFaBuPageActivity form = Cb.next(AddFaBuPageActivity.class);
-
-        Screens.tap(form, R.id.ll_dep_fabu);
-        DepartmentXM_SelectionPageActivity deps = Cb.next(DepartmentXM_SelectionPageActivity.class);
-        android.widget.ListView tree = deps.findViewById(R.id.listView_tree_del);
-        for (String name : new String[]{"示例小区", "工程部"}) {
-            for (int i = 0; i < tree.getAdapter().getCount(); i++) {
-                if (name.equals(((com.multilevel.treelist.Node) tree.getAdapter().getItem(i)).getName())) {
-                    tree.performItemClick(null, i, i);
-                    break;
-                }
-            }
-        }
-        Screens.titleRight(deps);
-        assertEquals("工程部", Screens.text(form, R.id.tv_dep_fabu));
-    }
-
-    @Test
-    public void changingTheDepartmentDropsTheReaderOfTheOldOne() {
-        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
         String item = Cb.me(server).defaultItemId;
         Meters.addTemplate(server.store(), item, "0", "月度水表", Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10"));
         Cb.colleague(server, "13800000002", "李四");
@@ -117,6 +90,7 @@ public class PublishTest {
         }
         Screens.titleRight(deps);
         assertEquals("工程部", Screens.text(form, R.id.tv_dep_fabu));
+        // the reader picked in the preset department is dropped with it
         assertEquals("", Screens.text(form, R.id.tv_yuangong_fabu));
         Screens.tap(form, R.id.btn_add_fabu);
         Screens.settle();
