@@ -208,6 +208,7 @@ public class EditFaBuNoticeContent1PageActivity extends BaseActivity{
                         // straight into mPicListup. Local paths are uploaded, and their server
                         // URLs are added in upLoadFile's callback. The update is sent by whichever
                         // step first makes mPicListup as long as mPicList.
+                        mPicListup.clear();
                         for (int i = 0; i < mPicList.size(); i++) {
                             if (mPicList.get(i).toString().contains("http")) {
                                 mPicListup.add(mPicList.get(i).toString());
@@ -409,7 +410,7 @@ public class EditFaBuNoticeContent1PageActivity extends BaseActivity{
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(EditFaBuNoticeContent1PageActivity.this, "请确保网络连接正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -453,6 +454,8 @@ public class EditFaBuNoticeContent1PageActivity extends BaseActivity{
                 .execute(new NotieceDeatilCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(EditFaBuNoticeContent1PageActivity.this, "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     @Override
