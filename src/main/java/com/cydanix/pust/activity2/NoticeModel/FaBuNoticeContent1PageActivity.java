@@ -195,6 +195,7 @@ public class FaBuNoticeContent1PageActivity extends BaseActivity {
 
                             } else {
                                 //多张图片上传
+                                mPicListup.clear();
                                 for (int i = 0; i < mPicList.size(); i++) {
                                     // All uploads start together. Each successful reply adds one
                                     // path, and the draft is sent only when every photo has one.
@@ -404,6 +405,7 @@ public class FaBuNoticeContent1PageActivity extends BaseActivity {
         upFile.addFile("imageFile", path, new File(path)).build().execute(new UploadFileCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(FaBuNoticeContent1PageActivity.this, "请确保网络连接正常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
