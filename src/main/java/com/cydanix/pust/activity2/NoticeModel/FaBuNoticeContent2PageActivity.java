@@ -163,6 +163,8 @@ public class FaBuNoticeContent2PageActivity extends BaseActivity {
             tvNeibu.setText(messageEvent.getBaseLouList().get(0).getName() +".....");
             setBtnBg();
             nbtag = 1;
+            depScope = "";
+            peopleScope = "";
             // Ids are appended with a trailing comma. For example, "dep" ids 5 and 9 give depScope
             // "5,9,". Entries whose tag matches none of the checks are ignored.
             for (int a = 0; a < messageEvent.getBaseLouList().size(); a++) {
@@ -176,6 +178,9 @@ public class FaBuNoticeContent2PageActivity extends BaseActivity {
         }
         if (messageEvent.getTag().equals("wbgg")) {
             wbtag = 1;
+            itemScope = "";
+            buildingScope = "";
+            unitScope = "";
             tvWaibu.setText(messageEvent.getBaseLouList().get(0).getName() + ".....");
             setBtnBg();
             for (int a = 0; a < messageEvent.getBaseLouList().size(); a++) {
@@ -263,6 +268,8 @@ public class FaBuNoticeContent2PageActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_0:
                         noticePicCoverNumber = "0";
+                        mPicList.clear();
+                        gridViewAdapter.notifyDataSetChanged();
                         // A cover location is only sent with a single cover, so it is emptied
                         // here.
                         noticePicCoverLocation = "";
@@ -272,6 +279,8 @@ public class FaBuNoticeContent2PageActivity extends BaseActivity {
                         break;
                     case R.id.rb_1:
                         noticePicCoverNumber = "1";
+                        mPicList.clear();
+                        gridViewAdapter.notifyDataSetChanged();
                         llRgLeftRight.setVisibility(View.VISIBLE);
                         // A single cover defaults to location "1", the same value rb_left sets.
                         noticePicCoverLocation = "1";
@@ -485,6 +494,8 @@ public class FaBuNoticeContent2PageActivity extends BaseActivity {
                             // start only after every content upload has answered, and the notice
                             // is submitted after the last cover upload. The direct call below is
                             // used only when there is nothing to upload.
+                            mPicListintentup.clear();
+                            mPicListup.clear();
                             if (mPicListintent.size()!=0){
                                 for (int a=0;a<mPicListintent.size();a++){
                                     upLoadContentFile(mPicListintent.get(a).toString());
@@ -527,13 +538,19 @@ public class FaBuNoticeContent2PageActivity extends BaseActivity {
                                     if (mPicListintent.get(a).toString().contains("http")) {
                                         mPicListintentup.add(mPicListintent.get(a).toString());
                                         // This is reached only when every content image is already
-                                        // remote. The update is then sent from inside the loop
-                                        // without waiting for any upload.
+                                        // remote. The cover uploads then start from inside the loop,
+                                        // or with no covers the update is sent without waiting.
                                         if (mPicListintentup.size()==mPicListintent.size()){
+                                            if (mPicList.size() != 0) {
+                                                for (int b = 0; b < mPicList.size(); b++) {
+                                                    upLoadFmFile(mPicList.get(b).toString());
+                                                }
+                                            } else {
                                             noticeupdate(id, buildingScope, SPUtil.getUserCompanyId(this), depScope, tvLuokuandanwei.getText().toString()
                                                     , SPUtil.getUserCommunityId(this), itemScope, content, PickUtil.listToString(mPicListintentup)
                                                     , PickUtil.listToString(mPicListup), noticePicCoverLocation, noticePicCoverNumber, "1", title, noticeType
                                                     , peopleScope, time, SPUtil.getuserId(this), SPUtil.getNamestring(this), unitScope);
+                                            }
                                         }
                                     } else {
                                         // The upload callback compares against the full intent
