@@ -112,18 +112,18 @@ public class NoticeLiulanListFragment extends Fragment {
         // straight away.
         unbinder = ButterKnife.bind(this, view);
 
-        // onCreateView runs again each time the view is recreated, while the registration lasts
-        // until onDestroy, so register only once.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);//订阅事件
-        }
-
         // These must be set before ininDate(), because its first request sends msgid and
         // readState.
         this.msgid = agrs1;
         this.readState = agrs2;
 
         ininDate();
+
+        // onCreateView runs again each time the view is recreated, while the registration lasts
+        // until onDestroy, so register only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//订阅事件
+        }
 
         return view;
     }
@@ -215,8 +215,11 @@ public class NoticeLiulanListFragment extends Fragment {
             page = 1;
             // Responses are appended, so page 1 needs an empty list first.
             dataBeanList.clear();
+            liuLangJilvListAdapter.notifyDataSetChanged();
             noticegetBrowsingHistoryById(msgid, String.valueOf(page), pageSize, readState);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayoutNews.finishRefresh();
         }
     }
 
@@ -239,6 +242,13 @@ public class NoticeLiulanListFragment extends Fragment {
                 .execute(new LiuLangJilvDataCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                        if (refreshLayoutNews == null) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
@@ -250,6 +260,12 @@ public class NoticeLiulanListFragment extends Fragment {
                     @Override
                     public void onResponse(LiuLangJilvDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayoutNews == null) {
+                            if (!response.getHttpCode().equals("0") && page > 1) {
+                                page = page - 1;
+                            }
+                            return;
+                        }
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
                         Log.e("浏览", "onResponse: " + new Gson().toJson(response));
@@ -288,6 +304,9 @@ public class NoticeLiulanListFragment extends Fragment {
                                 refreshLayoutNews.finishLoadMore();
                             }
                         } else {
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             refreshLayoutNews.finishRefresh();
                             refreshLayoutNews.finishLoadMore();
                             if (refreshLayoutNews.getState() == RefreshState.Refreshing) {
