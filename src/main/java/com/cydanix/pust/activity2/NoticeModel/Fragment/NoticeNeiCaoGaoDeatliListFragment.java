@@ -86,6 +86,7 @@ public class NoticeNeiCaoGaoDeatliListFragment extends Fragment {
      * 1000 ms of it.
      */
     private long lastClick;
+    private int refreshGeneration;
     private int positions = 0;
     private NoticeCaoGaoAdapter noticeCaoGaoAdapter;
 
@@ -221,21 +222,26 @@ public class NoticeNeiCaoGaoDeatliListFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             try {
                 page = 1;
+                refreshGeneration++;
                 // Cleared before the request, so on failure the list stays empty rather than
                 // showing stale rows.
                 list.clear();
+                noticeCaoGaoAdapter.notifyDataSetChanged();
                 getData(companyIds,noticeStates,etNewsSearch.getText().toString(),noticeTypes,String.valueOf(page),pageSize);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayoutNews.finishRefresh();
         }
     }
 
 
     private void getData(String companyId,String noticeState,String noticeTitle,String noticeType,String pageNum,String pageSize) {
         Map<String, String> headersParams = new HashMap<>();
+        final int generation = refreshGeneration;
         // Session id goes in the Cookie header. Concatenating with "" gives a string even when the
         // stored value is null.
         headersParams.put("Cookie", SPUtil.getUserSessionId(getActivity()) + "");
@@ -249,6 +255,9 @@ public class NoticeNeiCaoGaoDeatliListFragment extends Fragment {
                 .execute(new CaoGapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayoutNews == null) {
+                            return;
+                        }
 
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
@@ -261,6 +270,13 @@ public class NoticeNeiCaoGaoDeatliListFragment extends Fragment {
 
                     @Override
                     public void onResponse(NoticeListDataBean response, int id) {
+                        if (refreshLayoutNews == null) {
+                            return;
+                        }
+                        if (generation != refreshGeneration) {
+                            refreshLayoutNews.finishLoadMore();
+                            return;
+                        }
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
                         Log.e("新闻列表", "onResponse: " + new Gson().toJson(response));
