@@ -243,14 +243,17 @@ public class NoticeNeiDeatliListFragment extends Fragment {
             try {
                 page = 1;
                 // Cleared before the request goes out, so list stays empty if the request fails.
-                // The adapter is told only when a response arrives.
+                // The adapter is told at once, and again when a response arrives.
                 list.clear();
+                noticeMultiListAdapter.notifyDataSetChanged();
                 getData(companyIds, noticeStates, etNewsSearch.getText().toString(), noticeTypes, String.valueOf(page), pageSize);  //获取数据接口。
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Updated even when getData threw, so the next second is still blocked.
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -273,10 +276,14 @@ public class NoticeNeiDeatliListFragment extends Fragment {
                         //获取失败
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // Any transport error hides the list and shows the placeholder, even when
-                        // earlier pages are loaded.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        if (page > 1) {
+                            page--;
+                        }
+                        // A transport error shows the placeholder only when nothing is loaded.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -334,6 +341,9 @@ public class NoticeNeiDeatliListFragment extends Fragment {
                                 stationbitmap_img.setVisibility(View.VISIBLE);
                             }
                             noticeMultiListAdapter.notifyDataSetChanged();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // "10003" shows the login-timeout message. Every other non-zero code
                             // shows the network message.
                             if (response.getHttpCode().equals("10003")) {
