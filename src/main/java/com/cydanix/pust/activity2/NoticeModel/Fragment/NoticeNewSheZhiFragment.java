@@ -174,6 +174,9 @@ public class NoticeNewSheZhiFragment extends Fragment {
                         Log.e("按状态获取公告数量", "onResponse: " + new Gson().toJson(response));
                         if (response.getHttpCode().equals("0")) {
                             //成功
+                            if (tvAll == null) {
+                                return;
+                            }
                             tvAll.setText(response.getData().getCountAll() == null ? "0" : "" + response.getData().getCountAll());
                             tvFabu.setText(response.getData().getCountPublic() == null ? "0" : "" + response.getData().getCountPublic());
                             tvNofabu.setText(response.getData().getCountUnPublic() == null ? "0" : "" + response.getData().getCountUnPublic());
