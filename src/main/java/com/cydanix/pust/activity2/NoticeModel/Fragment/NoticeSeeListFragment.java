@@ -114,10 +114,10 @@ public class NoticeSeeListFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // onCreateView runs again each time the view is recreated, but the fragment stays
         // registered until onDestroy, so registration is checked first.
+        readState = Integer.valueOf(agrs1);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        readState = Integer.valueOf(agrs1);
         switch (readState){
             case 0:
                 stationbitmapImgNews.setBackgroundResource(R.mipmap.icon_noweidu);
@@ -165,6 +165,9 @@ public class NoticeSeeListFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(String messageEvent) {
         if (messageEvent.equals("refresh_notice_sz")){//刷新数据
+            if (etNewsSearch == null) {
+                return;
+            }
             getRefresh();
             // 处理后完了之后删除掉这个粘性事件
             EventBus.getDefault().removeStickyEvent(messageEvent);
@@ -242,6 +245,8 @@ public class NoticeSeeListFragment extends Fragment {
             dataBeanList.clear();
             noticegetMsgNoticeById(String.valueOf(page),pageSize,readState,etNewsSearch.getText().toString());
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayoutNews.finishRefresh();
         }
     }
 
@@ -262,6 +267,12 @@ public class NoticeSeeListFragment extends Fragment {
                 .execute(new NotcieSeeCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayoutNews == null) {
+                            if (getActivity() != null) {
+                                PickUtil.closeDialog(dialog);
+                            }
+                            return;
+                        }
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
@@ -274,6 +285,12 @@ public class NoticeSeeListFragment extends Fragment {
 
                     @Override
                     public void onResponse(NoticeSeeDataBean response, int id) {
+                        if (refreshLayoutNews == null) {
+                            if (getActivity() != null) {
+                                PickUtil.closeDialog(dialog);
+                            }
+                            return;
+                        }
                         PickUtil.closeDialog(dialog);
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
