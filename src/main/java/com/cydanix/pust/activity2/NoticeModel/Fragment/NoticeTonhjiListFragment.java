@@ -74,6 +74,7 @@ public class NoticeTonhjiListFragment extends Fragment {
     private int pageCount;
     private String pageSize = "10";
     private long lastClick;
+    private int requestSeq;
     private List<NoticeListDataBean.DataBean> dataBeanList = new ArrayList<>();
     private String noticeType = "";
 
@@ -150,7 +151,9 @@ public class NoticeTonhjiListFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(String messageEvent) {
         if (messageEvent.equals("refresh_notice_sz")) {
-            getRefresh();
+            if (etNewsSearch != null) {
+                getRefresh();
+            }
             EventBus.getDefault().removeStickyEvent(messageEvent);
         }
     }
@@ -219,6 +222,8 @@ public class NoticeTonhjiListFragment extends Fragment {
             // Cleared before the request because the response handler appends. Without this, a
             // refresh would duplicate rows.
             dataBeanList.clear();
+            noticeTongjiMultiListAdapter.notifyDataSetChanged();
+            ++requestSeq;
             noticegetMsgNoticeByTypeAndState(SPUtil.getUserCompanyId(getContext()), "", etNewsSearch.getText().toString(), noticeType, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
         }
@@ -232,20 +237,31 @@ public class NoticeTonhjiListFragment extends Fragment {
         map.put("Cookie", "" + SPUtil.getUserSessionId(getActivity()));
         // One loading dialog per request; both callbacks close it.
         Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int seq = requestSeq;
         OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/notice/getMsgNoticeByTypeAndState").headers(map).content(new Gson().toJson(new NoticegetMsgNoticeByTypeAndStateBean(noticeSource1, noticeState, noticeTitle, noticeType, pageNum, pageSize))).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new CaoGapCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On failure the list is hidden without showing the placeholder image.
+                if (seq != requestSeq || refreshLayoutNews == null) {
+                    PickUtil.closeDialog(dialog);
+                    return;
+                }
+                // On failure with nothing loaded, the list is swapped for the placeholder image.
                 Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                 refreshLayoutNews.finishRefresh();
                 refreshLayoutNews.finishLoadMore();
-                refreshLayoutNews.setVisibility(View.GONE);
+                if (dataBeanList.size() == 0) {
+                    refreshLayoutNews.setVisibility(View.GONE);
+                    stationbitmapImgNews.setVisibility(View.VISIBLE);
+                }
                 PickUtil.closeDialog(dialog);
             }
 
             @Override
             public void onResponse(NoticeListDataBean response, int id) {
                 PickUtil.closeDialog(dialog);
+                if (seq != requestSeq || refreshLayoutNews == null) {
+                    return;
+                }
                 refreshLayoutNews.finishRefresh();
                 refreshLayoutNews.finishLoadMore();
                 Log.e("公告已读", "onResponse: " + new Gson().toJson(response));
