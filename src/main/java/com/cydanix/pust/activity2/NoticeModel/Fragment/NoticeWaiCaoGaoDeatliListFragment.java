@@ -76,6 +76,7 @@ public class NoticeWaiCaoGaoDeatliListFragment extends Fragment {
     private int page;
     private int pageCount;
     private long lastClick;
+    private int requestSerial;
     private String pageSize = "10";
     private NoticeCaoGaoAdapter noticeCaoGaoAdapter;
     private List<NoticeListDataBean.DataBean> list = new ArrayList<>();
@@ -227,14 +228,16 @@ public class NoticeWaiCaoGaoDeatliListFragment extends Fragment {
     }
 
     private void getRefresh() {
-        // Calls within 1000 ms of the last accepted one are dropped entirely. lastClick is updated
-        // only when a request is actually sent.
+        // Calls within 1000 ms of the last accepted one send no request and only end the refresh
+        // animation. lastClick is updated only when a request is actually sent.
         if (System.currentTimeMillis() - lastClick > 1000) {
             try {
                 page = 1;
+                requestSerial++;
                 // The list is emptied here, and the new page-1 results are appended to it in
                 // onResponse.
                 list.clear();
+                noticeCaoGaoAdapter.notifyDataSetChanged();
 
                 getData(companyIds,noticeStates,etNewsSearch.getText().toString(),noticeTypes
                         ,String.valueOf(page),pageSize);
@@ -244,6 +247,8 @@ public class NoticeWaiCaoGaoDeatliListFragment extends Fragment {
 
 
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayoutNews.finishRefresh();
         }
 
 
@@ -256,6 +261,7 @@ public class NoticeWaiCaoGaoDeatliListFragment extends Fragment {
     private void getData(String companyId, String noticeState, String noticeTitle
             , String noticeType, String  pageNum, String pageSize) {
 
+        final int serial = requestSerial;
         Map<String, String> map = new HashMap<>();
         // String concatenation turns a null session id into the text "null" rather than throwing.
         map.put("Cookie", "" + SPUtil.getUserSessionId(getActivity()));
@@ -269,6 +275,12 @@ public class NoticeWaiCaoGaoDeatliListFragment extends Fragment {
                 .build().execute(new CaoGapCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (serial == requestSerial && page > 1) {
+                    page--;
+                }
+                if (refreshLayoutNews == null) {
+                    return;
+                }
                 // Any failure hides the list and shows the placeholder image, even if earlier
                 // pages are already loaded.
                 refreshLayoutNews.finishRefresh();
@@ -279,8 +291,14 @@ public class NoticeWaiCaoGaoDeatliListFragment extends Fragment {
 
             @Override
             public void onResponse(NoticeListDataBean response, int id) {
+                if (refreshLayoutNews == null) {
+                    return;
+                }
                 refreshLayoutNews.finishRefresh();
                 refreshLayoutNews.finishLoadMore();
+                if (serial != requestSerial) {
+                    return;
+                }
                 Log.e("新闻列表", "onResponse: " + new Gson().toJson(response));
                 // Only httpCode "0" is handled as success. Results are appended, so later pages
                 // add to the ones already loaded.
