@@ -77,6 +77,7 @@ public class NoticeWaiDeatliListFragment extends Fragment {
     private int page;
     private int pageCount;
     private long lastClick;
+    private int refreshGen;
 
 
     /**
@@ -246,12 +247,16 @@ public class NoticeWaiDeatliListFragment extends Fragment {
                 // page is reset and the list cleared before the request, so the response appends
                 // to an empty list.
                 page = 1;
+                refreshGen++;
                 list.clear();
+                noticeMultiListAdapter.notifyDataSetChanged();
                 getData(companyIds, noticeStates, etNewsSearch.getText().toString(), noticeTypes, String.valueOf(page), pageSize);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
 
     }
@@ -260,6 +265,7 @@ public class NoticeWaiDeatliListFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         // Concatenating with "" turns a null session id into the text "null".
         map.put("Cookie", SPUtil.getUserSessionId(getActivity()) + "");
+        final int gen = refreshGen;
         OkHttpUtils
                 .postString()
                 .url(Constant.BaseUrl + "property-item-web/notice/getMsgNoticeByTypeAndState")
@@ -280,6 +286,9 @@ public class NoticeWaiDeatliListFragment extends Fragment {
 
                     @Override
                     public void onResponse(NoticeListDataBean response, int id) {
+                        if (gen != refreshGen) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         Log.e("公告外部列表", "onResponse: " + new Gson().toJson(response));
@@ -333,6 +342,9 @@ public class NoticeWaiDeatliListFragment extends Fragment {
                             noticeMultiListAdapter.notifyDataSetChanged();
                             // "10003" means the login has expired. Every other failure code gets
                             // the generic network message.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (response.getHttpCode().equals("10003")) {
                                 Toast.makeText(getActivity(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             } else {
