@@ -136,9 +136,9 @@ public class NeiBuFanWeiPageActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(BaseEvenBusDataBean messageEvent) {
         // Removes a pick by id from all six selection lists and clears the Num/Tag flag of any
-        // visible row with that id. This unchecks its box and keeps it out of the next setChocie
-        // rebuild. The id may belong to a department, a project or a person, so every list is
-        // searched.
+        // loaded row with that id, shown or filtered out. This unchecks its box and keeps it out
+        // of the next setChocie rebuild. The id may belong to a department, a project or a
+        // person, so every list is searched.
         if (messageEvent.getTag().equals("fsfw_nb")) {
             String id = messageEvent.getId();
             if (basedepList.size() != 0) {
@@ -183,17 +183,17 @@ public class NeiBuFanWeiPageActivity extends BaseActivity {
                     }
                 }
             }
-            if (datadepBeanList.size() != 0) {
-                for (int a = 0; a < datadepBeanList.size(); a++) {
-                    if (datadepBeanList.get(a).getId().equals(id)) {
-                        datadepBeanList.get(a).setNum("0");
+            if (datadepBeanListsearch.size() != 0) {
+                for (int a = 0; a < datadepBeanListsearch.size(); a++) {
+                    if (datadepBeanListsearch.get(a).getId().equals(id)) {
+                        datadepBeanListsearch.get(a).setNum("0");
                     }
                 }
             }
-            if (dataBeansuserlist.size() != 0) {
-                for (int a = 0; a < dataBeansuserlist.size(); a++) {
-                    if (dataBeansuserlist.get(a).getUserId().equals(id)) {
-                        dataBeansuserlist.get(a).setTag("0");
+            if (dataBeansuserlistsearch.size() != 0) {
+                for (int a = 0; a < dataBeansuserlistsearch.size(); a++) {
+                    if (dataBeansuserlistsearch.get(a).getUserId().equals(id)) {
+                        dataBeansuserlistsearch.get(a).setTag("0");
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class NeiBuFanWeiPageActivity extends BaseActivity {
                             try {
                                 // Moves this level's picks into the "all" lists before the rows
                                 // are replaced. setChocie rebuilds the current lists only from the
-                                // rows on screen, so picks left in them would be lost on the next
+                                // rows of the loaded level, so picks left in them would be lost on the next
                                 // level. The counter always shows all + current.
                                 baseitemListall.addAll(baseitemList);
                                 basedepListall.addAll(basedepList);
@@ -533,7 +533,8 @@ public class NeiBuFanWeiPageActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the current-level selections from the visible rows' flags. Department rows of type
+     * Rebuilds the current-level selections from the flags of all rows loaded for this level, shown
+     * or filtered out. Department rows of type
      * "0" go to basedepList and type "1" (project) to baseitemList, tagged "dep" and "item". Users
      * with Tag "1" go to baseuserList, tagged "user". Rows of any other type are not collected.
      */
@@ -543,29 +544,29 @@ public class NeiBuFanWeiPageActivity extends BaseActivity {
             baseitemList.clear();
             baseuserList.clear();
 
-            if (datadepBeanList.size() != 0) {
-                for (int a = 0; a < datadepBeanList.size(); a++) {
-                    if (datadepBeanList.get(a).getNum().equals("1")) {
+            if (datadepBeanListsearch.size() != 0) {
+                for (int a = 0; a < datadepBeanListsearch.size(); a++) {
+                    if (datadepBeanListsearch.get(a).getNum().equals("1")) {
                         BaseEvenBusDataBean baseEvenBusDataBean = new BaseEvenBusDataBean();
-                        baseEvenBusDataBean.setId(datadepBeanList.get(a).getId());
-                        baseEvenBusDataBean.setName(datadepBeanList.get(a).getName());
-                        if (datadepBeanList.get(a).getType().equals("0")) {
+                        baseEvenBusDataBean.setId(datadepBeanListsearch.get(a).getId());
+                        baseEvenBusDataBean.setName(datadepBeanListsearch.get(a).getName());
+                        if (datadepBeanListsearch.get(a).getType().equals("0")) {
                             baseEvenBusDataBean.setTag("dep");
                             basedepList.add(baseEvenBusDataBean);
                         }
-                        if (datadepBeanList.get(a).getType().equals("1")) {
+                        if (datadepBeanListsearch.get(a).getType().equals("1")) {
                             baseEvenBusDataBean.setTag("item");
                             baseitemList.add(baseEvenBusDataBean);
                         }
                     }
                 }
             }
-            if (dataBeansuserlist.size() != 0) {
-                for (int a = 0; a < dataBeansuserlist.size(); a++) {
-                    if (dataBeansuserlist.get(a).getTag().equals("1")) {
+            if (dataBeansuserlistsearch.size() != 0) {
+                for (int a = 0; a < dataBeansuserlistsearch.size(); a++) {
+                    if (dataBeansuserlistsearch.get(a).getTag().equals("1")) {
                         BaseEvenBusDataBean baseEvenBusDataBean = new BaseEvenBusDataBean();
-                        baseEvenBusDataBean.setId(dataBeansuserlist.get(a).getUserId());
-                        baseEvenBusDataBean.setName(dataBeansuserlist.get(a).getName());
+                        baseEvenBusDataBean.setId(dataBeansuserlistsearch.get(a).getUserId());
+                        baseEvenBusDataBean.setName(dataBeansuserlistsearch.get(a).getName());
                         baseEvenBusDataBean.setTag("user");
                         baseuserList.add(baseEvenBusDataBean);
                     }
@@ -612,6 +613,12 @@ public class NeiBuFanWeiPageActivity extends BaseActivity {
                     finish();
                 } else {
                     lookDeparmentDateBeanArrayList.remove(deppage - 1);
+                    baseitemListall.addAll(baseitemList);
+                    basedepListall.addAll(basedepList);
+                    baseuserListall.addAll(baseuserList);
+                    baseitemList.clear();
+                    basedepList.clear();
+                    baseuserList.clear();
                     // Back at the root entry, the root is reloaded through setData, because the
                     // root depId depends on the change type, not on the stored depid.
                     if (lookDeparmentDateBeanArrayList.size() == 1) {
