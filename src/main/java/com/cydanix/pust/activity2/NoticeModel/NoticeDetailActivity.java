@@ -313,7 +313,7 @@ public class NoticeDetailActivity extends BaseActivity {
         // 第三个参数是PopupWindow的高度，第四个参数表示PopupWindow是否具有焦点。
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 这里设置显示PopuWindow之后在外部点击是否有效。也就是说，如果为false的话，那么点击PopuWindow外部，并不会关闭PopuWindow。
-        popupWindow.setOutsideTouchable(false);
+        popupWindow.setOutsideTouchable(true);
         // 设置一个透明的背景，不然无法实现点击弹窗外，弹窗消失
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // This overrides the focusable=true passed to the constructor. The touch interceptor below
@@ -428,7 +428,7 @@ public class NoticeDetailActivity extends BaseActivity {
         OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/notice/delete").headers(map).content(new Gson().toJson(new DeleteNoticeBean(id))).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new NotieceDeatilCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(NoticeDetailActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -457,8 +457,8 @@ public class NoticeDetailActivity extends BaseActivity {
 
     /**
      * Marks the notice read; it is called only for state "2". On success it posts the same refresh
-     * event and changes nothing on this screen. This is the only request here whose onError shows
-     * a toast.
+     * event and changes nothing on this screen. Its onError shows a toast, as the delete
+     * request's does.
      */
     private void noticeread(String id) {
         // 请求头
