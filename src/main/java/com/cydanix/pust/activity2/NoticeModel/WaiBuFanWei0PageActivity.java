@@ -150,6 +150,7 @@ public class WaiBuFanWei0PageActivity extends BaseActivity {
             // Counts come from the list sizes here, while the list event handler uses the cached
             // counters.
             tvWbfw1.setText("已选中"+basesitem.size()+"个项目"+beanslou.size()+"个楼栋"+beansdanyuan.size()+"个单元"+beansfangList.size()+"个房间");
+            itemnum=basesitem.size(); lounum=beanslou.size(); danyuannum=beansdanyuan.size(); fangnum=beansfangList.size();
 
         }
 
@@ -163,7 +164,7 @@ public class WaiBuFanWei0PageActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)//先发消息即可收到
     public void onMoonEvent(BaseListTagEvenBusDataBean messageEvent) {
         // The project count always comes from basesitem. The other three counts stay as the last
-        // event of their tag left them.
+        // event of their tag or the last removal left them.
         itemnum = basesitem.size();
 
         if (messageEvent.getTag().equals("fang")){
