@@ -147,6 +147,18 @@ public class WaiBuFanWei1PageActivity extends BaseActivity {
                     }
                 }
             }
+            for (BuildingListByItemIdDataBean.DataBean row : dataBeans1) {
+                if (row.getId().equals(id)) {
+                    row.setNum("0");
+                }
+            }
+            for (BuildingListByItemIdDataBean.DataBean row : dataBeans2) {
+                if (row.getId().equals(id)) {
+                    row.setNum("0");
+                }
+            }
+            waiBuDeparMentListAdapter1.notifyDataSetChanged();
+            waiBuDeparMentListAdapter2.notifyDataSetChanged();
             tvWbfw1.setText("已选中" + beanitemList.size() + "个项目" + baseLouList.size() + "个楼栋" + beandanyuanList.size() + "个单元" + beanfangnList.size() + "个业主");
         }
         // Sticky events stay cached in EventBus and are handed to every later registrant, so each
@@ -257,7 +269,7 @@ public class WaiBuFanWei1PageActivity extends BaseActivity {
                             for(int i = 0; i < baseLouList.size() ; i++) {
                                 if (baseLouList.get(i).getId().equals(id)){
                                     Toast.makeText(WaiBuFanWei1PageActivity.this, "该楼栋已经添加，若取消请移出该楼栋", Toast.LENGTH_SHORT).show();
-                                    is = 1;
+                                    is = 0;
                                     return;
                                 }
                             }
@@ -420,15 +432,14 @@ public class WaiBuFanWei1PageActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds baseLouList from scratch from every building flagged "1" in both lists. Any entry
-     * not backed by a flagged row in dataBeans1 or dataBeans2 is dropped by the clear().
+     * Adds to baseLouList every building flagged "1" in both lists that it does not hold yet.
+     * Entries already held, including those not shown on this page, are kept.
      */
     private void setChocie() {
         try {
-            baseLouList.clear();
             if (dataBeans1.size() != 0){
                 for (int i = 0; i < dataBeans1.size() ; i++){
-                    if (dataBeans1.get(i).getNum().equals("1")){
+                    if (dataBeans1.get(i).getNum().equals("1") && !isLouAdded(dataBeans1.get(i).getId())){
                         BaseEvenBusDataBean bean = new BaseEvenBusDataBean();
                         bean.setId(dataBeans1.get(i).getId());
                         bean.setName(dataBeans1.get(i).getBuildingName());
@@ -439,7 +450,7 @@ public class WaiBuFanWei1PageActivity extends BaseActivity {
             }
             if (dataBeans2.size() != 0) {
                 for (int i = 0; i < dataBeans2.size(); i++) {
-                    if (dataBeans2.get(i).getNum().equals("1")) {
+                    if (dataBeans2.get(i).getNum().equals("1") && !isLouAdded(dataBeans2.get(i).getId())) {
                         BaseEvenBusDataBean bean = new BaseEvenBusDataBean();
                         bean.setId(dataBeans2.get(i).getId());
                         bean.setName(dataBeans2.get(i).getBuildingName());
@@ -457,6 +468,15 @@ public class WaiBuFanWei1PageActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e("内部错误", "setChocie: " + e);
         }
+    }
+
+    private boolean isLouAdded(String louId) {
+        for (BaseEvenBusDataBean bean : baseLouList) {
+            if (bean.getId().equals(louId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
