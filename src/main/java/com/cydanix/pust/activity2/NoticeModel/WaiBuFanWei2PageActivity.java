@@ -146,6 +146,7 @@ public class WaiBuFanWei2PageActivity extends BaseActivity {
                     }
                 }
             }
+            itemnum=beanitemList.size();lounum=beanLouList.size();danyuannum=basedanyuanList.size();fangnum=beanfangnList.size();
             // Counts are read from the list sizes, not from the counters.
             tvWbfw1.setText("已选中" + beanitemList.size() + "个项目" + (beanLouList.size()) + "个楼栋" + (basedanyuanList.size()) + "个单元"+beanfangnList.size()+"个业主");
         }
@@ -275,6 +276,7 @@ public class WaiBuFanWei2PageActivity extends BaseActivity {
                         // A unit already in basedanyuanList is not toggled. The toast asks the
                         // user to remove it from the range instead.
                         String id=dataBeans.get(position).getId();
+                        is=0;
                         //首先判断是否有添加
                         if (basedanyuanList.size()!=0) {
                             for (int a=0;a<basedanyuanList.size();a++){
@@ -353,16 +355,20 @@ public class WaiBuFanWei2PageActivity extends BaseActivity {
         });
     }
     /**
-     * Rebuilds the unit selection only from the ticked rows on this page. Units that came in
-     * through the intent extras but are not among these rows are dropped by the clear.
+     * Adds the ticked rows on this page to the unit selection. Units already selected, including
+     * those from other buildings, are kept.
      */
     private void setChocie(){
         try{
             BaseEvenBusDataBean bean = null;
-            basedanyuanList.clear();
             if (dataBeans.size()!=0){
                 for (int a=0;a<dataBeans.size();a++){
                     if (dataBeans.get(a).getNum().equals("1")){
+                        boolean added=false;
+                        for (BaseEvenBusDataBean b:basedanyuanList){
+                            if (b.getId().equals(dataBeans.get(a).getId())) added=true;
+                        }
+                        if (added) continue;
                         bean=new BaseEvenBusDataBean();
                         bean.setId(dataBeans.get(a).getId());
                         bean.setName(dataBeans.get(a).getUnitName());
