@@ -73,8 +73,8 @@ public class WaiBuFanWei3PageActivity extends BaseActivity {
     WaiBuDeparMentListAdapter2 waiBuDeparMentListAdapter2;
     private String id, titlename;
     /**
-     * The counters mirror the list sizes. Only initView and the list-tag handler set them; the
-     * "fsfw_wb" removals change the lists without touching the counters.
+     * The counters mirror the list sizes. initView, the list-tag handler and the "fsfw_wb"
+     * removals set them.
      */
     private int fangnum = 0;
     private int itemnum = 0;
@@ -145,6 +145,15 @@ public class WaiBuFanWei3PageActivity extends BaseActivity {
                     }
                 }
             }
+            for (int i = 0; i < dataBeanArrayList.size(); i++) {
+                if (dataBeanArrayList.get(i).getId().equals(id)) {
+                    dataBeanArrayList.get(i).setNum("0");
+                }
+            }
+            waiBuDeparMentListAdapter2.notifyDataSetChanged();
+            itemnum = beanitemList.size();
+            lounum = beanLouList.size();
+            danyuannum = beandanyuanList.size();
             tvWbfw1.setText("已选中" + beanitemList.size() + "个项目" + beanLouList.size() + "个楼栋" + beandanyuanList.size() + "个单元" + basefangList.size() + "个业主");
         }
         // Dropped whatever its tag, so the same sticky event is not delivered again on a later
@@ -253,6 +262,7 @@ public class WaiBuFanWei3PageActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.rl_select_tree:
                         String id = dataBeanArrayList.get(position).getId();
+                        alreadyAdded = 0;
                         // Any room whose id is already in basefangList is refused, including one
                         // selected on this screen. Taking it out goes through the "fsfw_wb" event.
                         if (basefangList.size() != 0) {
