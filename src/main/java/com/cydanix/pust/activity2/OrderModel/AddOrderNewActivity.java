@@ -207,7 +207,7 @@ public class AddOrderNewActivity extends BaseActivity implements ActionSheet.OnA
                 break;
             case R.id.ll_gztype_order://故障类型
                 // dataBeanList is filled asynchronously by getData. It stays empty until that
-                // request succeeds, or for good if it fails or returns a non-zero code.
+                // request succeeds; while it is empty, a tap here requests it again.
                 if (dataBeanList.size() != 0) {
                     if (baoxiutype.length() != 0) {
                         PickUtil.KeyBoardCancle(this);
@@ -246,6 +246,7 @@ public class AddOrderNewActivity extends BaseActivity implements ActionSheet.OnA
                         Toast.makeText(this, "故障类型为空，请管理员设置该类型数据", Toast.LENGTH_SHORT).show();
                     }
                 } else {
+                    getData(Companyid, "");
                     Toast.makeText(this, "故障类型为空，请管理员设置该类型数据", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -442,7 +443,7 @@ public class AddOrderNewActivity extends BaseActivity implements ActionSheet.OnA
                         // replaces the old one.
                         imageurlfile = file.getPath();
                         GlideUtil.setImageUrl(AddOrderNewActivity.this, file.getPath(), imagePhotoFeedback);
-                        if (etFeedbackContent.getText().toString().length() != 0 && tvWxrAddorder.getText().toString().length() != 0) {
+                        if (etFeedbackContent.getText().toString().length() != 0 && tvWzAddorder.getText().toString().length() != 0) {
                             btnAddOrder.setBackgroundResource(R.drawable.btn_blue_shape_yes);
                         }
                     }
@@ -466,19 +467,21 @@ public class AddOrderNewActivity extends BaseActivity implements ActionSheet.OnA
         OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/ticket/type/list").headers(map).content(new Gson().toJson(new OrderTypeBean(companyId, depId))).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new OrderTypeCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(AddOrderNewActivity.this, "故障类型加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(OrderTypeDataBean response, int id) {
                 Log.e("工单类型", "onResponse: " + new Gson().toJson(response));
-                // httpCode "0" means success. Any other code is dropped silently and the list
+                // httpCode "0" means success. Any other code is shown to the user and the list
                 // stays empty.
                 if (response.getHttpCode().equals("0")) {
                     List<OrderTypeDataBean.DataBean> dataList = response.getData();
-                    // Results are appended, not replaced. This is safe here only because getData
-                    // runs once, from initData.
+                    // Results replace the list, since getData can run again after a failed load.
+                    dataBeanList.clear();
                     dataBeanList.addAll(dataList);
+                } else {
+                    NetShowUtil.ShowTos(response.getHttpCode(), AddOrderNewActivity.this, response.getMsg());
                 }
             }
         });
