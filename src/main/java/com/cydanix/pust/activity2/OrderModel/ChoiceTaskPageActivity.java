@@ -143,8 +143,11 @@ public class ChoiceTaskPageActivity extends BaseActivity {
         if (currentTimeMillis - lastClick > 1000) {
             page = 1;
             dataBeanList.clear();
+            choiceTaskAdapter.notifyDataSetChanged();
             getData(depId, companyid, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -174,6 +177,8 @@ public class ChoiceTaskPageActivity extends BaseActivity {
                         Log.e("巡检点列表", "onResponse: " + e);
                         Toast.makeText(ChoiceTaskPageActivity.this, "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
