@@ -99,15 +99,15 @@ public class OrderNewAllFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_all_new, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registration is guarded because onCreateView can run again on the same instance, while
-        // unregistering happens only in onDestroy.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         try {
             ininDate();
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        // Registration is guarded because onCreateView can run again on the same instance, while
+        // unregistering happens only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -260,6 +260,8 @@ public class OrderNewAllFragment extends Fragment {
             dataBeanArrayList.clear();
             getData(companyid,itemid, String.valueOf(page), pageSize,xzdate+" 23:59:59",xzdate+" 00:00:00");
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -283,6 +285,10 @@ public class OrderNewAllFragment extends Fragment {
                 .build().execute(new OrderTotalistuserCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refreshLayout == null || getContext() == null) {
+                    PickUtil.closeDialog(dialog);
+                    return;
+                }
                 Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -295,6 +301,9 @@ public class OrderNewAllFragment extends Fragment {
             @Override
             public void onResponse(OrderTotallistuserDataBean response, int id) {
                 PickUtil.closeDialog(dialog);
+                if (refreshLayout == null || getContext() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Log.e("工单全部", "onResponse: "+new Gson().toJson(response));
