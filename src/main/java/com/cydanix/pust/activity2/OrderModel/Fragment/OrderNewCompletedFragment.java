@@ -113,15 +113,15 @@ public class OrderNewCompletedFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_order_all_new, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // onCreateView can run again on the same instance, but unregistering happens only in
-        // onDestroy, so registration is checked first.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         try {
             ininDate();
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        // onCreateView can run again on the same instance, but unregistering happens only in
+        // onDestroy, so registration is checked first.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -188,7 +188,9 @@ public class OrderNewCompletedFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(String messageEvent) {
         if (messageEvent.equals("order_add")) {
-            getRefresh();
+            if (refreshLayout != null) {
+                getRefresh();
+            }
             EventBus.getDefault().removeStickyEvent(messageEvent);
         }
     }
@@ -295,6 +297,8 @@ public class OrderNewCompletedFragment extends Fragment {
             dataBeanArrayList.clear();
             getData(companyid, itemid, String.valueOf(page), pageSize,  xzdate + " 23:59:59", xzdate + " 00:00:00",workStatusList);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -315,6 +319,9 @@ public class OrderNewCompletedFragment extends Fragment {
                 Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 // On a network error the list area is hidden, even if it already holds rows.
                 refreshLayout.setVisibility(View.GONE);
 
@@ -357,6 +364,9 @@ public class OrderNewCompletedFragment extends Fragment {
                     // stay visible after a later page fails.
                     if (dataBeanArrayList.size() == 0) {
                         refreshLayout.setVisibility(View.GONE);
+                    }
+                    if (page > 1) {
+                        page--;
                     }
                     // "10003" gets the login-timeout message; every other code gets the network
                     // message.
