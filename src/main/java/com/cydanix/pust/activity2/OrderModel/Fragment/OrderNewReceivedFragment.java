@@ -89,10 +89,11 @@ public class OrderNewReceivedFragment extends Fragment {
     TextView tvCalenderview;
     Calendar calendar;
     /**
-     * Holds the time of the last getRefresh that actually sent a request. Refreshes within 1000 ms
-     * of it are dropped.
+     * Holds the time of the last getRefresh that actually sent a request. Refreshes of the same day
+     * within 1000 ms of it are dropped.
      */
     private long lastClick;
+    private String lastDate;
     /**
      * The day is sent as this string plus a time of day, so it must hold only the date part.
      */
@@ -117,15 +118,15 @@ public class OrderNewReceivedFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_all_new, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // onCreateView runs again whenever the view is recreated, but the fragment stays
-        // registered until onDestroy. Registering twice would throw.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         try {
             ininDate();
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        // onCreateView runs again whenever the view is recreated, but the fragment stays
+        // registered until onDestroy. Registering twice would throw.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -295,13 +296,16 @@ public class OrderNewReceivedFragment extends Fragment {
 
 
     private void getRefresh() {
-        if (System.currentTimeMillis() - lastClick > 1000) {
+        if (System.currentTimeMillis() - lastClick > 1000 || !xzdate.equals(lastDate)) {
             page = 1;
             // The list is cleared before the response arrives. The adapter is told about the
             // change only when onResponse runs.
             dataBeanArrayList.clear();
             getData(companyid, itemid, String.valueOf(page), pageSize, xzdate + " 23:59:59", xzdate + " 00:00:00", workStatusList);
             lastClick = System.currentTimeMillis();
+            lastDate = xzdate;
+        } else if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -323,6 +327,13 @@ public class OrderNewReceivedFragment extends Fragment {
                 .execute(new OrderTotalistuserCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1 && String.valueOf(page).equals(pageNum)) {
+                            page--;
+                        }
+                        if (refreshLayout == null) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -335,6 +346,9 @@ public class OrderNewReceivedFragment extends Fragment {
                     @Override
                     public void onResponse(OrderTotallistuserDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Log.e("工单", "onResponse: " + new Gson().toJson(response));
