@@ -65,6 +65,7 @@ public class OrderNewSheZhiFragment extends Fragment {
     private String depid = "";
     OrderTypeLisyAdapter orderTypeLisyAdapter;
     List<OrderTypeDataBean.DataBean> dataBeanList;
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,14 +78,14 @@ public class OrderNewSheZhiFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_order_shezhii_new, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-
         // ininDate creates the adapter, so it must run before initClick attaches the child-click
         // listener.
         ininDate();
         initClick();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -200,6 +201,7 @@ public class OrderNewSheZhiFragment extends Fragment {
     private void getData(String companyId, String depid) {
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", "" + SPUtil.getUserSessionId(getActivity()));
+        final int seq = ++requestSeq;
 
         OkHttpUtils
                 .postString()
@@ -211,11 +213,13 @@ public class OrderNewSheZhiFragment extends Fragment {
                 .execute(new OrderTypeCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getContext() == null) return;
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(OrderTypeDataBean response, int id) {
+                        if (seq != requestSeq) return;
                         Log.e("工单类型", "onResponse: " + new Gson().toJson(response));
                         // Same codes as the order list: "0" means success, "10003" means the login
                         // timed out, and anything else shows the network message.
@@ -228,6 +232,7 @@ public class OrderNewSheZhiFragment extends Fragment {
                             dataBeanList.addAll(dataList);
                             orderTypeLisyAdapter.notifyDataSetChanged();
                         } else {
+                            if (getContext() == null) return;
                             if (response.getHttpCode().equals("10003")) {
 
                                 Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
