@@ -104,12 +104,12 @@ public class OrderNewTongji_FinishFragment extends Fragment {
         // Binding has to happen before ininDate, because ininDate writes to the bound views.
         unbinder = ButterKnife.bind(this, view);
 
+        ininDate();
         // The view can be recreated while the fragment stays registered, since unregistering only
         // happens in onDestroy. The check stops a second registration.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ininDate();
         return view;
     }
 
@@ -141,6 +141,7 @@ public class OrderNewTongji_FinishFragment extends Fragment {
                 case "company":
                     if (SPUtil.getUserCompanyName(getContext()).length() != 0) {
                         tvDepOrdertj.setText(SPUtil.getUserCompanyName(getContext()) + "");
+                        depId = "0";
                         depType = "0";
                         // The end time comes before the start time, matching the order of
                         // tickettotalcount's parameters. A single day d becomes the range "d
@@ -159,6 +160,7 @@ public class OrderNewTongji_FinishFragment extends Fragment {
             }
         } else {
             tvDepOrdertj.setText(SPUtil.getUserCompanyName(getContext()) + "");
+            depId = "0";
             depType = "0";
             tickettotalcount(CompanyId, depId, endtime + " 23:59:59", startime + " 00:00:00", "0");
 
@@ -195,9 +197,8 @@ public class OrderNewTongji_FinishFragment extends Fragment {
                 tvDepOrdertj.setText(messageEvent.getName());
                 depId = messageEvent.getId() + "";
                 depType = messageEvent.getCompanyTypeId();
-                // onResponse appends to the list instead of replacing it, so the list is cleared
-                // first. The totals are reset so the old department's figures don't stay visible
-                // if the request fails.
+                // The list and the totals are reset so the old department's figures don't stay
+                // visible if the request fails.
                 inTicketCountVOListBeanList.clear();
                 orderStatisticsNewAdapter.notifyDataSetChanged();
                 tvOrderStatisticsToday.setText("0");
@@ -269,7 +270,7 @@ public class OrderNewTongji_FinishFragment extends Fragment {
                         if (isa) {
                             String end_Title = "结束时间：<font color='#489aff'>" + endtime + "</font>";
                             tvOrderStatisticsEndtimeCompany.setText(android.text.Html.fromHtml(end_Title));
-                            // Cleared because the response appends to this list.
+                            // Cleared so the old range's rows don't stay while loading.
                             inTicketCountVOListBeanList.clear();
                             orderStatisticsNewAdapter.notifyDataSetChanged();
 
@@ -302,11 +303,17 @@ public class OrderNewTongji_FinishFragment extends Fragment {
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new OrderFinishLvCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(OrderFinishLvDataBean dataBean, int id) {
+                if (getContext() == null || tvOrderStatisticsToday == null) {
+                    return;
+                }
                 Log.e("工单统计", "onResponse: "+new Gson().toJson(dataBean));
                 // "0" means success. "10003" is treated as an expired login, and any other code
                 // gets the network toast.
@@ -314,13 +321,14 @@ public class OrderNewTongji_FinishFragment extends Fragment {
                     try {
                         List<OrderFinishLvDataBean.DataBean.InTicketCountVOListBean> inTicketCountVOListBeans = dataBean.getData().getInTicketCountVOList();
 
-                        // An empty list leaves the adapter alone. Every caller has already cleared
-                        // the list and notified the adapter.
+                        // The reply replaces the list contents, so overlapping replies don't
+                        // leave duplicated rows.
+                        inTicketCountVOListBeanList.clear();
                         if(inTicketCountVOListBeans.size()!=0){
                             inTicketCountVOListBeanList.addAll(inTicketCountVOListBeans);
-                            orderStatisticsNewAdapter.notifyDataSetChanged();
 
                         }
+                        orderStatisticsNewAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
 
