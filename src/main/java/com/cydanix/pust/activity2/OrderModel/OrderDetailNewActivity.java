@@ -1033,7 +1033,7 @@ public class OrderDetailNewActivity extends BaseActivity implements ActionSheet.
     //图片上传
 
     private void upLoadFile(String path) {
-        // The upload has no loading dialog, and a failure is only logged. Completing the order is
+        // The upload has no loading dialog, and a failure shows a toast. Completing the order is
         // chained after a successful upload so the server image path can be sent with it.
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
@@ -1045,7 +1045,9 @@ public class OrderDetailNewActivity extends BaseActivity implements ActionSheet.
                 .execute(new UploadFileCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("图片上传", "onResponse: " + new Gson().toJson(e));
+                        Log.e("图片上传", "onError: " + e);
+                        Toast.makeText(OrderDetailNewActivity.this, "图片上传失败", Toast.LENGTH_SHORT)
+                                .show();
                     }
 
                     @Override
