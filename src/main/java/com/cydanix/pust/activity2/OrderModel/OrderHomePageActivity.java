@@ -144,15 +144,15 @@ public class OrderHomePageActivity extends BaseActivity implements BottomNavigat
         mBarRightTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The action is chosen by pager position, not by which fragment sits there: 0
-                // opens a new order, 2 opens a new type, and any other position does nothing.
-                switch (viewpagerOrder.getCurrentItem()){
-                    case 0:
-                        startActivity(new Intent(OrderHomePageActivity.this, AddOrderNewActivity.class));
-                        break;
-                    case 2:
-                        startActivity(new Intent(OrderHomePageActivity.this, AddOrderTypeNewPageActivity.class));
-                        break;
+                // The action follows the page shown, like the header in onTabSelected: the order
+                // list (or no page, as iniToolBar's header offers) opens a new order, the settings
+                // page a new type, and any other page does nothing.
+                int item = viewpagerOrder.getCurrentItem();
+                Fragment page = item < listfragment.size() ? listfragment.get(item) : null;
+                if (page == null || page instanceof OrderAllFragment) {
+                    startActivity(new Intent(OrderHomePageActivity.this, AddOrderNewActivity.class));
+                } else if (page instanceof OrderNewSheZhiFragment) {
+                    startActivity(new Intent(OrderHomePageActivity.this, AddOrderTypeNewPageActivity.class));
                 }
             }
         });
@@ -164,7 +164,7 @@ public class OrderHomePageActivity extends BaseActivity implements BottomNavigat
      */
     @Override
     protected void iniToolBar() {
-        // Matches the case 0 state in onTabSelected, since the first tab is shown at start.
+        // Matches the order-list state in onTabSelected, since the first tab is shown at start.
         mBarCenterTxt.setText("工单");
         mBarRightTxt.setText("新增工单");
         mBarRightTxt.setVisibility(View.VISIBLE);
@@ -172,26 +172,23 @@ public class OrderHomePageActivity extends BaseActivity implements BottomNavigat
 
     @Override
     public void onTabSelected(int position) {
-        // Titles and the right button follow position in the order list, statistics, settings, so
-        // the menu order from the intent must put those pages in these slots.
-        switch (position) {
-            case 0:
+        // Titles and the right button follow the page shown at this position, so any subset or
+        // order of the menu entries gets the matching header.
+        Fragment page = listfragment.get(position);
+        if (page instanceof OrderAllFragment) {
                 mBarCenterTxt.setText("工单");
                 mBarRightTxt.setText("新增工单");
-                viewpagerOrder.setCurrentItem(0);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.VISIBLE);
-                break;
-            case 1:
+        } else if (page instanceof OrderNewStatisticsFragment) {
                 mBarCenterTxt.setText("统计");
-                viewpagerOrder.setCurrentItem(1);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.GONE);
-                break;
-            case 2:
+        } else if (page instanceof OrderNewSheZhiFragment) {
                 mBarCenterTxt.setText("设置");
-                viewpagerOrder.setCurrentItem(2);
+                viewpagerOrder.setCurrentItem(position);
                 mBarRightTxt.setVisibility(View.VISIBLE);
                 mBarRightTxt.setText("新增类型");
-                break;
         }
     }
 
