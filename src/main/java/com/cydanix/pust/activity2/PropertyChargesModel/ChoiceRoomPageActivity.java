@@ -148,8 +148,8 @@ public class ChoiceRoomPageActivity extends BaseActivity {
                     public void onResponse(ItemgetItemRoomTreeAllDataBean response, int id) {
                         Log.e("获取房产树", "onResponse: " + new Gson().toJson(response));
                         try {
-                            // Only httpCode "0" fills the list. Other codes, and any exception in
-                            // parsing, leave the tree empty without a message.
+                            // Only httpCode "0" fills the list. Other codes leave the tree empty
+                            // without a message; an exception in parsing shows a short message.
                             if (response.getHttpCode().equals("0")) {
                                 //加载第一级节点，子级递归加载
                                 List<Node> nodeLists = new ArrayList<>();
@@ -169,6 +169,8 @@ public class ChoiceRoomPageActivity extends BaseActivity {
                                 department_selectionAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
+                            Log.e("获取房产树", "onResponse: ", e);
+                            Toast.makeText(ChoiceRoomPageActivity.this, "房产数据加载失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }
