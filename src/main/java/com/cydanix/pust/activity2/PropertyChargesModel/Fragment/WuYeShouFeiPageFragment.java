@@ -375,8 +375,8 @@ public class WuYeShouFeiPageFragment extends Fragment {
     }
 
     /**
-     * Debounced to one run per second: a call within 1000 ms of the last run does nothing, so the
-     * list is neither cleared nor reloaded. Page, list and both totals are reset before the
+     * Debounced to one run per second: a call within 1000 ms of the last run only ends the refresh
+     * indicator, so the list is neither cleared nor reloaded. Page, list and both totals are reset before the
      * request, so a reload never mixes with rows from the old one.
      */
     private void getRefresh() {
@@ -387,6 +387,7 @@ public class WuYeShouFeiPageFragment extends Fragment {
                 getData(companyid, itemid, String.valueOf(page), pageSize, roomId, statePay, roomCode);
             } else {
                 Toast.makeText(getContext(), "请选择房间", Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh();
             }
 
             alldoublesyijiao = 0.0;
@@ -396,6 +397,8 @@ public class WuYeShouFeiPageFragment extends Fragment {
             // The timestamp is taken even when no room is chosen, so a second call inside the
             // window is skipped too.
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -424,17 +427,23 @@ public class WuYeShouFeiPageFragment extends Fragment {
                 .execute(new FinancialInFeeListDataCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // A failed request hides the whole list, even rows from earlier pages.
                         refreshLayout.setVisibility(View.GONE);
-                        PickUtil.closeDialog(dialog);
                     }
 
                     @Override
                     public void onResponse(FinancialInFeeListDataBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         Log.e("查询账单列表", "onResponse: " + new Gson().toJson(response));
