@@ -308,6 +308,7 @@ public class WuYeTongJiFragment extends Fragment {
         // The list is cleared before each request so a response replaces the rows instead of
         // appending to them. On error or a non-"0" code the list stays empty.
         dataBeanList.clear();
+        financialStatisticsNewsAdapter.notifyDataSetChanged();
         Map<String, String> header = new HashMap<>();
         header.put("Cookie", SPUtil.getUserSessionId(getContext()) + "");
         final Dialog dialog = PickUtil.createLoadingDialog(getContext(), "正在加载");
@@ -364,10 +365,13 @@ public class WuYeTongJiFragment extends Fragment {
             // up to 2000.0, so all is 2000.
             int all = (int) alls;
             Log.e("获取财务统计2-全部", "all: " + all);
+            if (dataBean.isEmpty()) {
+                setCliclDiscView_Null();
+                return;
+            }
             for (int a = 0; a < dataBean.size(); a++) {
                 // This check sits inside the loop. A zero sum shows the empty disc only when the
-                // list has at least one entry. An empty list never reaches setItems and leaves the
-                // disc as it was.
+                // list has at least one entry. An empty list shows the empty disc before the loop.
                 if (all == 0) {
                     setCliclDiscView_Null();
                     return;
