@@ -159,9 +159,10 @@ public class MessageSearchPageActivity extends BaseActivity {
                     dataBeans.clear();
                     for (int i = 0; i < dataBeanall.size(); i++) {
                         // This is a case-sensitive substring match, e.g. the key "通知" matches the
-                        // type name "系统通知". A null type name throws, which the catch below
-                        // handles.
-                        if (dataBeanall.get(i).getTypeName().contains(etNewsSearch.getText().toString())) {
+                        // type name "系统通知". An entry with a null type name is skipped and does
+                        // not match.
+                        if (dataBeanall.get(i).getTypeName() != null
+                                && dataBeanall.get(i).getTypeName().contains(etNewsSearch.getText().toString())) {
                             dataBeans.add(dataBeanall.get(i));
                         }
                     }
