@@ -114,7 +114,7 @@ public class NoInformationPageActivity extends BaseActivity {
                     }
                 } else {
                     // Turning off clears the times and sends state "0" with empty strings. The
-                    // saved labels stay, so turning back on takes the branch at 84.
+                    // saved labels are cleared once the server accepts it.
                     configureState = "0";
                     starttime = "";
                     endtime = "";
@@ -181,7 +181,7 @@ public class NoInformationPageActivity extends BaseActivity {
                             tvStartime.setText("上午" + starttime);
                         }
                         if (12 == hourOfDay) {
-                            tvStartime.setText("晚上" + starttime);
+                            tvStartime.setText("中午" + starttime);
                         }
                         if (13 <= hourOfDay && hourOfDay < 18) {
                             tvStartime.setText("下午" + starttime);
@@ -231,7 +231,7 @@ public class NoInformationPageActivity extends BaseActivity {
                                 tvEndtime.setText("上午" + endtime);
                             }
                             if (12 == hourOfDay) {
-                                tvEndtime.setText("晚上" + endtime);
+                                tvEndtime.setText("中午" + endtime);
                             }
                             if (13 <= hourOfDay && hourOfDay < 18) {
                                 tvEndtime.setText("下午" + endtime);
@@ -307,6 +307,8 @@ public class NoInformationPageActivity extends BaseActivity {
                             Toast.makeText(NoInformationPageActivity.this, "设置消息免打扰成功", Toast.LENGTH_SHORT).show();
                             break;
                         case "0":
+                            SPUtil.putString(NoInformationPageActivity.this, "noMessageTime1", "");
+                            SPUtil.putString(NoInformationPageActivity.this, "noMessageTime2", "");
                             Toast.makeText(NoInformationPageActivity.this, "取消消息免打扰完成", Toast.LENGTH_SHORT).show();
                             break;
                         default:
