@@ -104,8 +104,7 @@ public class ChangeCompanyBookPageActivity extends BaseActivity {
                 // A company click sends only the company id, with an empty item id.
                 Node node = changeCompanyAdapter.getAllNodes().get(pos);
                 getcompanysetDefaultCompany(node.getId() + "", "");//切换公司
-                // Written as soon as the request is sent, before its result is known.
-                SPUtil.putString(ChangeCompanyBookPageActivity.this, "changeType", "company");
+                // The change type is written once the switch succeeds.
             }
         });
 
@@ -116,7 +115,6 @@ public class ChangeCompanyBookPageActivity extends BaseActivity {
                 // For a project, the parent id becomes the company id and the node's own id
                 // becomes the item id.
                 getcompanysetDefaultCompany(node.getpId() + "", node.getId() + "");//切换项目
-                SPUtil.putString(ChangeCompanyBookPageActivity.this, "changeType", "item");
             }
         });
 
@@ -339,7 +337,7 @@ public class ChangeCompanyBookPageActivity extends BaseActivity {
     /**
      * 切换公司
      */
-    private void getcompanysetDefaultCompany(String companyId, String itemId) {
+    private void getcompanysetDefaultCompany(String companyId, final String itemId) {
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
@@ -363,15 +361,11 @@ public class ChangeCompanyBookPageActivity extends BaseActivity {
                         Log.e("切换公司", "onResponse: " + new Gson().toJson(response));
                         if (response.getHttpCode().equals("0")) {
                             Toast.makeText(ChangeCompanyBookPageActivity.this, "切换公司/项目成功", Toast.LENGTH_SHORT).show();
+                            SPUtil.putString(ChangeCompanyBookPageActivity.this, "changeType", itemId.isEmpty() ? "company" : "item");
                             EventBus.getDefault().post("refresh_companycontent");
                             EventBus.getDefault().post("refresh_localdata");
 
-                            // Empties and reloads the list, then closes without waiting for the
-                            // reload to finish.
-                            changeCompanyAdapter.getAllNodes().clear();
-                            changeCompanyAdapter.notifyDataSetChanged();
-                            getcompanylistAndItem("");
-
+                            // Closes at once; reloading the list here would only be thrown away.
                             finish();
                         } else {
                             Toast.makeText(ChangeCompanyBookPageActivity.this, "网络异常，切换失败", Toast.LENGTH_SHORT).show();
