@@ -356,11 +356,12 @@ public class ChangeCompanyPageActivity extends BaseActivity {
                             // when it runs, not when it is scheduled.
                             dialog = PickUtil.createLoadingDialog(ChangeCompanyPageActivity.this, "请等待");
 
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             final TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
                                     getcompanylistAndItem("", dialog);
+                                    timer.cancel();
                                 }
                             };
                             // The reload waits 3000 ms, which is 3 s, and starts on the Timer's
