@@ -125,7 +125,9 @@ public class LoginPageActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        initpopupWindow();
+        if (hasFocus && popupWindow == null) {
+            initpopupWindow();
+        }
     }
 
     private void initpopupWindow() {
@@ -159,10 +161,10 @@ public class LoginPageActivity extends AppCompatActivity {
         }
         tvXyLoginpage.setText(Html.fromHtml("已阅读并同意" + "<font " + "color='#489AFF" + "'>" + "《用户协议》" + "</font>" + "及" + "<font " + "color='#489AFF" + "'>" + "《隐私政策》" + "</font>"));
         try {
-            params.alpha = 1.0f;
-            mWindow.setAttributes(params);
-            popupWindow.dismiss();
             if (tag.equals("first")) {
+                params.alpha = 1.0f;
+                mWindow.setAttributes(params);
+                popupWindow.dismiss();
                 WindowManager.LayoutParams params = mWindow.getAttributes();
                 params.alpha = 0.7f;
                 mWindow.setAttributes(params);
@@ -190,6 +192,15 @@ public class LoginPageActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (etPasswordLoginpage.getText().toString().length() != 0) {
+                    if (s.length() > 0) {
+                        btLoginpage.setEnabled(true);
+                        btLoginpage.setBackgroundResource(R.drawable.btn_blue_shape_yes);
+                    } else {
+                        btLoginpage.setEnabled(false);
+                        btLoginpage.setBackgroundResource(R.drawable.btn_blue_shape_no);
+                    }
+                }
                 if (etPhoneLoginpage.getText().toString().length() != 0) {
                     if (etPhoneLoginpage.getText().toString().length() == 11) {
                         if (!PhoneFormatCheckUtils.isPhoneLegal(etPhoneLoginpage.getText().toString())) {
