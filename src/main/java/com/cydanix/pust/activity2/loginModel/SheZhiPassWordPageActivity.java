@@ -212,11 +212,11 @@ public class SheZhiPassWordPageActivity extends BaseActivity {
                     finish();
                 } else if (response.getHttpCode().equals("10003")) {
                     tvPassword2ErrorSz.setText("登录超时，请重新登录");
-                    tvPassword2ErrorSz.setVisibility(View.INVISIBLE);
+                    tvPassword2ErrorSz.setVisibility(View.VISIBLE);
                     tvPasswordErrorSz.setVisibility(View.INVISIBLE);
                 } else {
                     tvPassword2ErrorSz.setText("您输入的验证码有误");
-                    tvPassword2ErrorSz.setVisibility(View.INVISIBLE);
+                    tvPassword2ErrorSz.setVisibility(View.VISIBLE);
                     tvPasswordErrorSz.setVisibility(View.INVISIBLE);
                 }
 
@@ -261,11 +261,11 @@ public class SheZhiPassWordPageActivity extends BaseActivity {
                     finish();
                 } else if (response.getHttpCode().equals("10003")) {
                     tvPassword2ErrorSz.setText("登录超时，请重新登录");
-                    tvPassword2ErrorSz.setVisibility(View.INVISIBLE);
+                    tvPassword2ErrorSz.setVisibility(View.VISIBLE);
                     tvPasswordErrorSz.setVisibility(View.INVISIBLE);
                 } else {
                     tvPassword2ErrorSz.setText("您输入的验证码有误");
-                    tvPassword2ErrorSz.setVisibility(View.INVISIBLE);
+                    tvPassword2ErrorSz.setVisibility(View.VISIBLE);
                     tvPasswordErrorSz.setVisibility(View.INVISIBLE);
                 }
             }
