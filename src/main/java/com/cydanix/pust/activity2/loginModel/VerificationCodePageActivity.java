@@ -100,6 +100,9 @@ public class VerificationCodePageActivity extends BaseActivity {
         // This pairs with the registration in onCreate, so the bus keeps no reference to a
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
     }
 
     @Override
