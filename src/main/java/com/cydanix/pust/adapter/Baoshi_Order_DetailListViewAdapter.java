@@ -108,6 +108,7 @@ public class Baoshi_Order_DetailListViewAdapter extends BaseAdapter {
                     viewHolder.image_up.setVisibility(View.GONE);
                     viewHolder.image_mid.setVisibility(View.GONE);
                 } else if (list.size() > 1) {
+                    viewHolder.image_dian.setVisibility(View.GONE);
                     if (p == 0) {
                         viewHolder.image_down.setVisibility(View.VISIBLE);
                         viewHolder.image_up.setVisibility(View.GONE);
