@@ -55,6 +55,9 @@ public class DuTyDetailAdapter extends BaseQuickAdapter<MatterCaseBean.DataBean,
             helper.getView(R.id.image_cream_photo_duty).setVisibility(View.GONE);
             helper.getView(R.id.rl_image_photo_duty).setVisibility(View.VISIBLE);
             GlideUtil.setImageUrl(mContext, item.getImages().get(0).toString(), image_photo_duty);
+        } else {
+            helper.getView(R.id.image_cream_photo_duty).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rl_image_photo_duty).setVisibility(View.GONE);
         }
         //"任务状态（1正常，2异常）
         switch (item.getMatterStatus()) {
@@ -77,6 +80,9 @@ public class DuTyDetailAdapter extends BaseQuickAdapter<MatterCaseBean.DataBean,
             TextView tv_duty_yichang = helper.getView(R.id.tv_duty_yichang);
             TextView tv_duty_zhengchang = helper.getView(R.id.tv_duty_zhengchang);
             TextView tv_duty_weichuli = helper.getView(R.id.tv_duty_weichuli);
+            tv_duty_zhengchang.setVisibility(View.VISIBLE);
+            tv_duty_yichang.setVisibility(View.VISIBLE);
+            icon_del.setVisibility(View.VISIBLE);
 
 
             //"任务状态（1正常，2异常）
@@ -109,6 +115,8 @@ public class DuTyDetailAdapter extends BaseQuickAdapter<MatterCaseBean.DataBean,
         } else {
             // Unprocessed duty: the buttons keep their visibility and only the chosen one is
             // highlighted.
+            helper.getView(R.id.duty_bt1).setBackgroundResource(R.drawable.btn_selector_xunjianxiang_yichang);
+            helper.getView(R.id.duty_bt2).setBackgroundResource(R.drawable.btn_selector_xunjianxiang_yichang);
             switch (item.getMatterStatus()) {
                 case "1":
                     helper.getView(R.id.duty_bt1).setBackgroundResource(R.drawable.btn_green_shape6);
