@@ -20,15 +20,14 @@ public class FinancialStatisticsAdapter extends BaseQuickAdapter<CollectingListB
 
     @Override
     protected void convert(BaseViewHolder helper, CollectingListBean.DataBean item) {
-        // Any exception while binding is caught and ignored. That includes a null item name, since
-        // a switch on a null String throws NullPointerException. The total set just before is
-        // kept, and the name and swatch keep whatever the recycled view last showed.
+        // Any exception while binding is caught and ignored. A null item name is switched on as an
+        // empty string, so it takes the default case: no name and the black swatch.
         try {
             helper.setText(R.id.tv_visitor_people_num, item.getTotal());
             // Matching is by exact text, so a name spelled any other way gets the black swatch.
             // Every case sets the same label; only the colour resource differs, and those
             // resources are not in case order.
-            switch (item.getItemCodeName()) {
+            switch (item.getItemCodeName() == null ? "" : item.getItemCodeName()) {
                 case "电费":
                     helper.setText(R.id.tv_visitor_time, item.getItemCodeName());
                     helper.getView(R.id.view_color).setBackgroundColor(mContext.getResources().getColor(R.color.visitor_color6));
