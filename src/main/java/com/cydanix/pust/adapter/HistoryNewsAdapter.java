@@ -45,8 +45,8 @@ public class HistoryNewsAdapter extends BaseQuickAdapter<AppletsWordOrdersFeedba
         iv_order_status = helper.getView(R.id.iv_order_status);
         GlideUtil.setImageUrl(mContext, item.getReporterImage(), iv_reporter);
 
-        // Only "1", "2", "3" and "5" are handled. Any other value leaves the icon, the colour, the
-        // second time line and the duration visibility as the recycled view last had them. A null
+        // Only "1", "2", "3" and "5" are handled. Any other value clears the icon and the second
+        // time line and hides the duration line, so nothing stays from the recycled view. A null
         // status throws NullPointerException here.
         switch (item.getWorkStatus()) {
             case "1":
@@ -78,6 +78,11 @@ public class HistoryNewsAdapter extends BaseQuickAdapter<AppletsWordOrdersFeedba
                 tv_event_time3.setText("所用时长: " + PickUtil.timeToHour(item.getProcessLength()));
                 tv_event_time3.setTextColor(Color.parseColor("#4ae09f"));
                 tv_event_time3.setVisibility(View.VISIBLE);
+                break;
+            default:
+                iv_order_status.setImageDrawable(null);
+                helper.setText(R.id.tv_event_time2, "");
+                tv_event_time3.setVisibility(View.GONE);
                 break;
 
         }
