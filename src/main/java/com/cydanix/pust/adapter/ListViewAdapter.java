@@ -69,7 +69,7 @@ public class ListViewAdapter extends BaseAdapter {
             holder.textView1.setText("￥" + list.get(position).getItemTotal());
         }catch (Exception e){
             Log.e("ListViewAdapter", "getView: "+e );
-            view = null;
+            throw new RuntimeException("getView failed at position " + position, e);
         }
 
         return view;
