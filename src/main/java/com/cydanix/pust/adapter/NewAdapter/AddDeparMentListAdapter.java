@@ -36,7 +36,7 @@ public class AddDeparMentListAdapter extends BaseQuickAdapter<CompanyDepTreeBook
             } else {
                 helper.getView(R.id.iv_dep_edit_item).setVisibility(View.VISIBLE);
             }
-            if (item.getChildren().size() != 0) {
+            if (item.getChildren() != null && item.getChildren().size() != 0) {
                 helper.getView(R.id.iv_dep_you_item).setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the arrow's space, so rows line up whether or
