@@ -37,6 +37,7 @@ public class AddQiYeAdapter extends BaseQuickAdapter<CompanyQueryByNameDataBean.
             CircleImageView circleImageView = helper.getView(R.id.iv_icon_zzjg);
             GlideUtil.setImageUrl_yuan(mContext, item.getCompanyLogo(), circleImageView);
             ImageView imageView = helper.getView(R.id.tv_renzhi_addqy);
+            imageView.setBackgroundResource(0);
 
             // "0", "1" and "2" each map to their own badge, which is set as the background rather
             // than the image.
