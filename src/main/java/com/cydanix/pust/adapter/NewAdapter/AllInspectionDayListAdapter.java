@@ -23,7 +23,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
 
     @Override
     protected void convert(BaseViewHolder helper, AllTaskDesListDataBean.DataBean item) {
-        // An exception anywhere in this block, such as a null user name or finish time, silently
+        // An exception anywhere in this block silently
         // stops binding the rest of the row. The click listeners come first, so they are still
         // registered.
         try {
@@ -34,7 +34,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
 
             helper.setText(R.id.tv_task_titlename, "任务名称:"+item.getDesName());
             //判断是否有人名，有人名就拼在部门后面显示
-            if (item.getUserName().length() != 0) {
+            if (item.getUserName() != null && item.getUserName().length() != 0) {
                 // tv_task_name is hidden in both branches. When a user name is present it appears
                 // only inside the department text, after four spaces.
                 helper.setText(R.id.tv_task_dep, "部门:"+ item.getCompanyDepName()+"    "+ item.getUserName());
@@ -70,6 +70,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_weilingqu).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
+                helper.getView(R.id.btn_ins_yuqi_yuanying).setVisibility(View.GONE);
 
 
             }
@@ -82,6 +83,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_weilingqu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
+                helper.getView(R.id.btn_ins_yuqi_yuanying).setVisibility(View.GONE);
             }
             if ("2".equals(item.getDesStatus())) {
                 helper.getView(R.id.btn_ins_type_weilingqu).setVisibility(View.GONE);
@@ -92,6 +94,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_weilingqu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
+                helper.getView(R.id.btn_ins_yuqi_yuanying).setVisibility(View.GONE);
             }
             // "3" and "4" keep the "已巡检" text with R.color.chengse, and each shows a different
             // extra label: tv_ins_type_yichang for "3" and tv_ins_type_yichang_order for "4".
@@ -104,6 +107,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_weilingqu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
+                helper.getView(R.id.btn_ins_yuqi_yuanying).setVisibility(View.GONE);
             }
             if ("4".equals(item.getDesStatus())) {
                 helper.getView(R.id.btn_ins_type_weilingqu).setVisibility(View.GONE);
@@ -114,6 +118,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_ins_type_weilingqu).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
+                helper.getView(R.id.btn_ins_yuqi_yuanying).setVisibility(View.GONE);
             }
             if ("5".equals(item.getDesStatus())) {
                 helper.getView(R.id.btn_ins_type_weilingqu).setVisibility(View.GONE);
@@ -143,7 +148,7 @@ public class AllInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDesList
 
             }
             //完成时间
-            if (!item.getTimeFinish().isEmpty()) {
+            if (item.getTimeFinish() != null && !item.getTimeFinish().isEmpty()) {
                 // Every hyphen becomes a dot, so "a-b-c" shows as "a.b.c".
                 String replace = item.getTimeFinish().replace("-", ".");
                 helper.setText(R.id.tv_task_endtime, "完成时间:" + replace);
