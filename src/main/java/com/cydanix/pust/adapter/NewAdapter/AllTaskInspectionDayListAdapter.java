@@ -34,6 +34,7 @@ public class AllTaskInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDes
             // department. A single name is appended to the department line instead, and
             // tv_task_name is hidden.
             if (item.getUsersName().contains(",")) {
+                helper.getView(R.id.tv_task_name).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_task_dep, "部门:" + item.getCompanyDepName());
                 helper.setText(R.id.tv_task_name, "员工:" + item.getUsersName());
             } else {
@@ -99,14 +100,16 @@ public class AllTaskInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDes
                 helper.setText(R.id.tv_ins_type, "逾期");
                 helper.setTextColor(R.id.tv_ins_type, mContext.getResources().getColor(R.color.red));
                 helper.getView(R.id.tv_ins_type_yichang).setVisibility(View.GONE);
+                helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_weilingqu).setVisibility(View.GONE);
                 // An inner try so that a failure reading the reason only hides the reason view and
-                // does not abort the rest of the row. An empty reason leaves that view's
-                // visibility as it was.
+                // does not abort the rest of the row. An empty reason hides that view.
                 try {
                     if (item.getOutTimeReason().length() != 0) {
                         helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.VISIBLE);
                         helper.addOnClickListener(R.id.tv_ins_yuqi_yuanying);
+                    } else {
+                        helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
