@@ -23,8 +23,9 @@ public class AllTaskInspectionMonthListAdapter extends BaseQuickAdapter<String, 
     protected void convert(BaseViewHolder helper, String item) {
         try {
             // Fixed position-to-status map: 0 shows the unclaimed button, 1 is 已巡检, 2 is 逾期, 3 is
-            // 异常 and 4 is 待巡检. Position 5 and beyond set none of the status views. The order of
+            // 异常 and 4 is 待巡检. Position 5 and beyond set none of the other status views. The order of
             // the checks doesn't matter, because each position matches one branch at most.
+            helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
             if (helper.getLayoutPosition() == 0) {
                 helper.getView(R.id.btn_ins_type_weilingqu).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_ins_type).setVisibility(View.GONE);
@@ -61,7 +62,7 @@ public class AllTaskInspectionMonthListAdapter extends BaseQuickAdapter<String, 
                 helper.setText(R.id.tv_ins_type, "逾期");
                 helper.setTextColor(R.id.tv_ins_type, mContext.getResources().getColor(R.color.red));
                 helper.getView(R.id.tv_ins_type_yichang).setVisibility(View.GONE);
-                // Only position 2 sets the overdue-reason view, and it makes that view visible.
+                // Only position 2 makes the overdue-reason view visible; every other row hides it.
                 helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
