@@ -33,6 +33,8 @@ public class ChooseTypeAdapter extends BaseQuickAdapter<BaseEvenBusDataBean, Bas
         // Needs a non-null list at construction, since its size decides which row is last.
         if (helper.getLayoutPosition() == stringList.size() - 1) {
             helper.getView(R.id.item_treeview_heng).setVisibility(View.GONE);// 最后一个的线隐藏
+        } else {
+            helper.getView(R.id.item_treeview_heng).setVisibility(View.VISIBLE);
         }
 
         // Both markers are set on every bind so recycled views never show both or neither.
