@@ -30,10 +30,9 @@ public class FinancialStatisticsNewsAdapter extends BaseQuickAdapter<financialIn
             helper.setText(R.id.tv_visitor_people_num, item.getTotal());
 
             // 按收费项目名称选择色块颜色
-            switch (item.getItemName()){
-                // Names must match exactly, character for character. A null name throws from the
-                // switch before any case runs, and the catch below takes it, so the name text is
-                // not set.
+            switch (item.getItemName() == null ? "" : item.getItemName()){
+                // Names must match exactly, character for character. A null name is switched on as
+                // an empty string, so it falls to the default case and the row is still reset.
                 case "物业费":
                     helper.setText(R.id.tv_visitor_time,item.getItemName());
                     helper.getView(R.id.view_color).setBackgroundColor(mContext.getResources().getColor(R.color.visitor_color1));
