@@ -49,7 +49,7 @@ public class GridViewAdapter extends BaseAdapter {
         int size = (int) (80 * mContext.getResources().getDisplayMetrics().density);
         image.setLayoutParams(new AbsListView.LayoutParams(size, size));
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             Glide.with(mContext).load(mList.get(position)).into(image);
         } else {
             image.setImageResource(R.mipmap.icon_addpic);
