@@ -26,17 +26,22 @@ public class HangYEListAdapter extends BaseQuickAdapter<CompanyTypeListBean.Data
         // The concatenation shows "null" for a missing type name instead of throwing.
         helper.setText(R.id.contentText, "" + item.getTypeName());
         helper.getView(R.id.disclosureImg).setVisibility(View.GONE);
-        // Only the string "1" counts as checked. Null or any other value leaves both markers as
-        // they already were.
+        // Only the string "1" counts as checked. Null or any other value shows the unchecked
+        // marker.
         if ("1".equals(item.getIscheck())) {
             helper.getView(R.id.iv_yuan_no).setVisibility(View.GONE);
             helper.getView(R.id.iv_yuan_yes).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.iv_yuan_no).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_yuan_yes).setVisibility(View.GONE);
         }
 
         // The last row hides its divider. This compares against the list given to the constructor,
         // so that list must be the one shown, with no header row shifting positions.
         if (helper.getLayoutPosition()==stringList.size()-1){
             helper.getView(R.id.item_treeview_heng).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_treeview_heng).setVisibility(View.VISIBLE);
         }
     }
 }
