@@ -31,6 +31,8 @@ public class HouseListAdapter extends BaseQuickAdapter<ItemListByCompanyIdDataBe
         if (helper.getLayoutPosition()==stringList.size()-1){
             helper.getView(R.id.item_treeview_heng).setVisibility(View.GONE);
 
+        } else {
+            helper.getView(R.id.item_treeview_heng).setVisibility(View.VISIBLE);
         }
     }
 }
