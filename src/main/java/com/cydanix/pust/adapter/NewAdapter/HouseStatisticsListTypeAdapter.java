@@ -34,9 +34,9 @@ public class HouseStatisticsListTypeAdapter extends BaseQuickAdapter<ItemStatist
     @Override
     protected void convert(BaseViewHolder helper, ItemStatisticsRoomTypeStatisticsByItemIdDataBean.DataBean item) {
             // 户型代码转为显示文字
-            switch (item.getRoomType()){
-                // Codes "1" to "6" map to layouts. A null code throws from the switch. Any other
-                // code leaves tv_huxing unchanged, so a recycled row keeps its old text.
+            switch (String.valueOf(item.getRoomType())){
+                // Codes "1" to "6" map to layouts. A missing or any other
+                // code clears tv_huxing, so a recycled row does not keep its old text.
                 case "1":
                     helper.setText(R.id.tv_huxing,"一室一厅");
                     break;
@@ -54,6 +54,9 @@ public class HouseStatisticsListTypeAdapter extends BaseQuickAdapter<ItemStatist
                     break;
                 case "6":
                     helper.setText(R.id.tv_huxing,"四室两厅");
+                    break;
+                default:
+                    helper.setText(R.id.tv_huxing,"");
                     break;
             }
 
