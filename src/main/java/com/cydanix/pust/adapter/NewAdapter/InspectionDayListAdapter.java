@@ -28,6 +28,7 @@ public class InspectionDayListAdapter extends BaseQuickAdapter<String, BaseViewH
             if (helper.getLayoutPosition()==0){
                 helper.getView(R.id.btn_ins_type_weilingqu).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_ins_type).setVisibility(View.GONE);
+                helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_yichang).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
             }
@@ -38,6 +39,7 @@ public class InspectionDayListAdapter extends BaseQuickAdapter<String, BaseViewH
                 helper.getView(R.id.tv_ins_type).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_ins_type,"已巡检");
                 helper.setTextColor(R.id.tv_ins_type,mContext.getResources().getColor(R.color.green));
+                helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_yichang).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
 
@@ -48,6 +50,7 @@ public class InspectionDayListAdapter extends BaseQuickAdapter<String, BaseViewH
                 helper.getView(R.id.tv_ins_type).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_ins_type,"异常");
                 helper.setTextColor(R.id.tv_ins_type,mContext.getResources().getColor(R.color.chengse));
+                helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_yichang).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
             }
@@ -56,10 +59,11 @@ public class InspectionDayListAdapter extends BaseQuickAdapter<String, BaseViewH
                 helper.getView(R.id.tv_ins_type).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_ins_type,"待巡检");
                 helper.setTextColor(R.id.tv_ins_type,mContext.getResources().getColor(R.color.base_color));
+                helper.getView(R.id.tv_ins_yuqi_yuanying).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_yichang).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
             }
-            // The overdue row is the only branch that touches tv_ins_yuqi_yuanying. It leaves
+            // The overdue row is the only branch that shows tv_ins_yuqi_yuanying. It leaves
             // tv_ins_type_yichang_order as it was.
             if (helper.getLayoutPosition()==2){
                 helper.getView(R.id.btn_ins_type_weilingqu).setVisibility(View.GONE);
