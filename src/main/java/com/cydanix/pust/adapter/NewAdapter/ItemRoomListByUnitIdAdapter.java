@@ -21,9 +21,10 @@ public class ItemRoomListByUnitIdAdapter extends BaseQuickAdapter<ItemRoomListBy
             helper.setText(R.id.tv_roomhao, item.getRoomName() + "");
             // A null area shows as "null"; the value is shown without a unit.
             helper.setText(R.id.tv_roommianji, item.getAreaJianzhu() + "");
-            // Layout codes "1" to "6" map to room-type labels. Any other code leaves the label as
-            // the recycled view had it. A null code makes the switch throw NullPointerException,
+            // Layout codes "1" to "6" map to room-type labels. Any other code leaves the label
+            // empty. A null code makes the switch throw NullPointerException,
             // which the catch logs.
+            helper.setText(R.id.tv_roomtype, "");
             switch (item.getRoomLayout()) {
                 case "1":
                     helper.setText(R.id.tv_roomtype, "一室一厅");
