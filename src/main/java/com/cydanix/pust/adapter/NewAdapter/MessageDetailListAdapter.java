@@ -35,9 +35,9 @@ public class MessageDetailListAdapter extends BaseQuickAdapter<MessageAppServerM
 
             // Any failure while formatting the content falls back to the raw content text.
             try {
-                if (item.getMessageContent().contains(":")) {
+                if (item.getMessageContent().contains("：")) {
                     String[] stringmessagecontent = item.getMessageContent().split("：");
-                    helper.setText(R.id.tv_message_content_item1, Html.fromHtml(" <font  color='#999999'>" + stringmessagecontent[0] + " <b style='color:#333333'>" + stringmessagecontent[0] + "</b>" + "</font>"));
+                    helper.setText(R.id.tv_message_content_item1, Html.fromHtml(" <font  color='#999999'>" + stringmessagecontent[0] + " <b style='color:#333333'>" + stringmessagecontent[1] + "</b>" + "</font>"));
                 } else {
                     helper.setText(R.id.tv_message_content_item1, item.getMessageContent());
                 }
@@ -53,17 +53,16 @@ public class MessageDetailListAdapter extends BaseQuickAdapter<MessageAppServerM
                 helper.getView(R.id.view_red_dian).setVisibility(View.GONE);
             }
 
-            if (item.getJumpSign().equals("NEW_NOTICE")) {
+            if ("NEW_NOTICE".equals(item.getJumpSign())) {
                 helper.getView(R.id.tv_message_content_item2).setVisibility(View.GONE);
                 helper.getView(R.id.tv_message_content_item3).setVisibility(View.GONE);
 
             }
             // Each keyword has its line breaks stripped and is split on the full-width colon, so
             // "Name：Tom" shows grey "Name:" and bold "Tom". Without that colon, index 1 throws and
-            // the raw keyword is shown instead. A null keyword escapes to the outer catch, and the
-            // keyword lines after it are left unbound.
+            // the raw keyword is shown instead. A null keyword hides its line like an empty one.
             try {
-                if (item.getKeyWord1().length() != 0) {
+                if (item.getKeyWord1() != null && item.getKeyWord1().length() != 0) {
                     try {
                         String string1 = item.getKeyWord1().replaceAll("\r|\n", "");
                         String[] string11 = string1.split("：");
@@ -78,7 +77,7 @@ public class MessageDetailListAdapter extends BaseQuickAdapter<MessageAppServerM
                 } else {
                     helper.getView(R.id.tv_message_content_item2).setVisibility(View.GONE);
                 }
-                if (item.getKeyWord2().length() != 0) {
+                if (item.getKeyWord2() != null && item.getKeyWord2().length() != 0) {
 
                     try {
 
@@ -97,7 +96,7 @@ public class MessageDetailListAdapter extends BaseQuickAdapter<MessageAppServerM
                     helper.getView(R.id.tv_message_content_item3).setVisibility(View.GONE);
                 }
 
-                if (item.getKeyWord3().length() != 0) {
+                if (item.getKeyWord3() != null && item.getKeyWord3().length() != 0) {
 
                     try {
 
