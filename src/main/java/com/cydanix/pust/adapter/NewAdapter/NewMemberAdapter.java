@@ -78,6 +78,7 @@ public class NewMemberAdapter extends BaseQuickAdapter<UserApplyJionRecordListDa
                 helper.getView(R.id.bt_argee_newmember).setVisibility(View.VISIBLE);
                 helper.getView(R.id.bt_noargee_newmember).setVisibility(View.VISIBLE);
                 helper.getView(R.id.bt_del_newmember).setVisibility(View.GONE);
+                helper.getView(R.id.tv_agree).setVisibility(View.GONE);
                 break;
             case 1:
                 helper.getView(R.id.bt_argee_newmember).setVisibility(View.GONE);
