@@ -1,6 +1,7 @@
 package com.cydanix.pust.adapter.NewAdapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,15 +29,14 @@ public class OrderAllTaskAdapter extends BaseQuickAdapter<OrderTotallistuserData
 
     @Override
     protected void convert(BaseViewHolder helper, OrderTotallistuserDataBean.DataBean item) {
-        // Every exception is swallowed. A null field stops binding part-way and leaves the rest of
-        // the row as the recycled view had it.
+        // Every exception is swallowed. A null field stops binding part-way and the status views
+        // are then cleared.
         try {
 
-            // An empty ticket type name shows a placeholder. A null name throws and ends binding
-            // for the row.
-            helper.setText(R.id.tv_order_name, item.getTicketTypeName().length() != 0 ? item.getTicketTypeName() : "暂无故障类型");
+            // An empty or null ticket type name shows a placeholder.
+            helper.setText(R.id.tv_order_name, !TextUtils.isEmpty(item.getTicketTypeName()) ? item.getTicketTypeName() : "暂无故障类型");
             // Dashes in the report time are shown as dots.
-            helper.setText(R.id.tv_order_baoxiutime, "报修时间：" + item.getReporterTime().toString().replace("-", "."));
+            helper.setText(R.id.tv_order_baoxiutime, "报修时间：" + (item.getReporterTime() != null ? item.getReporterTime().toString().replace("-", ".") : ""));
             // Hidden by default. Statuses 2, 3 and 4 show this line again with their own time.
             helper.getView(R.id.tv_order_jiedantime).setVisibility(View.GONE);
             ImageView iv_is_tibao = helper.getView(R.id.iv_is_tibao);
@@ -155,7 +155,9 @@ public class OrderAllTaskAdapter extends BaseQuickAdapter<OrderTotallistuserData
             }
 
         } catch (Exception e) {
-
+            helper.setText(R.id.tv_order_type, "");
+            helper.getView(R.id.tv_order_jiedantime).setVisibility(View.GONE);
+            helper.getView(R.id.tv_order_sytime).setVisibility(View.GONE);
         }
     }
 }
