@@ -118,12 +118,14 @@ public class Order_DetailListViewAdapter extends BaseAdapter {
         try {
             // Expects "yyyy-MM-dd HH:mm". The part after the whitespace becomes the time, "yyyy"
             // becomes year and "MM-dd" becomes month.
+            year = "";
+            month = "";
             String[] spString = list.get(i).getPricesTime().split("\\s+");
             holder.tv_proces_time.setText(spString[1]);
 
             String[] spString2 = spString[0].split("-");
-            // year and month are fields. If parsing fails, the values from the previously bound
-            // row are shown instead.
+            // year and month are fields. They are cleared before parsing, so if parsing fails
+            // they stay empty for this row.
             year = spString2[0];
             month = spString2[1] + "-" + spString2[2];
         } catch (Exception e) {
@@ -175,7 +177,7 @@ public class Order_DetailListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Shared across getView calls. They hold whatever the last successful parse produced.
+     * Shared across getView calls. They are cleared for each row and hold that row's parse result.
      */
     private String month;
     private String year;
