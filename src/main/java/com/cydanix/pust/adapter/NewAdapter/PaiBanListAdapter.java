@@ -1,6 +1,7 @@
 package com.cydanix.pust.adapter.NewAdapter;
 
 import android.support.annotation.Nullable;
+import android.util.Log;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +18,8 @@ public class PaiBanListAdapter extends BaseQuickAdapter<TaskArrayTotalListDataBe
 
     @Override
     protected void convert(BaseViewHolder helper, TaskArrayTotalListDataBean.DataBean item) {
+        helper.setText(R.id.tv_pb_date, "");
+        helper.setText(R.id.tv_pb_time, "");
         try {
             helper.setText(R.id.tv_pb_name, "任务名称: " + item.getDesName());
             helper.setText(R.id.tv_pb_dep, "部门: " + item.getDepName());
@@ -55,7 +58,7 @@ public class PaiBanListAdapter extends BaseQuickAdapter<TaskArrayTotalListDataBe
                 tv_pb_date.setText(s + "");
             }
             // Drops the first and last character of the toString form, so "[a, b]" becomes "a, b".
-            // An empty form throws, and tv_pb_time keeps its old text.
+            // An empty form throws, and tv_pb_time is left empty.
             String substring = item.getTimeZones().toString();
             String substring1 = substring.substring(0, substring.length() - 1);
             String substring2 = substring1.substring(1, substring1.length());
@@ -64,7 +67,7 @@ public class PaiBanListAdapter extends BaseQuickAdapter<TaskArrayTotalListDataBe
             helper.setText(R.id.tv_pb_time, "时间段: " + substring2);
 
         } catch (Exception e) {
-
+            Log.w("PaiBanListAdapter", "convert failed", e);
         }
     }
 
