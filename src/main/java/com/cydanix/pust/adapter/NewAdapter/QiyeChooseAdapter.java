@@ -27,10 +27,12 @@ public class QiyeChooseAdapter extends BaseQuickAdapter<ChangeCompanyDateBean,Ba
             helper.setText(R.id.tv_qiyename_choose,item.getCompanyname());
 
        try {
-           // Hides the bottom divider only on the last row. Nothing sets it back to VISIBLE, so a
-           // recycled view keeps it hidden at other positions.
+           // Hides the bottom divider only on the last row and shows it on every other row, so a
+           // recycled view gets the right state at each position.
            if (stringList.size()-1==helper.getLayoutPosition()){
                helper.getView(R.id.item_qiye_choose_bootoom).setVisibility(View.GONE);
+           } else {
+               helper.getView(R.id.item_qiye_choose_bootoom).setVisibility(View.VISIBLE);
            }
        }catch (Exception e){
 
