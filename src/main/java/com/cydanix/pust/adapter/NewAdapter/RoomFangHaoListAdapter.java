@@ -25,13 +25,13 @@ public class RoomFangHaoListAdapter extends BaseQuickAdapter<RoomListDataBean,Ba
 
         helper.setText(R.id.tv_fanghao_num,item.getRoomname());
         // The raw roomtype is written first and then replaced for "0" and "1". Other values stay
-        // raw and keep the text color of the recycled row. A null roomtype throws in the switch
-        // below.
+        // raw and keep the text color of the recycled row. A null roomtype matches no case in the
+        // switch below.
         helper.setText(R.id.tv_fanghao_type,item.getRoomtype());
         TextView tv_fanghao_type = helper.getView(R.id.tv_fanghao_type);
         //状态
         //,0,完善信息 , 1,已完善
-        switch (item.getRoomtype()) {
+        switch (item.getRoomtype() == null ? "" : item.getRoomtype()) {
             case "0":
                 tv_fanghao_type.setTextColor(mContext.getResources().getColor(R.color.black1));
                 tv_fanghao_type.setText("完善信息");
