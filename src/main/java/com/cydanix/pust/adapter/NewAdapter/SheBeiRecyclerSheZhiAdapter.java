@@ -331,13 +331,14 @@ public class SheBeiRecyclerSheZhiAdapter extends TreeRecyclerNewAdapter {
                         try {
                             // An httpCode of "0" means success. Other codes are passed with the
                             // message to NetShowUtil, and any exception while handling the
-                            // response is discarded.
+                            // response shows a failure message.
                             if (response.getHttpCode().equals("0")) {
                                 Toast.makeText(mContext, "设备停用成功", Toast.LENGTH_SHORT).show();
                             } else {
                                 NetShowUtil.ShowTos(response.getHttpCode(), mContext, response.getMsg());
                             }
                         } catch (Exception eq) {
+                            Toast.makeText(mContext, "设备停用失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
