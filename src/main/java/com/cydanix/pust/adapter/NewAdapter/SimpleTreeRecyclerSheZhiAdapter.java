@@ -128,9 +128,8 @@ public class SimpleTreeRecyclerSheZhiAdapter extends TreeRecyclerNewAdapter {
         viewHolder.label.setText(node.getName());
 
 
-        // These values are captured at bind time, but a level 2 click reads them at click time. It
-        // therefore sends the last level 0 and level 1 nodes bound, which matches its own
-        // ancestors only if those were bound last.
+        // These values are captured at bind time. A level 2 click reads its own ancestors from
+        // the node instead.
         if (node.getLevel() == 0) {
             bulidtype = node.getName();
             bulidtypeid = node.getId() + "";
@@ -152,14 +151,16 @@ public class SimpleTreeRecyclerSheZhiAdapter extends TreeRecyclerNewAdapter {
 
                 }
 
-                // A level 2 edit passes the remembered level 0 and level 1 names and ids along
+                // A level 2 edit passes its level 0 and level 1 ancestors' names and ids along
                 // with its own id.
                 if (node.getLevel() == 2) {
+                    Node louNode = node.getParent();
+                    Node typeNode = louNode.getParent();
                     Intent intent = new Intent(mContext, EditCellPageActivity.class);
-                    intent.putExtra("bulidtype", bulidtype + "");
-                    intent.putExtra("bulidtypeid", bulidtypeid + "");
-                    intent.putExtra("louname", louname + "");
-                    intent.putExtra("louid", louid + "");
+                    intent.putExtra("bulidtype", typeNode.getName() + "");
+                    intent.putExtra("bulidtypeid", typeNode.getId() + "");
+                    intent.putExtra("louname", louNode.getName() + "");
+                    intent.putExtra("louid", louNode.getId() + "");
                     intent.putExtra("id", node.getId() + "");
                     intent.putExtra("page_tag", "edit");
                     mContext.startActivity(intent);
