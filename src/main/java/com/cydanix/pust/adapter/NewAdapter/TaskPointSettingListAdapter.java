@@ -39,6 +39,7 @@ public class TaskPointSettingListAdapter extends BaseQuickAdapter<SetPositionLis
                 textView.setText("√");
                 relativeLayout.setBackgroundResource(R.mipmap.ins_task_bg);
             } else {
+                textView.setText("");
                 relativeLayout.setBackgroundResource(R.color.white);
             }
 
