@@ -32,17 +32,21 @@ public class WuYeShouFeiShouKuanListAdapter extends BaseQuickAdapter<FinancialIn
         try {
             helper.addOnClickListener(R.id.tv_add_addqy);
             helper.setText(R.id.iv_shoukuan_time, item.getTipStart() + " - " + item.getTipEnd());
-            // costTotal is divided by 100, so 12345 is shown as 123.45. A null or non-numeric
-            // value throws and is swallowed, so the title and the tick stay unbound.
-            helper.setText(R.id.iv_shoukuan_qian, "¥ " + DoubleUtil.div(Double.valueOf(item.getCostTotal()), 100.00, 2));
             helper.setText(R.id.iv_shoukuan_title, item.getCostName());
+            // costTotal is divided by 100, so 12345 is shown as 123.45. A null or non-numeric
+            // value leaves the amount empty, and the tick is still bound.
+            try {
+                helper.setText(R.id.iv_shoukuan_qian, "¥ " + DoubleUtil.div(Double.valueOf(item.getCostTotal()), 100.00, 2));
+            } catch (Exception e) {
+                helper.setText(R.id.iv_shoukuan_qian, "");
+            }
             ImageView imageView = helper.getView(R.id.iv_shoukuan);
             // When statePay is "0", the tick is shown and is filled when the tag is "1". When
             // statePay is "1", the tick is hidden. Any other value leaves the icon's visibility
             // unchanged.
             if (statePay.equals("0")){
                 imageView.setVisibility(View.VISIBLE);
-                if (item.getTag().equals("1")) {
+                if ("1".equals(item.getTag())) {
                     imageView.setBackground(mContext.getResources().getDrawable(R.drawable.icon_del_yes));
 
                 } else {
