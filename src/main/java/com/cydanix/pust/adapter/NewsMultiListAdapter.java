@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
@@ -204,6 +205,9 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<PublicListBe
                 tv_news_titles1.setText(item.getTitle());
 
                 //配图地址以分号分隔
+                Glide.with(mContext).clear(im_news_image);
+                Glide.with(mContext).clear(im_news_image1);
+                Glide.with(mContext).clear(im_news_image2);
                 try {
                     // The backslash escapes the semicolon for the regex. split also drops trailing
                     // empty strings, so "a;b;c;" still yields three parts.
