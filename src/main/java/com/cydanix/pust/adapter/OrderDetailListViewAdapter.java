@@ -69,7 +69,7 @@ public class OrderDetailListViewAdapter extends BaseAdapter {
 
             //根据状态显示item
             String workStatus = "未知";
-            switch (list.get(position).getWorkOrderStatus()) {
+            switch (String.valueOf(list.get(position).getWorkOrderStatus())) {
                 case "0":
                     workStatus = "提报";
                     break;
