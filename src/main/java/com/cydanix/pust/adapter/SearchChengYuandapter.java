@@ -35,7 +35,7 @@ public class SearchChengYuandapter extends BaseQuickAdapter<UserPhoneDateBean.Da
         try {
             // An empty name switches to the phone-only layout. Each branch sets both visibilities,
             // because a recycled row may hold the other state.
-            if (item.getUserName().length() == 0) {
+            if (item.getUserName() == null || item.getUserName().length() == 0) {
                 helper.getView(R.id.rl_cyitem_noname).setVisibility(View.VISIBLE);
                 helper.getView(R.id.rl_cyitem).setVisibility(View.GONE);
                 helper.setText(R.id.tv_phone_cyitem1, "手机号：" + item.getUserPhone());
