@@ -46,10 +46,11 @@ public class WorkOrder_JD_NewAdapter extends BaseQuickAdapter<AppletsWordOrdersF
         //图片
         GlideUtil.setImageUrl(mContext, item.getReporterImage(), iv_reporter);
 
-        // Only "1", "2", "3" and "5" have a branch. Each branch sets tv_event_time3's visibility
+        // Only "1", "2", "3" and "5" have their own branch; any other value, null included, falls
+        // to default. Each branch sets tv_event_time3's visibility
         // because rows are reused, so a recycled row cannot keep a duration line from a finished
         // order.
-        switch (item.getWorkStatus()) {
+        switch (String.valueOf(item.getWorkStatus())) {
             case "1":
                 iv_order_status.setImageResource(R.mipmap.outstanding_invoice);
                 helper.setText(R.id.tv_event_time2, "分派时间: " + item.getUpdateTime());
@@ -77,6 +78,11 @@ public class WorkOrder_JD_NewAdapter extends BaseQuickAdapter<AppletsWordOrdersF
                 tv_event_time3.setText("所用时长: " + PickUtil.timeToHour(item.getProcessLength()));
                 tv_event_time3.setTextColor(Color.parseColor("#4ae09f"));
                 tv_event_time3.setVisibility(View.VISIBLE);
+                break;
+            default:
+                iv_order_status.setImageDrawable(null);
+                helper.setText(R.id.tv_event_time2, "");
+                tv_event_time3.setVisibility(View.GONE);
                 break;
         }
 
