@@ -64,6 +64,7 @@ public class ItemDao {
             time =cursor.getString(cursor.getColumnIndex("time"));
             break;
         }
+        cursor.close();
         return time;
     }
     private boolean selectItem() {
@@ -72,8 +73,10 @@ public class ItemDao {
         // "?and" still parses, because the placeholder and the keyword are separate tokens.
         Cursor cursor = db.query("item_table", null, "userId = ?and itemId=? ",  new String[]{ UserKt.getUserId(),UserKt.getItemId()},null, null, null);
         while (cursor.moveToNext()){
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
     private void updateItem(String time) {
