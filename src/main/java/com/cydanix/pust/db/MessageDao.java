@@ -80,6 +80,7 @@ public class MessageDao {
                 CommonBeans.add(data);
             }
         }
+        cursor.close();
         Beans.addAll(TopBeans);
         Beans.addAll(CommonBeans);
         return Beans;
@@ -119,6 +120,7 @@ public class MessageDao {
             time = cursor.getString(cursor.getColumnIndex("time"));
             break;
         }
+        cursor.close();
         return time;
     }
 
@@ -146,8 +148,10 @@ public class MessageDao {
         db = this.helper.getWritableDatabase();
         Cursor cursor = db.query("message_table_time", null, "userId = ?and messageTypeID=? ", new String[]{UserKt.getUserId(), messageTypeId}, null, null, null);
         while (cursor.moveToNext()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 
@@ -250,6 +254,7 @@ public class MessageDao {
             data.setReadState(cursor.getString(cursor.getColumnIndex("readState")));
             Beans.add(data);
         }
+        cursor.close();
         return Beans;
     }
 
@@ -269,6 +274,7 @@ public class MessageDao {
             data.setReadState(cursor.getString(cursor.getColumnIndex("readState")));
             Beans.add(data);
         }
+        cursor.close();
         return Beans;
     }
     /**
@@ -287,6 +293,7 @@ public class MessageDao {
             data.setReadState(cursor.getString(cursor.getColumnIndex("readState")));
             Beans.add(data);
         }
+        cursor.close();
         // Reversed so the page reads from oldest to newest.
         Collections.reverse(Beans);
         return Beans;
@@ -306,6 +313,7 @@ public class MessageDao {
             data.setReadState(cursor.getString(cursor.getColumnIndex("readState")));
             Beans.add(data);
         }
+        cursor.close();
         Collections.reverse(Beans);
         return Beans;
     }
@@ -360,8 +368,10 @@ public class MessageDao {
         db = this.helper.getWritableDatabase();
         Cursor cursor = db.query("message_table", null, "userId = ?and messageTypeID=? ", new String[]{UserKt.getUserId(), data.getMessageTypeId()}, null, null, null);
         while (cursor.moveToNext()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 
@@ -370,8 +380,10 @@ public class MessageDao {
         db = this.helper.getWritableDatabase();
         Cursor cursor = db.query("message_detail_table", null, "userId = ? and messageTypeID=? and messageId =?", new String[]{UserKt.getUserId(), messageTypeId, data.getId()}, null, null, null);
         while (cursor.moveToNext()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 }
