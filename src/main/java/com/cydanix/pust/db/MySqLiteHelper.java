@@ -53,10 +53,14 @@ public class MySqLiteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Every upgrade only creates item_table. It assumes the other tables already exist and
-        // that item_table does not.
+        // Every upgrade creates whichever of the seven tables are missing and leaves the
+        // existing ones as they are.
         if (newVersion > oldVersion) {
-            db.execSQL(CREATE_ITEM_SQL);
+            for (String sql : new String[]{CREATER_SQLITE, CREATER_IMG_SQL, CREATE_DEP_SQL,
+                    CREATE_MESSAGE_LIST, CREATE_MESSAGE_DETAIL_LIST, CREATE_MESSAGE_TIME,
+                    CREATE_ITEM_SQL}) {
+                db.execSQL(sql.replaceFirst("create table", "create table if not exists"));
+            }
         }
     }
 }
