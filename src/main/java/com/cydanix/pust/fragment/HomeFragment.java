@@ -1216,6 +1216,8 @@ public class HomeFragment extends Fragment {
                 execute(new MineInfoCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), "请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                        PickUtil.closeDialog(dialog);
                     }
 
                     @Override
