@@ -128,8 +128,8 @@ public class MessageFragment extends Fragment  {
    * 取消订阅
    * */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
 
