@@ -87,7 +87,9 @@ private LinearLayout ll_data_clean;
         initView(view);
         // Registering lets a sticky "denglu" event refresh the header. It is unregistered in
         // onDestroy.
-        EventBus.getDefault().register(this);//订阅
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//订阅
+        }
 
         return view;
     }
