@@ -77,7 +77,9 @@ public class Mine_newFragment extends Fragment  {
         // during register(), and initData writes to the views found in initView.
         initView(view);
         //开启订阅
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
