@@ -71,6 +71,11 @@ public class MessageFragment_new extends Fragment {
             // The view can be recreated several times before onDestroy. The isRegistered check
             // keeps a single registration across those recreations.
             EventBus.getDefault().register(this);
+        } else {
+            String stickyEvent = EventBus.getDefault().getStickyEvent(String.class);
+            if (stickyEvent != null) {
+                onMoonEvent(stickyEvent);
+            }
         }
         return view;
     }
@@ -112,6 +117,13 @@ public class MessageFragment_new extends Fragment {
                 // Login is judged only by a non-empty stored phone number. Users with no phone go
                 // to the login screen.
                 if(SPUtil.getUserPhone(getActivity()).length()!=0) {       //手机号不为空表示该用户已登陆
+                    try {
+                        String storedType = SPUtil.getuserType(getActivity());
+                        UserType = storedType.length() != 0 ? storedType : "1";
+                    }catch (Exception e){
+                        UserType="1";
+                        SPUtil.putString(getActivity(),"userType",UserType);
+                    }
                     //判断该用户是否为个人用户
                         if("1".equals(UserType)) {
                             Intent intent = new Intent(getActivity(), MessageListPageActivity.class);
