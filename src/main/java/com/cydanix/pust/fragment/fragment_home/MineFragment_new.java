@@ -100,9 +100,9 @@ public class MineFragment_new extends Fragment {
         }
     }
     private void initData() {
-        // Only null counts as logged out here. An empty name still fills the fields, and the
+        // An empty phone counts as logged out here. Otherwise the fields are filled, and the
         // company line reads department•station.
-        if (SPUtil.getNamestring(getActivity()) != null) {
+        if (SPUtil.getUserPhone(getActivity()).length() != 0) {
             tv_mine_name.setText(SPUtil.getNamestring(getActivity()));
             tv_mine_company.setText(SPUtil.getDepNamestring(getActivity()) + "•" + SPUtil.getStationNamestring(getActivity()));
             GlideUtil.setImageUrl(getActivity(),SPUtil.getImagestring(getActivity()),iv_head_pic);
