@@ -89,7 +89,7 @@ public class NewsDeatliListFragment extends Fragment {
     public static NewsDeatliListFragment newInstance(String param1) {
         NewsDeatliListFragment fragment = new NewsDeatliListFragment();
         Bundle bundle=new Bundle();
-        bundle.putString("agrs1",param1);
+        bundle.putString("id",param1);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -235,6 +235,8 @@ public class NewsDeatliListFragment extends Fragment {
                 e.printStackTrace();
             }
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
