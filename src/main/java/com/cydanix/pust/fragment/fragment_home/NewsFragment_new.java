@@ -78,6 +78,8 @@ public class NewsFragment_new extends Fragment {
     }
 
     private void getTabData() {
+        listtitle.clear();
+        mPhotoDetailFragmentList.clear();
         Map<String, String> headersMap = new HashMap<>();
         headersMap.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getActivity()));
         OkHttpUtils.postString().url(Constant.BaseUrl1 + "property-system-web/system/newsType/public/key")
@@ -105,7 +107,9 @@ public class NewsFragment_new extends Fragment {
                     listtitle.add(dataBean);
                     // Server types go after the "全部" entry, so index 0 is always the all-types
                     // tab.
-                    listtitle .addAll(response.getData());
+                    if (response.getData() != null) {
+                        listtitle .addAll(response.getData());
+                    }
                     setTab();
                 } catch (Exception e) {
 
