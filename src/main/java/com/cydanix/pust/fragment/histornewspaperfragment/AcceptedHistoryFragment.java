@@ -178,7 +178,12 @@ public class AcceptedHistoryFragment extends Fragment {
                 .build().execute(new AppletsWordOrdersFeedbackListCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.setVisibility(View.GONE);
@@ -222,6 +227,9 @@ public class AcceptedHistoryFragment extends Fragment {
                         smartRefreshLayout.finishLoadMore();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     if (list.size() == 0) {
@@ -231,6 +239,9 @@ public class AcceptedHistoryFragment extends Fragment {
 
                     // "10003" shows the login-timeout message. Every other code shows the network
                     // message.
+                    if (getContext() == null) {
+                        return;
+                    }
                     if (response.getHttpCode().equals("10003")) {
                         Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                     } else {
