@@ -151,8 +151,13 @@ public class AllhistoryFragment extends Fragment {
             // Cleared before the request so page 1 replaces the shown items instead of extending
             // them.
             list.clear();
+            if (historyNewsAdapter != null) {
+                historyNewsAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -174,10 +179,12 @@ public class AllhistoryFragment extends Fragment {
                         Toast.makeText(getContext(),"请查看网络连接是否正常",Toast.LENGTH_SHORT).show();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // This hides the list even when earlier pages are loaded. The non-zero
-                        // httpCode branch keeps it visible if list has items.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // Already-loaded items stay visible; the placeholder shows only if
+                        // nothing has loaded.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
                     @Override
