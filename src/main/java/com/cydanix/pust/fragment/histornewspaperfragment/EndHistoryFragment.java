@@ -153,8 +153,13 @@ public class EndHistoryFragment extends Fragment {
             page = 1;
             // Cleared first so page 1 replaces the shown items.
             list.clear();
+            if (historyNewsAdapter != null) {
+                historyNewsAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
     private void getData() {
@@ -173,10 +178,12 @@ public class EndHistoryFragment extends Fragment {
                         Toast.makeText(getContext(),"请查看网络连接是否正常",Toast.LENGTH_SHORT).show();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // This hides the list even if earlier pages are loaded. The non-zero
-                        // httpCode branch keeps them visible.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // The list is hidden only when nothing is loaded, as in the non-zero
+                        // httpCode branch.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
