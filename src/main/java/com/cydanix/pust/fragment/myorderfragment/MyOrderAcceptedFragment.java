@@ -181,9 +181,13 @@ public class MyOrderAcceptedFragment extends Fragment {
             page = 1;
             // Cleared before the request so the page-1 response is appended to an empty list.
             list.clear();
+            if (workOrderAdapter != null)
+                workOrderAdapter.notifyDataSetChanged();
             getData();
 
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -202,11 +206,16 @@ public class MyOrderAcceptedFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (page > 1)
+                            page -= 1;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
@@ -238,6 +247,8 @@ public class MyOrderAcceptedFragment extends Fragment {
                             if (smartRefreshLayout.getState() == RefreshState.Loading)
                                 smartRefreshLayout.finishLoadMore();
                         } else {
+                            if (page > 1)
+                                page -= 1;
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (list.size() == 0) {
@@ -247,9 +258,11 @@ public class MyOrderAcceptedFragment extends Fragment {
                             // "10003" gets the login-timeout toast. Every other failure code gets
                             // the network toast.
                             if (response.getHttpCode().equals("10003")){
-                                Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null)
+                                    Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             }else {
-                                Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null)
+                                    Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
