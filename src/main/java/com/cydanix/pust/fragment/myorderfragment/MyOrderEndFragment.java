@@ -69,6 +69,7 @@ public class MyOrderEndFragment extends Fragment {
     private ImageView stationbitmap_img;
     //记录上次刷新的时间
     private long lastClick;
+    private int requestSeq;
 
 
     @Nullable
@@ -176,11 +177,14 @@ public class MyOrderEndFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             //下拉刷新默认只显示第一页
             page = 1;
+            requestSeq++;
             // Cleared before the request so the page-1 response is appended to an empty list.
             list.clear();
             getData();
 
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -190,6 +194,7 @@ public class MyOrderEndFragment extends Fragment {
         map.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getContext()));
         // The dialog is closed in both onError and onResponse.
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int seq = requestSeq;
 
         OkHttpUtils.postString()
                 .url(Constant.BaseUrl + "property-item-web/patrol/workorder/appletsMyWordOrderList")
@@ -200,17 +205,26 @@ public class MyOrderEndFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (seq != requestSeq) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
+                        if (page > 1) page -= 1;
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
                     @Override
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (seq != requestSeq) return;
                         Log.e("我的WWorkFragment 结束", "onResponse: " + new Gson().toJson(response));
 
                         // "0" marks success. Any other code keeps the rows already listed.
@@ -241,6 +255,7 @@ public class MyOrderEndFragment extends Fragment {
                             if (smartRefreshLayout.getState() == RefreshState.Loading)
                                 smartRefreshLayout.finishLoadMore();
                         } else {
+                            if (page > 1) page -= 1;
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (list.size() == 0) {
@@ -250,9 +265,11 @@ public class MyOrderEndFragment extends Fragment {
                             // "10003" gets the login-timeout toast. Every other failure code gets
                             // the network toast.
                             if (response.getHttpCode().equals("10003")){
-                                Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null)
+                                    Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             }else {
-                                Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null)
+                                    Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
