@@ -173,7 +173,7 @@ public class MyOrderWorkFragment extends Fragment {
 
     //加载更多
     private void getMore() {
-        // page advances before the check and is not rolled back. With pageCount 3 and page 3, one
+        // page advances before the check and is not rolled back there. With pageCount 3 and page 3, one
         // load-more makes page 4 and reports no more data. Only a refresh resets it to 1.
         page += 1;
         if (page > pageCount) {
@@ -190,8 +190,9 @@ public class MyOrderWorkFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             // The list is cleared before the request because the response appends to it. The
-            // adapter is notified only when data arrives.
+            // adapter is notified of the clear and again when data arrives.
             list.clear();
+            if (workOrderAdapter != null) workOrderAdapter.notifyDataSetChanged();
             getData();
             lastClick = System.currentTimeMillis();
         }
@@ -215,14 +216,16 @@ public class MyOrderWorkFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (page > 1) page -= 1;
                         //请求网络时 关闭加载
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // A transport error hides the list and shows the placeholder, even when
-                        // earlier pages are loaded.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // A transport error shows the placeholder only when nothing is loaded.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(loading);
                     }
 
@@ -270,6 +273,7 @@ public class MyOrderWorkFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
 
+                            if (page > 1) page -= 1;
                             // A failed response keeps the rows already shown. The placeholder
                             // appears only when nothing is loaded.
                             if (list.size() == 0) {
@@ -280,9 +284,9 @@ public class MyOrderWorkFragment extends Fragment {
                             // 10003 is the code this screen reports as an expired login. Every
                             // other non-zero code gets the network message.
                             if (response.getHttpCode().equals("10003")) {
-                                Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null) Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                                if (getContext() != null) Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                             }
 
                         }
