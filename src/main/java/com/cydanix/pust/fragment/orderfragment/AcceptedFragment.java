@@ -143,7 +143,7 @@ public class AcceptedFragment extends Fragment {
 
     //加载更多
     private void getMore() {
-        // page is incremented before the check and never rolled back. With pageCount 2 and page 2,
+        // page is incremented before the check and rolled back only on a transport error. With pageCount 2 and page 2,
         // load-more gives page 3, stops, and leaves page at 3 until a refresh.
         page += 1;
         if (page > pageCount) {
@@ -163,8 +163,13 @@ public class AcceptedFragment extends Fragment {
             // the response appends to the emptied list.
             page = 1;
             list.clear();
+            if (workOrderAdapter != null) {
+                workOrderAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -189,6 +194,9 @@ public class AcceptedFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         //请求网络时 关闭加载
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -275,6 +283,7 @@ public class AcceptedFragment extends Fragment {
                 smartRefreshLayout.finishLoadMore();
             }
             list.clear();
+            lastClick = 0;
             getRefresh();
         }
     }
