@@ -160,16 +160,21 @@ public class EndFragment extends Fragment {
     }
 
     /**
-     * Calls less than 1000 ms after the last accepted one are ignored, including the list clear.
-     * Example: accepted at t=5000, a pull at t=5800 does nothing, and one at t=6100 restarts from
-     * page 1.
+     * Calls less than 1000 ms after the last accepted one neither clear the list nor fetch; they
+     * only end a running pull. Example: accepted at t=5000, a pull at t=5800 just finishes, and
+     * one at t=6100 restarts from page 1.
      */
     private void getRefresh() {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             list.clear();
+            if (workOrderAdapter != null) {
+                workOrderAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -264,7 +269,7 @@ public class EndFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(String messageEvent) {
         // Other Strings are ignored. On "refresh_order", any running gesture is ended, then the
-        // list is cleared and refetched from page 1.
+        // list is cleared and refetched from page 1 unless a refresh was accepted within 1 s.
         if (messageEvent.equals("refresh_order")) {
             if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
                 smartRefreshLayout.finishRefresh();
@@ -272,7 +277,9 @@ public class EndFragment extends Fragment {
             if (smartRefreshLayout.getState() == RefreshState.Loading) {
                 smartRefreshLayout.finishLoadMore();
             }
-            list.clear();
+            if (System.currentTimeMillis() - lastClick > 1000) {
+                list.clear();
+            }
             getRefresh();
         }
     }
