@@ -73,6 +73,7 @@ public class WorkFragment extends Fragment {
      * Starts at 0, so the first refresh always passes the throttle.
      */
     private long lastClick;//用于存储上一次刷新的时间
+    private int refreshGeneration;
     private ImageView stationbitmap_img;
 
     @Nullable
@@ -164,9 +165,15 @@ public class WorkFragment extends Fragment {
     private void getRefresh() {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
+            refreshGeneration++;
             list.clear();
+            if (workOrderAdapter != null) {
+                workOrderAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
+        } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -177,6 +184,7 @@ public class WorkFragment extends Fragment {
         headers.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getContext()));
         // Both callback paths close this dialog.
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int generation = refreshGeneration;
         PostStringBuilder postStringBuilder = OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/patrol/workorder/appletsFindTodayWorkOrdersList");
         postStringBuilder.headers(headers).content(new Gson().toJson(new WorkOrderRequestBean(String.valueOf(page), pageSize, SPUtil.getUserStationType(getContext()), workStatus)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -186,6 +194,13 @@ public class WorkFragment extends Fragment {
                     // are already shown. The non-"0" path does so only for an empty list.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (generation != refreshGeneration) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -197,6 +212,9 @@ public class WorkFragment extends Fragment {
                     @Override
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         Log.e("今日工单-全部", "onResponse: " + new Gson().toJson(response));
                         // Only "0" counts as success.
                         if (response.getHttpCode().equals("0")) {
@@ -225,6 +243,9 @@ public class WorkFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (list.size() == 0) {
