@@ -62,6 +62,7 @@ public class AcceptedsuperviseFragment extends Fragment {
     private ImageView stationbitmap_img;
     private String workStatus = "3";
     private String time = "";
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -150,6 +151,7 @@ public class AcceptedsuperviseFragment extends Fragment {
      */
     private void getRefresh() {
         page = 1;
+        requestSeq++;
         list.clear();
         getData(time);
     }
@@ -159,6 +161,7 @@ public class AcceptedsuperviseFragment extends Fragment {
         // The stored session id goes in the Cookie header.
         map.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getContext()));
         Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int seq = requestSeq;
         // The body carries the date filter, page number, page size and workStatus as JSON.
         OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/patrol/workorder/appletsWordOrdersSupervisionList")
                 .headers(map)
@@ -168,11 +171,19 @@ public class AcceptedsuperviseFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (seq != requestSeq) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
+                        if (page > 1) page--;
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
@@ -180,6 +191,7 @@ public class AcceptedsuperviseFragment extends Fragment {
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         Log.e("Worksu", "onResponse: " + new Gson().toJson(response));
                         PickUtil.closeDialog(dialog);
+                        if (seq != requestSeq) return;
                         // Only code "0" is handled as success. Any other code keeps the rows
                         // already shown.
                         if (response.getHttpCode().equals("0")) {
@@ -203,6 +215,7 @@ public class AcceptedsuperviseFragment extends Fragment {
                             if (smartRefreshLayout.getState() == RefreshState.Loading)
                                 smartRefreshLayout.finishLoadMore();
                         } else {
+                            if (page > 1) page--;
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (list.size() == 0) {
