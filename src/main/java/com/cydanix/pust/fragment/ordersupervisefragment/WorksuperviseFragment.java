@@ -191,7 +191,9 @@ public class WorksuperviseFragment extends Fragment {
                     public void onError(Call call, Exception e, int id) {
                         // Any failure hides the list and shows the empty image, even if earlier
                         // pages were loaded.
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.setVisibility(View.GONE);
