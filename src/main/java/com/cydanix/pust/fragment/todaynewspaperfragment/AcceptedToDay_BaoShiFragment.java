@@ -166,6 +166,8 @@ public class AcceptedToDay_BaoShiFragment extends Fragment {
             getData();
             // Stamped after the request starts, so the one-second window counts from this refresh.
             lastClick = System.currentTimeMillis();
+        } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
