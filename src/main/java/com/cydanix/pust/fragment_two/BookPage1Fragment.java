@@ -126,7 +126,7 @@ public class BookPage1Fragment extends Fragment {
         // Views must be bound before initDate, which uses recyclerZzjg.
         unbinder = ButterKnife.bind(this, view);
         // The isRegistered check avoids a second registration when the view is created again.
-        // Unregistering happens only in onDestroy.
+        // Unregistering happens in onDestroyView, with onDestroy as a fallback.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -420,6 +420,9 @@ public class BookPage1Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         unbinder.unbind();
     }
 
@@ -465,6 +468,9 @@ public class BookPage1Fragment extends Fragment {
             @Override
             public void onResponse(CompanyDepTreeBookListDateBean response, int id) {
                 Log.e("Dep", "onResponse: " + new Gson().toJson(response));
+                if (recyclerZzjg == null) {
+                    return;
+                }
                 if (response.getHttpCode().equals("0")) {
                     dataBeanList.clear();
                     dataBeanList.addAll(response.getData());
