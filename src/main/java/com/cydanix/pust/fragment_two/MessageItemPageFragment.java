@@ -215,7 +215,9 @@ public class MessageItemPageFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("消息列表", "onResponse: " + e);
-                        Toast.makeText(getActivity(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
