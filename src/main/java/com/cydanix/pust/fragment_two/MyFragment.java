@@ -94,6 +94,11 @@ public class MyFragment extends Fragment {
         // registered until onDestroy while its view can be recreated.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        } else {
+            String sticky = EventBus.getDefault().getStickyEvent(String.class);
+            if (sticky != null) {
+                onMoonEvent(sticky);
+            }
         }
 
         // The toolbar's left image doubles as the scan button, and the other toolbar texts are
@@ -171,6 +176,10 @@ public class MyFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(String messageEvent) {
         if (messageEvent.equals("refresh_localdata")) {
+            if (tvNameMy == null) {
+                // No view yet; the sticky string is kept and handled when the view is recreated.
+                return;
+            }
             ininDate();
             EventBus.getDefault().removeStickyEvent(messageEvent);
         }
