@@ -65,7 +65,7 @@ public class NewsItemListFragment extends Fragment {
     public static NewsItemListFragment newInstance(String param1) {
         NewsItemListFragment fragment = new NewsItemListFragment();
         Bundle args = new Bundle();
-        args.putString("agrs1", param1);
+        args.putString("id", param1);
         fragment.setArguments(args);
         return fragment;
     }
@@ -196,6 +196,8 @@ public class NewsItemListFragment extends Fragment {
                 e.printStackTrace();
             }
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -216,6 +218,9 @@ public class NewsItemListFragment extends Fragment {
                 .execute(new PublicListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Any failure hides the whole list behind the placeholder image, even when
                         // earlier pages were already shown.
                         smartRefreshLayout.finishRefresh();
@@ -266,6 +271,9 @@ public class NewsItemListFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
                         }else{
+                            if (page > 1) {
+                                page--;
+                            }
                             if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
                                 smartRefreshLayout.finishRefresh();
                             }
@@ -279,6 +287,9 @@ public class NewsItemListFragment extends Fragment {
                                 stationbitmap_img.setVisibility(View.VISIBLE);
                             }
                             newsMultiListAdapter.notifyDataSetChanged();
+                           if (getActivity() == null){
+                                return;
+                            }
                            if (response.getHttpCode().equals("10003")){
                                 Toast.makeText(getActivity(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
                             }else{
