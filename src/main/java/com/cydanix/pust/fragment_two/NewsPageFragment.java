@@ -90,6 +90,8 @@ public class NewsPageFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("newsType", "Exception: " + e);
+                        listtitle.clear();
+                        mPhotoDetailFragmentList.clear();
                         KeyBean.DataBean dataBean = new KeyBean.DataBean();
                         dataBean.setName("全部");
                         dataBean.setId("");
@@ -101,16 +103,19 @@ public class NewsPageFragment extends Fragment {
                     public void onResponse(KeyBean response, int id) {
                         Log.e("newsType", "onResponse: " + new Gson().toJson(response));
                         try {
+                            listtitle.clear();
+                            mPhotoDetailFragmentList.clear();
                             KeyBean.DataBean dataBean = new KeyBean.DataBean();
                             dataBean.setName("全部");
                             dataBean.setId("");
                             listtitle.add(dataBean);
-                            // If getData() returns null, addAll throws and the empty catch
-                            // swallows it, so setTab is never reached and no tabs appear.
-                            listtitle.addAll(response.getData());
+                            // If the response or its data list is missing, only the leading entry is shown.
+                            if (response != null && response.getData() != null) {
+                                listtitle.addAll(response.getData());
+                            }
                             setTab();
                         } catch (Exception e) {
-
+                            Log.e("newsType", "Exception: " + e);
                         }
 
                     }
