@@ -174,10 +174,10 @@ public class WorkBenchPageFragment extends Fragment {
         // The isRegistered guard is needed because onCreateView can run again for a new view while
         // unregistering happens only in onDestroy. Registering the same subscriber twice makes
         // EventBus throw.
+        unbinder = ButterKnife.bind(this, view);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
 
@@ -260,6 +260,7 @@ public class WorkBenchPageFragment extends Fragment {
                 }
             });
         }
+        viewFlipper.removeAllViews();
         viewFlipper.addView(views);
         viewFlipper.setInAnimation(getContext(), R.anim.action_sheet_in);
         viewFlipper.setOutAnimation(getContext(), R.anim.action_sheet_in);
@@ -771,9 +772,12 @@ public class WorkBenchPageFragment extends Fragment {
     public void onMoonEvent(String messageEvent) {
 
         if (messageEvent.equals("refresh_localdata")) {
-            // Each call adds one more item view to viewFlipper, and the earlier items stay in it.
-            initViewCompany();
-            initTaskQuanXian();
+            // Each call replaces the item view in viewFlipper. Without a bound view, the next
+            // onCreateView reads the stored data anyway.
+            if (viewFlipper != null) {
+                initViewCompany();
+                initTaskQuanXian();
+            }
             // The sticky event is removed once handled, so the next registration does not replay
             // the refresh.
             EventBus.getDefault().removeStickyEvent(messageEvent);
@@ -904,9 +908,13 @@ public class WorkBenchPageFragment extends Fragment {
                                         // Opens the tapped picture's PicUrlTip with ACTION_VIEW.
                                         // The value is read straight from the response, not from
                                         // urlimg.
-                                        Uri uri = Uri.parse(response.getData().get(position).getPicUrlTip());
-                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                        startActivity(intent);
+                                        try {
+                                            Uri uri = Uri.parse(response.getData().get(position).getPicUrlTip());
+                                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                            startActivity(intent);
+                                        } catch (Exception e) {
+                                            Log.e("公共图片查询banner", "onBannerItemClick: " + e);
+                                        }
                                     }
                                 });
                             } catch (Exception e) {
