@@ -126,7 +126,9 @@ public class AllCompanyPageFragment extends Fragment {
         // Only this exact string triggers a reload. The sticky copy is then removed so a later
         // registration does not reload again.
         if (messageEvent.equals("wblx_list")) {
-            getRefresh();
+            if (etNewsSearch != null) {
+                getRefresh();
+            }
             EventBus.getDefault().removeStickyEvent(messageEvent);
         }
     }
@@ -223,8 +225,11 @@ public class AllCompanyPageFragment extends Fragment {
             // in it.
             page = 1;
             dataBeanList.clear();
+            waiBuLianXiRendapter.notifyDataSetChanged();
             getcompanyOutsiderlist(SPUtil.getUserCompanyId(getContext()), "", "", String.valueOf(page), "15", queryType, etNewsSearch.getText().toString());
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -247,12 +252,19 @@ public class AllCompanyPageFragment extends Fragment {
                         Log.e("联系人列表接口", "onResponse: " + e);
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onResponse(CompanyOutsiderListDateBean response, int id) {
                         Log.e("联系人列表接口", "onResponse: " + new Gson().toJson(response));
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Both indicators are finished whatever the httpCode, so a failed code
                         // does not leave the spinner running.
                         refreshLayout.finishRefresh();
