@@ -100,14 +100,14 @@ public class WoDeBuMengPageFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_wode_waibulianxiren, container, false);
         // Binding must happen before initData, which uses the bound views right away.
         unbinder = ButterKnife.bind(this, view);
+        initData();
+        initClick();
 
         // The check prevents a second register when the view is created again for the same
         // fragment; EventBus throws on a duplicate register.
         if (!EventBus.getDefault().isRegistered(this)) {//加上判断
             EventBus.getDefault().register(this);
         }
-        initData();
-        initClick();
         return view;
     }
 
@@ -204,6 +204,9 @@ public class WoDeBuMengPageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
         unbinder.unbind();
     }
 
@@ -233,9 +236,12 @@ public class WoDeBuMengPageFragment extends Fragment {
             // appends.
             page = 1;
             dataBeanList.clear();
+            waiBuLianXiRendapter.notifyDataSetChanged();
             getcompanyOutsiderlist(SPUtil.getUserCompanyId(getContext()),"","",String.valueOf(page),
                 "15",queryType,etNewsSearch.getText().toString());
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -260,12 +266,22 @@ public class WoDeBuMengPageFragment extends Fragment {
                         Log.e("联系人列表接口", "onResponse: "+e );
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onResponse(CompanyOutsiderListDateBean response, int id) {
                         Log.e("联系人列表接口", "onResponse: "+ new Gson().toJson(response) );
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Both are finished because this one callback serves refresh and load-more
                         // alike.
                         refreshLayout.finishRefresh();
