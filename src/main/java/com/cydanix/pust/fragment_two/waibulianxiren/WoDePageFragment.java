@@ -107,15 +107,15 @@ public class WoDePageFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_wode_waibulianxiren, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Must follow the bind call, since both methods use the bound views; initData also starts
+        // the first load.
+        initData();
+        initClick();
         // onCreateView can run again on the same instance when the view is rebuilt, and EventBus
         // throws if an already registered subscriber registers again.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Must follow the bind call, since both methods use the bound views; initData also starts
-        // the first load.
-        initData();
-        initClick();
 
 
         return view;
@@ -140,8 +140,8 @@ public class WoDePageFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the register in onCreateView, but it lasts until the fragment itself is
-        // destroyed, so it outlives any rebuild of the view.
+        // Paired with the register in onCreateView; onDestroyView normally unregisters first, so
+        // this only covers a registration still left at this point.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -205,6 +205,9 @@ public class WoDePageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         unbinder.unbind();
     }
 
@@ -217,9 +220,8 @@ public class WoDePageFragment extends Fragment {
         // lastClick is shared with getRefresh, so a load-more within 1000 ms of a refresh or
         // another load-more is dropped silently.
         if (System.currentTimeMillis() - lastClick > 1000) {
-            // Stops only once page exceeds pageCount, so each page request goes out before the end
-            // is detected.
-            if (page > pageCount) {
+            // Stops once page reaches pageCount, so no request goes out past the last page.
+            if (page >= pageCount) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 Toast.makeText(getActivity(), "没有更多数据了！", Toast.LENGTH_SHORT).show();
             } else {
@@ -230,6 +232,8 @@ public class WoDePageFragment extends Fragment {
             }
 
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -240,6 +244,8 @@ public class WoDePageFragment extends Fragment {
             dataBeanList.clear();
             getcompanyOutsiderlist(SPUtil.getUserCompanyId(getContext()), "", "", String.valueOf(page), "15", queryType, etNewsSearch.getText().toString());
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -268,12 +274,19 @@ public class WoDePageFragment extends Fragment {
                         Log.e("联系人列表接口", "onResponse: " + e);
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onResponse(CompanyOutsiderListDateBean response, int id) {
                         Log.e("联系人列表接口", "onResponse: " + new Gson().toJson(response));
                         PickUtil.closeDialog(dialog);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Both finish calls run because this callback serves pull-to-refresh and
                         // load-more alike.
                         refreshLayout.finishRefresh();
