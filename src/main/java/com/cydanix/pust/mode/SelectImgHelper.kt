@@ -18,6 +18,7 @@ import java.util.ArrayList
  */
 class SelectImgHelper {
     var gridImageAdapter: CompanyGridImageAdapter? = null
+    private var selectMax: Int? = null
 
     /**
      * callback comes before isAdd, so Kotlin callers can leave it out only by passing isAdd by
@@ -40,7 +41,7 @@ class SelectImgHelper {
                     // gridImageAdapter is read when the tap happens, not when the listener is
                     // built, so it is already assigned and passes the current selection to the
                     // picker.
-                    XXPermissionsUtil.photo(activity, max, gridImageAdapter?.list)
+                    XXPermissionsUtil.photo(activity, selectMax ?: max, gridImageAdapter?.list)
                 }
             }, isAdd)
         } else {
@@ -81,7 +82,7 @@ class SelectImgHelper {
             CompanyGridImageAdapter(activity, object :
                 CompanyGridImageAdapter.onAddPicClickListener {
                 override fun onAddPicClick() {
-                    XXPermissionsUtil.photo(activity, max, gridImageAdapter?.list)
+                    XXPermissionsUtil.photo(activity, selectMax ?: max, gridImageAdapter?.list)
                 }
             }, false)
         } else {
@@ -114,7 +115,7 @@ class SelectImgHelper {
         gridImageAdapter = CompanyGridImageAdapter(activity, object :
             CompanyGridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
-                XXPermissionsUtil.photo(activity, max, gridImageAdapter?.list)
+                XXPermissionsUtil.photo(activity, selectMax ?: max, gridImageAdapter?.list)
             }
         }, false)
         gridImageAdapter?.setSelectMax(max)
@@ -156,7 +157,7 @@ class SelectImgHelper {
         gridImageAdapter = CompanyGridImageAdapter(activity, object :
             CompanyGridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
-                XXPermissionsUtil.photo(activity, max, gridImageAdapter?.list)
+                XXPermissionsUtil.photo(activity, selectMax ?: max, gridImageAdapter?.list)
             }
         }, false)
         gridImageAdapter?.setSelectMax(max)
@@ -193,7 +194,7 @@ class SelectImgHelper {
         gridImageAdapter = CompanyGridImageAdapter(activity, object :
             CompanyGridImageAdapter.onAddPicClickListener {
             override fun onAddPicClick() {
-                XXPermissionsUtil.photo(activity, max, gridImageAdapter?.list)
+                XXPermissionsUtil.photo(activity, selectMax ?: max, gridImageAdapter?.list)
             }
         }, isAdd)
         gridImageAdapter?.setSelectMax(max)
@@ -233,7 +234,7 @@ class SelectImgHelper {
                 // When isTongji is true the add tap does nothing, and !isTongji is passed as the
                 // adapter's fourth argument.
                 if (!isTongji) {
-                    XXPermissionsUtil.photo(activity, max, gridImageAdapter?.list)
+                    XXPermissionsUtil.photo(activity, selectMax ?: max, gridImageAdapter?.list)
                 }
             }
         }, isAdd, !isTongji)
@@ -263,10 +264,11 @@ class SelectImgHelper {
     }
 
     /**
-     * Changes only the adapter's limit. The add-tap listeners built in the constructors still pass
-     * the original max to XXPermissionsUtil.photo.
+     * Changes the adapter's limit and the limit the add-tap listeners built in the constructors
+     * pass to XXPermissionsUtil.photo.
      */
     fun setSelectMax(size: Int) {
+        selectMax = size
         gridImageAdapter?.setSelectMax(size)
     }
 
