@@ -76,11 +76,11 @@ import com.cydanix.pust.R
         var measureSpec = measureSpec
         if (value > 0) {
             val actualSize = MeasureSpec.getSize(measureSpec)
-            if (actualSize > value) {
-                // AT_MOST still lets content shrink below the cap. EXACTLY and UNSPECIFIED specs
-                // above the cap become EXACTLY the cap, e.g. EXACTLY 500 with maxWidth 200 gives
-                // EXACTLY 200.
-                if (MeasureSpec.getMode(measureSpec) == MeasureSpec.AT_MOST) {
+            if (actualSize > value || MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED) {
+                // AT_MOST and UNSPECIFIED specs become AT_MOST the cap, so content can still
+                // shrink below it. EXACTLY specs above the cap become EXACTLY the cap, e.g.
+                // EXACTLY 500 with maxWidth 200 gives EXACTLY 200.
+                if (MeasureSpec.getMode(measureSpec) != MeasureSpec.EXACTLY) {
                     measureSpec = MeasureSpec.makeMeasureSpec(value, MeasureSpec.AT_MOST)
                 } else {
                     measureSpec = MeasureSpec.makeMeasureSpec(value, MeasureSpec.EXACTLY)
