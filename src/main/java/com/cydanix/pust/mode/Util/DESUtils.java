@@ -24,8 +24,8 @@ public class DESUtils {
             return new String(Base64.encode(encryptedData));  
         } catch (Exception e) {    
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
-        return "";  
     } 
     
 	//key解密
