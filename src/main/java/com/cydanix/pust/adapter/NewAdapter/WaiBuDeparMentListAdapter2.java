@@ -30,8 +30,8 @@ public class WaiBuDeparMentListAdapter2 extends BaseQuickAdapter<ItemRoomListByU
             ImageView imageView = helper.getView(R.id.iv_select_tree);
             helper.setText(R.id.id_treenode_label, item.getRoomName());
             // A num of "0" shows icon_del_no, and any other value shows icon_del_yes. A null num
-            // throws and is swallowed, so the icon is not set for this binding.
-            if (item.getNum().equals("0")) {
+            // is treated as "0".
+            if (item.getNum() == null || item.getNum().equals("0")) {
                 imageView.setBackgroundResource(R.mipmap.icon_del_no);
 
             } else {
