@@ -385,6 +385,7 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
                                 NetShowUtil.ShowTos(response.getHttpCode(), SheBeiSheZhiPageActivity.this, response.getMsg());
                             }
                         } catch (Exception e) {
+                            Toast.makeText(SheBeiSheZhiPageActivity.this, "设备停用失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
