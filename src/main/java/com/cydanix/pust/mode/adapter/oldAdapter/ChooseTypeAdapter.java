@@ -30,6 +30,8 @@ public class ChooseTypeAdapter extends BaseQuickAdapter<BaseEvenBusDataBean, Bas
         // loses the divider.
         if (helper.getLayoutPosition() == stringList.size() - 1) {
             helper.getView(R.id.item_treeview_heng).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_treeview_heng).setVisibility(View.VISIBLE);
         }
         if (selectedPosition == helper.getLayoutPosition()) {
             helper.getView(R.id.check).setVisibility(View.VISIBLE);
