@@ -35,6 +35,8 @@ public class HangYEListAdapter extends BaseQuickAdapter<CompanyTypeListBean.Data
         // data size minus one.
         if (helper.getLayoutPosition() == getData().size() - 1) {//最后一条
             helper.getView(R.id.item_treeview_heng).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.item_treeview_heng).setVisibility(View.VISIBLE);
         }
     }
 }
