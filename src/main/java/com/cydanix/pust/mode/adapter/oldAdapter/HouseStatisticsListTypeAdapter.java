@@ -22,8 +22,8 @@ public class HouseStatisticsListTypeAdapter extends BaseQuickAdapter<ItemStatist
         String roomType = item.getRoomType();
 
         // Room type codes "1" to "6" map to labels from one bedroom and one living room up to four
-        // bedrooms and two living rooms. Any other code leaves tv_huxing as it was.
-        switch (roomType) {
+        // bedrooms and two living rooms. A missing or any other code clears tv_huxing.
+        switch (String.valueOf(roomType)) {
             case "1":
                 helper.setText(R.id.tv_huxing, "一室一厅");
                 break;
@@ -43,6 +43,7 @@ public class HouseStatisticsListTypeAdapter extends BaseQuickAdapter<ItemStatist
                 helper.setText(R.id.tv_huxing, "四室两厅");
                 break;
             default:
+                helper.setText(R.id.tv_huxing, "");
                 break;
         }
         // Appending "" keeps this on the CharSequence setText, so the count is never taken as a
