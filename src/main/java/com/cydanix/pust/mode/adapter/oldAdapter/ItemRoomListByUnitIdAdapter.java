@@ -29,7 +29,7 @@ public class ItemRoomListByUnitIdAdapter extends BaseQuickAdapter<ItemRoomListBy
         String roomLayout = item.getRoomLayout();
 
         // Uses the same codes as the room type statistics. "1" to "6" set a layout label, and any
-        // other code leaves tv_roomtype unchanged.
+        // other code clears tv_roomtype.
         switch (roomLayout){
             case "1":
                 helper.setText(R.id.tv_roomtype,"一室一厅");
@@ -50,6 +50,7 @@ public class ItemRoomListByUnitIdAdapter extends BaseQuickAdapter<ItemRoomListBy
                 helper.setText(R.id.tv_roomtype,"四室两厅");
                 break;
             default:
+                helper.setText(R.id.tv_roomtype,"");
                 break;
         }
 
