@@ -31,7 +31,7 @@ public class ItemRoomListByUnitIdSheZhiAdapter extends BaseQuickAdapter<ItemRoom
         String roomLayout = item.getRoomLayout();
 
         // Codes "1" to "6" set the layout label, from one bedroom and one living room up to four
-        // bedrooms and two living rooms. Other codes leave tv_roomtype unchanged.
+        // bedrooms and two living rooms. Other codes clear tv_roomtype.
         switch (roomLayout){
             case "1":
                 helper.setText(R.id.tv_roomtype,"一室一厅");
@@ -52,6 +52,7 @@ public class ItemRoomListByUnitIdSheZhiAdapter extends BaseQuickAdapter<ItemRoom
                 helper.setText(R.id.tv_roomtype,"四室两厅");
                 break;
             default:
+                helper.setText(R.id.tv_roomtype,"");
                 break;
         }
 
