@@ -27,8 +27,9 @@ public class ItemRoomListByUnitIdSheZhiAdapter extends BaseQuickAdapter<ItemRoom
             helper.setText(R.id.tv_roomhao, item.getRoomName() + "");
             helper.setText(R.id.tv_roommianji, item.getAreaJianzhu() + "");
             // These are the same layout codes as in ItemRoomListByUnitIdAdapter. Codes other than
-            // "1" to "6" leave the label untouched, and a null code throws inside the switch and
+            // "1" to "6" leave the label empty, and a null code throws inside the switch and
             // is logged below.
+            helper.setText(R.id.tv_roomtype, "");
             switch (item.getRoomLayout()) {
                 case "1":
                     helper.setText(R.id.tv_roomtype, "一室一厅");
