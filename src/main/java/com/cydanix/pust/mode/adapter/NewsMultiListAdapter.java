@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydanix.pust.R;
@@ -185,10 +186,13 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<PublicListBe
 
                     tv_news_titles1.setText(item.getTitle());
 
+                    Glide.with(mContext).clear(im_news_image);
+                    Glide.with(mContext).clear(im_news_image1);
+                    Glide.with(mContext).clear(im_news_image2);
                     try {
                         // picCover holds ';'-separated addresses, e.g. "a;b;c". With fewer than
-                        // three parts, the images before the missing one are loaded, the rest are
-                        // skipped, and the error is only logged.
+                        // three parts, the images before the missing one are loaded, the rest stay
+                        // empty, and the error is only logged.
                         String[] split = item.getPicCover().split("\\;");
                         ImageLoaderUtil.getInstance().round_10(mContext,split[0],im_news_image);
                         ImageLoaderUtil.getInstance().round_10(mContext,split[1],im_news_image1);
