@@ -60,9 +60,7 @@ public class DutyShift_QuestionListViewAdapter extends BaseAdapter {
 
         } catch (Exception e) {
             Log.e("ListViewAdapter", "getView: " + e);
-            // On failure the row is discarded and null is returned for this position instead of
-            // the partly bound view.
-            view = null;
+            throw new RuntimeException("getView failed at position " + p, e);
         }
         return view;
 
