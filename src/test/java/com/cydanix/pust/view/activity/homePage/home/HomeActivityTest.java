@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.db.ItemDao;
 import com.cydanix.pust.mode.HomeMenu;
 import com.cydanix.pust.mode.HomeParentMenu;
 import com.cydanix.pust.mode.bean.MenuPermissionBean;
@@ -25,9 +27,11 @@ import com.cydanix.pust.view.activity.module.shenpi.ApplyActivity;
 import com.cydanix.pust.view.activity.module.shenpi.ApplyDetailActivity;
 import com.google.gson.JsonObject;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -95,6 +99,19 @@ public class HomeActivityTest {
                 .anyMatch(f -> f instanceof HomeFragment && ((HomeFragment) f).isSuspension));
         assertNull(Journey.openModule(home, "work_tele"));
         assertEquals("您已被停职", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expiryReminderShowsOnTheDatabaseOfAnOlderInstall() {
+        // an install of version 3 whose database already holds item_table
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("lzy", 0, null);
+        old.execSQL("create table item_table (userId var,itemId var,time var)");
+        old.setVersion(3);
+        old.close();
+        ReflectionHelpers.setStaticField(ItemDao.class, "itemDao", null); // opened afresh on it
+        HomeSteps.staff(server, LocalDate.now().plusDays(7));
+        HomeSteps.logIn();
+        HomeSteps.until(() -> Screens.dialogShows("您的项目将在7天后到期，请尽快续费。"));
     }
 
     @Test
