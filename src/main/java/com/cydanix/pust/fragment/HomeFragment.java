@@ -862,11 +862,13 @@ public class HomeFragment extends Fragment {
                 execute(new QueryCompany1Callback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "请确保网络连接正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(QueryCompanyBean response, int id) {
+                        if (getActivity() == null) return;
                         if (response.getHttpCode().equals("0")) {
                             companyList = new ArrayList<>();
                             for (int i = 0; i < response.getData().size(); i++) {
