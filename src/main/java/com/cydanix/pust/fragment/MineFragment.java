@@ -122,8 +122,8 @@ private LinearLayout ll_data_clean;
     }
 
     private void initData() {
-        // A null name means no profile is cached. The header is cleared and the logo shown.
-        if(SPUtil.getNamestring(getActivity())!=null){
+        // An empty phone means logged out. The header is cleared and the logo shown.
+        if(SPUtil.getUserPhone(getActivity()).length()!=0){
             tv_mine_name.setText(SPUtil.getNamestring(getActivity()));
             // Department "A" and station "B" display as "A•B".
             tv_mine_company.setText(SPUtil.getDepNamestring(getActivity())+"•"+SPUtil.getStationNamestring(getActivity()));
@@ -149,8 +149,8 @@ private LinearLayout ll_data_clean;
                 stringSet.add(SPUtil.getdepId(getActivity()));
                 stringSet.add(SPUtil.getuserId(getActivity()));
                 JPushInterface.deleteTags(getActivity(), sequence,stringSet);
-                // Only phone and password are cleared. The name stays stored, so initData would
-                // still show it.
+                // Only phone and password are cleared. The name stays stored, but initData checks
+                // the phone.
                 SPUtil.clearuserPhone(getActivity());
                 SPUtil.clearPasswordstring(getActivity());
                 Intent intent = new Intent(getActivity(), LoginPageActivity.class);
