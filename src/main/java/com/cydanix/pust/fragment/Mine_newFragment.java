@@ -131,10 +131,9 @@ public class Mine_newFragment extends Fragment  {
             UserType ="1";
             SPUtil.putString(getActivity(),"userType", UserType);
         }
-      // Here a non-null name decides whether profile details are shown. The click handlers test
-      // the phone length instead. With no name, the text is cleared and the logo replaces the
-      // avatar.
-      if(SPUtil.getNamestring(getActivity())!=null){
+      // A non-empty phone decides whether profile details are shown, as in the click handlers.
+      // With no phone, the text is cleared and the logo replaces the avatar.
+      if(SPUtil.getUserPhone(getActivity()).length()!=0){
           tv_mine_name_new.setText(SPUtil.getNamestring(getActivity()));
           tv_mine_phone_new.setText(SPUtil.getUserPhone(getActivity()));
           GlideUtil.setImageUrl(getActivity(),SPUtil.getImagestring(getActivity()),iv__mine_new_head_pic);
