@@ -109,7 +109,13 @@ public class MessageFragment extends Fragment  {
                 // With no stored phone the user goes to login. Only user type "1" opens the
                 // message list, and every other type gets a notice.
                 if (SPUtil.getUserPhone(getActivity()).length() != 0) {
-
+                    try{
+                        String storedType = SPUtil.getuserType(getActivity());
+                        UserType = storedType.length() != 0 ? storedType : "1";
+                    }catch (Exception e){
+                        UserType ="1";
+                        SPUtil.putString(getActivity(),"userType", UserType);
+                    }
                     if("1".equals(UserType)){
                         Intent intent = new Intent(getActivity(), messageActivity.class);
                         startActivity(intent);
