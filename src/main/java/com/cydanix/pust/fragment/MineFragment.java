@@ -107,18 +107,6 @@ private LinearLayout ll_data_clean;
         // though they are attached first.
         initClick();
         initData();
-        try{
-            // An empty stored type falls back to "1". A failed read also falls back and writes "1"
-            // back to preferences.
-            if(SPUtil.getuserType(getActivity()).length()!=0){
-                UserType = SPUtil.getuserType(getActivity());
-            }else{
-                UserType = "1";
-            }
-        }catch (Exception e){
-            UserType = "1";
-            SPUtil.putString(getActivity(),"userType",UserType);
-        }
     }
 
     private void initData() {
@@ -132,6 +120,18 @@ private LinearLayout ll_data_clean;
             tv_mine_name.setText("");
             tv_mine_company.setText("");
             iv_head_pic.setImageResource(R.mipmap.logo);
+        }
+        try{
+            // An empty stored type falls back to "1". A failed read also falls back and writes "1"
+            // back to preferences.
+            if(SPUtil.getuserType(getActivity()).length()!=0){
+                UserType = SPUtil.getuserType(getActivity());
+            }else{
+                UserType = "1";
+            }
+        }catch (Exception e){
+            UserType = "1";
+            SPUtil.putString(getActivity(),"userType",UserType);
         }
     }
 
