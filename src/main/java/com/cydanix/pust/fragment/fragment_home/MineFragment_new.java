@@ -86,18 +86,6 @@ public class MineFragment_new extends Fragment {
         iv_head_pic = (CircleImageView)view.findViewById(R.id.iv_head_pic);
         initClick();
         initData();
-        try {
-            // An empty stored type falls back to "1". If reading it throws, "1" is also written
-            // back to storage.
-            if (SPUtil.getuserType(getActivity()).length() != 0) {
-                UserType = SPUtil.getuserType(getActivity());
-            }else {
-                UserType = "1";
-            }
-        }catch (Exception e){
-            UserType = "1";
-            SPUtil.putString(getActivity(),"userType",UserType);
-        }
     }
     private void initData() {
         // An empty phone counts as logged out here. Otherwise the fields are filled, and the
@@ -110,6 +98,18 @@ public class MineFragment_new extends Fragment {
             tv_mine_name.setText("");
             tv_mine_company.setText("");
             iv_head_pic.setImageResource(R.mipmap.logo);
+        }
+        try {
+            // An empty stored type falls back to "1". If reading it throws, "1" is also written
+            // back to storage.
+            if (SPUtil.getuserType(getActivity()).length() != 0) {
+                UserType = SPUtil.getuserType(getActivity());
+            }else {
+                UserType = "1";
+            }
+        }catch (Exception e){
+            UserType = "1";
+            SPUtil.putString(getActivity(),"userType",UserType);
         }
     }
     private void initClick() {
