@@ -162,8 +162,13 @@ public class AcceptedHistoryFragment extends Fragment {
             // page resets to 1 and old rows are cleared, so the next response replaces the list
             // instead of adding to it.
             list.clear();
+            if (historyNewsAdapter != null) {
+                historyNewsAdapter.notifyDataSetChanged();
+            }
             getData();
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -186,8 +191,10 @@ public class AcceptedHistoryFragment extends Fragment {
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                smartRefreshLayout.setVisibility(View.GONE);
-                stationbitmap_img.setVisibility(View.VISIBLE);
+                if (list.size() == 0) {
+                    smartRefreshLayout.setVisibility(View.GONE);
+                    stationbitmap_img.setVisibility(View.VISIBLE);
+                }
                 PickUtil.closeDialog(dialog);
             }
 
