@@ -176,7 +176,12 @@ public class AllhistoryFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        Toast.makeText(getContext(),"请查看网络连接是否正常",Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(),"请查看网络连接是否正常",Toast.LENGTH_SHORT).show();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         // Already-loaded items stay visible; the placeholder shows only if
@@ -221,6 +226,9 @@ public class AllhistoryFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             // Already-loaded items stay visible; the placeholder shows only if
@@ -228,6 +236,9 @@ public class AllhistoryFragment extends Fragment {
                             if(list.size()==0) {
                                 smartRefreshLayout.setVisibility(View.GONE);
                                 stationbitmap_img.setVisibility(View.VISIBLE);
+                            }
+                            if (getContext() == null) {
+                                return;
                             }
                             if (response.getHttpCode().equals("10003")){
                                 Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
