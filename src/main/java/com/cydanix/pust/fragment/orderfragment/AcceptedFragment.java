@@ -61,6 +61,7 @@ public class AcceptedFragment extends Fragment {
     private String workStatus = "3";
 
     private long lastClick;
+    private int refreshGeneration;
     private int page;
     /**
      * This stays 0 until a non-empty successful response, so an early load-more always ends with
@@ -162,6 +163,7 @@ public class AcceptedFragment extends Fragment {
             // lastClick starts at 0, so the first call always gets here. page returns to 1, and
             // the response appends to the emptied list.
             page = 1;
+            refreshGeneration++;
             list.clear();
             if (workOrderAdapter != null) {
                 workOrderAdapter.notifyDataSetChanged();
@@ -180,6 +182,7 @@ public class AcceptedFragment extends Fragment {
         headers.put("Cookie", "JSESSIONID=" + sessionId);
 
         Dialog loading = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int generation = refreshGeneration;
 
         // Besides page, pageSize and the fixed workStatus, this request body carries the user's
         // station type read from SPUtil.
@@ -193,16 +196,24 @@ public class AcceptedFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (generation != refreshGeneration) {
+                            PickUtil.closeDialog(loading);
+                            return;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        }
                         if (page > 1) {
                             page -= 1;
                         }
                         //请求网络时 关闭加载
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // A transport error hides the list even if earlier pages are loaded.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // A transport error shows the placeholder only when nothing is loaded.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(loading);
                     }
 
@@ -210,6 +221,9 @@ public class AcceptedFragment extends Fragment {
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         Log.e(" 今日工单-已经接单", "onResponse: " + new Gson().toJson(response));
                         PickUtil.closeDialog(loading);
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         if (response.getHttpCode().equals("0")) {
                             List<AppletsWordOrdersFeedbackListBean.DataBean> dataList = response. getData();
                             list.addAll(dataList);
