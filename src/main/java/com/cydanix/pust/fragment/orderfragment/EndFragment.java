@@ -74,6 +74,7 @@ public class EndFragment extends Fragment {
      * Starts at 0, so the first refresh is never throttled.
      */
     private long lastClick;//用于存储上一次刷新的时间
+    private int refreshGeneration;
 
     @Nullable
     @Override
@@ -167,6 +168,7 @@ public class EndFragment extends Fragment {
     private void getRefresh() {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
+            refreshGeneration++;
             list.clear();
             if (workOrderAdapter != null) {
                 workOrderAdapter.notifyDataSetChanged();
@@ -184,6 +186,7 @@ public class EndFragment extends Fragment {
         headers.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getContext()));
         // The dialog is closed in both onError and onResponse.
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int generation = refreshGeneration;
         PostStringBuilder postStringBuilder = OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/patrol/workorder/appletsFindTodayWorkOrdersList");
         // The page number is sent as a string, together with the fixed page size, the user's
         // station type and workStatus.
@@ -193,20 +196,33 @@ public class EndFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (generation != refreshGeneration) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        // A transport failure hides the list and shows the placeholder even if
-                        // pages were already loaded. The non-"0" branch below does this only when
-                        // the list is empty.
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // As in the non-"0" branch below, the placeholder shows only when the
+                        // list is empty.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
                     @Override
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         Log.e("今日工单-已完成", "onResponse: " + new Gson().toJson(response));
                         // "0" is the only code treated as success.
                         if (response.getHttpCode().equals("0")) {
@@ -236,6 +252,9 @@ public class EndFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (list.size() == 0) {
