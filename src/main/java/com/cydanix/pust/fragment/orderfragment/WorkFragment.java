@@ -190,8 +190,7 @@ public class WorkFragment extends Fragment {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
-                    // A transport error hides the list and shows the placeholder even when pages
-                    // are already shown. The non-"0" path does so only for an empty list.
+                    // As in the non-"0" path, the placeholder shows only for an empty list.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (generation != refreshGeneration) {
@@ -201,11 +200,15 @@ public class WorkFragment extends Fragment {
                         if (page > 1) {
                             page--;
                         }
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
