@@ -153,6 +153,9 @@ public class AcceptedsuperviseFragment extends Fragment {
         page = 1;
         requestSeq++;
         list.clear();
+        if (workOrderAdapter != null) {
+            workOrderAdapter.notifyDataSetChanged();
+        }
         getData(time);
     }
 
