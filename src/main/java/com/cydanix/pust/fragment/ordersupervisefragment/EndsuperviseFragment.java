@@ -62,6 +62,7 @@ public class EndsuperviseFragment extends Fragment {
     private ImageView stationbitmap_img;
     private String workStatus = "5";
     private String time = "";
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -151,7 +152,11 @@ public class EndsuperviseFragment extends Fragment {
      */
     private void getRefresh() {
         page = 1;
+        requestSeq++;
         list.clear();
+        if (workOrderAdapter != null) {
+            workOrderAdapter.notifyDataSetChanged();
+        }
         getData(time);
     }
 
@@ -160,6 +165,7 @@ public class EndsuperviseFragment extends Fragment {
         // The stored session id goes in the Cookie header.
         map.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getContext()));
         Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int seq = requestSeq;
         // The body carries the date filter, page number, page size and workStatus as JSON.
         OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/patrol/workorder/appletsWordOrdersSupervisionList")
                 .headers(map)
@@ -169,6 +175,10 @@ public class EndsuperviseFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
                         if (getContext() != null) {
                             Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         }
@@ -187,6 +197,7 @@ public class EndsuperviseFragment extends Fragment {
                     @Override
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (seq != requestSeq) return;
                         Log.e("WorksuperviseFr", "onResponse: " + new Gson().toJson(response));
                         // Only code "0" is handled as success. Any other code keeps the rows
                         // already shown.
@@ -215,6 +226,7 @@ public class EndsuperviseFragment extends Fragment {
                             if (smartRefreshLayout.getState() == RefreshState.Loading)
                                 smartRefreshLayout.finishLoadMore();
                         } else {
+                            if (page > 1) page--;
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (list.size() == 0) {
