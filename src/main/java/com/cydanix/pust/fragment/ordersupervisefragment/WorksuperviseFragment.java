@@ -68,6 +68,7 @@ public class WorksuperviseFragment extends Fragment {
     private int pageCount;
     private ImageView stationbitmap_img; // 无数据显示图片
     private String time = "";
+    private int requestSeq;
 
     @Override
     @Nullable
@@ -166,7 +167,11 @@ public class WorksuperviseFragment extends Fragment {
         // Clearing here makes the page-1 response replace the old rows, since onResponse only
         // appends.
         page = 1;
+        requestSeq++;
         list.clear();
+        if (workOrderAdapter != null) {
+            workOrderAdapter.notifyDataSetChanged();
+        }
         getData(time);
     }
 
@@ -179,6 +184,7 @@ public class WorksuperviseFragment extends Fragment {
         map.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getContext()));
         //开启等待
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int seq = requestSeq;
         OkHttpUtils
                 .postString()
                 .url(Constant.BaseUrl + "property-item-web/patrol/workorder/appletsWordOrdersSupervisionList")
@@ -189,21 +195,28 @@ public class WorksuperviseFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Any failure hides the list and shows the empty image, even if earlier
-                        // pages were loaded.
+                        if (seq != requestSeq) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
+                        if (page > 1) page--;
                         if (getContext() != null) {
                             Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        // The empty image shows only when nothing is loaded.
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
                     @Override
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (seq != requestSeq) return;
                         Log.e("Work 全部", "onResponse: " + new Gson().toJson(response));
                         // Only "0" counts as success. Any other code keeps the current rows.
                         if (response.getHttpCode().equals("0")) {
@@ -232,6 +245,7 @@ public class WorksuperviseFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
                         } else {
+                            if (page > 1) page--;
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             // On a non-zero code, loaded rows stay visible. The empty image shows
