@@ -163,6 +163,9 @@ public class AcceptedToDay_BaoShiFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             list.clear();
+            if (historyNewsAdapter != null) {
+                historyNewsAdapter.notifyDataSetChanged();
+            }
             getData();
             // Stamped after the request starts, so the one-second window counts from this refresh.
             lastClick = System.currentTimeMillis();
@@ -187,11 +190,18 @@ public class AcceptedToDay_BaoShiFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
@@ -231,6 +241,9 @@ public class AcceptedToDay_BaoShiFragment extends Fragment {
                                 smartRefreshLayout.finishLoadMore();
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             // On an error code, loaded rows stay visible. The empty image shows
@@ -238,6 +251,9 @@ public class AcceptedToDay_BaoShiFragment extends Fragment {
                             if (list.size() == 0) {
                                 smartRefreshLayout.setVisibility(View.GONE);
                                 stationbitmap_img.setVisibility(View.VISIBLE);
+                            }
+                            if (getContext() == null) {
+                                return;
                             }
                             if (response.getHttpCode().equals("10003")) {
                                 Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
