@@ -202,8 +202,8 @@ public class NewsDeatliListFragment extends Fragment {
 
     private void getMore() {
         // page is incremented before the check. For example, with pageCount 3 and page 3, page
-        // becomes 4 and no request is made. page is not rolled back after that or after a failed
-        // request.
+        // becomes 4 and no request is made. page is not rolled back after that; a failed request
+        // rolls it back.
         page++;
         if (page > pageCount) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -225,6 +225,9 @@ public class NewsDeatliListFragment extends Fragment {
                 // placeholder rather than the old items.
                 page = 1;
                 list.clear();
+                if (newsMultiListAdapter != null) {
+                    newsMultiListAdapter.notifyDataSetChanged();
+                }
                 //根据用户的类型选择不同的接口
                 if("1".equals(UserType)){
                     getData();
@@ -256,13 +259,17 @@ public class NewsDeatliListFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network error hides the list and shows the placeholder, even when earlier
-                // pages are loaded.
+                // A network error shows the placeholder only when nothing is loaded.
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
 
-                smartRefreshLayout.setVisibility(View.GONE);
-                stationbitmap_img.setVisibility(View.VISIBLE);
+                if (list.size() == 0) {
+                    smartRefreshLayout.setVisibility(View.GONE);
+                    stationbitmap_img.setVisibility(View.VISIBLE);
+                }
 
             }
 
@@ -313,6 +320,9 @@ public class NewsDeatliListFragment extends Fragment {
                     }
                 }
                 else {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
                         smartRefreshLayout.finishRefresh();
                     }
@@ -354,11 +364,16 @@ public class NewsDeatliListFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
 
-                smartRefreshLayout.setVisibility(View.GONE);
-                stationbitmap_img.setVisibility(View.VISIBLE);
+                if (list.size() == 0) {
+                    smartRefreshLayout.setVisibility(View.GONE);
+                    stationbitmap_img.setVisibility(View.VISIBLE);
+                }
 
             }
 
@@ -403,6 +418,9 @@ public class NewsDeatliListFragment extends Fragment {
                     }
                 }
                 else {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
                         smartRefreshLayout.finishRefresh();
                     }
