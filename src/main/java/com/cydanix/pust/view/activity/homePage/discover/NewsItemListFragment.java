@@ -143,6 +143,9 @@ public class NewsItemListFragment extends BaseFragment {
                 .execute(new PublicListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        if (page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -163,6 +166,8 @@ public class NewsItemListFragment extends BaseFragment {
                             } else {
                                 newsMultiListAdapter.addData(publicListBean.getData());
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
