@@ -69,9 +69,8 @@ public class Baoshi_Order_DetailListViewAdapter extends BaseAdapter {
                 viewHolder = (ViewHolder) view.getTag();
             }
             String status = "";
-            // Codes 0 to 5 map to labels and anything else shows "未知". A null status throws in the
-            // string switch and lands in the outer catch.
-            switch (list.get(p).getWorkOrderStatus()) {  //工单状态，0提报，1分派，2派单，3接单，4拒单，5完成
+            // Codes 0 to 5 map to labels and anything else, null included, shows "未知".
+            switch (String.valueOf(list.get(p).getWorkOrderStatus())) {  //工单状态，0提报，1分派，2派单，3接单，4拒单，5完成
                 case "0":
                     status = "提报";
                     break;
