@@ -114,7 +114,10 @@ public class Order_DetailListViewAdapter extends BaseAdapter {
         }
         try {
             // Expects "YYYY-MM-DD hh:mm". Whitespace splits off the time, and the dash split gives
-            // year = "YYYY" and month = "MM-DD".
+            // year = "YYYY" and month = "MM-DD". They are cleared first, so a failed parse leaves
+            // them empty rather than showing the previous row's date.
+            year = "";
+            month = "";
             String[] time = ticketFlowListBean.getPricesTime().split("\\s+");
             holder.tv_proces_time.setText(time[1]);
             String[] timedate = time[0].split("-");
