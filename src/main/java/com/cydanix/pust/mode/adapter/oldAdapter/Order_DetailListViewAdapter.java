@@ -70,7 +70,7 @@ public class Order_DetailListViewAdapter extends BaseAdapter {
             holder.tv_proces_liyou.setVisibility(View.GONE);
             ticketFlowListBean = list.get(position);
             String typeName;
-            switch (ticketFlowListBean.getWorkOrderStatus()) {
+            switch (String.valueOf(ticketFlowListBean.getWorkOrderStatus())) {
                 case "0":
                     typeName = "报修";
                     break;
