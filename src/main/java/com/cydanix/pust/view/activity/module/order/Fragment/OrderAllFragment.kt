@@ -221,6 +221,9 @@ class OrderAllFragment : BaseFragment() {
                     } else {
                         mAllTaskAdapter?.addData(dataList)
                     }
+                } else if (index > 1) {
+                    // A failed page is asked for again by the next load-more.
+                    index--
                 }
             }
 
@@ -233,6 +236,9 @@ class OrderAllFragment : BaseFragment() {
                 }
                 if (null != mAllTaskAdapter) {
                     mAllTaskAdapter?.loadMoreComplete()
+                }
+                if (index > 1) {
+                    index--
                 }
             }
         })
