@@ -160,8 +160,8 @@ class YezhuOrderActivity : BaseActivity() {
             override fun onSuccess(call: Call<OrderTotallistuserDataBean>, response: OrderTotallistuserDataBean) {
                 findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                 mTaskAdapter.loadMoreComplete()
-                // On a non-"0" httpCode the spinners stop but the list and pageCount keep their
-                // previous values.
+                // On a non-"0" httpCode the spinners stop, the list and pageCount keep their
+                // previous values and the page steps back.
                 if(response.httpCode=="0") {
                     val result = response.data
                     pageCount = response.pages.toInt()
@@ -170,6 +170,8 @@ class YezhuOrderActivity : BaseActivity() {
                     } else {
                         mTaskAdapter.addData(result)
                     }
+                } else if (page > 1) {
+                    page--
                 }
             }
 
@@ -177,6 +179,9 @@ class YezhuOrderActivity : BaseActivity() {
                 super.onFailure(call, e)
                 findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                 mTaskAdapter.loadMoreFail()
+                if (page > 1) {
+                    page--
+                }
             }
         })
     }
