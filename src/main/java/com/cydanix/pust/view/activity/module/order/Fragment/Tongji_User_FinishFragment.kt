@@ -171,6 +171,8 @@ class Tongji_User_FinishFragment : BaseFragment() {
                     } else {
                         mOrderAdapter!!.addData(response.data)
                     }
+                } else if (page > 1) {
+                    page--
                 }
             }
 
@@ -178,6 +180,9 @@ class Tongji_User_FinishFragment : BaseFragment() {
                 super.onFailure(call, e)
                 refreshLayout!!.finishRefresh()
                 refreshLayout!!.finishLoadMore()
+                if (page > 1) {
+                    page--
+                }
             }
         })
     }
