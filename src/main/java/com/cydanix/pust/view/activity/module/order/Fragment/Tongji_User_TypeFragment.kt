@@ -203,6 +203,8 @@ class Tongji_User_TypeFragment : BaseFragment() {
                     } else {
                         mOrderAdapter?.addData(response.data)
                     }
+                } else if (page > 1) {
+                    page--
                 }
             }
 
@@ -212,6 +214,9 @@ class Tongji_User_TypeFragment : BaseFragment() {
                 super.onFailure(call, t)
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
+                if (page > 1) {
+                    page--
+                }
             }
         })
     }
