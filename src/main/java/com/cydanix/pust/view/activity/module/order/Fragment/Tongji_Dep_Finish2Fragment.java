@@ -60,6 +60,7 @@ public class Tongji_Dep_Finish2Fragment extends BaseFragment {
 
     List<OrderFinishLvDataBean.DataBean.InTicketCountVOListBean> inTicketCountVOListBeanList;
     List<OrderFinishLvDataBean.DataBean.UserTicketCountVOListBean> userTicketCountVOListBeanList;
+    private int requestSeq;
 
     /**
      * The keys here, including the spelling "startime", must match what onCreateView reads. Create
@@ -249,12 +250,17 @@ public class Tongji_Dep_Finish2Fragment extends BaseFragment {
     }
 
     private void tickettotalcount(String companyId, String end, String start, List<String> list) {
+        final int seq = ++requestSeq;
 
         InterfaceHelperKt.orderCount(
                 new OrderFinishLvBean(companyId, end, start, list),
                 new InterfaceCall<OrderFinishLvDataBean>() {
                     @Override
                     public void result(@NonNull OrderFinishLvDataBean date) {
+                        // Only the latest request's reply is shown, and none once the view is gone.
+                        if (seq != requestSeq || recycler == null) {
+                            return;
+                        }
                         // On any code other than "0", or on failure(), nothing is shown. After a
                         // date change that leaves both lists empty.
                         if (date.getHttpCode().equals("0")) {
