@@ -57,6 +57,7 @@ public class Tongji_Dep_Type2Fragment extends BaseFragment {
   private ArrayList<OrderTypeLvDataBean.DataBean.UserTicketTypeCountVOListBean> userTicketTypeCountVOListBeanArrayList;
   LinearLayout llcompleteNumsTv, llcompleteLvNumsTv, llxunjianNumsTv;
   Unbinder unbinder;
+  private int requestSeq;
 
   /**
    * These argument keys, including the spelling "startime", must match the keys read in
@@ -218,10 +219,15 @@ public class Tongji_Dep_Type2Fragment extends BaseFragment {
 
   private void tickettotaltype() {
     showLoading();
+    final int seq = ++requestSeq;
     InterfaceHelperKt.orderCountType(new OrderFinishLvBean(CompanyId, CommonTool.end(end), CommonTool.start(start),companyDepIdList), new InterfaceCall<OrderTypeLvDataBean>() {
       @Override
       public void result(OrderTypeLvDataBean bean) {
         hideLoading();
+        // Only the latest request's reply is shown, and none once the view is gone.
+        if (seq != requestSeq || recycler == null) {
+          return;
+        }
         // Only httpCode "0" updates the screen. Any other code, or a failure, just hides the
         // loading indicator and leaves the lists as they were.
         if (bean.getHttpCode().equals("0")) {
