@@ -99,13 +99,13 @@ public class OrderNewTongji_TypeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_tongji_type_new, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Must run after bind, because it writes to the bound views.
+        ininDate();
         // onCreateView can run again for the same instance, while registration lasts until
         // onDestroy. The guard stops a second register call for the same instance.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Must run after bind, because it writes to the bound views.
-        ininDate();
         return view;
     }
 
@@ -137,6 +137,7 @@ public class OrderNewTongji_TypeFragment extends Fragment {
                 case "company":
                     if (SPUtil.getUserCompanyName(getContext()).length() != 0) {
                         tvDepOrdertj.setText("" + SPUtil.getUserCompanyName(getContext()));
+                        depId = "0";
                         // depType is later sent as ticketSource: "0" for company scope, "1" for
                         // item scope.
                         depType = "0";
@@ -156,6 +157,7 @@ public class OrderNewTongji_TypeFragment extends Fragment {
                     break;
             }
         } else {
+            depId = "0";
             depType = "0";
             tvDepOrdertj.setText("" + SPUtil.getUserCompanyName(getContext()));
             tickettotaltype(CompanyId, "0", endtime + " 23:59:59", startime + " 00:00:00", "0");
@@ -226,8 +228,7 @@ public class OrderNewTongji_TypeFragment extends Fragment {
                                     String endetime = "结束时间：<font color='#489aff'>" + endtime + "</font>";
 
                                     tvOrderStatisticsEndtimeCompany.setText(Html.fromHtml(endetime));
-                                    // Must clear first, because the response handler appends with
-                                    // addAll.
+                                    // Cleared so the old range's rows don't stay while loading.
                                     inTicketCountVOListBeanList.clear();
                                     orderStatisticsTypeNewAdapter.notifyDataSetChanged();
                                     tickettotaltype(CompanyId, depId, endtime + " 23:59:59", startime + " 00:00:00", depType);
@@ -279,7 +280,7 @@ public class OrderNewTongji_TypeFragment extends Fragment {
 
 
     /**
-     * Posts the range and scope and appends the returned type rows to the list. Each call shows
+     * Posts the range and scope and puts the returned type rows in the list. Each call shows
      * its own loading dialog, and both callbacks close it.
      */
     private void tickettotaltype(String companyId, String comuId, String endtime, String startime, String ticketSource) {
@@ -296,7 +297,8 @@ public class OrderNewTongji_TypeFragment extends Fragment {
                 .execute(new OrderTypeLvCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         // The dialog is closed on failure as well, so it does not stay on screen.
                         PickUtil.closeDialog(dialog);
                     }
@@ -304,18 +306,23 @@ public class OrderNewTongji_TypeFragment extends Fragment {
                     @Override
                     public void onResponse(OrderTypeLvDataBean response, int i) {
                         PickUtil.closeDialog(dialog);
+                        if (getContext() == null || tvOrderStatisticsToday == null) {
+                            return;
+                        }
                         Log.e("工单类型", "onResponse: " + new Gson().toJson(response));
                         // "0" is success and "10003" is a session timeout. Any other code gets the
                         // network message.
                         if (response.getHttpCode().equals("0")) {
                             try {
                                 List<OrderTypeLvDataBean.DataBean.InTicketTypeCountVOListBean> datas = response.getData().getInTicketTypeCountVOList();
-                                // An empty list adds nothing. An exception here is swallowed, so
-                                // the totals below are still set.
+                                // The reply replaces the rows, so overlapping replies don't leave
+                                // duplicated rows. An exception here is swallowed, so the totals
+                                // below are still set.
+                                inTicketCountVOListBeanList.clear();
                                 if (datas.size() != 0) {
                                     inTicketCountVOListBeanList.addAll(datas);
-                                    orderStatisticsTypeNewAdapter.notifyDataSetChanged();
                                 }
+                                orderStatisticsTypeNewAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
 
                             }
