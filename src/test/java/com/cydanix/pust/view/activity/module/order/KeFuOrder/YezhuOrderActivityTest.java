@@ -71,4 +71,27 @@ public class YezhuOrderActivityTest {
         assertEquals("0", Store.text(ticket, "ticketType"));
         assertTrue(Store.text(ticket, "fixTimeStart"), Store.text(ticket, "fixTimeStart").startsWith(LocalDate.now().toString()));
     }
+
+    /** Job 36: the page of requests that failed to load (the network gone a moment) comes on the retry. */
+    @Test
+    public void pageThatFailedToLoadComesOnRetry() {
+        HomeActivity home = Journey.signedIn(server);
+        String itemId = Store.text(server.store().rows("item").get(0), "id");
+        for (int i = 1; i <= 41; i++) {
+            Orders.addOwnerRequest(server.store(), itemId, "业主" + i, "139000011" + (10 + i), "1-" + i, i + "栋厨房", "水龙头滴水");
+        }
+        YezhuOrderActivity requests = Journey.open(Journey.openModule(home, "work_owner_order"), YezhuOrderActivity.class);
+        RecyclerView list = requests.findViewById(R.id.listRecyclerView);
+        OrderSteps.until(() -> Screens.count(list) == 20);
+        Screens.scrolledRow(list, 19);
+        OrderSteps.until(() -> Screens.count(list) == 40);
+
+        String address = System.getProperty("pust.server");
+        System.setProperty("pust.server", "http://127.0.0.1:1");
+        Screens.scrolledRow(list, 39);
+        OrderSteps.until(() -> OrderSteps.shows(requests, "加载失败，点击重试"));
+        System.setProperty("pust.server", address);
+        OrderSteps.tap(requests, "加载失败，点击重试");
+        OrderSteps.until(() -> Screens.count(list) == 41);
+    }
 }
