@@ -285,6 +285,9 @@ public class OrderNewAllFragment extends Fragment {
                 .build().execute(new OrderTotalistuserCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout == null || getContext() == null) {
                     PickUtil.closeDialog(dialog);
                     return;
@@ -342,6 +345,9 @@ public class OrderNewAllFragment extends Fragment {
                     }
                     if (dataBeanArrayList.size() == 0) {
                         refreshLayout.setVisibility(View.GONE);
+                    }
+                    if (page > 1) {
+                        page--;
                     }
                     if (response.getHttpCode().equals("10003")) {
                         Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
