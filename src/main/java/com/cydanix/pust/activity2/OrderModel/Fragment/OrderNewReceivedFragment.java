@@ -388,6 +388,9 @@ public class OrderNewReceivedFragment extends Fragment {
                             if (dataBeanArrayList.size() == 0) {
                                 refreshLayout.setVisibility(View.GONE);
                             }
+                            if (page > 1 && String.valueOf(page).equals(pageNum)) {
+                                page--;
+                            }
                             if (response.getHttpCode().equals("10003")) {
 
                                 Toast.makeText(getContext(), "登录超时，请重新登录", Toast.LENGTH_SHORT).show();
