@@ -316,6 +316,9 @@ public class OrderNewCompletedFragment extends Fragment {
                 .build().execute(new OrderTotalistuserCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refreshLayout == null || getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -329,6 +332,9 @@ public class OrderNewCompletedFragment extends Fragment {
 
             @Override
             public void onResponse(OrderTotallistuserDataBean response, int id) {
+                if (refreshLayout == null || getContext() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Log.e("工单", "onResponse: " + new Gson().toJson(response));
