@@ -195,6 +195,8 @@ public class MyOrderWorkFragment extends Fragment {
             if (workOrderAdapter != null) workOrderAdapter.notifyDataSetChanged();
             getData();
             lastClick = System.currentTimeMillis();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
     }
     private void getData() {
