@@ -180,6 +180,8 @@ public class MyOrderEndFragment extends Fragment {
             requestSeq++;
             // Cleared before the request so the page-1 response is appended to an empty list.
             list.clear();
+            if (workOrderAdapter != null)
+                workOrderAdapter.notifyDataSetChanged();
             getData();
 
             lastClick = System.currentTimeMillis();
