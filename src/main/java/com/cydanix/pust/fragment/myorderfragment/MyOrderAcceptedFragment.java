@@ -69,6 +69,7 @@ public class MyOrderAcceptedFragment extends Fragment {
     private ImageView stationbitmap_img;
     //记录上次刷新的时间(放置用户在1秒内多次点击刷新)
     private long lastClick;
+    private int requestSeq;
 
 
     @Nullable
@@ -179,6 +180,7 @@ public class MyOrderAcceptedFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             //下拉刷新默认只显示一页
             page = 1;
+            requestSeq++;
             // Cleared before the request so the page-1 response is appended to an empty list.
             list.clear();
             if (workOrderAdapter != null)
@@ -197,6 +199,7 @@ public class MyOrderAcceptedFragment extends Fragment {
         map.put("Cookie", "JSESSIONID=" + SPUtil.getUserSessionId(getContext()));
         // The dialog is closed in both onError and onResponse.
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int seq = requestSeq;
         OkHttpUtils.postString()
                 .url(Constant.BaseUrl + "property-item-web/patrol/workorder/appletsMyWordOrderList")
                 .headers(map)
@@ -206,6 +209,10 @@ public class MyOrderAcceptedFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            PickUtil.closeDialog(dialog);
+                            return;
+                        }
                         if (getContext() != null)
                             Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         if (page > 1)
@@ -222,6 +229,7 @@ public class MyOrderAcceptedFragment extends Fragment {
                     @Override
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
                         PickUtil.closeDialog(dialog);
+                        if (seq != requestSeq) return;
                         Log.e("我的WWorkFragment 已经接单", "onResponse: " + new Gson().toJson(response));
 
                         // "0" marks success. Any other code keeps the rows already listed.
