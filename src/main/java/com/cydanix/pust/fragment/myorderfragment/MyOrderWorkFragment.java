@@ -65,6 +65,7 @@ public class MyOrderWorkFragment extends Fragment {
     private String pageSize = "10";//每页条数
     private String workStatus = "";
     private long lastClick;
+    private int requestSeq;
     private int page;
     /**
      * This stays 0 until a successful response with items. A load-more before that always reports
@@ -189,6 +190,7 @@ public class MyOrderWorkFragment extends Fragment {
         //设置点击限制
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
+            requestSeq++;
             // The list is cleared before the request because the response appends to it. The
             // adapter is notified of the clear and again when data arrives.
             list.clear();
@@ -207,6 +209,7 @@ public class MyOrderWorkFragment extends Fragment {
 
         // One dialog is created per request, and both callbacks close it.
         Dialog loading = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int seq = requestSeq;
 
         OkHttpUtils
                 .postString()
@@ -218,6 +221,10 @@ public class MyOrderWorkFragment extends Fragment {
                 .execute(new AppletsWordOrdersFeedbackListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            PickUtil.closeDialog(loading);
+                            return;
+                        }
                         if (getContext() != null) Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         if (page > 1) page -= 1;
                         //请求网络时 关闭加载
@@ -235,6 +242,7 @@ public class MyOrderWorkFragment extends Fragment {
                     public void onResponse(AppletsWordOrdersFeedbackListBean response, int id) {
 
                         PickUtil.closeDialog(loading);
+                        if (seq != requestSeq) return;
                         //请求网络时 关闭加载
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
