@@ -98,13 +98,13 @@ public class AllCompanyPageFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wode_waibulianxiren, container, false);
         unbinder = ButterKnife.bind(this, view);
+        initData();
+        initClick();
         // onCreateView can run again on the same instance, so registering twice is avoided here.
         // Unregistering waits until onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        initData();
-        initClick();
         return view;
     }
 
@@ -216,6 +216,8 @@ public class AllCompanyPageFragment extends Fragment {
                 getcompanyOutsiderlist(SPUtil.getUserCompanyId(getContext()), "", "", String.valueOf(page), "15", queryType, etNewsSearch.getText().toString());
             }
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
