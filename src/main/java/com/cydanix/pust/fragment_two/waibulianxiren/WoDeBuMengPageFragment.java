@@ -226,6 +226,8 @@ public class WoDeBuMengPageFragment extends Fragment {
             getcompanyOutsiderlist(SPUtil.getUserCompanyId(getContext()),"","",String.valueOf(page),
                 "15",queryType,etNewsSearch.getText().toString());
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
