@@ -242,6 +242,7 @@ public class WoDePageFragment extends Fragment {
             page = 1;
             // The list is emptied before the request because the response handler always appends.
             dataBeanList.clear();
+            waiBuLianXiRendapter.notifyDataSetChanged();
             getcompanyOutsiderlist(SPUtil.getUserCompanyId(getContext()), "", "", String.valueOf(page), "15", queryType, etNewsSearch.getText().toString());
             lastClick = System.currentTimeMillis();
         } else {
@@ -274,6 +275,9 @@ public class WoDePageFragment extends Fragment {
                         Log.e("联系人列表接口", "onResponse: " + e);
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
