@@ -125,9 +125,9 @@ public class WaibuContactFragment extends BaseFragment {
     }
 
     private void getMore() {
-        // Once page has passed the server's page count, load-more ends with the no-more-data
+        // Once page has reached the server's page count, load-more ends with the no-more-data
         // footer and no request is made.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         } else {
@@ -155,6 +155,9 @@ public class WaibuContactFragment extends BaseFragment {
             public void onSuccess(Call<CompanyOutsiderListDateBean> call, CompanyOutsiderListDateBean response) {
 
                 hideLoading();
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Refresh and load-more are closed on any response, including a non-"0" code. Only
                 // code "0" touches the list.
                 refreshLayout.finishRefresh();
@@ -188,6 +191,13 @@ public class WaibuContactFragment extends BaseFragment {
             public void onFailure(Call<CompanyOutsiderListDateBean> call, Throwable throwable) {
                 super.onFailure(call, throwable);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
