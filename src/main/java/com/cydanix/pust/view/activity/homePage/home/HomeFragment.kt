@@ -1,5 +1,6 @@
 package com.cydanix.pust.view.activity.homePage.home
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -594,7 +595,11 @@ class HomeFragment : BaseFragment() {
                 if (!TextUtils.isEmpty(picUrlTip)) {
                     val uri = Uri.parse(picUrlTip)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 }
             }
         })
