@@ -1,6 +1,7 @@
 package com.cydanix.pust.view.activity.launcher
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -312,7 +313,11 @@ class SplashActivity : AppCompatActivity() {
 
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
 
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    e.printStackTrace()
+                                }
                             }
                         })
                     }
