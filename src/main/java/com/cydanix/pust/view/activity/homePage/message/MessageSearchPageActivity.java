@@ -139,8 +139,9 @@ public class MessageSearchPageActivity extends BaseActivity {
             List<MsgListBean.DataBean.NoTopVOListBean> mDatabean = new ArrayList<>();
             for (int i = 0; i < mDataBeanall.size(); i++) {
                 // Case-sensitive substring match on the type name only; other fields are not
-                // searched.
-                if (mDataBeanall.get(i).getTypeName().contains(etNewsSearch.getText().toString())) {
+                // searched. An entry without a type name does not match.
+                if (mDataBeanall.get(i).getTypeName() != null
+                        && mDataBeanall.get(i).getTypeName().contains(etNewsSearch.getText().toString())) {
                     mDatabean.add(mDataBeanall.get(i));
                 }
             }
