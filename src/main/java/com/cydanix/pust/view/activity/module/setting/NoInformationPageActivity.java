@@ -109,8 +109,8 @@ public class NoInformationPageActivity extends BaseActivity {
                     MessageDontDisturbAddBean(configureServer, configureState, endtime + ":00", starttime + ":00");
                 }
             } else {
-                // State "0" is sent with empty times. The saved keys are kept (case "0" stores
-                // nothing), so turning the switch back on restores the previous window.
+                // State "0" is sent with empty times. Its success clears the saved keys, so the
+                // screen opens switched off; turning it back on here still restores the window.
                 configureState = "0";
                 starttime = "";
                 endtime = "";
@@ -298,12 +298,14 @@ public class NoInformationPageActivity extends BaseActivity {
             @Override
             public void onResponse(BaseInfo response, int id) {
                 hideLoading();
-                // httpCode "0" means the change was accepted. Only state "1" saves, and it reads
-                // the labels as they are when the response arrives, so the stored text is the
-                // displayed text.
+                // httpCode "0" means the change was accepted. State "0" clears the saved labels;
+                // state "1" saves them as they are when the response arrives, so the stored text
+                // is the displayed text.
                 if (response.getHttpCode().equals("0")) {
                     switch (s1) {
                         case "0":
+                            SpTool.put("noMessageTime1", "");
+                            SpTool.put("noMessageTime2", "");
                             break;
                         case "1":
                             SpTool.put("noMessageTime1", tvStartime.getText().toString());
