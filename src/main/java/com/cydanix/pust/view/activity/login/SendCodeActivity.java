@@ -202,6 +202,14 @@ public class SendCodeActivity extends BaseActivity {
 
     private MyCountDownTimer myCountDownTimer;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+    }
+
     /**
      * Drives the resend button: unclickable while ticking, relabelled and clickable again when the
      * countdown ends.
