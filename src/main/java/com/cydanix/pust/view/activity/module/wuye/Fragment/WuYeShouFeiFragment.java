@@ -310,6 +310,7 @@ public class WuYeShouFeiFragment extends BaseFragment {
         // Calls within 1000 ms of the last accepted one are dropped. Example: accepted at 5000 ms,
         // 5800 is ignored, 6001 runs.
         if ((System.currentTimeMillis() - lastClick) <= 1000) {
+            refreshLayout.finishRefresh();
             return;
         }
 
