@@ -193,6 +193,8 @@ public class YongLiangSheBeiTongji3PageActivity extends BaseActivity {
             setData();
             lastClick = System.currentTimeMillis();
 
+        } else {
+            refreshLayout.finishRefresh();
         }
 
     }
