@@ -89,6 +89,20 @@ public class WaiBuLianXiRenPageActivityTest {
         assertEquals(0, steps.store.rows("outsider").size());
     }
 
+    @Test
+    public void leavingTheListBeforeItLoadsKeepsTheAppRunning() {
+        ContactsSteps steps = new ContactsSteps(server);
+        HomeActivity home = steps.contactsTab();
+        home.findViewById(R.id.ll_waibulianxren).performClick();
+        ActivityController<WaiBuLianXiRenPageActivity> list =
+                ContactsSteps.start(Screens.nextStarted(5), WaiBuLianXiRenPageActivity.class);
+        ContactsSteps.shows(list.get(), "我的");
+        // back on the list, which reloads, and straight away back out of it
+        list.pause().resume().pause().stop().destroy();
+        Screens.settle();
+        assertFalse(home.isFinishing());
+    }
+
     private static void add(WaiBuLianXiRenPageActivity list, String name, String phone, String email, String remark) {
         list.findViewById(R.id.bt_add_wblxr).performClick();
         AddWaiBuLianXiRenPageActivity form = ContactsSteps.start(Screens.nextStarted(5), AddWaiBuLianXiRenPageActivity.class).get();
