@@ -1,6 +1,7 @@
 package com.cydanix.pust.view.activity.module.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.homePage.my.HomeTabs;
 import com.cydanix.pust.view.activity.homePage.my.MeFragment;
 import com.cydanix.pust.view.activity.module.kaoqindaka.VersionRecordActivity;
+import com.cydanix.pust.view.widget.SwitchButton;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -108,6 +110,25 @@ public class AppSettingsTest {
         HomeTabs.until(() -> shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
         assertEquals("隐私政策", privacy.getTitleBar().getTitle().toString());
         assertTrue(loaded(privacy, R.id.webView).contains("<p>隐私政策正文</p>"));
+    }
+
+    @Test
+    public void quietHoursTurnedOffStayOffWhenTheScreenReopens() {
+        HomeActivity home = Journey.signedIn(server);
+        MeFragment me = HomeTabs.open(home, "我的", MeFragment.class);
+        me.getView().findViewById(R.id.ll_my_shezhi).performClick();
+        SettingsActivity settings = Journey.open(Screens.nextStarted(5), SettingsActivity.class);
+        JsonObject kept = Profile.details(server.store(), Journey.me(server));
+        settings.findViewById(R.id.ll_xx).performClick();
+        NoInformationPageActivity quiet = Journey.open(Screens.nextStarted(5), NoInformationPageActivity.class);
+        quiet.findViewById(R.id.switch_wurao).performClick();
+        HomeTabs.until(() -> "1".equals(Store.text(kept, "configureState")));
+        quiet.findViewById(R.id.switch_wurao).performClick();
+        HomeTabs.until(() -> "0".equals(Store.text(kept, "configureState")));
+
+        settings.findViewById(R.id.ll_xx).performClick();
+        NoInformationPageActivity again = Journey.open(Screens.nextStarted(5), NoInformationPageActivity.class);
+        assertFalse(((SwitchButton) again.findViewById(R.id.switch_wurao)).isChecked());
     }
 
     @Test
