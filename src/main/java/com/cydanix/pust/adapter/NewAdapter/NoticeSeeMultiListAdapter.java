@@ -97,6 +97,9 @@ public class NoticeSeeMultiListAdapter extends BaseMultiItemQuickAdapter<NoticeS
                     // Cover URLs are comma-separated here, unlike the ';' used by
                     // NoticeMultiListAdapter. Fewer than three parts throws on the missing index
                     // and is only logged, after the earlier images were already requested.
+                    im_notices_image = helper.getView(R.id.im_notices_image);
+                    im_notices_image1 = helper.getView(R.id.im_notices_image1);
+                    im_notices_image2 = helper.getView(R.id.im_notices_image2);
                     String[] strings = item.getNoticePicCover().split("\\,");
                     GlideUtil.setImageUrl_yuanjiao(mContext, strings[0], im_notices_image);
                     GlideUtil.setImageUrl_yuanjiao(mContext, strings[1], im_notices_image1);
