@@ -83,6 +83,9 @@ public class NoticeTongjiMultiListAdapter extends BaseMultiItemQuickAdapter<Noti
                 try {
                     // Cover URLs are comma-separated. Fewer than three parts throws on the missing
                     // index and is only logged.
+                    im_notices_image = helper.getView(R.id.im_notices_image);
+                    im_notices_image1 = helper.getView(R.id.im_notices_image1);
+                    im_notices_image2 = helper.getView(R.id.im_notices_image2);
                     String[] strings = item.getNoticePicCover().split("\\,");
                     GlideUtil.setImageUrl_yuanjiao(mContext, strings[0], im_notices_image);
                     GlideUtil.setImageUrl_yuanjiao(mContext, strings[1], im_notices_image1);
