@@ -78,8 +78,7 @@ public class WaiBuFanWei0PageActivity extends BaseActivity {
 
     private String id;
     /**
-     * Set to 1 when a tapped project is already in basesitem. The next tap on a project not in
-     * basesitem then only resets it to 0 and does not flip that row's Num.
+     * Set to 1 when a tapped project is already in basesitem; every tap starts it at 0 again.
      */
     private int skipToggle =0;//点击防止冲突
     private int itemnum=0;
@@ -230,6 +229,7 @@ public class WaiBuFanWei0PageActivity extends BaseActivity {
                     case R.id.rl_select_tree:
                         //切换项目的选中状态
                         String id = dataBeanList.get(position).getId();
+                        skipToggle =0;
                         if (basesitem.size()!=0){
                             for (int i=0;i<basesitem.size();i++){
                                 if (basesitem.get(i).getId().equals(id)){
