@@ -146,6 +146,12 @@ public class WaiBuFanWei2PageActivity extends BaseActivity {
                     }
                 }
             }
+            for (int i=0;i<dataBeans.size();i++){
+                if (dataBeans.get(i).getId().equals(id)){
+                    dataBeans.get(i).setNum("0");
+                }
+            }
+            waiBuDeparMentListAdapter1.notifyDataSetChanged();
             itemnum=beanitemList.size();lounum=beanLouList.size();danyuannum=basedanyuanList.size();fangnum=beanfangnList.size();
             // Counts are read from the list sizes, not from the counters.
             tvWbfw1.setText("已选中" + beanitemList.size() + "个项目" + (beanLouList.size()) + "个楼栋" + (basedanyuanList.size()) + "个单元"+beanfangnList.size()+"个业主");
