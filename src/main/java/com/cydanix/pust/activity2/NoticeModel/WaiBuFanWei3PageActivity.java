@@ -333,16 +333,19 @@ public class WaiBuFanWei3PageActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds basefangList from the rows flagged "1" and announces it with the "fang" tag.
+     * Adds the rows flagged "1" to basefangList and announces it with the "fang" tag. Rooms
+     * already selected, including those of other units, are kept.
      */
     private void setChocie() {
         try {
-            // The list is replaced, not merged. Rooms received through the "listfang" extra that
-            // are not flagged rows here drop out on the first tap.
-            basefangList.clear();
             if (dataBeanArrayList.size() != 0) {
                 for (int a = 0; a < dataBeanArrayList.size(); a++) {
                     if (dataBeanArrayList.get(a).getNum().equals("1")) {
+                        boolean added = false;
+                        for (BaseEvenBusDataBean b : basefangList) {
+                            if (b.getId().equals(dataBeanArrayList.get(a).getId())) added = true;
+                        }
+                        if (added) continue;
                         BaseEvenBusDataBean bean = new BaseEvenBusDataBean();
                         bean.setId(dataBeanArrayList.get(a).getId());
                         bean.setName(dataBeanArrayList.get(a).getRoomName());
