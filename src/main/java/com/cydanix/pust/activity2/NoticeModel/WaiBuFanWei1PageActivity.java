@@ -159,6 +159,9 @@ public class WaiBuFanWei1PageActivity extends BaseActivity {
             }
             waiBuDeparMentListAdapter1.notifyDataSetChanged();
             waiBuDeparMentListAdapter2.notifyDataSetChanged();
+            itemnum = beanitemList.size();
+            danyuannum = beandanyuanList.size();
+            fangnum = beanfangnList.size();
             tvWbfw1.setText("已选中" + beanitemList.size() + "个项目" + baseLouList.size() + "个楼栋" + beandanyuanList.size() + "个单元" + beanfangnList.size() + "个业主");
         }
         // Sticky events stay cached in EventBus and are handed to every later registrant, so each
