@@ -256,7 +256,7 @@ public class WaiBuFanWei0PageActivity extends BaseActivity {
                             skipToggle =0;
                         }
                         // Runs even when the toggle was skipped, so basesitem and the summary text
-                        // always match the Num flags.
+                        // always hold the flagged rows.
                         setChocie();
 
                         break;
@@ -363,16 +363,20 @@ public class WaiBuFanWei0PageActivity extends BaseActivity {
                 });
     }
     /**
-     * Rebuilds basesitem from rows whose Num is "1", tags each entry "item", posts the list and
-     * refreshes the summary text.
+     * Adds to basesitem the rows whose Num is "1" that it does not hold yet, tags each entry
+     * "item", posts the list and refreshes the summary text. Projects picked before the rows were
+     * reloaded are kept.
      */
     private void setChocie(){
         try {
-            basesitem.clear();
-
             if (dataBeanList.size()!=0){
                 for (int i=0;i<dataBeanList.size();i++){
                     if (dataBeanList.get(i).getNum().equals("1")){
+                        boolean added=false;
+                        for (BaseEvenBusDataBean b:basesitem){
+                            if (b.getId().equals(dataBeanList.get(i).getId())) added=true;
+                        }
+                        if (added) continue;
                         BaseEvenBusDataBean bean=new BaseEvenBusDataBean();
                         bean.setId(dataBeanList.get(i).getId());
                         bean.setName(dataBeanList.get(i).getItemName());
