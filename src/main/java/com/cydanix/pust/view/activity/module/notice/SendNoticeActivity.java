@@ -676,7 +676,8 @@ public class SendNoticeActivity extends BaseActivity {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-
+                        toast("请求错误，请确保网络连接正常");
+                        finish();
                     }
                 });
     }
