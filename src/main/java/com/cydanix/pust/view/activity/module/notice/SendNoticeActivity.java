@@ -260,6 +260,8 @@ public class SendNoticeActivity extends BaseActivity {
             switch (i) {
                 case R.id.rb_0:
                     noticePicCoverParam="0";
+                    urls2.clear();
+                    mAdapter2.setList(urls2, true);
                     llPhoto.setVisibility(View.GONE);
                     rgPhotoLeft.setVisibility(View.GONE);
                     break;
@@ -268,6 +270,10 @@ public class SendNoticeActivity extends BaseActivity {
                 case R.id.rb_1: {
                     noticePicCoverParam="1";
                     mAdapter2.setSelectMax(1);
+                    if (urls2.size() > 1) {
+                        urls2.subList(1, urls2.size()).clear();
+                        mAdapter2.setList(urls2, true);
+                    }
                     rgPhotoLeft.setVisibility(View.VISIBLE);
                     llPhoto.setVisibility(View.VISIBLE);
                 }
