@@ -41,6 +41,7 @@ public class NoticeListFragment extends BaseFragment {
     private NoticeAdapter mAdapter;
     private int mPage = 1;
     private int mPageCount = 0;
+    private int mRequests = 0;
 
     public static NoticeListFragment newInstance(String state, String noticeType, String listType) {
         NoticeListFragment fragment = new NoticeListFragment();
@@ -109,11 +110,15 @@ public class NoticeListFragment extends BaseFragment {
     }
 
     private void load() {
+        // An answer to a request that a newer one has replaced is dropped; a failed page is asked
+        // for again by the next load-more.
+        int request = ++mRequests;
         if (TYPE_PUBLISHED.equals(mListType)) {
             InterfaceHelperKt.filterNoticeList(mPage, mState, mNoticeType, new InterfaceCall<NoticeListDataBean>() {
                 @Override
                 public void result(NoticeListDataBean response) {
                     finishLoading();
+                    if (request != mRequests) return;
                     if (response != null && "0".equals(response.getHttpCode())) {
                         mPageCount = Integer.parseInt(response.getPages());
                         if (mPage == 1) {
@@ -127,6 +132,7 @@ public class NoticeListFragment extends BaseFragment {
                 @Override
                 public void failure() {
                     finishLoading();
+                    if (request == mRequests && mPage > 1) mPage--;
                 }
             });
         } else {
@@ -134,6 +140,7 @@ public class NoticeListFragment extends BaseFragment {
                 @Override
                 public void result(NoticeSeeDataBean response) {
                     finishLoading();
+                    if (request != mRequests) return;
                     if (response != null && "0".equals(response.getHttpCode())) {
                         mPageCount = Integer.parseInt(response.getPages());
                         if (mPage == 1) {
@@ -147,6 +154,7 @@ public class NoticeListFragment extends BaseFragment {
                 @Override
                 public void failure() {
                     finishLoading();
+                    if (request == mRequests && mPage > 1) mPage--;
                 }
             }, mState);
         }
