@@ -44,6 +44,7 @@ class NoticeActivity : BaseActivity() {
     var start: String = "";
     var end: String = "";
     var page: Int = 1
+    private var requests = 0
     private var isMore = false;
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -232,6 +233,9 @@ class NoticeActivity : BaseActivity() {
      * Filter value 0 adds no key, meaning all.
      */
     fun noticeList() {
+        // An answer to a request that a newer one has replaced is dropped; a failed page is asked
+        // for again by the next load-more.
+        val asked = ++requests
         val map = CommonTool.getBaseParams()
         map["pageNum"] = page
         map["startTime"] = CommonTool.start(start)
@@ -264,6 +268,7 @@ class NoticeActivity : BaseActivity() {
                         hideLoading()
                         listSmartRefreshLayout.finishRefresh();
                         listSmartRefreshLayout.finishLoadMore();
+                        if (asked != requests) return
                         // When httpCode is not "0", only the spinners are stopped and the list
                         // stays as it was.
                         if (response!!.httpCode == "0") {
@@ -287,6 +292,7 @@ class NoticeActivity : BaseActivity() {
                         hideLoading()
                         listSmartRefreshLayout.finishRefresh();
                         listSmartRefreshLayout.finishLoadMore();
+                        if (asked == requests && page > 1) page--
                     }
                 })
         } else {
@@ -307,6 +313,7 @@ class NoticeActivity : BaseActivity() {
                         hideLoading()
                         listSmartRefreshLayout.finishRefresh();
                         listSmartRefreshLayout.finishLoadMore();
+                        if (asked != requests) return
                         if (response!!.httpCode == "0") {
                             val list = response.data
 
@@ -326,6 +333,7 @@ class NoticeActivity : BaseActivity() {
                         hideLoading()
                         listSmartRefreshLayout.finishRefresh();
                         listSmartRefreshLayout.finishLoadMore();
+                        if (asked == requests && page > 1) page--
                     }
                 })
 
