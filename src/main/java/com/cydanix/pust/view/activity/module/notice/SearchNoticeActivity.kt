@@ -134,7 +134,11 @@ class SearchNoticeActivity : BaseActivity() {
 
     var page = 1
     var pageCount = 0
+    private var requests = 0
     private fun search(content: String) {
+        // An answer to a search that a newer one has replaced is dropped; a failed page is asked
+        // for again by the next load-more.
+        val asked = ++requests
         hideSoftKeyboard()
         showLoading()
         // Two sources: with no noticeState and not isTongji, search goes through noticeMsgList and
@@ -148,12 +152,14 @@ class SearchNoticeActivity : BaseActivity() {
                     // keeps spinning.
                     listSmartRefreshLayout.finishRefresh()
                     listSmartRefreshLayout.finishLoadMore()
+                    if (asked == requests && page > 1) page--
                 }
 
                 override fun result(response: NoticeSeeDataBean) {
                     hideLoading()
                     listSmartRefreshLayout.finishRefresh()
                     listSmartRefreshLayout.finishLoadMore()
+                    if (asked != requests) return
                     if (response != null && "0" == response.httpCode) {
                         val data = response.data
                         pageCount = Integer.parseInt(response.pages)
@@ -179,12 +185,14 @@ class SearchNoticeActivity : BaseActivity() {
                     hideLoading()
                     listSmartRefreshLayout.finishRefresh()
                     listSmartRefreshLayout.finishLoadMore()
+                    if (asked == requests && page > 1) page--
                 }
 
                 override fun result(response: NoticeListDataBean?) {
                     hideLoading()
                     listSmartRefreshLayout.finishRefresh()
                     listSmartRefreshLayout.finishLoadMore()
+                    if (asked != requests) return
                     if (response != null && "0" == response.httpCode) {
                         pageCount = Integer.parseInt(response.pages)
                         val data = response.data
