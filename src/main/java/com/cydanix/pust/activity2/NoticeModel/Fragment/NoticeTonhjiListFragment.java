@@ -215,8 +215,9 @@ public class NoticeTonhjiListFragment extends Fragment {
     }
 
     private void getRefresh() {
-        // Calls within 1000 ms of the last accepted one are dropped, including pull-to-refresh and
-        // the sticky event. lastClick starts at 0, so the first call always runs.
+        // Calls within 1000 ms of the last accepted one send no request and only end the refresh
+        // animation, including pull-to-refresh and the sticky event. lastClick starts at 0, so the
+        // first call always runs.
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             // Cleared before the request because the response handler appends. Without this, a
@@ -226,6 +227,8 @@ public class NoticeTonhjiListFragment extends Fragment {
             ++requestSeq;
             noticegetMsgNoticeByTypeAndState(SPUtil.getUserCompanyId(getContext()), "", etNewsSearch.getText().toString(), noticeType, String.valueOf(page), pageSize);
             lastClick = System.currentTimeMillis();
+        } else {
+            refreshLayoutNews.finishRefresh();
         }
     }
 
