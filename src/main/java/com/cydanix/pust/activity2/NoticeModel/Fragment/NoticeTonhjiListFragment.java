@@ -201,8 +201,8 @@ public class NoticeTonhjiListFragment extends Fragment {
 
 
     private void getMore() {
-        // Page is advanced before the check and is not rolled back. pageCount stays 0 until a
-        // non-empty success arrives, so load-more before then always reports no more data.
+        // Page is advanced before the check; a network failure rolls it back. pageCount stays 0
+        // until a non-empty success arrives, so load-more before then always reports no more data.
         ++page;
         if (page > pageCount) {
             refreshLayoutNews.finishRefresh();
@@ -244,6 +244,9 @@ public class NoticeTonhjiListFragment extends Fragment {
         OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/notice/getMsgNoticeByTypeAndState").headers(map).content(new Gson().toJson(new NoticegetMsgNoticeByTypeAndStateBean(noticeSource1, noticeState, noticeTitle, noticeType, pageNum, pageSize))).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new CaoGapCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
                 if (seq != requestSeq || refreshLayoutNews == null) {
                     PickUtil.closeDialog(dialog);
                     return;
