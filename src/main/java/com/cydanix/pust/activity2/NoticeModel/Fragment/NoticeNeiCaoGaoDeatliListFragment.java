@@ -255,6 +255,9 @@ public class NoticeNeiCaoGaoDeatliListFragment extends Fragment {
                 .execute(new CaoGapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (generation == refreshGeneration && page > 1) {
+                            page--;
+                        }
                         if (refreshLayoutNews == null) {
                             return;
                         }
