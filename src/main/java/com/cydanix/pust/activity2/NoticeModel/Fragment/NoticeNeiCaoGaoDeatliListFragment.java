@@ -264,10 +264,11 @@ public class NoticeNeiCaoGaoDeatliListFragment extends Fragment {
 
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
-                        // Any failure hides the list and shows the placeholder, even if earlier
-                        // pages were loaded.
-                        refreshLayoutNews.setVisibility(View.GONE);
-                        stationbitmapImgNews.setVisibility(View.VISIBLE);
+                        // A failure shows the placeholder only when nothing is loaded.
+                        if (list.size() == 0) {
+                            refreshLayoutNews.setVisibility(View.GONE);
+                            stationbitmapImgNews.setVisibility(View.VISIBLE);
+                        }
 
                     }
 
