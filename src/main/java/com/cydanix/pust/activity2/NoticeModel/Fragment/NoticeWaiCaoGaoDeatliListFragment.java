@@ -281,12 +281,13 @@ public class NoticeWaiCaoGaoDeatliListFragment extends Fragment {
                 if (refreshLayoutNews == null) {
                     return;
                 }
-                // Any failure hides the list and shows the placeholder image, even if earlier
-                // pages are already loaded.
+                // A failure shows the placeholder image only when nothing is loaded.
                 refreshLayoutNews.finishRefresh();
                 refreshLayoutNews.finishLoadMore();
-                refreshLayoutNews.setVisibility(View.GONE);
-                stationbitmapImgNews.setVisibility(View.VISIBLE);
+                if (list.size() == 0) {
+                    refreshLayoutNews.setVisibility(View.GONE);
+                    stationbitmapImgNews.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
