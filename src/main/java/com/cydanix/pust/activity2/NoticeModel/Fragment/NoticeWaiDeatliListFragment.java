@@ -276,12 +276,16 @@ public class NoticeWaiDeatliListFragment extends Fragment {
                 .execute(new CaoGapCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Any transport failure hides the list and shows the placeholder, even
-                        // when items are already loaded.
+                        if (gen == refreshGen && page > 1) {
+                            page--;
+                        }
+                        // A transport failure shows the placeholder only when nothing is loaded.
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        smartRefreshLayout.setVisibility(View.GONE);
-                        stationbitmap_img.setVisibility(View.VISIBLE);
+                        if (list.size() == 0) {
+                            smartRefreshLayout.setVisibility(View.GONE);
+                            stationbitmap_img.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
