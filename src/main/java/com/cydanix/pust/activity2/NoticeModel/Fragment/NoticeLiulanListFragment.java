@@ -252,8 +252,12 @@ public class NoticeLiulanListFragment extends Fragment {
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
-                        // On a network error the whole list is hidden, not only the failed page.
-                        refreshLayoutNews.setVisibility(View.GONE);
+                        // On a network error with nothing loaded, the list is swapped for the
+                        // placeholder image.
+                        if (dataBeanList.size() == 0) {
+                            refreshLayoutNews.setVisibility(View.GONE);
+                            stationbitmapImgNews.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
