@@ -62,6 +62,7 @@ public class NoticeLiulanListFragment extends Fragment {
     SmartRefreshLayout refreshLayoutNews;
 
     private long lastClick;
+    private int refreshGeneration;
     private int page = 1;
     private String pageSize = "10";
     private List<LiuLangJilvDataBean.DataBean> dataBeanList = new ArrayList<>();
@@ -213,6 +214,7 @@ public class NoticeLiulanListFragment extends Fragment {
         // cleared and reloaded twice in a row.
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
+            refreshGeneration++;
             // Responses are appended, so page 1 needs an empty list first.
             dataBeanList.clear();
             liuLangJilvListAdapter.notifyDataSetChanged();
@@ -232,6 +234,7 @@ public class NoticeLiulanListFragment extends Fragment {
         // paging and read filter.
         map.put("Cookie", "" + SPUtil.getUserSessionId(getActivity()));
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int generation = refreshGeneration;
         OkHttpUtils
                 .postString()
                 .url(Constant.BaseUrl + "property-item-web/notice/getBrowsingHistoryById")
@@ -268,6 +271,10 @@ public class NoticeLiulanListFragment extends Fragment {
                             if (!response.getHttpCode().equals("0") && page > 1) {
                                 page = page - 1;
                             }
+                            return;
+                        }
+                        if (generation != refreshGeneration) {
+                            refreshLayoutNews.finishLoadMore();
                             return;
                         }
                         refreshLayoutNews.finishRefresh();
