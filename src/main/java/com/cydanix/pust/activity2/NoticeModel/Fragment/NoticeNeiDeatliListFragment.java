@@ -69,6 +69,7 @@ public class NoticeNeiDeatliListFragment extends Fragment {
     private RecyclerView mRecyclerView;
     private int page;
     private long lastClick;
+    private int refreshGen;
     private ImageView stationbitmap_img;
     private int pageCount;
     private NoticeMultiListAdapter noticeMultiListAdapter;
@@ -242,6 +243,7 @@ public class NoticeNeiDeatliListFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             try {
                 page = 1;
+                refreshGen++;
                 // Cleared before the request goes out, so list stays empty if the request fails.
                 // The adapter is told at once, and again when a response arrives.
                 list.clear();
@@ -264,6 +266,7 @@ public class NoticeNeiDeatliListFragment extends Fragment {
     private void getData(String companyId, String noticeState, String noticeTitle, String noticeType, String pageNum, String pageSize) {
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", "" + SPUtil.getUserSessionId(getActivity()));
+        final int gen = refreshGen;
         OkHttpUtils.postString()
                 .url(Constant.BaseUrl + "property-item-web/notice/getMsgNoticeByTypeAndState")
                 .headers(map)
@@ -288,6 +291,10 @@ public class NoticeNeiDeatliListFragment extends Fragment {
 
                     @Override
                     public void onResponse(NoticeListDataBean response, int id) {
+                        if (gen != refreshGen) {
+                            smartRefreshLayout.finishLoadMore();
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         Log.e("公告内部列表", "onResponse: " + new Gson().toJson(response));
