@@ -243,6 +243,10 @@ public class NoticeSeeListFragment extends Fragment {
             // The list is emptied before the first page arrives, so that page replaces the old
             // rows instead of being appended.
             dataBeanList.clear();
+            // A sticky refresh delivered on register comes before ininDate creates the adapter.
+            if (noticeSeeMultiListAdapter != null) {
+                noticeSeeMultiListAdapter.notifyDataSetChanged();
+            }
             noticegetMsgNoticeById(String.valueOf(page),pageSize,readState,etNewsSearch.getText().toString());
             lastClick = System.currentTimeMillis();
         } else {
