@@ -74,6 +74,7 @@ public class NoticeSeeListFragment extends Fragment {
     ImageView stationbitmapImgNews;
 
     private long lastClick;
+    private int refreshGeneration;
     private int page = 1;
     private String pageSize = "10";
     private int pageCount;
@@ -240,6 +241,7 @@ public class NoticeSeeListFragment extends Fragment {
         // sent.
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
+            refreshGeneration++;
             // The list is emptied before the first page arrives, so that page replaces the old
             // rows instead of being appended.
             dataBeanList.clear();
@@ -262,6 +264,7 @@ public class NoticeSeeListFragment extends Fragment {
         // Each request opens its own loading dialog, which is closed in both onError and
         // onResponse.
         final Dialog dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
+        final int generation = refreshGeneration;
         OkHttpUtils.postString()
                 .url(Constant.BaseUrl + "property-item-web/notice/getMsgNoticeById")
                 .headers(map)
@@ -296,6 +299,10 @@ public class NoticeSeeListFragment extends Fragment {
                             return;
                         }
                         PickUtil.closeDialog(dialog);
+                        if (generation != refreshGeneration) {
+                            refreshLayoutNews.finishLoadMore();
+                            return;
+                        }
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
                         Log.e("公告已读", "onResponse: "+new Gson().toJson(response) );
