@@ -274,6 +274,9 @@ public class NoticeSeeListFragment extends Fragment {
                 .execute(new NotcieSeeCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (generation == refreshGeneration && page > 1) {
+                            page--;
+                        }
                         if (refreshLayoutNews == null) {
                             if (getActivity() != null) {
                                 PickUtil.closeDialog(dialog);
@@ -283,10 +286,12 @@ public class NoticeSeeListFragment extends Fragment {
                         Toast.makeText(getContext(), "请查看网络连接是否正常", Toast.LENGTH_SHORT).show();
                         refreshLayoutNews.finishRefresh();
                         refreshLayoutNews.finishLoadMore();
-                        // On a transport failure the list is hidden and the empty-state image
-                        // shown, even when earlier pages were loaded.
-                        refreshLayoutNews.setVisibility(View.GONE);
-                        stationbitmapImgNews.setVisibility(View.VISIBLE);
+                        // On a transport failure the empty-state image is shown only when
+                        // nothing is loaded.
+                        if (dataBeanList.size() == 0) {
+                            refreshLayoutNews.setVisibility(View.GONE);
+                            stationbitmapImgNews.setVisibility(View.VISIBLE);
+                        }
                         PickUtil.closeDialog(dialog);
                     }
 
