@@ -99,12 +99,6 @@ public class NoticeTonhjiListFragment extends Fragment {
         View view = inflater.inflate(R.layout.notice_list_home_layout, container, false);
         String agrs1 = getArguments().getString("agrs1");
         unbinder = ButterKnife.bind(this, view);
-        // onCreateView can run again after onDestroyView while the fragment lives on, but
-        // unregistering only happens in onDestroy. EventBus throws on a second register, so the
-        // check is required.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         // A null argument throws NullPointerException in the switch below, so newInstance must be
         // given a non-null type. Only "0" and "1" set a placeholder image and post a count event.
         noticeType = agrs1;
@@ -117,6 +111,12 @@ public class NoticeTonhjiListFragment extends Fragment {
                 break;
         }
         ininDate();
+        // onCreateView can run again after onDestroyView while the fragment lives on, but
+        // unregistering only happens in onDestroy. EventBus throws on a second register, so the
+        // check is required.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
