@@ -95,6 +95,37 @@ public class PublishNoticeTest {
         assertTrue(store.rows("notice").isEmpty());
     }
 
+    /** 编辑: a notice whose details do not load is not opened with empty fields to save over it. */
+    @Test
+    public void editOfANoticeThatDoesNotLoadCloses() {
+        HomeActivity home = Journey.signedIn(server);
+        JsonObject n = new JsonObject();
+        n.addProperty("companyId", Journey.me(server).defaultCompanyId);
+        n.addProperty("noticeTitle", "停水通知");
+        n.addProperty("noticeContent", "明天上午九点到十二点停水");
+        n.addProperty("noticeType", "1");
+        n.addProperty("isAllInternal", "1");
+        n.addProperty("noticeState", "1");
+        n.addProperty("noticePicCoverParam", "0");
+        n.addProperty("publicTime", "2099-01-01 08:00:00");
+        n.addProperty("releaseId", Journey.me(server).id);
+        server.store().insert("notice", n);
+
+        ActivityController<NoticeActivity> list = Steps.start(Journey.openModule(home, "work_notice"), NoticeActivity.class);
+        RecyclerView rows = list.get().findViewById(R.id.listRecyclerView);
+        Steps.until(() -> Screens.count(rows) == 1);
+        Steps.tapRow(rows, 0);
+        NoticeDetailActivity detail = Steps.next(NoticeDetailActivity.class);
+        Steps.titleRight(detail);
+        // the network goes down before the edit form loads the notice
+        System.setProperty("pust.server", "http://127.0.0.1:1");
+        Steps.tapInWindow(detail, R.id.editTv);
+        int shown = Steps.toasts();
+        SendNoticeActivity send = Steps.next(SendNoticeActivity.class);
+        assertEquals("请求错误，请确保网络连接正常", Steps.toastAfter(shown));
+        assertTrue(send.isFinishing());
+    }
+
     /** 外部: the rooms picked for the range, reviewed in the room list (one removed), are the notice's range. */
     @Test
     public void noticeGoesToTheRoomsLeftInTheRange() {
