@@ -32,10 +32,7 @@ public class WaiBuLianXiRenPageActivityTest {
     @Test
     public void addEditAndDeleteExternalContacts() {
         ContactsSteps steps = new ContactsSteps(server);
-        HomeActivity home = steps.contactsTab();
-        home.findViewById(R.id.ll_waibulianxren).performClick();
-        ActivityController<WaiBuLianXiRenPageActivity> list =
-                ContactsSteps.start(Screens.nextStarted(5), WaiBuLianXiRenPageActivity.class);
+        ActivityController<WaiBuLianXiRenPageActivity> list = openList(steps.contactsTab());
 
         add(list.get(), "王经理", "13900000001", "", "绿化供应商");
         add(list.get(), "赵工", "13900000002", "zhao@example.com", "电梯维保");
@@ -72,9 +69,7 @@ public class WaiBuLianXiRenPageActivityTest {
     @Test
     public void theFormAsksForRemarkAndAValidEmail() {
         ContactsSteps steps = new ContactsSteps(server);
-        HomeActivity home = steps.contactsTab();
-        home.findViewById(R.id.ll_waibulianxren).performClick();
-        WaiBuLianXiRenPageActivity list = ContactsSteps.start(Screens.nextStarted(5), WaiBuLianXiRenPageActivity.class).get();
+        WaiBuLianXiRenPageActivity list = openList(steps.contactsTab()).get();
         list.findViewById(R.id.bt_add_wblxr).performClick();
         AddWaiBuLianXiRenPageActivity form = ContactsSteps.start(Screens.nextStarted(5), AddWaiBuLianXiRenPageActivity.class).get();
         Screens.type(form, R.id.et_name_wblxr, "王经理");
@@ -93,14 +88,17 @@ public class WaiBuLianXiRenPageActivityTest {
     public void leavingTheListBeforeItLoadsKeepsTheAppRunning() {
         ContactsSteps steps = new ContactsSteps(server);
         HomeActivity home = steps.contactsTab();
-        home.findViewById(R.id.ll_waibulianxren).performClick();
-        ActivityController<WaiBuLianXiRenPageActivity> list =
-                ContactsSteps.start(Screens.nextStarted(5), WaiBuLianXiRenPageActivity.class);
+        ActivityController<WaiBuLianXiRenPageActivity> list = openList(home);
         ContactsSteps.shows(list.get(), "我的");
         // back on the list, which reloads, and straight away back out of it
         list.pause().resume().pause().stop().destroy();
         Screens.settle();
         assertFalse(home.isFinishing());
+    }
+
+    private static ActivityController<WaiBuLianXiRenPageActivity> openList(HomeActivity home) {
+        home.findViewById(R.id.ll_waibulianxren).performClick();
+        return ContactsSteps.start(Screens.nextStarted(5), WaiBuLianXiRenPageActivity.class);
     }
 
     private static void add(WaiBuLianXiRenPageActivity list, String name, String phone, String email, String remark) {
