@@ -24,6 +24,11 @@ public class DistrictSearch {
         this.listener = listener;
     }
 
+    /** Releases the search: a search started after this reaches no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchDistrict(DistrictSearchOption option) {
         final OnGetDistricSearchResultListener l = listener;
         if (l == null) {

@@ -30,6 +30,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Releases the search: a search started after this reaches no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchInCity(PoiCitySearchOption option) {
         PoiInfo place = option.pageNum == 0 ? devicePlace() : null;
         return deliver(place != null && option.keyword != null && place.address.contains(option.keyword) ? place : null);

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.district.DistrictResult;
 import com.baidu.mapapi.search.district.DistrictSearch;
 import com.baidu.mapapi.search.district.DistrictSearchOption;
 import com.baidu.mapapi.search.district.OnGetDistricSearchResultListener;
@@ -68,11 +69,19 @@ public class MapSearchUtil implements OnGetPoiSearchResultListener {
      * @param name               城市名称
      * @param onGetDistrictListen 回调接口
      */
-    public void search(Context context, String name, OnGetDistricSearchResultListener onGetDistrictListen) {
+    public void search(Context context, String name, final OnGetDistricSearchResultListener onGetDistrictListen) {
         // This creates a new DistrictSearch on every call. The result goes straight to the
         // caller's listener, not to this class's listeners.
-        DistrictSearch districtSearch = DistrictSearch.newInstance();
-        districtSearch.setOnDistrictSearchListener(onGetDistrictListen);
+        final DistrictSearch districtSearch = DistrictSearch.newInstance();
+        districtSearch.setOnDistrictSearchListener(new OnGetDistricSearchResultListener() {
+            @Override
+            public void onGetDistrictResult(DistrictResult districtResult) {
+                if (onGetDistrictListen != null) {
+                    onGetDistrictListen.onGetDistrictResult(districtResult);
+                }
+                districtSearch.destroy();
+            }
+        });
 
         districtSearch.searchDistrict(new DistrictSearchOption()
                 .cityName(name));
@@ -90,7 +99,7 @@ public class MapSearchUtil implements OnGetPoiSearchResultListener {
         PoiSearch poiSearch = PoiSearch.newInstance();
         // This instance is the listener for both keyword and nearby searches, so results from
         // either search reach the same three listeners and cannot be told apart.
-        poiSearch.setOnGetPoiSearchResultListener(this);
+        poiSearch.setOnGetPoiSearchResultListener(destroyingListener(poiSearch));
         PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption();
         // Only page 0 with up to 20 results is requested. Later pages are never fetched here.
         poiCitySearchOption.city(city)
@@ -118,7 +127,7 @@ public class MapSearchUtil implements OnGetPoiSearchResultListener {
                 .scope(1)
                 .keyword("小区$写字楼$学校");
         PoiSearch search = PoiSearch.newInstance();
-        search.setOnGetPoiSearchResultListener(this);
+        search.setOnGetPoiSearchResultListener(destroyingListener(search));
         search.searchNearby(nearbySearchOption);
     }
 
@@ -185,5 +194,33 @@ public class MapSearchUtil implements OnGetPoiSearchResultListener {
     public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
         Log.d("baidumap", "onGetPoiIndoorResult: ");
         //室内图相关的回调
+    }
+
+    private OnGetPoiSearchResultListener destroyingListener(final PoiSearch poiSearch) {
+        return new OnGetPoiSearchResultListener() {
+            @Override
+            public void onGetPoiResult(PoiResult poiResult) {
+                try {
+                    MapSearchUtil.this.onGetPoiResult(poiResult);
+                } finally {
+                    poiSearch.destroy();
+                }
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
+                MapSearchUtil.this.onGetPoiDetailResult(poiDetailResult);
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailSearchResult poiDetailResult) {
+                MapSearchUtil.this.onGetPoiDetailResult(poiDetailResult);
+            }
+
+            @Override
+            public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
+                MapSearchUtil.this.onGetPoiIndoorResult(poiIndoorResult);
+            }
+        };
     }
 }
