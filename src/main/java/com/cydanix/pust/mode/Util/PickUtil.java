@@ -521,8 +521,9 @@ public class PickUtil {
     //获取指定月份中的最后一天
     public static String getLastDayOfMonth(int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
-        cal.set(Calendar.DAY_OF_MONTH, (month == 2) ? cal.getLeastMaximum(Calendar.DAY_OF_MONTH) : cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+        cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
         return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime()) + " 23:59:59";
 
     }
@@ -559,6 +560,7 @@ public class PickUtil {
         Calendar cal = Calendar.getInstance();
         //设置年份
         cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         //设置月份
         cal.set(Calendar.MONTH, month - 1);
         //获取某月最大天数
