@@ -30,12 +30,12 @@ public class QRCodeUtil {
                                              int color_black, int color_white) {
         // 字符串内容判空
         if (TextUtils.isEmpty(url)) {
-            // Returns null when the content is null or empty, when either size is negative, or
+            // Returns null when the content is null or empty, when either size is not positive, or
             // when ZXing cannot encode the content, so callers must check for null.
             return null;
         }
-        // 宽和高>=0
-        if (width < 0 || height < 0) {
+        // 宽和高>0
+        if (width <= 0 || height <= 0) {
             return null;
         }
 
