@@ -46,8 +46,11 @@ public class SaveToSDCardUtil {
             OutputStream outStream = new FileOutputStream(targetFile);
             // getBytes() uses the platform default charset, which is UTF-8 on Android. The
             // reader's fallback branch also reads UTF-8.
-            outStream.write(str.getBytes());
-            outStream.close();
+            try {
+                outStream.write(str.getBytes());
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,6 +62,7 @@ public class SaveToSDCardUtil {
         String result = "";
         try {
             FileInputStream fin = new FileInputStream(targetFile);
+            try {
             BufferedInputStream in = new BufferedInputStream(fin);
             // The mark lets the stream be rewound after peeking at the first bytes. After reset,
             // the chosen reader starts from the file's first byte.
@@ -89,6 +93,9 @@ public class SaveToSDCardUtil {
             // opened or read gives "".
             result = reader.readLine();
             reader.close();
+            } finally {
+                fin.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
