@@ -97,7 +97,7 @@ public class CompanyListAdapter extends BaseQuickAdapter<CompanylistAndItemDateB
             }
         }else {
             helper.setText(R.id.tv_qiehuan_changecompany,"禁用");
-            helper.setBackgroundRes(R.id.tv_qiehuan_changecompany, R.drawable.btn_grey_shape5);
+            helper.setBackgroundRes(R.id.change_company_ll, R.drawable.btn_grey_shape5);
             // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
             helper.setTextColor(R.id.tv_qiehuan_changecompany,-1);
         }
