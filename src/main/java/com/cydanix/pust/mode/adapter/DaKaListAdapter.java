@@ -79,6 +79,10 @@ public class DaKaListAdapter extends BaseQuickAdapter<AttendanceClockListDataBea
         helper.setGone(R.id.tv_daka_status, true);
         tv_daka_address.setVisibility(View.GONE);
 
+        // isShow carries from row to row, so each pass over the list starts it afresh at the first row.
+        if (helper.getAdapterPosition() == 0) {
+            isShow = false;
+        }
         // A row gets the punch area when its status is "0", "8" or "5", or when it is the last
         // row.
         if ((item.getWorkTimeStatus().equals("0") || item.getWorkTimeStatus().equals("8") || item.getWorkTimeStatus().equals("5")) || getData().size() - 1 == helper.getAdapterPosition()) {
@@ -86,10 +90,8 @@ public class DaKaListAdapter extends BaseQuickAdapter<AttendanceClockListDataBea
             // record. Position + 1 is always valid here because the last row is excluded.
             if (item.getWorkTimeStatus().equals("5") && getData().size() - 1 != helper.getAdapterPosition()) {
                 if (DateUtils.getTwoDateDifferenceDates(item.getClockInTime(), getData().get(helper.getAdapterPosition() + 1).getClockInTime())) {
-                    if (!isShow) {
-                        helper.setGone(R.id.rl_dakai, true);
-                        helper.setGone(R.id.daka_location_ll, true);
-                    }
+                    helper.setGone(R.id.rl_dakai, !isShow);
+                    helper.setGone(R.id.daka_location_ll, !isShow);
                     isShow = true;
                 } else {
                     isShow = false;
@@ -97,10 +99,8 @@ public class DaKaListAdapter extends BaseQuickAdapter<AttendanceClockListDataBea
                     helper.setGone(R.id.daka_location_ll, false);
                 }
             } else {
-                if (!isShow) {
-                    helper.setGone(R.id.rl_dakai, true);
-                    helper.setGone(R.id.daka_location_ll, true);
-                }
+                helper.setGone(R.id.rl_dakai, !isShow);
+                helper.setGone(R.id.daka_location_ll, !isShow);
                 isShow = true;
             }
         } else {
