@@ -24,8 +24,7 @@ public class DepartMent_More_TreeViewAdapter extends TreeListViewNewAdapter {
                                            List<Node> datas, int defaultExpandLevel, int icon_expand,
                                            int icon_noexpand) {
         super(mTree, context, datas, defaultExpandLevel, icon_expand, icon_noexpand);
-        // This is the same list that was passed to the superclass, kept for the position check
-        // below.
+        // This is the same list that was passed to the superclass.
         this.datas = datas;
     }
 
@@ -72,9 +71,11 @@ public class DepartMent_More_TreeViewAdapter extends TreeListViewNewAdapter {
         } else {
             viewHolder.label.setPadding(0, 0, 0, 0);// 设置每个层级的距离
         }
-        if (position == datas.size()) {
+        if (position == getCount() - 1) {
             /** 隐藏底部线 */
             viewHolder.view_list_item_bootoom.setVisibility(View.GONE);
+        } else {
+            viewHolder.view_list_item_bootoom.setVisibility(View.VISIBLE);
         }
         // The checkbox is restored from the node on every bind, because views are reused.
         if (node.isChecked()) {
