@@ -56,8 +56,10 @@ public class Department_SelectionAdapter extends TreeListViewNewAdapter {
             viewHolder.tv1.setPadding(0, 0, 0, 0);// 设置每个层级的距离
         }
         if (node.getLevel() == 0 && node.isExpand()) {
-            // The divider is shown for expanded top-level nodes. This method never hides it.
+            // The divider is shown for expanded top-level nodes and hidden for every other row.
             viewHolder.view_deplist_bootoom.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.view_deplist_bootoom.setVisibility(View.GONE);
         }
         // Single choice: only the row at selectedPosition shows the filled marker, and every other
         // row shows the empty one.
