@@ -38,7 +38,6 @@ import java.io.File
 class EducationAdapter(data: List<CompleteUserInfoBean.EducationListBean>?, val acticity: BaseActivity, val isEdit: Boolean) :
     BaseQuickAdapter<CompleteUserInfoBean.EducationListBean, BaseViewHolder>(R.layout.item_education, data) {
 
-    private var fileAdapter : FileAdapter?= null
     /**
      * Holds the education options. Ids are matched against educationDicId, so fill this before
      * binding for names to show.
@@ -67,10 +66,12 @@ class EducationAdapter(data: List<CompleteUserInfoBean.EducationListBean>?, val 
                 file_rv.visibility = View.GONE
                 chooseFileLl.visibility = View.GONE
             }else{
+                file_rv.visibility = View.VISIBLE
+                chooseFileLl.visibility = View.VISIBLE
                 // Existing files are listed for preview only, with no add button.
                 addFileIv.visibility = View.GONE
                 file_rv.layoutManager = LinearLayoutManager(mContext)
-                fileAdapter = FileAdapter(CommonTool.strToList(item.educationAnnex), true)
+                val fileAdapter = FileAdapter(CommonTool.strToList(item.educationAnnex), true)
                 file_rv.adapter = fileAdapter
                 fileAdapter?.setOnItemChildClickListener { adapter, view, position ->
                     val str = fileAdapter?.data?.get(position)
@@ -133,7 +134,11 @@ class EducationAdapter(data: List<CompleteUserInfoBean.EducationListBean>?, val 
             }
             // Each edit is copied into the item as typed, so no separate save step reads the
             // field.
-            helper.getView<EditText>(R.id.etSchool).addTextChangedListener(object : TextWatcher {
+            (helper.getView<EditText>(R.id.etSchool).getTag(R.id.etSchool) as? TextWatcher)?.let { helper.getView<EditText>(R.id.etSchool).removeTextChangedListener(it) }
+            helper.getView<TextView>(R.id.tvEducation).text = stutypeList.lastOrNull { it.id == item.educationDicId }?.name
+            helper.getView<TextView>(R.id.tvGraduation).text = item.graduatedDate
+            helper.getView<EditText>(R.id.etSchool).setText(item.graduatedSchool)
+            val schoolWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     item.graduatedSchool = s.toString()
                 }
@@ -147,8 +152,12 @@ class EducationAdapter(data: List<CompleteUserInfoBean.EducationListBean>?, val 
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-            })
-            helper.getView<EditText>(R.id.etStudyMajor).addTextChangedListener(object : TextWatcher {
+            }
+            helper.getView<EditText>(R.id.etSchool).addTextChangedListener(schoolWatcher)
+            helper.getView<EditText>(R.id.etSchool).setTag(R.id.etSchool, schoolWatcher)
+            (helper.getView<EditText>(R.id.etStudyMajor).getTag(R.id.etStudyMajor) as? TextWatcher)?.let { helper.getView<EditText>(R.id.etStudyMajor).removeTextChangedListener(it) }
+            helper.getView<EditText>(R.id.etStudyMajor).setText(item.major)
+            val majorWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     item.major = s.toString()
                 }
@@ -162,10 +171,12 @@ class EducationAdapter(data: List<CompleteUserInfoBean.EducationListBean>?, val 
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-            })
+            }
+            helper.getView<EditText>(R.id.etStudyMajor).addTextChangedListener(majorWatcher)
+            helper.getView<EditText>(R.id.etStudyMajor).setTag(R.id.etStudyMajor, majorWatcher)
 
             file_rv.layoutManager = LinearLayoutManager(mContext)
-            fileAdapter = FileAdapter(CommonTool.strToList(item.educationAnnex), true)
+            val fileAdapter = FileAdapter(CommonTool.strToList(item.educationAnnex), true)
             file_rv.adapter = fileAdapter
             fileAdapter?.setOnItemChildClickListener { adapter, view, position ->
                 val str = fileAdapter?.data?.get(position)
