@@ -64,7 +64,10 @@ class FamilyAdapter(data: List<CompleteUserInfoBean.FamilyListBean>?,val isEdit:
             helper.getView<EditText>(R.id.etCardNamePhone).isFocusable = true
             // Every change is copied into item.name, so the data list always holds the current
             // input.
-            helper.getView<EditText>(R.id.etName).addTextChangedListener(object :TextWatcher{
+            val etName = helper.getView<EditText>(R.id.etName)
+            (etName.getTag(R.id.etName) as? TextWatcher)?.let { etName.removeTextChangedListener(it) }
+            etName.setText(item.name)
+            val nameWatcher = object :TextWatcher{
                 override fun afterTextChanged(s: Editable) {
                     item.name = s.toString()
                 }
@@ -74,7 +77,13 @@ class FamilyAdapter(data: List<CompleteUserInfoBean.FamilyListBean>?,val isEdit:
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            etName.addTextChangedListener(nameWatcher)
+            etName.setTag(R.id.etName, nameWatcher)
+            val tvRelation = helper.getView<TextView>(R.id.tvSelectRelation)
+            if (tvRelation.getTag(R.id.tvSelectRelation) == null) tvRelation.setTag(R.id.tvSelectRelation, tvRelation.text)
+            tvRelation.text = familyList.lastOrNull { it.id == item.familyRelationDicId }?.name
+                ?: tvRelation.getTag(R.id.tvSelectRelation) as CharSequence
             helper.getView<TextView>(R.id.tvSelectRelation).setOnClickListener {
                 //关系
                 if (familyList.size>0){
@@ -90,7 +99,10 @@ class FamilyAdapter(data: List<CompleteUserInfoBean.FamilyListBean>?,val isEdit:
                 }
             }
            // Like the name field, every change is copied into item.phone.
-           helper.getView<EditText>(R.id.etCardNamePhone).addTextChangedListener(object :TextWatcher{
+           val etPhone = helper.getView<EditText>(R.id.etCardNamePhone)
+           (etPhone.getTag(R.id.etCardNamePhone) as? TextWatcher)?.let { etPhone.removeTextChangedListener(it) }
+           etPhone.setText(item.phone)
+           val phoneWatcher = object :TextWatcher{
                override fun afterTextChanged(s: Editable) {
                    item.phone = s.toString()
                }
@@ -100,7 +112,9 @@ class FamilyAdapter(data: List<CompleteUserInfoBean.FamilyListBean>?,val isEdit:
 
                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                }
-           })
+           }
+           etPhone.addTextChangedListener(phoneWatcher)
+           etPhone.setTag(R.id.etCardNamePhone, phoneWatcher)
 
         }
 
