@@ -27,7 +27,7 @@ public class FileAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     .setText(R.id.fileSizeTv, FileSizeUtil.getAutoFileOrFilesSize(item));
         } else {
             if (item.contains("/") && item.contains(".")) {
-                helper.setText(R.id.fileNameTv, item.substring(item.lastIndexOf("/") + 1, item.lastIndexOf(".")));
+                helper.setText(R.id.fileNameTv, item.substring(item.lastIndexOf("/") + 1, item.lastIndexOf(".") > item.lastIndexOf("/") ? item.lastIndexOf(".") : item.length()));
             } else {
                 helper.setText(R.id.fileNameTv, item);
             }
