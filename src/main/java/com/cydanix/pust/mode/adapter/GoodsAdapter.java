@@ -123,13 +123,10 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsDetail, BaseViewHolder> 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is not written back, so clearing the field leaves the last non-empty
-                // value in the item.
-                if (!TextUtils.isEmpty(s)) {
-                    item.setReimburseAmount(s.toString());
-                    if (mChangeCallback != null) {
-                        mChangeCallback.change();
-                    }
+                // Clearing the field clears the amount in the item.
+                item.setReimburseAmount(TextUtils.isEmpty(s) ? null : s.toString());
+                if (mChangeCallback != null) {
+                    mChangeCallback.change();
                 }
             }
         };
