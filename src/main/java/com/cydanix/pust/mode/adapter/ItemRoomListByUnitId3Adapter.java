@@ -27,9 +27,8 @@ public class ItemRoomListByUnitId3Adapter extends BaseQuickAdapter<ItemRoomListB
             // Appending "" turns the code into text; a null code shows as "null".
             baseViewHolder.setText(R.id.tv_roomhao, item.getRoomCode() + "");
             String roomLayout = item.getRoomLayout();
-            // A null layout code throws here and is caught below, so the row keeps its room code
-            // but the two areas are not set. Codes outside 1 to 6 leave the layout text untouched.
-            switch (roomLayout) {
+            // A null layout code, or one outside 1 to 6, leaves the layout text empty.
+            switch (roomLayout == null ? "" : roomLayout) {
                 case "1":
                     baseViewHolder.setText(R.id.tv_roomhuxing, "一室一厅");
                     break;
@@ -47,6 +46,9 @@ public class ItemRoomListByUnitId3Adapter extends BaseQuickAdapter<ItemRoomListB
                     break;
                 case "6":
                     baseViewHolder.setText(R.id.tv_roomhuxing, "四室两厅");
+                    break;
+                default:
+                    baseViewHolder.setText(R.id.tv_roomhuxing, "");
                     break;
             }
             baseViewHolder.setText(R.id.tv_roommianji, item.getAreaJianzhu() + "");
