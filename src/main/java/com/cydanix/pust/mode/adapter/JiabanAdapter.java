@@ -38,10 +38,14 @@ public class JiabanAdapter extends BaseQuickAdapter<JiaBanDetail, BaseViewHolder
         helper.setText(R.id.tvDate, item.getDate());
 
         final EditText nameEt = ((EditText)helper.getView(R.id.etTime));
+        Object oldWatcher = nameEt.getTag(R.id.etTime);
+        if (oldWatcher instanceof TextWatcher) {
+            nameEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         nameEt.setText(item.getHour());
 
-        // A new watcher is added on every bind.
-        nameEt.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind, after the previous one is removed.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +134,9 @@ public class JiabanAdapter extends BaseQuickAdapter<JiaBanDetail, BaseViewHolder
                     mChangeCallback.change(helper.getAdapterPosition());
                 }
             }
-        });
+        };
+        nameEt.addTextChangedListener(watcher);
+        nameEt.setTag(R.id.etTime, watcher);
 
 
     }
