@@ -37,6 +37,8 @@ public class ListAdapter extends BaseQuickAdapter<ItemMode, BaseViewHolder> {
             imageView.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = helper.itemView.findViewById(R.id.recyclerView);
             helper.setText(R.id.tv_work_start_day, item.getCarName());
+            imageView.setImageResource(item.isVis() ? R.mipmap.lan2_jiaobiao : R.mipmap.lan1_jiaobiao);
+            recyclerView.setVisibility(item.isVis() ? View.VISIBLE : View.GONE);
             // The tap toggles only when the sub-list has entries. isVis true means the list is
             // open, so the tap hides it and shows the lan1 arrow.
             helper.itemView.findViewById(R.id.rlNo1).setOnClickListener(v -> {

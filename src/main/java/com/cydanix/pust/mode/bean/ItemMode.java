@@ -11,7 +11,7 @@ public class ItemMode {
    private String areaId;//空间类型id
    private String itemId;//地块Id
    private String carName;//车位前缀
-   private boolean isVis;//是否选中
+   private boolean isVis = true;//是否选中
    private String code;//空间编号
    /**
     * spaceType and property are kept as text; no check limits them to the listed codes.
