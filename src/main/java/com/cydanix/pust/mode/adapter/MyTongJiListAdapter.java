@@ -300,10 +300,11 @@ public class MyTongJiListAdapter extends BaseQuickAdapter<AttendanceClockGetUser
                 iv_address.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_wuxiao_renlian));
             }
         }else{
-            // Valid rows restore the blue dot and the dark time colour, because a recycled view
-            // may have been greyed by a superseded record.
+            // Valid rows restore the blue dot, the dark time colour and the address colour, because
+            // a recycled view may have been greyed by a superseded record.
             helper.setBackgroundRes(R.id.centerPoint,R.drawable.blue_shape);
             helper.setTextColor(R.id.tv_mykq_time1,mContext.getResources().getColor(R.color.color_333));
+            tv_address.setTextColor(mContext.getResources().getColor(R.color.color_999));
             String rosterLabel = item.getRosterLabel();
         }
     }
