@@ -41,6 +41,7 @@ class PersonnelSelectAdapter(data: List<AllRoleBean.DataEntity.ItemRoleListEntit
         //展开收起
         val icon = helper.getView<ImageView>(R.id.icon)
         icon.setImageResource(if (item.isUnflod) R.mipmap.lan2_jiaobiao else R.mipmap.lan1_jiaobiao)
+        recycler.visibility = if (item.isUnflod) View.VISIBLE else View.GONE
         // Flips isUnflod and the inner list's visibility together. Then the whole outer list is
         // rebound.
         icon.setOnClickListener {

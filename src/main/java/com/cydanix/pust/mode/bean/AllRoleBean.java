@@ -75,13 +75,13 @@ public class AllRoleBean {
             /**
              * 是否展开
              */
-            private boolean isUnflod;
+            private boolean isUnflod = true;
 
             public ItemRoleListEntity() {
             }
 
             /**
-             * Leaves isUnflod and isHaveSelect false.
+             * Leaves isUnflod true (the group starts expanded) and isHaveSelect false.
              */
             public ItemRoleListEntity(String itemId, String itemName, List<CompanyRoleListEntity> itemRoleList) {
                 this.itemId = itemId;
