@@ -45,15 +45,15 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
             List<PublicDeviceBean.ParamsMode> lists = item.getPublicityFacilityFleldList();
             // The empty parameter is appended to the shared list, then the last index is notified.
             lists.add(mode);
-            paramsAdapter.notifyItemChanged(lists.size() - 1);
+            paramsAdapter.notifyItemInserted(lists.size() - 1);
         });
 
         helper.itemView.findViewById(R.id.addTv).setOnClickListener(v -> {
             addData(new PublicDeviceBean());
         });
         helper.itemView.findViewById(R.id.deleteTv).setOnClickListener(v -> {
-            // This always removes the last device in the list, whichever row's button was pressed.
-            remove(getData().size() - 1);
+            // The position is read at click time, so the device whose button was pressed is removed.
+            remove(helper.getAdapterPosition() - getHeaderLayoutCount());
         });
         EditText name = helper.itemView.findViewById(R.id.name);
         EditText location = helper.itemView.findViewById(R.id.locationEt);
@@ -79,6 +79,7 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
      * literal text "null" shows as empty. A null getter result throws on equals.
      */
     private void editListener(EditText editText, PublicDeviceBean item, int a) {
+        dropWatcher(editText);
         switch (a) {
             case 1:
                 editText.setText(item.getFacilityName().equals("null") ? "" : item.getFacilityName());
@@ -96,7 +97,7 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
                 break;
         }
 
-        editText.addTextChangedListener(new TextWatcher() {
+        keepWatcher(editText, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,6 +130,18 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
         });
     }
 
+    private static void dropWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private static void keepWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
+    }
+
     /**
      * Key/value parameters of one device, edited in place in the list the outer adapter shares.
      */
@@ -147,6 +160,10 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
             EditText key = helper.itemView.findViewById(R.id.keyEt);
             EditText value = helper.itemView.findViewById(R.id.valueEt);
             helper.setGone(R.id.deleteTv, !mIsPreView);
+            if (mIsPreView) {
+                key.setFocusable(false);
+                value.setFocusable(false);
+            }
 
             helper.itemView.findViewById(R.id.deleteTv).setOnClickListener(v -> {
                 // The position is read at click time, so the tapped row is removed even after
@@ -156,10 +173,12 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
 
             // The field name and value come from the bean, and the watchers below write each edit
             // back to the same bean.
+            dropWatcher(key);
+            dropWatcher(value);
             key.setText(item.getFleldName());
             value.setText(item.getFleldValue());
 
-            key.addTextChangedListener(new TextWatcher() {
+            keepWatcher(key, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -176,7 +195,7 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
                 }
             });
 
-            value.addTextChangedListener(new TextWatcher() {
+            keepWatcher(value, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
