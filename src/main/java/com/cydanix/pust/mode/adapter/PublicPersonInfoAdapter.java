@@ -1,7 +1,6 @@
 package com.cydanix.pust.mode.adapter;
 
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -14,7 +13,9 @@ import com.cydanix.pust.mode.bean.PublicPersonInfoBean;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each person entry has a photo, post, name, phone and duties. Adding, removing, picking an image
@@ -33,19 +34,24 @@ public class PublicPersonInfoAdapter extends BaseQuickAdapter<PublicPersonInfoBe
 
     private OnAddImgCallback mImgCallback;
     /**
-     * The four EditTexts of each bound row, keyed by the adapter position at bind time.
+     * The four EditTexts of each view holder, looked up by the holder's current adapter position.
      */
-    SparseArray<List<EditText>> items = new SparseArray<>();
+    private final Map<BaseViewHolder, List<EditText>> holderEdits = new HashMap<>();
 
     public PublicPersonInfoAdapter(List<PublicPersonInfoBean> data) {
         super(R.layout.public_info_person_info_item, data);
     }
 
     /**
-     * The list order is post, name, phone, duties. A position that was never bound gives null.
+     * The list order is post, name, phone, duties. A position with no bound row gives null.
      */
     public List<EditText> getEdits(int position) {
-        return items.get(position);
+        for (Map.Entry<BaseViewHolder, List<EditText>> entry : holderEdits.entrySet()) {
+            if (entry.getKey().getAdapterPosition() == position) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     @Override
@@ -108,7 +114,7 @@ public class PublicPersonInfoAdapter extends BaseQuickAdapter<PublicPersonInfoBe
         list.add(name);
         list.add(phone);
         list.add(work);
-        items.put(helper.getAdapterPosition(), list);
+        holderEdits.put(helper, list);
 
         // mImgCallback is assigned only through setImgCallback and must be set before these are
         // tapped.

@@ -565,7 +565,7 @@ class AddPublicInfoActivity : BaseActivity() {
     private fun initPersonData() {
         for (i in 0 until publicPersonInfoAdapter?.getData()!!.size) {
             val data = publicPersonInfoAdapter?.data
-            val strings = publicPersonInfoAdapter?.getEdits(i)
+            val strings = publicPersonInfoAdapter?.getEdits(i) ?: continue
 
             //职位
             data?.get(i)?.userPost = strings?.get(0)?.text.toString()
