@@ -36,13 +36,21 @@ public class PublicPhoneAdapter extends BaseQuickAdapter<PublicPhoneBean, BaseVi
         helper.setGone(2131296311,!mIsPreView);
         EditText name = helper.itemView.findViewById(R.id.name);
         EditText phone = helper.itemView.findViewById(R.id.phoneEt);
+        Object oldNameWatcher = name.getTag(R.id.name);
+        if (oldNameWatcher instanceof TextWatcher) {
+            name.removeTextChangedListener((TextWatcher) oldNameWatcher);
+        }
+        Object oldPhoneWatcher = phone.getTag(R.id.phoneEt);
+        if (oldPhoneWatcher instanceof TextWatcher) {
+            phone.removeTextChangedListener((TextWatcher) oldPhoneWatcher);
+        }
         name.setText(item.getPhoneName().equals("null") ? "" : item.getPhoneName());
         phone.setText(item.getPhone().equals("null") ? "" : item.getPhone());
         if (mIsPreView) {
             name.setFocusable(false);
             phone.setFocusable(false);
         } else {
-            name.addTextChangedListener(new TextWatcher() {
+            TextWatcher nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -59,8 +67,10 @@ public class PublicPhoneAdapter extends BaseQuickAdapter<PublicPhoneBean, BaseVi
                     map1.put(helper.getAdapterPosition(),s.toString());
 
                 }
-            });
-            phone.addTextChangedListener(new TextWatcher() {
+            };
+            name.setTag(R.id.name, nameWatcher);
+            name.addTextChangedListener(nameWatcher);
+            TextWatcher phoneWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,7 +86,9 @@ public class PublicPhoneAdapter extends BaseQuickAdapter<PublicPhoneBean, BaseVi
                     item.setPhone(s.toString());
                     map2.put(helper.getAdapterPosition(),s.toString());
                 }
-            });
+            };
+            phone.setTag(R.id.phoneEt, phoneWatcher);
+            phone.addTextChangedListener(phoneWatcher);
             // An earlier non-empty edit stored for this position overrides the bean value. An
             // empty stored edit leaves the bean value shown.
             if (!TextUtils.isEmpty((String) map1.get(helper.getAdapterPosition()))){
@@ -97,6 +109,25 @@ public class PublicPhoneAdapter extends BaseQuickAdapter<PublicPhoneBean, BaseVi
             addData(byMap);
         });
         // Removes the tapped row at its position at click time.
-        helper.itemView.findViewById(R.id.deleteTv).setOnClickListener(v -> remove(helper.getAdapterPosition()));
+        helper.itemView.findViewById(R.id.deleteTv).setOnClickListener(v -> {
+            int removed = helper.getAdapterPosition();
+            remove(removed);
+            shiftAfterRemove(map1, removed);
+            shiftAfterRemove(map2, removed);
+        });
+    }
+
+    private void shiftAfterRemove(HashMap map, int removed) {
+        HashMap shifted = new HashMap<>();
+        for (Object key : map.keySet()) {
+            int p = (Integer) key;
+            if (p < removed) {
+                shifted.put(p, map.get(key));
+            } else if (p > removed) {
+                shifted.put(p - 1, map.get(key));
+            }
+        }
+        map.clear();
+        map.putAll(shifted);
     }
 }
