@@ -173,6 +173,7 @@ class TaskAdapter(data: List<AllTaskDesListDataBean.DataBean>?, private val isHi
         if(item?.desType=="2"){//快速巡检
             helper?.setGone(R.id.llDownload, true)
             helper?.setGone(R.id.tvDownload, true)
+            helper?.setGone(R.id.ivDownload, false)
             helper?.setText(R.id.tvDownload, "快速巡检")
             helper?.setText(R.id.taskDepTv, item.companyDepsName)
         }else{
