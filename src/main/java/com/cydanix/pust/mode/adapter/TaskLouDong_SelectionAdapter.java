@@ -52,12 +52,12 @@ public class TaskLouDong_SelectionAdapter extends TreeListViewNewAdapter{
         }else {
             viewHolder.tv1.setPadding( 0, 0, 0 , 0);
         }
-        // Only an expanded level-0 node switches the divider on. Nothing in this method switches
-        // it off.
-        if (node.getLevel() == 0) {
-            if (node.isExpand()) {
-                viewHolder.view_deplist_bootoom.setVisibility(View.VISIBLE);
-            }
+        // Only an expanded level-0 node switches the divider on. Every other node switches it
+        // off.
+        if (node.getLevel() == 0 && node.isExpand()) {
+            viewHolder.view_deplist_bootoom.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.view_deplist_bootoom.setVisibility(View.GONE);
         }
         // Both selection circles are hidden for every node in this adapter.
         viewHolder.iv_yuan_no.setVisibility(View.GONE);
