@@ -30,7 +30,7 @@ public class AllInspectionDayTongjiListAdapter extends BaseQuickAdapter<AllTaskD
             helper.setText(R.id.tv_task_titlename, "任务名称:"+item.getDesName());
             // Both branches hide tv_task_name. A non-empty usersName is appended to the department
             // line instead.
-            if(item.getUsersName().length()==0){
+            if(item.getUsersName() == null || item.getUsersName().length()==0){
                 helper.getView(R.id.tv_task_name).setVisibility(View.GONE);
                 helper.setText(R.id.tv_task_dep, "部门:" + item.getCompanyDepName());
             }else {
@@ -136,7 +136,7 @@ public class AllInspectionDayTongjiListAdapter extends BaseQuickAdapter<AllTaskD
             helper.getView(R.id.btn_ins_yuqi_yuanying).setVisibility(View.GONE);
             helper.getView(R.id.btn_ins_type_weilingqu).setVisibility(View.GONE);
             //完成时间
-            if (!item.getTimeFinish().isEmpty()) {
+            if (item.getTimeFinish() != null && !item.getTimeFinish().isEmpty()) {
                 helper.setText(R.id.tv_task_endtime, "完成时间:" + item.getTimeFinish().replace("-", "."));
             } else {
                 helper.setText(R.id.tv_task_endtime, "完成时间:");
