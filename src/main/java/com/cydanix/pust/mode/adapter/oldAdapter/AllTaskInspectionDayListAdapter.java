@@ -140,7 +140,7 @@ public class AllTaskInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDes
                 helper.getView(R.id.tv_ins_type_yichang_order).setVisibility(View.GONE);
                 helper.getView(R.id.tv_ins_type_weilingqu).setVisibility(View.GONE);
                 // An empty userName falls back to usersName on the separate employee line.
-                if(item.getUserName().length()!=0){
+                if(item.getUserName() != null && item.getUserName().length()!=0){
                     helper.getView(R.id.tv_task_name).setVisibility(View.GONE);
                     helper.setText(R.id.tv_task_dep, "部门:" + item.getCompanyDepName() + "    " + item.getUserName());
                 }else {
@@ -165,7 +165,7 @@ public class AllTaskInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDes
             }
             // The finish time is shown unchanged, without the dash-to-dot replacement used for the
             // period.
-            if (!item.getTimeFinish().isEmpty()) {
+            if (item.getTimeFinish() != null && !item.getTimeFinish().isEmpty()) {
                 helper.setText(R.id.tv_task_endtime, "完成时间:" + item.getTimeFinish());
             } else {
                 helper.setText(R.id.tv_task_endtime, "完成时间:");
