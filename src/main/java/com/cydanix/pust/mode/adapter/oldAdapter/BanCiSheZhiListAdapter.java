@@ -52,19 +52,19 @@ public class BanCiSheZhiListAdapter extends BaseQuickAdapter<AttendanceRosterLis
 
 
         // The single-period text is set only when both first-period times are non-empty. Otherwise
-        // tv_bc_sj is not set here.
+        // tv_bc_sj is cleared here.
         if(item.getFirstWorkTime().length()==0||item.getFirstTimeOffWork().length()==0){
-
+            helper.setText(R.id.tv_bc_sj, "");
         }else {
             String[] sbanbegin= item.getFirstWorkTime().split(":");
             String[] sbanoff= item.getFirstTimeOffWork().split(":");
 
 
 
-            // The substring drops the trailing "、". It requires at least one of 1–7 in the week
-            // string, or it throws. Only hour and minute are kept, e.g. "08:30:00" shows as
+            // The substring drops the trailing "、"; an empty week string is shown as is. Only
+            // hour and minute are kept, e.g. "08:30:00" shows as
             // "08:30".
-            helper.setText(R.id.tv_bc_sj,  "周"+week.substring(0, week.length() - 1)+"\n"+sbanbegin[0] + ":" + sbanbegin[1]
+            helper.setText(R.id.tv_bc_sj,  "周"+(week.length()==0 ? "" : week.substring(0, week.length() - 1))+"\n"+sbanbegin[0] + ":" + sbanbegin[1]
                         + "-" + sbanoff[0] + ":" + sbanoff[1]
             );
         }
@@ -78,7 +78,7 @@ public class BanCiSheZhiListAdapter extends BaseQuickAdapter<AttendanceRosterLis
             String[] wwbanbegin= item.getSecondWorkingTime().split(":");
             String[] wwbanoff= item.getSecondTimeOffWork().split(":");
 
-            helper.setText(R.id.tv_bc_sj,  "周"+week.substring(0, week.length() - 1)+"\n"+sbanbegin[0] + ":" + sbanbegin[1]
+            helper.setText(R.id.tv_bc_sj,  "周"+(week.length()==0 ? "" : week.substring(0, week.length() - 1))+"\n"+sbanbegin[0] + ":" + sbanbegin[1]
                     + "-" + sbanoff[0] + ":" + sbanoff[1] + " " + wwbanbegin[0] + ":" + wwbanbegin[1]
                     + "-" + wwbanoff[0] + ":" + wwbanoff[1]);
         }
