@@ -41,11 +41,10 @@ public class FaBuJiLvListAdapter extends BaseQuickAdapter<MeterReadingTaskRecord
             helper.setText(R.id.tv_task_address, "位   置：" + item.getPosition());
             // The tag "geren" hides the button for every state. Any other tag shows it only for
             // states "1", "3" and "4", and only when isUpdate is "1".
-            if (tag.equals("geren")) {
+            if ("geren".equals(tag)) {
                 btn_tasktype1.setVisibility(View.GONE);
-                // A state outside "0" to "4" matches no case, so the status text and colour stay
-                // as the reused view last had them.
-                switch (item.getTaskState()) {
+                // A state outside "0" to "4", or none, clears the status text.
+                switch (item.getTaskState() == null ? "" : item.getTaskState()) {
                     case "0":
                         helper.setText(R.id.tv_tasktype, "未完成");
                         helper.setTextColor(R.id.tv_tasktype, mContext.getResources().getColor(R.color.text_blue));
@@ -66,12 +65,15 @@ public class FaBuJiLvListAdapter extends BaseQuickAdapter<MeterReadingTaskRecord
                         helper.setText(R.id.tv_tasktype, "已停用");
                         helper.setTextColor(R.id.tv_tasktype, mContext.getResources().getColor(R.color.color_333));
                         break;
+                    default:
+                        helper.setText(R.id.tv_tasktype, "");
+                        break;
                 }
 
             } else {
                 // Every case sets the button's visibility itself because row views are reused. A
                 // stale VISIBLE would otherwise carry over to a state that must hide it.
-                switch (item.getTaskState()) {
+                switch (item.getTaskState() == null ? "" : item.getTaskState()) {
                     case "0":
                         helper.setText(R.id.tv_tasktype, "未完成");
                         helper.setTextColor(R.id.tv_tasktype, mContext.getResources().getColor(R.color.text_blue));
@@ -110,6 +112,10 @@ public class FaBuJiLvListAdapter extends BaseQuickAdapter<MeterReadingTaskRecord
                         } else {
                             btn_tasktype1.setVisibility(View.GONE);
                         }
+                        break;
+                    default:
+                        helper.setText(R.id.tv_tasktype, "");
+                        btn_tasktype1.setVisibility(View.GONE);
                         break;
                 }
             }
