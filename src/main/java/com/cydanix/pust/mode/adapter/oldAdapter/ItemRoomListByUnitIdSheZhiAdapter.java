@@ -32,7 +32,7 @@ public class ItemRoomListByUnitIdSheZhiAdapter extends BaseQuickAdapter<ItemRoom
 
         // Codes "1" to "6" set the layout label, from one bedroom and one living room up to four
         // bedrooms and two living rooms. Other codes clear tv_roomtype.
-        switch (roomLayout){
+        switch (roomLayout == null ? "" : roomLayout){
             case "1":
                 helper.setText(R.id.tv_roomtype,"一室一厅");
                 break;
