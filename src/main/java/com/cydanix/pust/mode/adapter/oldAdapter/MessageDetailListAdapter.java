@@ -89,6 +89,8 @@ public class MessageDetailListAdapter extends BaseQuickAdapter<TypeMessageBean.D
                     setText(helper, strings[0], R.id.tv_message_time);
                 }
             }
+        } else {
+            setText(helper, "", R.id.tv_message_time);
         }
 
         ImageView imageView = helper.getView(R.id.image_message_tu);
@@ -157,7 +159,7 @@ public class MessageDetailListAdapter extends BaseQuickAdapter<TypeMessageBean.D
                 itemText = itemText.replaceAll("\\]", "</font>");
             } else if (itemText.contains("<")) {
                 itemText = itemText.replaceAll("<", "<font color='#FF4040'>");
-                itemText = itemText.replaceAll(">", "</font>");
+                itemText = itemText.replaceAll("(?<!'#FF4040')>", "</font>");
             }
 
             helper.setText(id, Html.fromHtml(itemText));
@@ -216,6 +218,10 @@ public class MessageDetailListAdapter extends BaseQuickAdapter<TypeMessageBean.D
                 helper.setGone(R.id.layout_action, true);
                 helper.setText(R.id.text_action, "查看详情");
                 helper.setGone(R.id.text_action, true);
+                helper.setGone(R.id.text_action2, false);
+                helper.setGone(R.id.text_action3, false);
+                helper.setGone(R.id.line1, false);
+                helper.setGone(R.id.line2, false);
                 helper.setGone(R.id.line3, true);
             }
         } else {
