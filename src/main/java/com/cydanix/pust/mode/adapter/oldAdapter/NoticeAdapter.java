@@ -81,6 +81,7 @@ public class NoticeAdapter extends BaseMultiItemQuickAdapter<NoticeMode, BaseVie
                 helper.setGone(R.id.unReadNumTv, true);
 
                 helper.setText(R.id.readNumTv, "已读(" + item.getHaveRead() + ")");
+                helper.setTextColor(R.id.readNumTv, App.instance.getResources().getColor(R.color.color_333));
                 helper.setText(R.id.unReadNumTv, "未读(" + item.getUnread() + ")");
             } else {
 
