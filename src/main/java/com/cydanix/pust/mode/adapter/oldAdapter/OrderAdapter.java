@@ -37,6 +37,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderTotallistuserDataBean.Da
         ImageView imageView = helper.getView(R.id.iv_order);
         if (!TextUtils.isEmpty(item.getReporterMv())) {
             helper.setGone(R.id.playIv,true);
+            helper.setGone(R.id.iv_is_tibao, UserKt.getUserId().equals(item.getReporterId()));
             ImageLoaderUtil.getInstance().round_10(mContext, item.getReporterMv(), imageView);
             // Video rows put item name plus owner code in orderTv and move the fault type to
             // time3.
