@@ -28,7 +28,7 @@ public class UserRecordAdapter extends BaseQuickAdapter<UserRecordListBean.DataE
     }
 
     public void addMyData(List<UserRecordListBean.DataEntity> data) {
-        this.data.addAll(data);
+        this.data = getData();
         addData(data);
     }
 
@@ -41,8 +41,8 @@ public class UserRecordAdapter extends BaseQuickAdapter<UserRecordListBean.DataE
             helper.setGone(R.id.viewLine, !(data.size() - 1 == helper.getAdapterPosition()));
         }
 
-        // The right arrow is hidden for codes "1", "2" and "3" and shown for all others. A null
-        // code throws here.
+        // The right arrow is shown for codes "1", "2" and "3", whose rows open the audit detail,
+        // and hidden for all others. A null code throws here.
         helper.setGone(R.id.ivRight, item.getPersonnelOperate().equals("1")
                 || item.getPersonnelOperate().equals("2") || item.getPersonnelOperate().equals("3"));
 
