@@ -144,8 +144,8 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
     }
 
     public void initNet() {
-        // Static field: each onCreate overwrites it, so it holds the most recently created
-        // BaseActivity.
+        // Static field: each onCreate and onResume overwrites it, so it holds the most recently
+        // resumed BaseActivity.
         event = this;
 
         IntentFilter filter = new IntentFilter();
@@ -693,6 +693,12 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
     };
     private boolean hasBind = false;
     private Service mFloatService;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        event = this;
+    }
 
     @Override
     protected void onStart() {

@@ -10,7 +10,7 @@ import com.cydanix.pust.mode.base.BaseActivity;
 
 /**
  * Registered by every BaseActivity for connectivity changes; passes the new network type
- * (NetUtil.getNetWorkState: 1 Wi-Fi, 0 mobile, -1 none) to the most recently created screen.
+ * (NetUtil.getNetWorkState: 1 Wi-Fi, 0 mobile, -1 none) to the most recently resumed screen.
  */
 public class NetBroadcastReceiver extends BroadcastReceiver {
 
