@@ -330,12 +330,14 @@ public class BaseFragment extends SuperFragment implements InterfaceManager {
         OkHttpUtils.getInstance().cancelTag(this);
         // The next showLoading builds a new dialog from the current context.
         mDialog = null;
+        mDialogTotal = 0;
         if (mCallList != null && mCallList.size() > 0) {
             // Null entries are skipped.
             for (Call call : mCallList) {
                 if (call != null)
                     call.cancel();
             }
+            mCallList.clear();
         }
         super.onDestroyView();
         // Runs after super, so the next view treats its first visibility as first again.
