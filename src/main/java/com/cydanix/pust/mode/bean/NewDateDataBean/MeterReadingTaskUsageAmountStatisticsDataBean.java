@@ -134,10 +134,9 @@ public class MeterReadingTaskUsageAmountStatisticsDataBean {
 
             // true when the raw state is "0"
             public boolean getEquipmentState() {
-                // equals is called on the field itself, so a null state throws
-                // NullPointerException instead of returning false. Values such as "00" or " 0"
-                // return false, because the comparison is on the exact string.
-                return equipmentState.equals("0");
+                // equals is called on the constant, so a null state returns false. Values such as
+                // "00" or " 0" return false, because the comparison is on the exact string.
+                return "0".equals(equipmentState);
             }
 
             /**
