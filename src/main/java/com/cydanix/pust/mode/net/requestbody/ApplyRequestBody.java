@@ -1083,7 +1083,7 @@ public class ApplyRequestBody implements Serializable {
      * and each TransferItemDepBean carries the department ids of one item. It has only the
      * implicit no-arg constructor, so all values come through setters.
      */
-    public static class TransFerDepBean {
+    public static class TransFerDepBean implements Serializable {
 
         /**
          * companyDepIds : ["string"]
@@ -1123,7 +1123,7 @@ public class ApplyRequestBody implements Serializable {
          * Its only constructor takes both values, so there is no no-arg constructor. The id list
          * is kept by reference.
          */
-        public static class TransferItemDepBean {
+        public static class TransferItemDepBean implements Serializable {
             /**
              * itemDepIds : ["string"]
              * itemId : string
@@ -1159,7 +1159,7 @@ public class ApplyRequestBody implements Serializable {
      * Same layout as TransFerDepBean, but for roles: companyRoleIds for the company and one
      * TransferItemRolesBean per item.
      */
-    public static class TransferRolesBean {
+    public static class TransferRolesBean implements Serializable {
 
         public List<String> getCompanyRoleIds() {
             return companyRoleIds;
@@ -1198,7 +1198,7 @@ public class ApplyRequestBody implements Serializable {
          * Its only constructor takes both values, so there is no no-arg constructor. The id list
          * is kept by reference.
          */
-        public static class TransferItemRolesBean {
+        public static class TransferItemRolesBean implements Serializable {
             /**
              * itemId : string
              * itemRolesIds : ["string"]
