@@ -130,11 +130,11 @@ public class ClockInTool {
     }
 
     /**
-     * Requires mLocationClient, which exists only if location permission was held when the
+     * False without mLocationClient, which exists only if location permission was held when the
      * instance was built.
      */
     public boolean isStart(){
-        return mLocationClient.isStarted();
+        return mLocationClient != null && mLocationClient.isStarted();
     }
 
     /**
@@ -152,6 +152,7 @@ public class ClockInTool {
             mLocationClient = new LocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         LocationClientOption option = new LocationClientOption();
