@@ -346,7 +346,9 @@ object CommonTool {
         }
         Collections.sort(list, object : Comparator<MyContacts> {
             override fun compare(lhs: MyContacts, rhs: MyContacts): Int {
-                if ("#" == lhs.indexTag) {
+                if ("#" == lhs.indexTag && "#" == rhs.indexTag) {
+                    return 0
+                } else if ("#" == lhs.indexTag) {
                     return 1
                 } else if ("#" == rhs.indexTag) {
                     return -1
@@ -378,6 +380,7 @@ object CommonTool {
                 builder.append(",")
             }
         }
+        if (builder.isEmpty()) return arrayOf()
         val str = builder.substring(0, builder.length - 1)
         return str.split(",".toRegex()).toTypedArray()
     }
@@ -540,6 +543,7 @@ object CommonTool {
         }
         RetrofitClient.client3().uploadFile(builder.build().parts).enqueue(object : BaseRetrofitCallback<UploadFileBean>() {
             override fun onSuccess(call: Call<UploadFileBean>, response: UploadFileBean) {
+                activity.hideLoading()
                 if (response.httpCode == "0") {
                     callback.result(response.data)
                 } else {
@@ -572,6 +576,7 @@ object CommonTool {
                 if (response.httpCode == "0") {
                     callback.result(response.data)
                 } else {
+                    callback.failure()
                     ToastUtils.show("图片上传失败")
                 }
             }
