@@ -96,10 +96,11 @@ public class DownloadTool {
             new Thread() {
                 @Override
                 public void run() {
-                    // Gives the thread a Looper so the listener can create Handlers. loop() blocks
-                    // until it is quit, so the thread stays alive after writing.
+                    // Gives the thread a Looper so the listener can create Handlers. The looper is
+                    // quit safely after writing, so loop() handles pending messages and then returns.
                     Looper.prepare();
                     writeFileFromIS(new File(path), response.body().byteStream(), response.body().contentLength(), downloadListener);
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }.start();
@@ -122,6 +123,11 @@ public class DownloadTool {
             } catch (IOException e) {
                 e.printStackTrace();
                 downloadListener.onFail();
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+                return;
             }
         }
 
@@ -137,9 +143,12 @@ public class DownloadTool {
                 os.write(data, 0, len);
                 currentLength += len;
                 // Percentage of contentLength. For example, 4096 of 8192 bytes gives 50.
-                // contentLength is -1 when the size is unknown, which makes the value negative.
-                downloadListener.onProgress((int) (100 * currentLength / totalLength));
+                // contentLength is -1 when the size is unknown, so no progress is reported then.
+                if (totalLength > 0) {
+                    downloadListener.onProgress((int) (100 * currentLength / totalLength));
+                }
             }
+            os.flush();
             downloadListener.onFinish(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
