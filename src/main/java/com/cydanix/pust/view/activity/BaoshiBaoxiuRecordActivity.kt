@@ -105,19 +105,22 @@ class BaoshiBaoxiuRecordActivity:BaseActivity() {
         map.put("endTime",CommonTool.end(end))
         if(!filter.isEmpty())
             map.put("workStatus",filter)
-        map.put("pageNum",index.toString())
+        val page = index
+        map.put("pageNum",page.toString())
         map.put("pageSize","20")
         RetrofitClient.client().listMyCompleteTicket(RetrofitClient.createBody(map)).enqueue(object :BaseRetrofitCallback<OrderTotallistuserDataBean>(){
             override fun onSuccess(call: Call<OrderTotallistuserDataBean>?, response: OrderTotallistuserDataBean) {
+                if(page != index) return
                 if(response.httpCode.equals("0")){
                     pages = response.pages.toInt()
                     val list = response.data
                     // Page 1 replaces the whole list and later pages are appended. This is why
                     // every new query sets index back to 1 before calling loadData.
-                    if(index==1)
+                    if(page==1)
                         orderAdapter.setNewData(list)
                     else
                         orderAdapter.addData(list)
+                    orderAdapter.loadMoreComplete()
                 }
             }
         })
