@@ -76,7 +76,7 @@ public class PlusImagePageActivity extends BaseActivity {
     private void deletePic() {
         XpopupToolKt.showMessageDialog(PlusImagePageActivity.this, "要删除这张图片吗", () -> {
             imgList.remove(mPosition);
-            if (imgList.size() == 1 && mPosition == 0) {
+            if (imgList.isEmpty()) {
                 back();
             } else {
                 // the removed image was the last one, step back to the new last image
@@ -102,8 +102,8 @@ public class PlusImagePageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         back();
+        super.onBackPressed();
     }
 
     /**
