@@ -76,6 +76,7 @@ class ContactsFragment : BaseFragment() {
     var mXinchengyuan: LinearLayout? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_contacts, container, false)
+        val viewRecreated = EventBus.getDefault().isRegistered(this)
         // The guard keeps a recreated view from registering this fragment again, because EventBus
         // throws when the same subscriber registers twice. The fragment stays registered until
         // onDestroy, not onDestroyView.
@@ -197,6 +198,9 @@ class ContactsFragment : BaseFragment() {
             startActivity(intent)
         }
         updateThemeUI()
+        if (viewRecreated) {
+            initDateCompany()
+        }
         return view
     }
 
