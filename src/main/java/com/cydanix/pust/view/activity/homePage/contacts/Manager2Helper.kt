@@ -587,12 +587,12 @@ class Manager2Helper @JvmOverloads constructor(
     /**
      * Replaces children with the subtree whose id is depId and shows it. children must be non-null
      * here. It returns once the shown level is not entirely empty. When the found level is empty,
-     * the loop ends because children is now empty.
+     * the empty view shows, and an id that is not found leaves the shown level as it is.
      */
     private  fun loadNext(depId: String)
     {
         if (action==2) {
-            while (children?.size!! > 0) {
+            if (children?.size!! > 0) {
                 for (next in children!!) {
                     if (next.id == depId) {
                         children = next.children;
@@ -607,7 +607,7 @@ class Manager2Helper @JvmOverloads constructor(
                 }
             }
         }else{
-            while (children?.size!! > 0) {
+            if (children?.size!! > 0) {
                 for (next in children!!) {
                     if (next.id == depId) {
                         children = next.children;
