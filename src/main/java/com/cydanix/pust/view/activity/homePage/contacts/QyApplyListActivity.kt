@@ -135,6 +135,7 @@ class QyApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
 
     private fun loadData() {
         val map = CommonTool.getBaseParams()
+        val page = index
         map["pageNum"] = index.toString() + ""
         map["pageSize"] = "20"
         RetrofitClient.client().userCompanyApplication(RetrofitClient.createBody(map))
@@ -146,7 +147,7 @@ class QyApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
                     // httpCode is not "0", the list and mPages stay as they were.
                     mListSmartRefreshLayout!!.finishRefresh()
                     mQyApplyAdapter!!.loadMoreComplete()
-                    if (response.httpCode == "0") {
+                    if (response.httpCode == "0" && page == index) {
                         mPages = response.pages.toInt()
                         val listBeans =response.data
                         // Page 1 replaces the list and later pages append, so every reload must
