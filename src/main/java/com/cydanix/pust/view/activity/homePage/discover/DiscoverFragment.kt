@@ -58,6 +58,7 @@ class DiscoverFragment : BaseFragment() {
                 .enqueue(object : BaseRetrofitCallback<KeyBean>() {
                     override fun onFailure(call: Call<KeyBean>, e: Throwable) {
                         super.onFailure(call, e)
+                        if (!isAdded) return
                         // A failed load still builds one leading tab, so the pager shows a single
                         // list instead of staying empty.
                         tablayout_news!!.removeAllTabs()
@@ -71,6 +72,7 @@ class DiscoverFragment : BaseFragment() {
                     }
 
                     override fun onSuccess(call: Call<KeyBean>?, response: KeyBean?) {
+                        if (!isAdded) return
                         // Tabs, titles and pages are cleared before rebuilding, so a repeated load
                         // does not append duplicates.
                         tablayout_news!!.removeAllTabs()
