@@ -141,19 +141,19 @@ import org.greenrobot.eventbus.EventBus;
                                     // not rolled back if it fails.
                                     setZanView_No();
                                     newsContentzan_No(id);
+                                    enable = "1";
                                 } else {
                                     toast("请登录");
                                 }
-                                enable = "1";
                                 break;
                             case "1":
                                 if (SpTool.getString("userPhone").length() != 0) {
                                     setZanView();
                                     newsContentzan(id);
+                                    enable = "0";
                                 } else {
                                     toast("请登录");
                                 }
-                                enable = "0";
                                 break;
                         }
                         lastClick = System.currentTimeMillis();
@@ -173,9 +173,9 @@ import org.greenrobot.eventbus.EventBus;
 
             @Override
             public void wx() {
-                // The chat share uses the lower-cased displayed title. The moments share below
+                // The chat share uses the displayed title. The moments share below
                 // uses the raw title extra.
-                String s = tv_news_detail_titles.getText().toLowerCase();
+                String s = tv_news_detail_titles.getText();
                 ShareHelperKt.shareNew(mActivity, false, s, url, imageurl);
                 // Each share is reported to the server, which counts it.
                 getpublicshare(id);
