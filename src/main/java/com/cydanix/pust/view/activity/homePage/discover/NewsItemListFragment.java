@@ -48,11 +48,6 @@ public class NewsItemListFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        // onCreateView can run again on the same instance. EventBus throws if an object is
-        // registered twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         smartRefreshLayout = view.findViewById(R.id.refreshLayout_news);
         mRecyclerView = view.findViewById(R.id.rv_list_news);
         mRecyclerView.setHasFixedSize(true);
@@ -62,15 +57,22 @@ public class NewsItemListFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> getRefresh());
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> getMore());
         initAdapter();
+        // onCreateView can run again on the same instance. EventBus throws if an object is
+        // registered twice, so registration is guarded. It follows initAdapter, because sticky
+        // events are delivered at once and read the adapter.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         getRefresh();
     }
 
     /**
-     * Index of the row last opened from this list. onMoonEvent applies detail-screen events to
-     * this row, so it must still index the same data when the event arrives.
+     * Index of the row last opened from this list. onMoonEvent looks the row up again by
+     * clickedId before applying detail-screen events to it.
      */
     private int positions = 0;
+    private String clickedId;
 
     /**
      * 初始化列表适配器
@@ -83,6 +85,7 @@ public class NewsItemListFragment extends BaseFragment {
         newsMultiListAdapter.setOnItemClickListener((adapter, view, i) -> {
             PublicListBean.DataBean data = (PublicListBean.DataBean) newsMultiListAdapter.getData().get(i);
             positions = i;
+            clickedId = data.getId();
             Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
             intent.putExtra("id",data.getId());
             intent.putExtra("content",data.getContent());
@@ -219,8 +222,19 @@ public class NewsItemListFragment extends BaseFragment {
         // Every list fragment receives these events. Only the one whose typeId matches the event
         // changes its data.
         if (newsEventBusBean.getTypeid().equals(typeId)) {
-            // Reads the row by the stored index, not by id. If the list has been refreshed since
-            // the click, this is whatever row now sits at that position.
+            // Finds the row by the id of the clicked item. If it is no longer in the list, the
+            // event is ignored.
+            int found = -1;
+            for (int k = 0; clickedId != null && k < newsMultiListAdapter.getData().size(); k++) {
+                if (clickedId.equals(((PublicListBean.DataBean) newsMultiListAdapter.getData().get(k)).getId())) {
+                    found = k;
+                    break;
+                }
+            }
+            if (found < 0) {
+                return;
+            }
+            positions = found;
             PublicListBean.DataBean data = (PublicListBean.DataBean) newsMultiListAdapter.getData().get(positions);
             if (newsEventBusBean.getTag().equals("news_read")) {
                 // Counters are kept as strings, so each update parses, adjusts and re-stores them.
