@@ -132,11 +132,13 @@ public class BillQueryActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new BillQueryCallback() {
-                    // On failure only the loading indicator is hidden. No message is shown and all
+                    // On failure the loading indicator is hidden and a message is shown; all
                     // fields keep their layout defaults.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        Log.e("billQueryActivity", "getDetail: " + e);
+                        toast("票据详情加载失败，请稍后重试");
                     }
 
                     @Override
