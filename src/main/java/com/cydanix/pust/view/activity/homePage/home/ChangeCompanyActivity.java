@@ -29,6 +29,7 @@ import com.cydanix.pust.mode.tool.CommonTool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import retrofit2.Call;
@@ -47,6 +48,10 @@ public class ChangeCompanyActivity extends BaseActivity {
      * Full unfiltered list from the last successful load. It is null until the first load returns.
      */
     private List<CompanylistAndItemDateBean.DataBean> mData;// 这是全部的
+    /**
+     * Item lists of the beans in mData as they were loaded, before any search filtering.
+     */
+    private final IdentityHashMap<CompanylistAndItemDateBean.DataBean, List<CompanylistAndItemDateBean.DataBean.ItemsBean>> mAllItems = new IdentityHashMap<>();
     public final static String MY_PROJECT = "my_project";// 我的项目
 
     /**
@@ -134,17 +139,18 @@ public class ChangeCompanyActivity extends BaseActivity {
      * 补充搜索功能
      */
     private void initSearchDate() {
-        // Filters mData by keyword. setItems replaces the item list on the beans held in mData, so
-        // each search narrows what later searches see until the list is reloaded.
+        // Filters mData by keyword. Each search starts from the item lists as they were loaded.
         String s = etNewsSearch.getText().toString();
         if (!TextUtils.isEmpty(s)) {
             // 不为空进行搜索
             List<CompanylistAndItemDateBean.DataBean> mList = new ArrayList<>();
+            if (mData == null)
+                return;
             for (CompanylistAndItemDateBean.DataBean dataBean : mData) {
                 List<CompanylistAndItemDateBean.DataBean.ItemsBean> itemList = new ArrayList<>();
-                List<CompanylistAndItemDateBean.DataBean.ItemsBean> items = dataBean.getItems();
+                List<CompanylistAndItemDateBean.DataBean.ItemsBean> items = mAllItems.get(dataBean);
                 // 判断公司是否包含搜索内容
-                boolean containsCompany = isContainsCompany(s, mData);
+                boolean containsCompany = dataBean.getCompanyName().contains(s);
                 if (items != null && items.size() > 0) {
                     for (CompanylistAndItemDateBean.DataBean.ItemsBean itemsBean : items) {
                         if (itemsBean.getItemName().contains(s) || containsCompany) {
@@ -250,6 +256,10 @@ public class ChangeCompanyActivity extends BaseActivity {
                 if (result.getHttpCode() != null) {
                     if (result.getHttpCode().equals("0")) {
                         mData = result.getData();
+                        mAllItems.clear();
+                        if (mData != null)
+                            for (CompanylistAndItemDateBean.DataBean dataBean : mData)
+                                mAllItems.put(dataBean, dataBean.getItems());
                         mSelectionAdapter.setNewData(mData);
                     }
                 }
