@@ -12,7 +12,8 @@ class ClockResultCallback(val fastClockCallback: FastClockCallback) : InterfaceC
                     // Only httpCode "0" shows the popup; other codes and failures stay silent.
                     if (response.httpCode == "0") {
                         //打卡成功，弹出
-                        val jisuDakaDialog = JisuDakaDialog(fastClockCallback.locationCallback.userInfoCallback.fragment.context!!)
+                        val context = fastClockCallback.locationCallback.userInfoCallback.fragment.context ?: return
+                        val jisuDakaDialog = JisuDakaDialog(context)
                         // The popup closes itself after 5000 ms.
                         XPopup.Builder(fastClockCallback.locationCallback.userInfoCallback.fragment.context)
                             .isCenterHorizontal(true).hasShadowBg(false)
