@@ -488,7 +488,7 @@ class HomeActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
-        if (result.contents == null) {// 用户取消了扫码
+        if (result?.contents == null) {// 用户取消了扫码
             return
         }
         val text = result.contents
@@ -505,8 +505,8 @@ class HomeActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener {
                 false -> {
                     if (text.contains("workflow")) { //工作流
                         val split = text.split("\\?".toRegex())
-                        val arg = split[1]
-                        if (!TextUtils.isEmpty(arg)) {
+                        val arg = split.getOrElse(1) { "" }
+                        if (!TextUtils.isEmpty(arg) && arg.contains("=")) {
                             val id = arg.split("=".toRegex())[1]
                             ApplyDetailActivity.start(this, id)
                         }
@@ -514,8 +514,13 @@ class HomeActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener {
                     }
                     if (text.contains("type")) { //门禁码
                         val split = text.split("\\?".toRegex())
+                        if (split.size < 2) return
                         val urlContent = split[1]
                         val params = urlContent.split("&".toRegex())
+                        id = ""
+                        type = ""
+                        userType = ""
+                        time = ""
                         for (param in params) {
                             if (param.contains("id=")) {
                                 val dataInfo = param.split("=".toRegex())
@@ -534,7 +539,7 @@ class HomeActivity : BaseActivity(), BottomNavigationBar.OnTabSelectedListener {
                                 time = userTypeInfo[1]
                             }
                         }
-                        if (!TextUtils.isEmpty(time) && (System.currentTimeMillis() - time.toLong()) > 60 * 1000) {
+                        if (!TextUtils.isEmpty(time) && (System.currentTimeMillis() - (time.toLongOrNull() ?: 0L)) > 60 * 1000) {
                             showCustomDialog(mContext, CodeInvalidDialog(mActivity))
                             return
                         }
