@@ -469,6 +469,8 @@ class HomeFragment : BaseFragment() {
             override fun result(response: CompanyPicPublicListDataBean) {
                 // The picture URLs are added to img in response order, so a banner position
                 // indexes the same entry in response.data.
+                img.clear()
+                imgEmpty = false
                 for (index in 0 until (response.data.size)) {
                     img.add(response.data[index].picUrl)
                 }
@@ -476,6 +478,8 @@ class HomeFragment : BaseFragment() {
             }
 
             override fun failure() {
+                img.clear()
+                imgEmpty = false
                 bannerSetting(bgaBanner, null)
             }
 
