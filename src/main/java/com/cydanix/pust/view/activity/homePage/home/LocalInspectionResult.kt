@@ -76,5 +76,6 @@ class LocalInspectionResult(
      * the task is not submitted.
      */
     override fun failure() {
+        outer.fragment.toast("离线任务提交失败")
     }
 }
