@@ -171,6 +171,8 @@ public class VisitorActivity extends BaseActivity implements View.OnClickListene
                 .execute(new VisitorCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        toast("网络异常，请重试");
+                        finish();
                     }
 
                     @Override
@@ -264,7 +266,7 @@ public class VisitorActivity extends BaseActivity implements View.OnClickListene
                 .execute(new BaseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        toast("网络异常，放行结果未知，请确认后重试");
                     }
 
                     @Override
