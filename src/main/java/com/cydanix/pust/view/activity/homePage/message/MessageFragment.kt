@@ -113,7 +113,7 @@ class MessageFragment : BaseFragment() {
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             swipeRightMenu.addMenuItem(topItem)
             // "mark all read" is only offered while the conversation has unread messages
-            if (Integer.parseInt(bean.getUnreadNumber()) > 0) {
+            if (!TextUtils.isEmpty(bean.getUnreadNumber()) && Integer.parseInt(bean.getUnreadNumber()) > 0) {
                 val rightItem = SwipeMenuItem(context)
                         .setBackground(R.drawable.item_menu_bg_2)
                         .setText("全部已读")
@@ -257,10 +257,14 @@ class MessageFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            MessageDao.getInstance().updateAllRead()
-            messageListPageAdapter!!.setNewData(MessageDao.getInstance().selectMessageList())
             RetrofitClient.client().messageAllReadByUserId().enqueue(object : BaseRetrofitCallback<BaseInfo?>() {
                 override fun onSuccess(call: Call<BaseInfo?>?, response: BaseInfo?) {
+                    if (response?.httpCode != "0") {
+                        toast(response?.msg)
+                        return
+                    }
+                    MessageDao.getInstance().updateAllRead()
+                    messageListPageAdapter!!.setNewData(MessageDao.getInstance().selectMessageList())
                     toast("未读消息已全部清除")
                     var number = 0
                     for (messageInfo in MessageDao.getInstance().selectMessageList()) {
