@@ -328,16 +328,16 @@ object MessageHelper {
                     // becomes "yyyy-MM-dd". A non-empty time shorter than ten characters throws
                     // StringIndexOutOfBoundsException.
                     bean.params?.set("time", time.substring(0, 10))
-                }
+                } else bean?.params?.remove("time")
                 if (!TextUtils.isEmpty(name) && bean != null) {
                     bean.params?.set("name", name)
-                }
+                } else bean?.params?.remove("name")
                 if (!TextUtils.isEmpty(companyDepId) && bean != null) {
                     bean.params?.set("companyDepId", companyDepId)
-                }
+                } else bean?.params?.remove("companyDepId")
                 if (!TextUtils.isEmpty(companyId) && bean != null) {
                     bean.params?.set("companyId", companyId)
-                }
+                } else bean?.params?.remove("companyId")
                 // Opens the statistics page even without an id
                 if (bean != null) {
                     CommonTool.startActivity(activity, bean, id)
@@ -368,21 +368,21 @@ object MessageHelper {
 
         // These writes go into the bean's params map. That map belongs to the singleton and is
         // shared by every tag in the same group, so the values persist into later jumps. An empty
-        // argument leaves whatever an earlier jump stored under that key.
+        // argument removes whatever an earlier jump stored under that key.
         if (!TextUtils.isEmpty(time) && bean != null) {
             // Same ten-character rule as above: a non-empty time shorter than ten characters
             // throws here.
             bean.params?.set("time", time.substring(0, 10))
-        }
+        } else bean?.params?.remove("time")
         if (!TextUtils.isEmpty(name) && bean != null) {
             bean.params?.set("name", name)
-        }
+        } else bean?.params?.remove("name")
         if (!TextUtils.isEmpty(companyDepId) && bean != null) {
             bean.params?.set("companyDepId", companyDepId)
-        }
+        } else bean?.params?.remove("companyDepId")
         if (!TextUtils.isEmpty(companyId) && bean != null) {
             bean.params?.set("companyId", companyId)
-        }
+        } else bean?.params?.remove("companyId")
 
         // Registered tags without a special branch need a non-empty id; otherwise only a toast is
         // shown. The params are still written before this check.
