@@ -94,9 +94,9 @@ public class MessageSearchPageActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the box brings back the list that was shown when the last search ran.
+                // Clearing the box brings back the full loaded list.
                 if(TextUtils.isEmpty(s)){
-                    // restore the full list only once a search has saved it
+                    // restore the full list only once it has been saved
                     if(messageListPageAdapter != null && mDataBeanall != null){
                         messageListPageAdapter.setNewData(mDataBeanall);
                     }
@@ -113,6 +113,7 @@ public class MessageSearchPageActivity extends BaseActivity {
             public void result(List<MsgListBean.DataBean.NoTopVOListBean> list) {
                 hideLoading();
                 messageListPageAdapter.setNewData(list);
+                mDataBeanall = messageListPageAdapter.getData();
             }
 
             @Override
@@ -129,9 +130,10 @@ public class MessageSearchPageActivity extends BaseActivity {
     }
 
     private void initDate() {
-        // Takes whatever the adapter shows now, so a second search without clearing narrows the
-        // previous result.
-        mDataBeanall = messageListPageAdapter.getData();
+        // Searches the full loaded list, so each search starts from all categories.
+        if (mDataBeanall == null) {
+            mDataBeanall = messageListPageAdapter.getData();
+        }
         // An empty keyword and an empty list both produce the same prompt.
         if (etNewsSearch.getText().toString().length() == 0 || mDataBeanall.size() == 0) {
             toast("请输入关键字搜索");
