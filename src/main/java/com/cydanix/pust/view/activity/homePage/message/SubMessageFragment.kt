@@ -219,12 +219,13 @@ class SubMessageFragment : BaseFragment {
     private fun readMsg(dataBean: TypeMessageBean.DataBean, position: Int) {
         // The row is marked read and saved locally before the server is told, so the list updates
         // without waiting for the request.
+        val wasUnread = dataBean.readState != "1"
         dataBean.readState = "1"
         mDetailListAdapter.notifyItemChanged(position)
         MessageDao.getInstance().messageDetailBean(bean?.messageTypeId, dataBean)
-        // The count is parsed as Int and lowered by one on every call. A null bean or count
+        // The count is parsed as Int and lowered by one when the message was unread. A null bean or count
         // throws, and a non-numeric count throws NumberFormatException.
-        bean?.unreadNumber = (bean?.unreadNumber?.toInt()!! - 1).toString()
+        if (wasUnread) bean?.unreadNumber = (bean?.unreadNumber?.toInt()!! - 1).toString()
         MessageDao.getInstance().messageBean(bean)
         // 更新未读状态
         OkHttpUtils.postString().url("https://item.example/property-item-web/message/messageRead")
