@@ -22,7 +22,7 @@ class HelperActivity : BaseActivity() {
     var helperAdapter: HelperAdapter? = null
     /**
      * pages is the total page count from the server. num is the 1-based page that was last
-     * requested.
+     * requested, stepped back when a later page fails to load.
      */
     var pages = 0
     var num = 1
@@ -89,6 +89,7 @@ class HelperActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<HelpListResponse>, e: Throwable) {
                     super.onFailure(call, e)
+                    if (num > 1) num--
                     helperAdapter?.loadMoreFail()
                 }
             })
