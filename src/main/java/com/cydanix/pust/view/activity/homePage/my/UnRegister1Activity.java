@@ -106,6 +106,7 @@ public class UnRegister1Activity extends BaseActivity {
         RetrofitClient.client().accountCancel().enqueue(new retrofit2.Callback<BaseInfo>() {
             @Override public void onResponse(Call<BaseInfo> call, Response<BaseInfo> response) {
                 hideLoading();
+                if (response.body() == null) return;
                 if (response.body().getHttpCode().equals("0")) {
                     // The dialog cannot be closed by touching outside or by Back, so the flag is
                     // set and the page finishes only from its callback.
