@@ -240,6 +240,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun next() {
         findViewById<TextView>(R.id.tv_djs_star).visibility = View.VISIBLE
+        handlers.removeMessages(1)
         handlers.sendMessageDelayed(handlers.obtainMessage(1), 1000)
 
         findViewById<TextView>(R.id.tv_djs_star).setOnClickListener(object : View.OnClickListener {
