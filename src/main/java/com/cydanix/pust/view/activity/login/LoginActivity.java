@@ -269,6 +269,8 @@ public class LoginActivity extends BaseActivity {
                                 InterfaceHelperKt.checkSessionToken(phone, new InterfaceCall() {
                                     @Override public void failure() {
                                         Log.w("token", "failure: failure to delete token");
+                                        tvPhoneError.setVisibility(View.VISIBLE);
+                                        tvPhoneError.setText("验证网络异常");
                                     }
 
                                     @Override public void result(Object result) {
@@ -277,6 +279,9 @@ public class LoginActivity extends BaseActivity {
                                         BaseInfo baseInfo = (BaseInfo) result;
                                         if (baseInfo.getHttpCode().equals("0")) {
                                             userLogin(passWords, phone);
+                                        } else {
+                                            tvPhoneError.setVisibility(View.VISIBLE);
+                                            tvPhoneError.setText(baseInfo.getMsg());
                                         }
                                     }
                                 });
