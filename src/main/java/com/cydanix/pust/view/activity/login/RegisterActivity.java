@@ -78,12 +78,14 @@ public class RegisterActivity extends BaseActivity {
                     tvErrorReg.setText("请同意用户协议和隐私政策");
                 } else {
                     tvErrorReg.setVisibility(View.INVISIBLE);
+                    btNextReg.setEnabled(false);
                     //是否注册
 
                     InterfaceHelperKt.checkPhone(phone, new InterfaceCall<BaseInfo>() {
                         @Override
                         public void result(BaseInfo info) {
                             hideLoading();
+                            btNextReg.setEnabled(true);
                             // From checkPhone, "0" means the number already has an account.
                             // ResetPwdActivity reads the same code the other way round.
                             if (info.getHttpCode().equals("0")) {
@@ -104,6 +106,7 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void failure() {
                             hideLoading();
+                            btNextReg.setEnabled(true);
                         }
                     });
                 }
