@@ -129,6 +129,7 @@ public class SendCodeActivity extends BaseActivity {
                                 @Override
                                 public void failure() {
                                     Log.w("token", "failure: failure to delete token");
+                                    hideLoading();
                                 }
 
                                 @Override
@@ -161,6 +162,9 @@ public class SendCodeActivity extends BaseActivity {
                                                 hideLoading();
                                             }
                                         }, vcCode);
+                                    } else {
+                                        hideLoading();
+                                        toast(baseInfo.getMsg());
                                     }
                                 }
                             });
