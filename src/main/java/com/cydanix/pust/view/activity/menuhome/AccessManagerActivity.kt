@@ -158,7 +158,7 @@ class AccessManagerActivity : BaseActivity() {
                 }
                 //这里处理扫描结果
                 if (!TextUtils.isEmpty(result)) {
-                    if (result.contains("type")) {
+                    if (result.contains("type") && result.contains("?")) {
                         //获取参数
                         val type1 = result.split("?")[1].split("&")
                         var id = ""
@@ -189,7 +189,7 @@ class AccessManagerActivity : BaseActivity() {
                             // it is read as epoch milliseconds; a code scanned more than 60000 ms
                             // (one minute) after it was made, say 90000 ms later, shows the
                             // invalid-code dialog and stops.
-                            if (System.currentTimeMillis() - time.toLong() > 60000) {
+                            if (System.currentTimeMillis() - (time.toLongOrNull() ?: 0L) > 60000) {
                                 showCustomDialog(mContext, CodeInvalidDialog(mActivity))
                                 return
                             }
