@@ -226,7 +226,7 @@ class BaoshiBaoxiuActivity : BaseActivity() {
         // This returns before showLoading(), so a skipped tap leaves no loading state behind.
         if (ClickTool.isClick()) return
         showLoading()
-        ticketTypeList(getCompanyId(), getItemId(),
+        ticketTypeList(getCompanyId(), itemId,
                 object : InterfaceCall<OrderTypeDataBean> {
                     override fun result(response: OrderTypeDataBean) {
                         hideLoading()
