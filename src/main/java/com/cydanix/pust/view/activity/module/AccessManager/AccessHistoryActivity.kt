@@ -306,6 +306,7 @@ class AccessHistoryActivity : BaseActivity() {
 
             findViewById<TextView>(R.id.startDateTv)?.text = start
             findViewById<TextView>(R.id.endDateTv)?.text = end
+            index = 1
             loadData()
         }
     }
