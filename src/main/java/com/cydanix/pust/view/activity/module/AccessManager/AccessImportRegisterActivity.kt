@@ -70,6 +70,10 @@ class AccessImportRegisterActivity : BaseActivity() {
                 PickUtil.showListDialog(mContext, list, object :PickUtil.OnWheelViewClick{
                     override fun onClick(index: Int) {
                         findViewById<TextView>(R.id.selectIdTv).text = list[index]
+                        if (selectId != index){
+                            findViewById<TextView>(R.id.selectIdentityTv).text = ""
+                            selectIndent = -1
+                        }
                         selectId = index
                         // Maps the picker row to the identityType sent to the server: 0 becomes 2,
                         // 1 becomes 1, and both 2 and 3 become 3. Because the two visitor rows
@@ -333,7 +337,12 @@ class AccessImportRegisterActivity : BaseActivity() {
                 // with flag 0. A reading of 37.4 opens the dialog instead.
                 val high = highTemperature.toFloat()
                 val low = microtherm.toFloat()
-                tempFloat = heat.toFloat()
+                val tempValue = heat.toFloatOrNull()
+                if (tempValue == null){
+                    toast("请输入体温")
+                    return
+                }
+                tempFloat = tempValue
                 if (!(tempFloat >= low && tempFloat <= high)){
                     showCustomDialog(mContext, ExceptionDialog(mContext,
                         tempFloat, object : ExceptionDialog.Callback {
