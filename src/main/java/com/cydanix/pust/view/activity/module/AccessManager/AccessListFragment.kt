@@ -66,6 +66,7 @@ class AccessListFragment : BaseFragment() {
                     loadData()
                 } else {
                     recordAdapter?.loadMoreEnd()
+                    it.finishLoadMore()
                 }
             }
         }
@@ -149,6 +150,7 @@ class AccessListFragment : BaseFragment() {
     }
 
     private fun loadData() {
+        val requestPage = pageNum
         val body = AccessRecordListBody().apply {
             companyId = userCompanyId
             itemId = userItemId
@@ -164,18 +166,21 @@ class AccessListFragment : BaseFragment() {
             override fun onSuccess(call: Call<AccessRecordListResponse>, response: AccessRecordListResponse?) {
                 // Both indicators are stopped before the code check, so a refresh or load-more
                 // spinner always ends, even on an error code.
-                view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishLoadMore()
-                view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
+                view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.finishLoadMore()
+                view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.finishRefresh()
+                if (requestPage != pageNum) return
                 // Only httpCode "0" touches the data. Any other code leaves the list and pages
                 // unchanged.
                 if (response?.httpCode == "0") {
                     pages = response.pages.toInt()
                     // Page 1 replaces the adapter data, and later pages append to it.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         recordAdapter?.setNewData(response.data)
                     } else {
                         recordAdapter?.addData(response.data)
                     }
+                } else if (requestPage > 1) {
+                    pageNum--
                 }
             }
 
@@ -183,8 +188,9 @@ class AccessListFragment : BaseFragment() {
                 super.onFailure(call, e)
                 // After a failure, load-more is marked ended, so the list stops asking for more.
                 recordAdapter?.loadMoreEnd()
-                view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishLoadMore()
-                view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
+                if (requestPage > 1 && requestPage == pageNum) pageNum--
+                view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.finishLoadMore()
+                view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.finishRefresh()
             }
         })
     }
