@@ -264,12 +264,17 @@ class AccessRecordActivity : BaseActivity() {
                                 mAdapter?.adapter?.addData(data)
                             }
                             mAdapter?.adapter?.loadMoreComplete()
+                        } else if (index > 1) {
+                            index--
                         }
                     }
 
                     override fun failure() {
                         mAdapter?.adapter?.loadMoreComplete()
                         smartRefreshLayout?.finishRefresh()
+                        if (index > 1) {
+                            index--
+                        }
                     }
                 })
     }
@@ -287,6 +292,7 @@ class AccessRecordActivity : BaseActivity() {
             end = resetEndDate(end)!!
 
             mAdapter?.setBackData(start, end)
+            index = 1
             loadData()
         }
     }
