@@ -236,6 +236,8 @@ public class DateSelectActivity extends BaseActivity implements PickerLayoutMana
             // The day is fixed to 1 so that setting the month cannot roll over into the next one
             // before its length is read.
             instance.set(mStartYear + mYearManager.getPickedPosition(), position, 1);
+        }
+        if (recyclerView == mYearView || recyclerView == mMonthView) {
             int actualMaximum = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
             Logger.e(actualMaximum+"___________");
             // The day list is rebuilt only when the month length changes, for example from 31 to
