@@ -113,7 +113,8 @@ class HeatActivity:BaseActivity(){
         }else{
             heatLl.visibility=View.GONE
         }
-        if (!TextUtils.isEmpty(highNumber)&&!TextUtils.isEmpty(lowNumber)){
+        if (!TextUtils.isEmpty(highNumber)&&!TextUtils.isEmpty(lowNumber)
+            &&highNumber.toDoubleOrNull()!=null&&lowNumber.toDoubleOrNull()!=null){
             RetrofitClient.client().tiwenSetUp(Heatbody(companyId, itemId, highNumber.toDouble(),flag,lowNumber.toDouble()))
                 .enqueue(object :BaseRetrofitCallback<BaseResponse>(){
                     override fun onSuccess(call: Call<BaseResponse>, response: BaseResponse?) {
