@@ -52,7 +52,7 @@ class SearchAccessActivity : BaseActivity() {
                     ititemtype = "6"
                 }
             }
-            startActivity<VisitInfoActivity>("item_id" to userId,"item_type" to ititemtype,"item_usertype" to dataBean.userType)
+            startActivity<VisitInfoActivity>("item_id" to userId,"item_type" to ititemtype,"item_usertype" to (dataBean.userType ?: ""))
         }
 
         searchIv.setOnClickListener {
