@@ -263,15 +263,18 @@ class VisitInfoDetailActivity : BaseActivity() {
         if (selectedList.size > 0) {
             //体温
             var temperature = findViewById<EditText>(R.id.temperatureEt).text.toString()
-            // If the temperature field or either bound is empty, tempFloat is sent as is and
-            // flagged normal (isUnusual 0). tempFloat is 0 until a temperature has been parsed,
-            // and after that it keeps the last parsed value.
+            // If the temperature field or either bound is empty, an entered temperature is parsed
+            // and tempFloat is sent flagged normal (isUnusual 0). With an empty field, tempFloat
+            // is 0 until a temperature has been parsed, and after that it keeps the last parsed value.
             if (TextUtils.isEmpty(temperature) || TextUtils.isEmpty(microtherm) || TextUtils.isEmpty(highTemperature)) {
+                if (!TextUtils.isEmpty(temperature)) {
+                    tempFloat = temperature.toFloatOrNull() ?: run { toast("请输入体温"); return }
+                }
                 request(selectedList, tempFloat.toString(), 1, 0, action)
             } else {
                 val highTt = highTemperature.toFloat()
                 val lowTt = microtherm.toFloat()
-                val newTt = temperature.toFloat()
+                val newTt = temperature.toFloatOrNull() ?: run { toast("请输入体温"); return }
                 // Keep the parsed value so that the dialog callback sends the same temperature it
                 // displayed.
                 tempFloat = newTt
