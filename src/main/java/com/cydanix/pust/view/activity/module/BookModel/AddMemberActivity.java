@@ -328,6 +328,7 @@ public class AddMemberActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Call<CheckIfUserInDepartmentBean> call, CheckIfUserInDepartmentBean response) {
                             if (response.getHttpCode().equals("0")) {
+                                hideLoading();
                                 // A result of "1" only warns. A result of "0" copies the member
                                 // only after the user confirms, and any other value does nothing.
                                 if (response.getData().equals("1"))
