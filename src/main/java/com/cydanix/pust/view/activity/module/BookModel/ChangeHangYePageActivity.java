@@ -63,15 +63,15 @@ public class ChangeHangYePageActivity extends BaseActivity {
         hangYEListAdapter.setEmptyView(emptyView);
         recyclerviewHangye.setAdapter(hangYEListAdapter);
 
-        // Filters whatever the adapter shows now, not mData, so a second search narrows the first
-        // result. The match is a plain substring check. An empty key changes nothing, and the
+        // Filters the full list kept in mData, so each search starts over from every industry.
+        // The match is a plain substring check. An empty key changes nothing, and the
         // keyboard is hidden either way.
         etHangyeSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String key = etHangyeSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(key)) {
                     List<CompanyTypeListBean.DataBean> dataBeans = new ArrayList<>();
-                    List<CompanyTypeListBean.DataBean> listData = hangYEListAdapter.getData();
+                    List<CompanyTypeListBean.DataBean> listData = mData != null ? mData : new ArrayList<>();
                     for (int i = 0; i < listData.size(); i++) {
                         if (listData.get(i).getTypeName().contains(key)) {
                             dataBeans.add(listData.get(i));
@@ -173,6 +173,7 @@ public class ChangeHangYePageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        toast("加载失败，请稍后重试");
 
                     }
 
