@@ -296,6 +296,7 @@ public class CompanyAuthenticationActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
 
                         hideLoading();
+                        toast("提交企业认证失败，请稍后重试");
                     }
 
                     @Override
