@@ -108,6 +108,9 @@ public class SheBeiYiChangPageFragment extends BaseFragment {
                         // An httpCode of "0" means success. Any other code is shown through
                         // NetShowUtil with the server's message.
                         if (response.getHttpCode().equals("0")) {
+                            if (recyclerSbyc == null) {
+                                return;
+                            }
                             // Each reload builds a new adapter and layout manager, replacing
                             // whatever list was shown before.
                             SheBeiGuanliZhengChang2ListNewtAdapter sheBeiGuanLiListAdapter = new SheBeiGuanliZhengChang2ListNewtAdapter(R.layout.item_shebeizhengchang_layout, response.getData());
