@@ -64,6 +64,9 @@ public class SheBeiZhengChangPageFragment extends BaseFragment {
                     List<AllDepUserBean.DataBean.ChildrenBean> childrenBeans = response.getData().getChildren();
 
                     LookCompanyDeparMentListAdapter lookCompanyDeparMentListAdapter = new LookCompanyDeparMentListAdapter(childrenBeans);
+                    if (recyclerSbzc == null) {
+                        return;
+                    }
                     recyclerSbzc.setHasFixedSize(true);
                     recyclerSbzc.setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyclerSbzc.setAdapter(lookCompanyDeparMentListAdapter);
