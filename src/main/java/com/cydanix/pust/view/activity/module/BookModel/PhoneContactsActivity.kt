@@ -181,7 +181,7 @@ class PhoneContactsActivity : BaseActivity() {
             helper?.setText(R.id.moblie, "手机号 : ${item.phone}")
 
             // Status "4" gets no child click listener, so its gray button does nothing. Other
-            // status values leave the button as the layout or a recycled row set it.
+            // status values get a blank gray button.
             when(item.status){
                 "1"->{
                     helper?.setText(R.id.addTv, "邀请")
@@ -203,6 +203,10 @@ class PhoneContactsActivity : BaseActivity() {
                     helper?.setBackgroundRes(R.id.addTv,R.drawable.btn_gray_shape5)
 
                 }
+                else->{
+                    helper?.setText(R.id.addTv, "")
+                    helper?.setBackgroundRes(R.id.addTv,R.drawable.btn_gray_shape5)
+                }
             }
 
         }
@@ -220,7 +224,7 @@ class PhoneContactsActivity : BaseActivity() {
     private fun loadData() {
         showLoading()
         // Keyed by normalized phone, so duplicate numbers collapse into one entry and the last
-        // name read wins. The length check runs before stripping, e.g. "+86 138 0000 0000" becomes
+        // name read wins. The length check runs after stripping, e.g. "+86 138 0000 0000" becomes
         // "13800000000".
         var allContacts: ArrayList<MyContacts> = CommonTool.getAllContacts(mContext)
         var mapNum: HashMap<String, String> = HashMap<String, String>()
@@ -228,11 +232,12 @@ class PhoneContactsActivity : BaseActivity() {
         for (tmp in allContacts) {
             val phone = tmp.phone
             val name = tmp.name
-            if(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(name))
-                if (phone.length >= 11) {
-                    var phone2 = phone.replace("+86", "").replace(" ", "")
+            if(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(name)) {
+                var phone2 = phone.replace("+86", "").replace(" ", "")
+                if (phone2.length >= 11) {
                     mapNum[phone2] = name
                 }
+            }
         }
 
         var phones: MutableList<String> = java.util.ArrayList()
@@ -300,6 +305,7 @@ class PhoneContactsActivity : BaseActivity() {
                                     for ((i, item) in list.withIndex()) {
                                         if (TextUtils.equals(letter, item.indexTag)) {
                                             linearLayoutManager?.scrollToPositionWithOffset(i, 0)
+                                            break
                                         }
                                     }
                                 }
