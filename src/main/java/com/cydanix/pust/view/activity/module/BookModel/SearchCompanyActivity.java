@@ -128,6 +128,7 @@ public class SearchCompanyActivity extends BaseActivity {
         // Repeats the query for the current text from page 1; queryByNamee ignores empty text.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
+            if (TextUtils.isEmpty(mEditText.getText())) mSmartRefreshLayout.finishRefresh();
             queryByNamee(mEditText.getText().toString(), page);
         });
     }
@@ -170,12 +171,17 @@ public class SearchCompanyActivity extends BaseActivity {
                         addQiYeAdapter.setNewData(searchCompanyBean.getData());
                     } else
                         addQiYeAdapter.addData(searchCompanyBean.getData());
+                } else if (pages > 1 && page == pages) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<SearchCompanyBean> call, Throwable throwable) {
                 super.onFailure(call, throwable);
+                if (pages > 1 && page == pages) {
+                    page--;
+                }
                 mSmartRefreshLayout.finishRefresh();
                 addQiYeAdapter.loadMoreComplete();
                 hideLoading();
