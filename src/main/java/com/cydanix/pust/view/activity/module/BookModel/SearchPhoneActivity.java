@@ -180,11 +180,12 @@ public class SearchPhoneActivity extends BaseActivity {
             public void onSuccess(Call<UserPhoneDateBean> call, UserPhoneDateBean userInfoBean) {
                 hideLoading();
                 if (userInfoBean.getHttpCode().equals("0")) {
-                    // Null data means the number isn't registered; data with an empty id only
-                    // switches the empty view to the no-people image.
+                    // Null data means the number isn't registered; data with an empty id clears
+                    // the list and switches the empty view to the no-people image.
                     if (userInfoBean.getData() != null) {
                         if (userInfoBean.getData().getId() == null || userInfoBean.getData().getId().length() == 0) {
                             mEmpty.setBackgroundResource(R.mipmap.icon_no_people);
+                            searchChengYuandapter.setNewData(null);
                         } else {
                             // The adapter takes a list, so the single match is wrapped in one.
                             ArrayList<UserPhoneDateBean.DataBean> strings = new ArrayList<>();
