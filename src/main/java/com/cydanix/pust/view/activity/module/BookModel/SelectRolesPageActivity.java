@@ -17,6 +17,7 @@ import com.cydanix.pust.mode.tool.CommonTool;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -44,7 +45,7 @@ public class SelectRolesPageActivity extends BaseActivity {
     protected void initView() {
         setTitle("角色");
 
-        // roles is tested with contains() against each role id further down, and itemId is sent as
+        // roles is searched for each whole role id further down, and itemId is sent as
         // the roleList filter.
         String roles = getIntent().getStringExtra("roles");
         String itemId = getIntent().getStringExtra("itemId");//项目id
@@ -106,9 +107,9 @@ public class SelectRolesPageActivity extends BaseActivity {
 
                             //设置选中的
                             for (RoleDepRolesListDataBean.DataBean d : data) {
-                                // Substring test on the roles extra: a role is pre-selected when
-                                // its id appears anywhere in that string.
-                                if (roles.contains(d.getId())) {
+                                // A role is pre-selected when its id is one of the comma-separated
+                                // ids in the roles extra, not part of a longer id.
+                                if (Arrays.asList(roles.split(",")).contains(d.getId())) {
                                     d.setSelect(true);
                                 }
                             }
