@@ -176,7 +176,6 @@ public class SheBeiZhengChang2PageActivity extends BaseActivity {
                 // the list request, which shows a toast.
                 if (bean.getHttpCode().equals("0")) {
                     datadepBeanList.clear();
-                    dataBeansuserlist.clear();
                     lookDeparMentListAdapter.addData(bean.getData().getChildren());
                     lookDeparMentListAdapter.notifyDataSetChanged();
                     recyclerLookDep.setVisibility(View.VISIBLE);
