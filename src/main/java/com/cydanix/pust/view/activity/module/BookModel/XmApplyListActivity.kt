@@ -136,7 +136,8 @@ class XmApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
 
     private fun loadData() {
         val map = CommonTool.getBaseParams()
-        map["pageNum"] = index
+        val page = index
+        map["pageNum"] = page
         map["pageSize"] = "20"
         RetrofitClient.client().userItemApplication(
             RetrofitClient.createBody(map)
@@ -154,11 +155,13 @@ class XmApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
                         val list = bmData.getData()
                         // Page 1, whether from a first load, a refresh, onResume or a return from
                         // details, replaces the data. Later pages are appended.
-                        if (index == 1) {
+                        if (page == 1) {
                             mXmApplyAdapter!!.setNewData(list)
                         } else {
                             mXmApplyAdapter!!.addData(list)
                         }
+                    } else if (page > 1 && index == page) {
+                        index--
                     }
                 }
 
@@ -168,6 +171,9 @@ class XmApplyListActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreList
                     hideLoading()
                     findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                     mXmApplyAdapter!!.loadMoreComplete()
+                    if (page > 1 && index == page) {
+                        index--
+                    }
                 }
             })
 
