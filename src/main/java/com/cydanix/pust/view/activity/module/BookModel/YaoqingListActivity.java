@@ -87,12 +87,11 @@ public class YaoqingListActivity extends BaseActivity implements BaseQuickAdapte
 
                         // The refresh and load-more indicators are closed before the data is
                         // applied.
+                        //加载完成
+                        mListSmartRefreshLayout.finishRefresh();
+                        //加载更多完成
+                        mYaoqingAdapter.loadMoreComplete();
                         if (response.getHttpCode().equals("0")) {
-
-                            //加载完成
-                            mListSmartRefreshLayout.finishRefresh();
-                            //加载更多完成
-                            mYaoqingAdapter.loadMoreComplete();
 
 
                             if (response.getHttpCode().equals("0")) {
@@ -119,6 +118,9 @@ public class YaoqingListActivity extends BaseActivity implements BaseQuickAdapte
                     public void onFailure(Call<XmApplyListBean> call, Throwable t) {
                         super.onFailure(call, t);
                         hideLoading();
+                        if (index > 1) {
+                            index--;
+                        }
 
                         mListSmartRefreshLayout.finishRefresh();
                         mYaoqingAdapter.loadMoreComplete();
