@@ -190,7 +190,9 @@ public class PersonalInformationPageActivity extends BaseActivity {
             }
 
             @Override
-            public void failure() { }
+            public void failure() {
+                toast("上传头像失败");
+            }
         });
     }
 
