@@ -96,14 +96,12 @@ public class Department_ItemSelectionPageActivity extends BaseActivity {
 
     private void click() {
         // An empty name counts as no selection, so a toast is shown and the screen stays open.
-        if (depcontent.length() > 0) {
+        if (depcontent != null && depcontent.length() > 0) {
             try {
-                // Prefixing "" turns a missing extra into the string "null" (4 characters). That
-                // passes the length check below and is posted as the tag, so the catch is not
-                // reached in that case.
-                tag = "" + getIntent().getStringExtra("tag");
+                // A missing extra leaves tag null, which falls back to "xm_bm" below.
+                tag = getIntent().getStringExtra("tag");
                 // Tags of two characters or fewer are replaced by "xm_bm".
-                if (tag.length() > 2) {
+                if (tag != null && tag.length() > 2) {
                     EventBus.getDefault().post(new BaseEvenBusDataBean(depid, depcontent, tag, UserKt.getCompanyId(),deptype));
                 } else {
                     EventBus.getDefault().post(new BaseEvenBusDataBean(depid, depcontent, "xm_bm", UserKt.getCompanyId(),deptype));
