@@ -214,17 +214,25 @@ public class SelectDepartmentActivity extends BaseActivity {
     }
 
     private void itemCheck(int position, List<DepTreeBean.DataBean> data, DepTreeBean.DataBean bean) {
-        // Single-select clears every other visible row and selects this one; multi-select toggles
-        // only this row.
+        // Single-select clears every other row, hidden ones included, and selects this one;
+        // multi-select toggles only this row.
         if (!isMultiSel) {
-            for (int i = 0; i < data.size(); i++) {
-                DepTreeBean.DataBean bean1 = data.get(i);
-                bean1.setSelect(position == i);
-            }
+            clearSelect(data);
+            bean.setSelect(true);
         } else {
             bean.setSelect(!bean.isSelect());
         }
         mDepTreeAdapter.notifyDataSetChanged();
+    }
+
+    private void clearSelect(List<DepTreeBean.DataBean> list) {
+        if (list == null) {
+            return;
+        }
+        for (DepTreeBean.DataBean b : list) {
+            b.setSelect(false);
+            clearSelect(b.getChildren());
+        }
     }
 
     /**
