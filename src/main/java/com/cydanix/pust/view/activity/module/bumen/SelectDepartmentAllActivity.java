@@ -45,8 +45,8 @@ public class SelectDepartmentAllActivity extends BaseActivity {
     private StringBuffer mBufferItemId;//部门选中的项目Id
     private DepTreeAdapter mDepTreeAdapter;
     /**
-     * Ids currently chosen. It is seeded from the "depList" extra and toggled in itemCheck, and it
-     * only feeds the "已选中N个部门" count label.
+     * Ids currently chosen. It is seeded from the "depList" extra and toggled in itemCheck. It
+     * feeds the "已选中N个部门" count label and the initial preselection.
      */
     List<String> deplist = new ArrayList<>();
 
@@ -209,15 +209,18 @@ public class SelectDepartmentAllActivity extends BaseActivity {
 
                 index++;
             }
-            // The recursion runs inside the loop, before this level appends to allName, so a child
-            // level's segment lands ahead of its parent's.
+        }
+        // Strips the final "、". An empty level contributes "".
+        String allName2=allName1.length()>0?allName1.substring(0, allName1.length() - 1):"";
+        if (allName.length() > 0 && allName2.length() > 0) allName.append("、");
+         allName = allName.append(allName2);
+        // The recursion runs after this level appends to allName, so a child level's segment
+        // follows its parent's.
+        for (DepTreeBean.DataBean dataBean : data) {
             if (dataBean.getChildren() != null && dataBean.getChildren().size() > 0) {
                 speedName(dataBean.getChildren(),dataBean.getName());
             }
         }
-        // Strips the final "、". An empty level contributes "".
-        String allName2=allName1.length()>0?allName1.substring(0, allName1.length() - 1):"";
-         allName = allName.append(allName2);
     }
 
 
@@ -321,9 +324,9 @@ public class SelectDepartmentAllActivity extends BaseActivity {
 
     private List<DepTreeBean.DataBean> getDataBeans(List<DepTreeBean.DataBean> data) {
         for (DepTreeBean.DataBean bean : data) {
-            // Preselects every row whose id occurs in the passed-in "depList" string. It recurses
-            // so nested rows are marked too, and the beans are changed in place.
-            if (depListstr.contains(bean.getId())) {
+            // Preselects every row whose id is in the list parsed from the passed-in "depList". It
+            // recurses so nested rows are marked too, and the beans are changed in place.
+            if (deplist.contains(bean.getId())) {
                 bean.setSelect(true);
             }
             List<DepTreeBean.DataBean> children = bean.getChildren();
