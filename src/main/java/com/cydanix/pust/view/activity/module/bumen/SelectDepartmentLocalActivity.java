@@ -190,10 +190,11 @@ public class SelectDepartmentLocalActivity extends BaseActivity {
 
     private void itemCheck(int position, List<DepTreeBean.DataBean> data, DepTreeBean.DataBean dataBean) {
         // Single choice clears every other row in the current adapter list. Rows hidden inside
-        // collapsed branches are not in that list and keep their flag.
+        // collapsed branches are cleared through their parents' children.
         if (!isMultiSel) {//单选
             for (int i = 0; i < data.size(); i++) {
                 DepTreeBean.DataBean bean = data.get(i);
+                clearSelect(bean.getChildren());
                 if (position == i) {
                     bean.setSelect(true);
                 } else {
@@ -205,6 +206,14 @@ public class SelectDepartmentLocalActivity extends BaseActivity {
         }
 
         mDepTreeAdapter.notifyDataSetChanged();
+    }
+
+    private void clearSelect(List<DepTreeBean.DataBean> beans) {
+        if (beans == null) return;
+        for (DepTreeBean.DataBean bean : beans) {
+            bean.setSelect(false);
+            clearSelect(bean.getChildren());
+        }
     }
 
     private List<DepTreeBean.DataBean> handler(List<DepTreeBean.DataBean> data) {
