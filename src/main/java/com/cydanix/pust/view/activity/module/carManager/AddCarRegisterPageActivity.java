@@ -480,6 +480,10 @@ public class AddCarRegisterPageActivity extends BaseActivity {
             @Override
             public void failure() {
                 hideLoading();
+                imageurlid = "";
+                imageurlfileid = "";
+                idimagePhotoFeedback.setImageResource(R.mipmap.img_empty);
+                toast("证件照片上传失败，请重新选择");
             }
 
             @Override
