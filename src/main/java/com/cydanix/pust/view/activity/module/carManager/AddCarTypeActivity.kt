@@ -264,7 +264,13 @@ class AddCarTypeActivity : BaseActivity() {
         if (isItem()) {
             // As in add, typeId is read from the wheel selection held in mDataBean, not from the
             // name shown in the text field.
-            params["typeId"] = mDataBean!!.id!!
+            val bean = mDataBean
+            if (bean == null) {
+                hideLoading()
+                toast("请选择车辆类型")
+                return
+            }
+            params["typeId"] = bean.id!!
             call = RetrofitClient.client().itemUpdateCarType(RetrofitClient.createBody(params))
         } else {
             call = RetrofitClient.client().companyCarTypeUpdate(RetrofitClient.createBody(params))
