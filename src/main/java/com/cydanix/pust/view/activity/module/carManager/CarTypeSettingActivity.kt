@@ -186,6 +186,10 @@ class CarTypeSettingActivity : BaseActivity() {
                 super.onFailure(call, t)
                 hideLoading()
                 listSmartRefreshLayout.finishRefresh()
+                if (index > 1) {
+                    index--
+                    carTypeListAdapter!!.loadMoreFail()
+                }
             }
 
             override fun onSuccess(call: Call<CarTypeBean>, body: CarTypeBean) {
@@ -230,9 +234,8 @@ class CarTypeSettingActivity : BaseActivity() {
             override fun onSuccess(call: Call<BaseInfo>, body: BaseInfo) {
                 hideLoading()
                 if (body.httpCode == "0") {
-                    // Reloads using the current index as it stands. Only onRefresh resets it to
-                    // page 1.
-                    vehicleTypelist();
+                    // Reloads the list from page 1 through onRefresh.
+                    onRefresh();
                     toast("删除成功")
                 } else {
                     toast(body.msg)
@@ -252,7 +255,7 @@ class CarTypeSettingActivity : BaseActivity() {
         // Only an OK result from the add/edit screen reloads the list. A cancelled screen leaves
         // it unchanged.
         if (requestCode == 123 && resultCode == RESULT_OK) {
-            vehicleTypelist()
+            onRefresh()
         }
     }
 }
