@@ -141,6 +141,7 @@ public class CarNewRegisterFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        keyboardUtil = null;
     }
 
     private void getMore() {
@@ -181,6 +182,7 @@ public class CarNewRegisterFragment extends BaseFragment {
         // The current search text goes with every page, so load-more keeps the same filter.
         carListBody.setCarCode(etNewsSearch.getText().toString());
         carListBody.setNum(page);
+        final int requestedPage = page;
         carListBody.setVehicleStatus(vehicleStatus);
         showLoading();
         InterfaceHelperKt.vehicleList(carListBody, new InterfaceCall<CarRecordResponse>() {
@@ -204,11 +206,13 @@ public class CarNewRegisterFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                 }
                 if (response.getHttpCode().equals("0")) {
-                    mResidueCarsTv.setVisibility(View.VISIBLE);
-                    mResidueCarsTv.setText("截止目前剩余车辆 " + response.getTotal());
+                    if (null != mResidueCarsTv) {
+                        mResidueCarsTv.setVisibility(View.VISIBLE);
+                        mResidueCarsTv.setText("截止目前剩余车辆 " + response.getTotal());
+                    }
                     // Page 1 replaces the list and later pages append. For example, a refresh
                     // loads page 1 with setNewData, then load-more fetches page 2 with addData.
-                    if (page == 1)
+                    if (requestedPage == 1)
                         carRegisterListAdapter.setNewData(response.getData());
                     else
                         carRegisterListAdapter.addData(response.getData());
