@@ -182,10 +182,10 @@ public class CarNewTongji_Num2Fragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_car_statistics_startime_company:
                 TimePickerKt.timerPicker(getActivity(), 1, time -> {
-                    startime = time;
                     // The request is repeated only when compare_RiQi accepts the new start/end
                     // pair. Otherwise only a message is shown.
-                    if (PickUtil.compare_RiQi(startime, endtime)) {
+                    if (PickUtil.compare_RiQi(time, endtime)) {
+                        startime = time;
                         String starTime = "开始时间：<font color='#489aff'>" + startime + "</font>";
                         tvCarStatisticsStartimeCompany.setText(Html.fromHtml(starTime));
                         tickettotalcount(CompanyId, CommonTool.end(endtime), CommonTool.start(startime), itemId);
@@ -196,10 +196,10 @@ public class CarNewTongji_Num2Fragment extends BaseFragment {
                 break;
             case R.id.tv_car_statistics_endtime_company:
                 TimePickerKt.timerPicker(getContext(), 1, time -> {
-                    endtime = time;
                     // The same rule applies as for the start time: the label and data refresh only
                     // for an accepted pair.
-                    if (PickUtil.compare_RiQi(startime, endtime)) {
+                    if (PickUtil.compare_RiQi(startime, time)) {
+                        endtime = time;
                         String endTime = "结束时间：<font color='#489aff'>" + endtime + "</font>";
                         tvCarStatisticsEndtimeCompany.setText(Html.fromHtml(endTime));
                         tickettotalcount(CompanyId, CommonTool.end(endtime), CommonTool.start(startime), itemId);
@@ -246,7 +246,7 @@ public class CarNewTongji_Num2Fragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        toast("网络请求失败");
                     }
                 });
     }
