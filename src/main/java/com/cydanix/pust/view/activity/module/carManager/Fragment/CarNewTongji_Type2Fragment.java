@@ -197,12 +197,11 @@ public class CarNewTongji_Type2Fragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_car_statistics_startime_company:
                 TimePickerKt.timerPicker(getActivity(), 1, date -> {
-                    // From here on startime holds the picked date, whether or not the check below
-                    // passes.
-                    startime = date;
+                    // startime holds the picked date only when the check below passes.
                     // The label is updated and the totals reloaded only when the check passes.
                     // Otherwise a toast asks for an end time after the start time.
-                    if (PickUtil.compare_RiQi(startime, endtime)) {
+                    if (PickUtil.compare_RiQi(date, endtime)) {
+                        startime = date;
                         String startime_content = "开始时间：<font color='#489aff'>" + CarNewTongji_Type2Fragment.this.startime + "</font>";
                         tvCarStatisticsStartimeCompany.setText(Html.fromHtml(startime_content));
                         tickettotalcount(CompanyId, CommonTool.end(endtime), CommonTool.start(CarNewTongji_Type2Fragment.this.startime), itemId);
@@ -213,10 +212,9 @@ public class CarNewTongji_Type2Fragment extends BaseFragment {
                 break;
             case R.id.tv_car_statistics_endtime_company:
                 TimePickerKt.timerPicker(getActivity(), 1, date -> {
-                    // From here on endtime holds the picked date, whether or not the check below
-                    // passes.
-                    endtime = date;
-                    if (PickUtil.compare_RiQi(startime, endtime)) {
+                    // endtime holds the picked date only when the check below passes.
+                    if (PickUtil.compare_RiQi(startime, date)) {
+                        endtime = date;
                         String endtime_content = "结束时间：<font color='#489aff'>" + CarNewTongji_Type2Fragment.this.endtime + "</font>";
                         tvCarStatisticsEndtimeCompany.setText(Html.fromHtml(endtime_content));
                         tickettotalcount(CompanyId, CommonTool.end(CarNewTongji_Type2Fragment.this.endtime), CommonTool.start(startime), itemId);
@@ -264,7 +262,7 @@ public class CarNewTongji_Type2Fragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        toast("数据加载失败");
                     }
                 });
     }
