@@ -192,12 +192,12 @@ public class CarNewTongji_TypeFragment extends BaseFragment {
                 TimePickerKt.timerPicker(getActivity(), 1, new TimerPickerCallBack() {
                     @Override
                     public void onTimeSelect(String s) {
-                        // The picked date is stored before the order check. On failure only a
-                        // toast is shown, and the label and counts keep their previous state.
-                        endtime = s;
+                        // The picked date is stored only after the order check. On failure only a
+                        // toast is shown, and the dates, label and counts keep their previous state.
                         // Label update and reload happen only when PickUtil.compare_RiQi accepts
                         // the start/end pair.
-                        if (PickUtil.compare_RiQi(startime, endtime)) {
+                        if (PickUtil.compare_RiQi(startime, s)) {
+                            endtime = s;
                             String tvJSTimeString = "结束时间：<font color='#489aff'>" + endtime + "</font>";
                             tvCarStatisticsEndtimeCompany.setText(Html.fromHtml(tvJSTimeString));
                             loadData();
@@ -211,8 +211,8 @@ public class CarNewTongji_TypeFragment extends BaseFragment {
                 TimePickerKt.timerPicker(getActivity(), 1, new TimerPickerCallBack() {
                     @Override
                     public void onTimeSelect(String s) {
-                        startime = s;
-                        if (PickUtil.compare_RiQi(startime, endtime)) {
+                        if (PickUtil.compare_RiQi(s, endtime)) {
+                            startime = s;
                             String tvKSTimeString = "开始时间：<font color='#489aff'>" + startime + "</font>";
                             tvCarStatisticsStartimeCompany.setText(Html.fromHtml(tvKSTimeString));
                             loadData();
@@ -263,7 +263,9 @@ public class CarNewTongji_TypeFragment extends BaseFragment {
                         // Views change only when httpCode is "0". Other codes and onError leave
                         // the screen as it was.
                         if (bean.getHttpCode().equals("0")) {
-                            carNewTongjiAdapter.setNewData(bean.getData().getItemListData());
+                            if (carNewTongjiAdapter != null) {
+                                carNewTongjiAdapter.setNewData(bean.getData().getItemListData());
+                            }
                             tvCarAll.setText(bean.getData().getSumAdmissionNum());
                             tvCarAllIn.setText(bean.getData().getSumAppearanceNum());
                             tvCarShengyu.setText(bean.getData().getSumNotAdmissionNum());
@@ -291,7 +293,9 @@ public class CarNewTongji_TypeFragment extends BaseFragment {
                     public void onResponse(StaVehicleRegistrationRecordByNumAndCompanyDataBean bean, int id) {
                         if (bean.getHttpCode().equals("0")) {
 
-                            carNewType2TongjiAdapter.setNewData(bean.getData().getSumTypeNum());
+                            if (carNewType2TongjiAdapter != null) {
+                                carNewType2TongjiAdapter.setNewData(bean.getData().getSumTypeNum());
+                            }
                             tvCarAll.setText(bean.getData().getSumAdmissionNum());
                             tvCarAllIn.setText(bean.getData().getSumAppearanceNum());
                             tvCarShengyu.setText(bean.getData().getSumNotAdmissionNum());
