@@ -272,8 +272,10 @@ class CarRecordFragment : BaseFragment() {
             }
 
             override fun failure() {
-                // Marking load-more as failed lets the user retry the same page, because num was
-                // already advanced.
+                // num is stepped back so that retrying load-more requests the same page again.
+                if (num > 1) {
+                    num--
+                }
                 carRecordAdapter?.loadMoreFail()
                 smartLl.finishRefresh()
             }
