@@ -160,10 +160,13 @@ class InOutStatisticsFragment(val action: String, val text: String, var start: S
                             inoutStatisticsAdapter.addData(response.data)
                         }
                     }
+                } else if (num > 1) {
+                    num--
                 }
             }
 
             override fun failure() {
+                if (num > 1) num--
                 inoutStatisticsAdapter.loadMoreFail()
                 listSmartRefreshLayout.finishRefresh()
             }
