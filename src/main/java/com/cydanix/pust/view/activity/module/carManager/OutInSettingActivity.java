@@ -125,6 +125,7 @@ public class OutInSettingActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<VehicleGateListDataBean> call, VehicleGateListDataBean response) {
                 hideLoading();
+                mSmartRefreshLayout.finishRefresh();
                 // An httpCode of "0" means success. Any other code shows the server message
                 // instead of touching the list.
                 if (response.getHttpCode().equals("0"))
@@ -137,6 +138,7 @@ public class OutInSettingActivity extends BaseActivity {
             public void onFailure(Call<VehicleGateListDataBean> call, Throwable t) {
                 super.onFailure(call, t);
                 hideLoading();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -160,6 +162,7 @@ public class OutInSettingActivity extends BaseActivity {
                         // The refresh indicator is stopped on both error and response, so a pull
                         // that is in progress does not keep spinning.
                         mSmartRefreshLayout.finishRefresh();
+                        toast("删除失败");
                     }
 
                     @Override
