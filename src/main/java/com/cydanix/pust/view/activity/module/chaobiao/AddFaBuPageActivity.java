@@ -278,6 +278,7 @@ public class AddFaBuPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        toast("发布失败，请检查网络");
                     }
 
                     @Override
@@ -351,6 +352,7 @@ public class AddFaBuPageActivity extends BaseActivity {
      * 获取模板Id获取最近的抄表任务
      */
     private void getLastMeterReadingTaskRecordByTemplateId(String taskTemplateId2) {
+        taskzhuid = "";
         showLoading();
         OkHttpUtils
                 .postString()
