@@ -500,12 +500,13 @@ public class AddSheBeiPageActivity extends BaseActivity {
                 if (tag.equals("add")) {
                     if (s.toString().length() > 1) {
                         String str = s.toString();
-                        if (str.startsWith("0")) {
-                            // Strips every leading zero, e.g. "007" becomes "7". A lone "0" is
-                            // never touched because of the length check above. The setText below
-                            // fires this watcher again, but the new text no longer starts with
-                            // "0", so it stops after one pass.
-                            str = str.replaceFirst("^0+", "");
+                        if (str.matches("0+\\d.*")) {
+                            // Strips the leading zeros that come before another digit, e.g. "007"
+                            // becomes "7" and "00" becomes "0"; "0.5" is left as it is. A lone "0"
+                            // is never touched because of the length check above. The setText below
+                            // fires this watcher again, but the new text no longer matches, so it
+                            // stops after one pass.
+                            str = str.replaceFirst("^0+(?=\\d)", "");
                             etChushizhi.setText(str);
                             // setText puts the cursor back at the start, so it is moved to the end
                             // to let typing continue.
@@ -614,10 +615,10 @@ public class AddSheBeiPageActivity extends BaseActivity {
                             NetShowUtil.ShowTos(baseInfo.getHttpCode(), mContext, baseInfo.getMsg());
                     }
 
-                    // Transport failures show nothing, and the form stays as it was.
+                    // Transport failures show a message, and the form stays as it was.
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        toast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -655,7 +656,10 @@ public class AddSheBeiPageActivity extends BaseActivity {
                         if (EquipmentDetailDataBean.getHttpCode().equals("0")) {
                             etSbcode.setText(EquipmentDetailDataBean.getData().getEquipmentCode());
                             etSbname.setText(EquipmentDetailDataBean.getData().getEquipmentName());
-                            tvGlSb.setText(EquipmentDetailDataBean.getData().getPosition());
+                            String position = EquipmentDetailDataBean.getData().getPosition();
+                            relationName = position == null ? "" : position;
+                            isSelect = !TextUtils.isEmpty(EquipmentDetailDataBean.getData().getRelationId());
+                            tvGlSb.setText(position);
                             // The server value replaces the level taken from the intent. Both
                             // fields hold it afterwards, and a later pick of a parent (request
                             // 141) changes only editequipmentLevel.
@@ -742,7 +746,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        toast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -777,7 +781,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        toast("网络异常，请稍后重试");
                     }
                 });
     }
