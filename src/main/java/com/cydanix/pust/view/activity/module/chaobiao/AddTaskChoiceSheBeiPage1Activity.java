@@ -132,12 +132,12 @@ public class AddTaskChoiceSheBeiPage1Activity extends BaseActivity {
                   // returned top-level nodes.
                   node2.add(new Node(UserKt.getItemId(), "", UserKt.getItemName(), new BaseDepDataBean("0")));
                 }
-                for (int i = 0; i < response.getData().size(); i++) {
+                for (int i = 0; response.getData() != null && i < response.getData().size(); i++) {
                   BaseDepDataBean baseDepDataBean = new BaseDepDataBean(response.getData().get(i).getLevel());
                   Log.e("获取房产树1", "onResponse: " + response.getData().get(i).getId());
                   Log.e("获取房产树1", "onResponse: " + response.getData().get(i).getName());
                   Node node3 = new Node(response.getData().get(i).getId(), response.getData().get(i).getParentId(), response.getData().get(i).getName(), baseDepDataBean);
-                  if (response.getData().get(i).getChildren().size() != 0) {
+                  if (response.getData().get(i).getChildren() != null && response.getData().get(i).getChildren().size() != 0) {
                     // Children go to the adapter in their own addData call, before the parent's
                     // batch below. The tree is linked by node id and parent id, not by list order.
                     setzijiData(response.getData().get(i).getChildren());
@@ -165,9 +165,8 @@ public class AddTaskChoiceSheBeiPage1Activity extends BaseActivity {
         if (Integer.parseInt(data.get(i).getLevel()) < 3) {
           BaseDepDataBean baseDepDataBean = new BaseDepDataBean(data.get(i).getLevel());
           Node node3 = new Node(data.get(i).getId(), data.get(i).getParentId(), data.get(i).getName(), baseDepDataBean);
-          Log.e("发送范围-子集", "onResponse: " + data.get(i).getChildren().size());
           Log.e("发送范围-子集", "onResponse: " + data.get(i).getChildren());
-          if (data.get(i).getChildren().size() != 0) {
+          if (data.get(i).getChildren() != null && data.get(i).getChildren().size() != 0) {
             setzijiData(data.get(i).getChildren());
           }
           node2.add(node3);
