@@ -92,10 +92,10 @@ public class AddTaskPageActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void onMoonEvent(List<CompanyBean> strings) {
-        // The incoming list is extended with the devices already shown, then entries with a
+        // A copy of the incoming list is extended with the devices already shown, then entries with a
         // repeated company id are dropped. Earlier entries win, so newly picked devices stay ahead
         // of the old ones.
-        this.list = strings;
+        this.list = new ArrayList<>(strings);
         list.addAll(taskSheBeiAdapter.getData());
         this.list = remove(this.list);
         taskSheBeiAdapter.setNewData(list);
