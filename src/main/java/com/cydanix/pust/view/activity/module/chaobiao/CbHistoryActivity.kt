@@ -122,7 +122,8 @@ class CbHistoryActivity : BaseActivity() {
 
     fun getList() {
         val param = CommonTool.getParam()
-        param.put("pageNum", page)
+        val requestPage = page
+        param.put("pageNum", requestPage)
         param.put("startTime", CommonTool.start(start))//时间选择
         param.put("endTime", CommonTool.end(end))
         param.put("pageSize", "20")
@@ -172,7 +173,8 @@ class CbHistoryActivity : BaseActivity() {
                 findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishLoadMore()
                 if (response!!.httpCode == "0") {
                     val data = response.data
-                    if (page == 1) newCbAdapter.setNewData(data) else newCbAdapter.addData(data)
+                    // A later page is dropped once a refresh has reset page since it was requested.
+                    if (requestPage == 1) newCbAdapter.setNewData(data) else if (requestPage == page) newCbAdapter.addData(data)
                 } else if (page > 1) {
                     page--
                 }
