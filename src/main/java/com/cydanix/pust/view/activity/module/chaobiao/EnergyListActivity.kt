@@ -207,7 +207,7 @@ class EnergyListActivity : BaseActivity() {
         // The current level, name and parent are sent so the page knows where in the tree the
         // device sits.
         intent.putExtra("equipmentLevel", equipmentLevel)
-        if (!Integer.valueOf(equipmentLevel).equals("0")) {
+        if (equipmentLevel != 0) {
             intent.putExtra("equipmentName", equipmentName)
             intent.putExtra("parentId", parentId)
         }
