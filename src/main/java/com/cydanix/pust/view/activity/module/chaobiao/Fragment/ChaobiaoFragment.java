@@ -72,14 +72,14 @@ public class ChaobiaoFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_chaobiao, container, false);
         unbinder = ButterKnife.bind(this, view);
 
+        initView();
+        initClick();
         // The view can be recreated while the fragment lives on, and EventBus throws on a second
         // register of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         //保证当前只有一个注册
-        initView();
-        initClick();
         return view;
     }
 
@@ -155,6 +155,9 @@ public class ChaobiaoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         unbinder.unbind();
     }
 
@@ -201,6 +204,7 @@ public class ChaobiaoFragment extends BaseFragment {
         // Cleared before the request because responses are always appended; this also keeps the
         // first page from being added twice.
         dataBeanList.clear();
+        chaoBiaoGeRenListAdapter.notifyDataSetChanged();
         meterReadingTaskRecordlist(String.valueOf(page), equipmentType, UserKt.getUserId());
         // Stamped only after a request is actually sent, so a dropped call does not extend the
         // window.
@@ -269,6 +273,11 @@ public class ChaobiaoFragment extends BaseFragment {
 
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            if (refreshLayout != null) {
+                                chaoBiaoGeRenListAdapter.notifyDataSetChanged();
+                                refreshLayout.setVisibility(dataBeanList.size() == 0 ? View.GONE : View.VISIBLE);
+                            }
                         }
                     }
                 });
