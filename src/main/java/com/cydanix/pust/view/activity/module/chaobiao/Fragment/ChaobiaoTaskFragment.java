@@ -143,6 +143,9 @@ public class ChaobiaoTaskFragment extends BaseFragment {
         // The event is sticky, so one posted before registration is delivered when register runs.
         // Only state 0 becomes 1 and 2 becomes 3; any other state only gets the new completion
         // time. The row stays in its group until the next reload regroups it.
+        if (faBuJiLvListAdapter == null || mPosition >= faBuJiLvListAdapter.getData().size()) {
+            return;
+        }
         String taskState = ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).getTaskState();
         ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setCompletionTime(DateUtils.currentDatetime());
 
@@ -206,7 +209,7 @@ public class ChaobiaoTaskFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             return;
         }
-        // page advances before the request and is not rolled back if the request fails.
+        // page advances before the request and is rolled back if the request fails.
         page++;
         meterReadingTasklist(page, taskRecordId);
     }
@@ -239,6 +242,9 @@ public class ChaobiaoTaskFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Spinners stop on failure too, and the list keeps what it showed.
+                if (page > 1 && ChaobiaoTaskFragment.this.page == page) {
+                    ChaobiaoTaskFragment.this.page = page - 1;
+                }
                 hideLoading();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
