@@ -181,6 +181,7 @@ public class ChaobiaoTaskSecondFragment extends BaseFragment {
     //接收到抄表任务数据改变的信息后重置item的信息
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(ChaobiaoTaskEvent event) {
+        if (faBuJiLvListAdapter == null || mPosition >= faBuJiLvListAdapter.getData().size()) return;
         String taskState = ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).getTaskState();
         ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setCompletionTime(DateUtils.currentDatetime());
         if (taskState.equals("0")) {
@@ -209,6 +210,7 @@ public class ChaobiaoTaskSecondFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        if (page > 1 && ChaobiaoTaskSecondFragment.this.page == page) ChaobiaoTaskSecondFragment.this.page--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -298,6 +300,7 @@ public class ChaobiaoTaskSecondFragment extends BaseFragment {
                             // NumberFormatException if pages is not a whole number.
                             pageCount = Integer.parseInt(bean.getPages());
                         } else {
+                            if (page > 1 && ChaobiaoTaskSecondFragment.this.page == page) ChaobiaoTaskSecondFragment.this.page--;
                             NetShowUtil.ShowTos(bean.getHttpCode(), getActivity(), bean.getMsg());
                         }
                     }
