@@ -204,7 +204,8 @@ class NewChaoBiaoFragment : BaseFragment() {
 
     fun getList() {
         val notEmptyHashMap = CommonTool.getParam()
-        notEmptyHashMap["pageNum"] = page
+        val requestPage = page
+        notEmptyHashMap["pageNum"] = requestPage
         notEmptyHashMap["startTime"] = CommonTool.start(start)
         notEmptyHashMap["endTime"] = CommonTool.end(end)
         notEmptyHashMap["pageSize"] = "20"
@@ -275,9 +276,12 @@ class NewChaoBiaoFragment : BaseFragment() {
             ) {
                 super.onFailure(call, e)
                 hideLoading()
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1
+                }
                 // Both finish calls run because the callback cannot tell whether a pull-to-refresh
                 // or a load-more started this request.
-                requireView().findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.run {
+                view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.run {
                     finishRefresh()
                     finishLoadMore()
 
@@ -291,7 +295,7 @@ class NewChaoBiaoFragment : BaseFragment() {
                 response: MeterReadingTaskRecordListDataBean?
             ) {
                 hideLoading()
-                requireView().findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.run {
+                view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)?.run {
                     finishRefresh()
                     finishLoadMore()
                 }
@@ -299,13 +303,13 @@ class NewChaoBiaoFragment : BaseFragment() {
                 // though the refresh and load-more indicators were already stopped above.
                 if (response!!.httpCode == "0") {
                     val data = response.data
-                    // Page 1 replaces the list and any later page is appended. getMore() bumps
-                    // page before the request, and getRefresh() sets it back to 1, so this branch
-                    // follows whichever one started the request.
-                    if (page == 1) {
+                    // Page 1 replaces the list and any later page is appended. The page sent with
+                    // this request decides the branch, and a later page is dropped once a refresh
+                    // has reset page since it was requested.
+                    if (requestPage == 1) {
                         newCbAdapter.setNewData(data)
 
-                    } else {
+                    } else if (requestPage == page) {
 
                         newCbAdapter.addData(data)
                     }
