@@ -292,14 +292,16 @@ public class TaskTongji2Fragment extends BaseFragment {
     }
 
     /**
-     * Empties both lists before the request is sent. The adapters are only notified once a
-     * response arrives.
+     * Empties both lists and notifies the adapters before the request is sent. They are notified
+     * again once a response arrives.
      */
     private void meterReadingTaskstatistics(String CompanyId_, String checkTime_E, String checkTime_S, String itemId_, String taskType) {
 
 
         childDepVOLists.clear();
         childUserVOLists.clear();
+        chaoBiaoTaskTongJiNewAdapter.notifyDataSetChanged();
+        chaoBiaoTaskUserTongJiNewAdapter.notifyDataSetChanged();
         OkHttpUtils.postString()
                 .url("https://app.example/property-item-web/meterReadingTaskRecord/meterReadingTaskStatistics/V2")
                 .tag(this)
