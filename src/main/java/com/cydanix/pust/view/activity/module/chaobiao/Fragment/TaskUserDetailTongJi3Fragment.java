@@ -114,10 +114,10 @@ public class TaskUserDetailTongJi3Fragment extends BaseFragment{
         unbinder = ButterKnife.bind(this, inflate);
         // Guarded because EventBus throws if the same subscriber registers twice, as a re-created
         // view would.
+        initView();
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
-        initView();
         // Needs the adapter created in initView.
         initClick();
         return inflate;
@@ -200,8 +200,8 @@ public class TaskUserDetailTongJi3Fragment extends BaseFragment{
         unbinder.unbind();
     }
     private void getMore(){
-        // Past the last known page: just stop the indicators, no request.
-        if (page >pageCount ){
+        // On or past the last known page: just stop the indicators, no request.
+        if (page >=pageCount ){
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }else{
@@ -251,6 +251,9 @@ public class TaskUserDetailTongJi3Fragment extends BaseFragment{
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
                         // Both indicators are stopped, whichever action started the request.
+                        if (TaskUserDetailTongJi3Fragment.this.page == Integer.parseInt(page) && TaskUserDetailTongJi3Fragment.this.page > 1) {
+                            TaskUserDetailTongJi3Fragment.this.page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -265,9 +268,9 @@ public class TaskUserDetailTongJi3Fragment extends BaseFragment{
                                 // Appends: refresh relies on getRefresh having cleared the list,
                                 // load-more adds the next page after earlier ones.
                                 dataBeanList.addAll(response.getData());
-                                // An empty result neither redraws the list nor updates pageCount.
+                                // An empty result does not update pageCount.
+                                chaoBiaoGeRenListAdapter.notifyDataSetChanged();
                                 if (dataBeanList.size()!=0){
-                                    chaoBiaoGeRenListAdapter.notifyDataSetChanged();
                                     pageCount=Integer.valueOf(response.getPages());
                                 }
                                 if (refreshLayout.getState()== RefreshState.Refreshing){
