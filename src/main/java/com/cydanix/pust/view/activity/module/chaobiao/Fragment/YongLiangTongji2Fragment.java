@@ -89,6 +89,7 @@ public class YongLiangTongji2Fragment extends BaseFragment {
     String[] types = {"水表", "电表", "气表", "暖表"};
     int mP1 = 0;
     private int mP2 = 0;
+    private int requestSeq = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -151,7 +152,6 @@ public class YongLiangTongji2Fragment extends BaseFragment {
         chaoBiaoYongLiangTongJiItemNewAdapter = new ChaoBiaoYongLiangTongJiItemNewAdapter(R.layout.item_chaobiao_yongliang_tongji_layout, childListBeans);
 
 
-        if (UserKt.isItem()) {
             chaoBiaoYongLiangTongJiItemNewAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Only meters flagged "1" have sub-meters to open. Other rows show a message
                 // instead of navigating.
@@ -180,7 +180,6 @@ public class YongLiangTongji2Fragment extends BaseFragment {
                     XpopupToolKt.showMessageDialog(getContext(), "未添加下级表");
                 }
             });
-        } else {
             chaoBiaoYongLiangTongJiCompanyNewAdapter.setOnItemClickListener((adapter, view, position) -> {
 
                 String string = childListBeans.get(position).getName();
@@ -197,7 +196,6 @@ public class YongLiangTongji2Fragment extends BaseFragment {
                 intent.putExtra("depname", tvDepYltj.getText().toString() + ">" + string);
                 startActivity(intent);
             });
-        }
     }
 
 
@@ -295,8 +293,10 @@ public class YongLiangTongji2Fragment extends BaseFragment {
 
     private void meterReadingTaskUsageAmountStatistics(String ItemId, String taskType) {
 
-        // Clears the old rows before the request, so rows from the previous type or range never
-        // stay on screen. If the request fails, the list stays empty.
+        // Clears the old rows and total before the request, so data from the previous type or range
+        // never stays on screen. If the request fails, the list stays empty.
+        final int seq = ++requestSeq;
+        tvAllYsltj.setText("");
         childListBeans.clear();
         chaoBiaoYongLiangTongJiCompanyNewAdapter.notifyDataSetChanged();
         chaoBiaoYongLiangTongJiItemNewAdapter.notifyDataSetChanged();
@@ -305,9 +305,12 @@ public class YongLiangTongji2Fragment extends BaseFragment {
         OkHttpUtils.postString().url("https://api.example/property-item-web/meterReadingTaskRecord/meterReadingTaskUsageAmountStatistics/V2").tag(this).content(new Gson().toJson(new MeterReadingTaskStatisticsNewBean(CompanyId, CommonTool.end(endtime), CommonTool.start(startime), ItemId, taskType))).addHeader("Accept-Language", "zh-CN,zh").mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new MeterReadingTaskUsageAmountStatisticsDataCallback() {
             @Override
             public void onResponse(MeterReadingTaskUsageAmountStatisticsDataBean data, int p2) {
+                if (seq != requestSeq) {
+                    return;
+                }
 
-                // Only httpCode "0" fills the list and total. Any other code leaves the list empty
-                // and the total unchanged.
+                // Only httpCode "0" fills the list and total. Any other code leaves the list and
+                // the total empty.
                 if (data.getHttpCode().equals("0")) {
                     childListBeans.clear();
                     childListBeans.addAll(data.getData().getChildList());
@@ -319,10 +322,13 @@ public class YongLiangTongji2Fragment extends BaseFragment {
                 }
             }
 
-            // Errors are ignored, so the list stays cleared and the total keeps its previous text.
+            // Errors leave the list and total cleared and tell the user the load failed.
             @Override
             public void onError(Call call, Exception e, int p2) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                XpopupToolKt.showMessageDialog(getContext(), "加载失败");
             }
         });
     }
