@@ -100,16 +100,16 @@ public class GuanLianPageActivity extends BaseActivity {
                     public void onResponse(RoomTreeBean response, int id) {
                         hideLoading();
                         try {
-                            if (response.getHttpCode().equals("0")) {
+                            if (response.getHttpCode().equals("0") && response.getData() != null) {
                                 List<Node> nodeList = new ArrayList<>();
                                 // Descendants reach the adapter through setzijiData before this
                                 // top-level list does. Each Node carries its own id and parentId.
                                 for (int i = 0; i < response.getData().size(); i++) {
                                     BaseDepDataBean baseDepDataBean = new BaseDepDataBean(response.getData().get(i).getLevel());
                                     Node node = new Node(response.getData().get(i).getId(), response.getData().get(i).getParentId(), response.getData().get(i).getName(), baseDepDataBean);
-                                    // A null children list throws here. The catch then drops the
-                                    // whole response, including nodes already built.
-                                    if (response.getData().get(i).getChildren().size() != 0)
+                                    // A null children list is treated as having no children.
+                                    if (response.getData().get(i).getChildren() != null
+                                            && response.getData().get(i).getChildren().size() != 0)
                                         setzijiData(response.getData().get(i).getChildren());
                                     nodeList.add(node);
                                 }
@@ -137,7 +137,7 @@ public class GuanLianPageActivity extends BaseActivity {
             Node node = new Node(dataBeans.get(i).getId(), dataBeans.get(i).getParentId(),
                     dataBeans.get(i).getName(), bean);
             nodeList.add(node);
-            if (dataBeans.get(i).getChildren().size() != 0) {
+            if (dataBeans.get(i).getChildren() != null && dataBeans.get(i).getChildren().size() != 0) {
                 setzijiData(dataBeans.get(i).getChildren());
             }
         }
