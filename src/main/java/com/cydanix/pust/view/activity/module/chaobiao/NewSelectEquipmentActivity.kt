@@ -171,9 +171,11 @@ class NewSelectEquipmentActivity : BaseActivity() {
                 .mediaType("application/json; charset=utf-8".toMediaTypeOrNull())
                 .build()
                 .execute(object : EquipmentGetEquipmentListByIdCallback() {
-                    // On failure only the spinner is hidden, and previously loaded rows stay.
+                    // On failure the spinner is hidden and previously loaded rows are cleared.
                     override fun onError(call: Call, e: Exception, id: Int) {
                         hideLoading()
+                        taskChoiceSheBei2Adapter?.setNewData(null)
+                        toast("设备列表加载失败！")
                     }
 
                     override fun onResponse(response: EquipmentGetEquipmentListByIdDataBean, id: Int) {
