@@ -235,12 +235,15 @@ class NewSendManagerActivity : BaseActivity() {
                         } else {
                             chaoBiaoFaBuListAdapter.addData(data)
                         }
+                    } else if (page > 1) {
+                        page--
                     }
 
 
                 }
                 override fun onFailure(call: Call<MeterReadingTaskRecordListDataBean>, e: Throwable) {
                     super.onFailure(call, e)
+                    if (page > 1) page--
                     hideLoading()
                     findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishLoadMore()
