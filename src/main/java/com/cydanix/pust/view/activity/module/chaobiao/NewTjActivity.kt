@@ -155,7 +155,7 @@ class NewTjActivity : BaseActivity() {
         // With no ItemId, Id is the item itself, so it is copied into ItemId and no depId is sent.
         // The ItemId passed on to drilled-down screens is then fixed, and each child's Id is sent
         // as depId instead.
-        if (ItemId.isEmpty()) {
+        if (ItemId.isEmpty() || ItemId == Id) {
             ItemId = Id
             param["itemId"] = ItemId
         } else {
