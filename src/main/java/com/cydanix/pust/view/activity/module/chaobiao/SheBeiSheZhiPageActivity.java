@@ -243,6 +243,7 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
           @Override
           public void onError(Call call, Exception e, int id) {
             hideLoading();
+            toast("设备停用失败");
           }
 
           @Override
