@@ -163,6 +163,7 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
           @Override
           public void onError(Call call, Exception e, int id) {
             hideLoading();
+            toast("加载失败，请检查网络！");
           }
 
           @Override
