@@ -135,6 +135,7 @@ public class TaskTongJiUser3PageActivity extends BaseActivity {
                 .execute(new TaskStatisticsNumByUserDataCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        toast("获取统计数量失败");
                     }
 
                     @Override
