@@ -90,6 +90,8 @@ public class TaskTongji3PageActivity extends BaseActivity {
 
     private int selectedSubType = 0; // 当前选中的子类型
 
+    private boolean itemOnly = false;
+
     @Override
     protected void onCreate(@Nullable android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -147,6 +149,8 @@ public class TaskTongji3PageActivity extends BaseActivity {
                                     }
                                     // Only the type changes here; the date range and department
                                     // stay as they are.
+                                    selectedType = typeId;
+                                    selectedSubType = subTypeId;
                                     taskType = String.valueOf(typeId);
                                     setData();
                                 }
@@ -227,7 +231,8 @@ public class TaskTongji3PageActivity extends BaseActivity {
 
         // With no ItemId, Id is used as the item and no department id is sent. ItemId keeps that
         // value afterwards, and it is also what child screens receive.
-        if (TextUtils.isEmpty(ItemId)){
+        if (itemOnly || TextUtils.isEmpty(ItemId)){
+            itemOnly = true;
             ItemId = Id;
             // The end date comes before the start date, matching this method's parameter order.
             meterReadingTaskstatistics(CompanyId, endtime, startime ,ItemId,"",taskType);
@@ -302,7 +307,7 @@ public class TaskTongji3PageActivity extends BaseActivity {
                                 tvAllTasktj.setText(response.getData().getTaskNum() != null ? response.getData().getTaskNum() : "0");
                                 tvFinishTasktj.setText(response.getData().getCompleteNum() != null ? response.getData().getCompleteNum() : "0");
                                 tvYuqiTasktj.setText(response.getData().getOverdueNum() != null ? response.getData().getOverdueNum() : "0");
-                                tvFinishlvTasktj.setText(response.getData().getCompletionRate() + "%" != null ? response.getData().getCompletionRate() + "%" : "0%");
+                                tvFinishlvTasktj.setText(response.getData().getCompletionRate() != null ? response.getData().getCompletionRate() + "%" : "0%");
                             }catch (Exception e){
                                 // 数据异常时不更新统计
                             }
