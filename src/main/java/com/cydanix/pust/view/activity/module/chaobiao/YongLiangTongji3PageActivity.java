@@ -228,8 +228,8 @@ public class YongLiangTongji3PageActivity extends BaseActivity {
                 .execute(new MeterReadingTaskUsageAmountStatisticsDataCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
-
+                        tvAllYsltj.setText("");
+                        XpopupToolKt.showMessageDialog(YongLiangTongji3PageActivity.this, "加载失败");
                     }
 
                     @Override
