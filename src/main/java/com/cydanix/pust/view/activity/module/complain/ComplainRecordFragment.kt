@@ -176,6 +176,7 @@ class ComplainRecordFragment : BaseFragment() {
                         super.onFailure(call, e)
                         hideLoading()
                         smartLl.finishRefresh()
+                        if (num > 1) num--
                         recordAdapter?.loadMoreFail()
                     }
                 })
