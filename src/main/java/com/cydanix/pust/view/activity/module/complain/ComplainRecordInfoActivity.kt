@@ -45,7 +45,7 @@ class ComplainRecordInfoActivity : BaseActivity(){
                                 loadImg(img_List[2], findViewById(R.id.img3))
                             }
                         }
-                    } else {
+                    } else if (imgs.isNotEmpty()) {
                         loadImg(imgs, findViewById(R.id.img1))
                     }
 
