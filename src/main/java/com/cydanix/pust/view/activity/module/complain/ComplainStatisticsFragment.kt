@@ -72,7 +72,7 @@ class ComplainStatisticsFragment : BaseFragment() {
                     if (!compareDate && date != endTime) {
                         toast("开始时间不能大于结束时间")
                     } else {
-                        start = resetStartDate(start)!!
+                        start = resetStartDate(date)!!
                         view?.findViewById<TextView>(R.id.startTimeTv)?.text = date
                         loadData()
                     }
@@ -89,7 +89,7 @@ class ComplainStatisticsFragment : BaseFragment() {
                     if (compareDate && date != startTime) {
                         toast("结束时间不能小于开始时间")
                     } else {
-                        end = resetEndDate(end)
+                        end = resetEndDate(date)
                         view?.findViewById<TextView>(R.id.endTimeTv)?.text = date
                         loadData()
                     }
