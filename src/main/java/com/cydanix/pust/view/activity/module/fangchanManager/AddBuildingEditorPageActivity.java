@@ -354,6 +354,7 @@ public class AddBuildingEditorPageActivity extends BaseActivity {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
                         hideLoading();
+                        toast("网络异常，添加失败");
                     }
 
                     @Override
@@ -390,6 +391,7 @@ public class AddBuildingEditorPageActivity extends BaseActivity {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
                         hideLoading();
+                        toast("网络异常，修改失败");
                     }
 
                     @Override
@@ -466,7 +468,9 @@ public class AddBuildingEditorPageActivity extends BaseActivity {
                                 // example, code "A" and name "A3" give "3". If the code or name is
                                 // null, the exception is caught and the full name is shown
                                 // instead.
-                                String result = response.getData().getBuildingName().replace(response.getData().getBuildingCode(), "");
+                                String result = response.getData().getBuildingName().startsWith(response.getData().getBuildingCode())
+                                        ? response.getData().getBuildingName().substring(response.getData().getBuildingCode().length())
+                                        : response.getData().getBuildingName().replace(response.getData().getBuildingCode(), "");
                                 tvLdhaoBuilding.setText(result + "");
                             } catch (Exception ignore) {
                                 tvLdhaoBuilding.setText(response.getData().getBuildingName());
@@ -490,7 +494,7 @@ public class AddBuildingEditorPageActivity extends BaseActivity {
                             } catch (Exception ignore) {
                                 tvLdjgdataBuilding.setText(response.getData().getCompletionDate());
                             }
-                            etLdremake.setText(response.getData().getRemark() + "");
+                            etLdremake.setText(response.getData().getRemark() == null ? "" : response.getData().getRemark());
                             // The ids are replaced with the values from the server, so later
                             // update and delete calls use the ids returned by detail.
                             ldid = response.getData().getId();
@@ -518,6 +522,7 @@ public class AddBuildingEditorPageActivity extends BaseActivity {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
                         hideLoading();
+                        toast("网络异常，删除失败");
                     }
 
                     @Override
