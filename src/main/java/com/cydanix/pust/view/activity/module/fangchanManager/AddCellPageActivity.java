@@ -123,7 +123,7 @@ public class AddCellPageActivity extends BaseActivity {
             tvError.setVisibility(View.VISIBLE);
             return;
             //判断单元层数是否大于99
-        } else if (Integer.parseInt(etDycengshuUnits.getText().toString()) >= 99) {
+        } else if (Integer.parseInt(etDycengshuUnits.getText().toString()) > 99) {
             toast("单元层数不能超过99层");
             tvError.setVisibility(View.VISIBLE);
             return;
@@ -237,12 +237,16 @@ public class AddCellPageActivity extends BaseActivity {
                         break;
                 }
                 break;
-            // Changing the code type does not reset start and end. They keep the ids picked from
-            // the previous type's list.
+            // Changing the code type clears start and end, so they must be picked again from the
+            // new type's list.
             case R.id.tv_dycode_units://选择单元编号
                 PickUtil.alertBottomWheelOption(mContext, cellnumlist, position -> {
                     tvDycodeUnits.setText(cellnumlist.get(position).getCompanyName());
                     tvDycodeUnitsid = cellnumlist.get(position).getCompanyId();
+                    tvDyshuliangstarUnits.setText("");
+                    tvDyshuliangendUnits.setText("");
+                    startag = "";
+                    endtag = "";
                 });
                 break;
             case R.id.ll_unit_select://选择单元
@@ -269,9 +273,10 @@ public class AddCellPageActivity extends BaseActivity {
                 .execute(new BaseCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-                        // An error only hides the loading indicator. No message is shown and the
-                        // screen stays open.
+                        // An error hides the loading indicator and shows a message. The screen
+                        // stays open.
                         hideLoading();
+                        toast("添加失败");
                     }
 
                     @Override
