@@ -210,6 +210,7 @@ public class AddRoomPageActivity extends BaseActivity {
                 // rows marked "0".
                 if (Integer.parseInt(etCengshuRoom.getText().toString())>0) {
                     roomListDataBeanList.clear();
+                    roomTemplates.clear();
                     llFanghao.setVisibility(View.VISIBLE);
                     tvError.setVisibility(View.GONE);
                     hideSoftKeyboard();
@@ -370,6 +371,8 @@ public class AddRoomPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         hideLoading();
+                        toast("添加失败");
+                        tvError.setText("添加失败");
                     }
 
                     @Override
