@@ -211,8 +211,8 @@ public class ChooeseCellOrLouPageActivity extends BaseActivity {
      * @param buildingId 楼栋id
      */
     private void ItemUnitListByBuildingId(String buildingId) {
-        // Unlike the building query, this request shows no loading indicator and does nothing on
-        // error, so the list just stays empty.
+        // Unlike the building query, this request shows no loading indicator. On error it shows a
+        // short message and the list stays empty.
         OkHttpUtils.postString().url("https://item.vendor.example/property-item-web/item/getItemUnitListByBuildingId")
                 .tag(this)
                 .addHeader("Accept-Language", "zh-CN,zh")
@@ -242,7 +242,7 @@ public class ChooeseCellOrLouPageActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        toast("加载失败");
                     }
                 });
     }
