@@ -146,6 +146,8 @@ public class EditCellPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        tvError.setVisibility(View.VISIBLE);
+                        tvError.setText("删除失败");
                     }
 
                     @Override
