@@ -429,6 +429,7 @@ public class EditRoomMessagePageActivity extends BaseActivity {
                             AreaShiyong = response.getData().getAreaShiyong();
                             RoomLayout = response.getData().getRoomLayout();
                             RoomOrientation = response.getData().getRoomOrientation();
+                            Remark = response.getData().getRemark();
                             if(!TextUtils.isEmpty(response.getData().getRoomLayoutPic())){
                                 selectImgHelper.refreshImgUrl(CommonTool.strToList(response.getData().getRoomLayoutPic()),true);
                                 tvCount.setText(CommonTool.strToList(response.getData().getRoomLayoutPic()).size()+"/3");
@@ -440,6 +441,7 @@ public class EditRoomMessagePageActivity extends BaseActivity {
                             etGongtanareaMessage.setText(AreaGongtan);
                             etLdjzareaMessage.setText(AreaJianzhu);
                             etUserareaMessage.setText(AreaShiyong);
+                            etRemark.setText(Remark);
                             switch (RoomLayout) {
                                 case "1":
                                     tvFwtypeMessage.setText("一室一厅");
