@@ -160,7 +160,13 @@ public class HouseNewTongjiRoom4Fragment extends BaseFragment {
         getItemRoomListByUnitId(String.valueOf(page), buildingId);
     }
 
-    private void getItemRoomListByUnitId(String pageNum, String buildingId) {
+    private void restorePage(String pageNum) {
+        if (page > 1 && String.valueOf(page).equals(pageNum)) {
+            page = page - 1;
+        }
+    }
+
+    private void getItemRoomListByUnitId(final String pageNum, String buildingId) {
         // Every path through the callbacks calls hideLoading, so each showLoading is matched.
         showLoading();
         // Posts {page, size "20", buildingId} as JSON. The tag ties the call to this fragment in
@@ -178,6 +184,7 @@ public class HouseNewTongjiRoom4Fragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         Log.e("查询房间信息", "onError: "+e );
                         hideLoading();
+                        restorePage(pageNum);
                         // The same request serves both refresh and load-more, and the callback
                         // does not know which gesture started it, so both are finished.
                         refreshLayout.finishRefresh();
@@ -199,6 +206,8 @@ public class HouseNewTongjiRoom4Fragment extends BaseFragment {
                             // NumberFormatException.
                             pageCount= Integer.parseInt(response.getPages());
 
+                        } else {
+                            restorePage(pageNum);
                         }
                     }
                 });
