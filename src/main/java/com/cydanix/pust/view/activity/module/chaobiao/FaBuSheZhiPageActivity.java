@@ -193,8 +193,11 @@ public class FaBuSheZhiPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Finishes both indicators so the list can be pulled or scrolled again
-                        // after a failure.
+                        // after a failure. A failed load-more steps page back so it is asked for again.
                         hideLoading();
+                        if (page > 1 && String.valueOf(page).equals(pageNo)) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
