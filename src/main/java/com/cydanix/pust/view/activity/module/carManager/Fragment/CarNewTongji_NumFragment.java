@@ -206,8 +206,8 @@ public class CarNewTongji_NumFragment extends BaseFragment {
                 // Both pickers accept a new date only when compare_RiQi passes for the start/end
                 // pair. Only then are the label and data refreshed; otherwise a toast is shown.
                 TimePickerKt.timerPicker(getActivity(),1, time -> {
-                    endtime = time;
-                    if (PickUtil.compare_RiQi(startime, endtime)) {
+                    if (PickUtil.compare_RiQi(startime, time)) {
+                        endtime = time;
                         String endtime_company = "结束时间：<font color='#489aff'>" + endtime + "</font>";
                         tvCarStatisticsEndtimeCompany.setText(Html.fromHtml(endtime_company));
                         loadData();
@@ -220,8 +220,8 @@ public class CarNewTongji_NumFragment extends BaseFragment {
             //开始时间
             case R.id.tv_car_statistics_startime_company:
                 TimePickerKt.timerPicker(getActivity(),1, time -> {
-                    startime = time;
-                    if (PickUtil.compare_RiQi(startime, endtime)) {
+                    if (PickUtil.compare_RiQi(time, endtime)) {
+                        startime = time;
                         String startime_company = "开始时间：<font color='#489aff'>" + startime + "</font>";
                         tvCarStatisticsStartimeCompany.setText(Html.fromHtml(startime_company));
                         loadData();
@@ -280,7 +280,7 @@ public class CarNewTongji_NumFragment extends BaseFragment {
                                if (serverBean.getHttpCode().equals("0")) {
                                // If the project list is null, the old rows stay, but the totals
                                // below are still replaced.
-                               if(null != serverBean.getData().getItemListData()) {//非空判断
+                               if(null != serverBean.getData().getItemListData() && null != carNewTongjiAdapter) {//非空判断
                                    carNewTongjiAdapter.setNewData(serverBean.getData().getItemListData());
                                }
                                // tvCarAll shows the admission sum, tvCarAllIn the appearance sum,
@@ -319,7 +319,9 @@ public class CarNewTongji_NumFragment extends BaseFragment {
                         if (serverBean.getHttpCode().equals("0")) {
                             // Same field mapping as the company response: admission, appearance,
                             // and not-admitted sums.
-                            carNewNum2TongjiAdapter.setNewData(serverBean.getData().getSumGateNum());
+                            if (carNewNum2TongjiAdapter != null) {
+                                carNewNum2TongjiAdapter.setNewData(serverBean.getData().getSumGateNum());
+                            }
                             tvCarAll.setText(serverBean.getData().getSumAdmissionNum());
                             tvCarAllIn.setText(serverBean.getData().getSumAppearanceNum());
                             tvCarShengyu.setText(serverBean.getData().getSumNotAdmissionNum());
