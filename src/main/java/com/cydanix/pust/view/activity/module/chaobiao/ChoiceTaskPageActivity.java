@@ -154,7 +154,10 @@ public class ChoiceTaskPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure the list stays as it was; only the indicators and the loading
-                        // view are closed.
+                        // view are closed. A failed load-more steps page back so it is asked for again.
+                        if (page > 1 && ChoiceTaskPageActivity.this.page == page) {
+                            ChoiceTaskPageActivity.this.page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         hideLoading();
