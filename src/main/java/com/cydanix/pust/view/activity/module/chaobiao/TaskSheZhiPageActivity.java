@@ -245,7 +245,10 @@ public class TaskSheZhiPageActivity extends BaseActivity {
                 .build().execute(new MeterReadingTaskTemplateListCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A failed load-more steps page back so it is asked for again.
+                if (page > 1 && TaskSheZhiPageActivity.this.page == page) {
+                    TaskSheZhiPageActivity.this.page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideLoading();
