@@ -158,7 +158,7 @@ public class ChoiceRoomPageActivity extends BaseActivity {
                         if (response.getHttpCode().equals("0")) {
                             List<Node> list1 = new ArrayList<Node>();
 
-                            for (int i = 0; i < response.getData().size(); i++) {
+                            for (int i = 0; response.getData() != null && i < response.getData().size(); i++) {
                                 BaseDepDataBean baseDepDataBean = new BaseDepDataBean(response.getData().get(i).getLevel());
 
                                 Node node = new Node(response.getData().get(i).getId(),response.getData().get(i).getParentId(),
@@ -167,7 +167,7 @@ public class ChoiceRoomPageActivity extends BaseActivity {
                                 // Descendants reach the adapter first, in their own addData
                                 // batches. This top-level batch is added last, and each Node keeps
                                 // its parentId.
-                                if (response.getData().get(i).getChildren().size() != 0) {
+                                if (response.getData().get(i).getChildren() != null && response.getData().get(i).getChildren().size() != 0) {
                                     setzijiData(response.getData().get(i).getChildren());
                                 }
 
@@ -190,7 +190,7 @@ public class ChoiceRoomPageActivity extends BaseActivity {
     /**
      * Adds a subtree depth-first. Each sibling list is one addData call, and it comes after the
      * batches of its children. For example, two floors with rooms give three batches: rooms of
-     * floor 1, rooms of floor 2, then the two floors. getChildren() must not be null.
+     * floor 1, rooms of floor 2, then the two floors. A null getChildren() counts as no children.
      */
     public void setzijiData(List<RoomTreeBean.DataBean> list) {
 
@@ -199,7 +199,7 @@ public class ChoiceRoomPageActivity extends BaseActivity {
             BaseDepDataBean baseDepDataBean = new BaseDepDataBean(list.get(i).getLevel());
             Node node = new Node(list.get(i).getId(), list.get(i).getParentId(), list.get(i).getName(), baseDepDataBean);
 
-            if (list.get(i).getChildren().size() != 0) {
+            if (list.get(i).getChildren() != null && list.get(i).getChildren().size() != 0) {
                 setzijiData(list.get(i).getChildren());
             }
             list1.add(node);
