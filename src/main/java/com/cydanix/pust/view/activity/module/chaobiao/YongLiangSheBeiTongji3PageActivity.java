@@ -146,6 +146,7 @@ public class YongLiangSheBeiTongji3PageActivity extends BaseActivity {
                     startime = InterfaceHelperKt.resetStartDate(startime);
                     endtime = InterfaceHelperKt.resetEndDate(endtime);
                     dateTv.setText(startime + "-" + endtime);
+                    page = 1;
                     setData();
 
                     break;
@@ -251,10 +252,13 @@ public class YongLiangSheBeiTongji3PageActivity extends BaseActivity {
                 .execute(new MeterReadingTaskEquipmentUsageAmountStatisticsListDataCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure only the spinners close. The list and totals keep their
-                        // previous values.
+                        // On failure the spinners close and a later page is stepped back so it is
+                        // requested again. The list and totals keep their previous values.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (!page.equals("1") && YongLiangSheBeiTongji3PageActivity.this.page == Integer.parseInt(page)) {
+                            YongLiangSheBeiTongji3PageActivity.this.page--;
+                        }
                     }
 
                     @Override
