@@ -106,9 +106,9 @@ public class ChoiceTaskPageActivity extends BaseActivity {
     }
 
     private void getMore() {
-        // Past the last page the server reported, no request is sent, but both indicators are
-        // still closed so they do not keep spinning.
-        if (page > pageCount) {
+        // On or past the last page the server reported, no request is sent, but both indicators
+        // are still closed so they do not keep spinning.
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;
