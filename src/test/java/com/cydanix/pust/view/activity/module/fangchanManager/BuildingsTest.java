@@ -156,6 +156,37 @@ public class BuildingsTest {
         assertEquals(null, store.row("building", Store.text(bare, "id")));
     }
 
+    /** Editing a room from the settings list keeps the remark it was saved with. */
+    @Test
+    public void editingARoomKeepsItsRemark() {
+        Store store = server.store();
+        Attendance.addDictionary(store, "ITEMTYPE", "1", "住宅房产");
+        HomeActivity home = Journey.signedIn(server);
+        String itemId = store.userByPhone("13800000001").defaultItemId;
+        JsonObject saved = Property.addRoom(store, Property.addUnit(store, Property.addBuilding(store, itemId, "1", "1号楼"), "1单元"), "101", "90");
+        saved.addProperty("areaShiyong", "80");
+        saved.addProperty("areaGongtan", "10");
+        saved.addProperty("roomLayout", "2");
+        saved.addProperty("roomOrientation", "1");
+        saved.addProperty("remark", "带阳台");
+
+        HouseHomePageActivity house = Steps.start(Journey.openModule(home, "work_house"), HouseHomePageActivity.class).get();
+        OrderSteps.tab(house, 2);
+        RecyclerView types = Fc.list(Fc.page(house, HouserNewSheZhiFragment.class).getView(), R.id.recycler_fc);
+        Steps.tapRow(types, 0);
+        Steps.tapRow(Screens.row(types, 0).findViewById(R.id.house_item_recyclerView), 0);
+        Fc.Started<HouseUnitActivity> units = Fc.next(HouseUnitActivity.class);
+        Steps.tapRow(units.screen.findViewById(R.id.recycler_houselist), 0);
+        Fc.Started<RooMListPageActivity> rooms = Fc.next(RooMListPageActivity.class);
+        Fc.tapIn(rooms.screen.findViewById(R.id.recycler_roomlist), 0, R.id.iv_edit);
+        Fc.Started<EditRoomMessagePageActivity> room = Fc.next(EditRoomMessagePageActivity.class);
+        Screens.type(room.screen, R.id.et_ldjzarea_message, "95");
+        Steps.titleRight(room.screen);
+        assertEquals("修改成功", Screens.toast());
+        JsonObject row = store.row("room", Store.text(saved, "id"));
+        assertEquals("95|带阳台", Store.text(row, "areaJianzhu") + "|" + Store.text(row, "remark"));
+    }
+
     /** 统计: a building's row shows its total and its units; a type cell lists only that type's buildings. */
     @Test
     public void statisticsDrillIntoABuildingAndAType() {
