@@ -257,13 +257,13 @@ class VisitInfoActivity : BaseActivity() {
         if (selectedList.size > 0) {
 
             val string = temperatureEt.text.toString()
-            // temperatureEt, microtherm and highTemperature must parse as floats, or toFloat()
-            // throws.
+            // microtherm and highTemperature must parse as floats, or toFloat() throws. A reading
+            // that does not parse is refused with a prompt.
             if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(microtherm) && !TextUtils.isEmpty(highTemperature)) {
 
                 val high = highTemperature.toFloat()
                 val micro = microtherm.toFloat()
-                tempFloat = string.toFloat()
+                tempFloat = string.toFloatOrNull() ?: run { toast("请输入体温"); return }
                 // The range is inclusive: with bounds 35.0 and 37.3, a reading of 37.3 is normal.
                 // A reading of 38.0 opens the dialog, and the record is sent with isUnusual 1 only
                 // if the user confirms there.
@@ -278,8 +278,12 @@ class VisitInfoActivity : BaseActivity() {
                         }))
                 }
             } else {
-                // Here tempFloat keeps whatever value it last had. Before any reading has been
-                // parsed it is 0f and is sent as "0.0".
+                // An entered reading is parsed and sent as normal. With an empty field tempFloat
+                // keeps whatever value it last had. Before any reading has been parsed it is 0f
+                // and is sent as "0.0".
+                if (!TextUtils.isEmpty(string)) {
+                    tempFloat = string.toFloatOrNull() ?: run { toast("请输入体温"); return }
+                }
                 request(selectedList, tempFloat.toString(), 1, 0, action)
             }
 
