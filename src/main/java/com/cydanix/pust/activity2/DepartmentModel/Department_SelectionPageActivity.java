@@ -115,12 +115,11 @@ public class Department_SelectionPageActivity extends BaseActivity {
                 // event.
                 if (depcontent.length() > 0) {
                     try {
-                        // The "" + prefix turns a missing "tag" extra into the text "null". That
-                        // text is longer than 2, so it is posted as the tag.
-                        tag = "" + getIntent().getStringExtra("tag");
+                        // A missing "tag" extra leaves tag null, which falls back to "xm_bm".
+                        tag = getIntent().getStringExtra("tag");
                         // Tags of up to 2 characters are replaced by "xm_bm". For example, "ab"
                         // posts "xm_bm", while "abc" is posted as is.
-                        if (tag.length() > 2) {
+                        if (tag != null && tag.length() > 2) {
                             EventBus.getDefault().post(new BaseEvenBusDataBean(depid,
                                     depcontent,
                                     tag,
