@@ -114,6 +114,25 @@ public class AccessManagerActivityTest {
     }
 
     @Test
+    public void aScannedVisitorsTemperatureThatIsNoNumberIsAskedForAgain() {
+        AccessManagerActivity module = module();
+        JsonObject invite = server.store().insert("accessInvite", AccessSteps.inScope(server,
+                "visitorName", "王五", "visitorPhone", "13900000005", "lengthOfStay", "2", "visitingStatus", "0"));
+        VisitInfoActivity visit = Journey.open(scan(module, "id=" + Store.text(invite, "id") + "&type=1&time=" + System.currentTimeMillis()),
+                VisitInfoActivity.class);
+        AccessSteps.until(() -> Screens.shows(visit, "王五") && Screens.shows(visit, "东门"));
+        AccessSteps.tap(visit, "东门");
+        ((EditText) visit.findViewById(R.id.temperatureEt)).setText("36,5");
+        Screens.tap(visit, R.id.btn2);
+        assertEquals("请输入体温", Screens.toast());
+        assertTrue(passages().isEmpty());
+        ((EditText) visit.findViewById(R.id.temperatureEt)).setText("36.5");
+        Screens.tap(visit, R.id.btn2);
+        AccessSteps.confirmTip(visit);
+        assertEquals("36.5", Store.text(passages().get(0), "bodyTemperature"));
+    }
+
+    @Test
     public void codesOlderThanAMinuteOrOfAnotherKindAreRefused() {
         AccessManagerActivity module = module();
         assertNull(scan(module, "id=1&type=1&time=" + (System.currentTimeMillis() - 90_000)));
