@@ -28,5 +28,6 @@ class UploadEditFileCallback(
      * A failed upload adds nothing, so the list never completes and nothing is submitted.
      */
     override fun failure() {
+        outer.fragment.toast("离线任务提交失败")
     }
 }
