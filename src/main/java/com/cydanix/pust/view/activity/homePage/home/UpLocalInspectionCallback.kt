@@ -80,10 +80,11 @@ class UpLocalInspectionCallback(
 
 
     /**
-     * Only hides the loading view; nothing is submitted or retried.
+     * Hides the loading view and tells the user; nothing is submitted or retried.
      */
     override fun failure() {
         fragment.hideLoading()
+        fragment.toast("离线任务提交失败")
     }
 
 }
