@@ -145,7 +145,7 @@ class HistoryFragment : BaseFragment() {
         observable
             .enqueue(object : BaseRetrofitCallback<OrderHistoryBean?>() {
                 override fun onSuccess(call: Call<OrderHistoryBean?>, response: OrderHistoryBean?) {
-                    if (view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout) != null) {
+                    if (view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout) != null) {
                         view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)
                             .finishRefresh()
                     }
@@ -171,7 +171,7 @@ class HistoryFragment : BaseFragment() {
 
                 override fun onFailure(call: Call<OrderHistoryBean?>, e: Throwable) {
                     super.onFailure(call, e)
-                    if (view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout) != null) {
+                    if (view?.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout) != null) {
                         view!!.findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)
                             .finishRefresh()
                     }
