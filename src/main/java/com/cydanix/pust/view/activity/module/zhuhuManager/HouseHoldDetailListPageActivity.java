@@ -122,6 +122,7 @@ public class HouseHoldDetailListPageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RoomListResponse> call, Throwable error) {
                 super.onFailure(call, error);
+                if (index > 1) index--;
                 mAdapter.loadMoreFail();
             }
         });
