@@ -223,6 +223,7 @@ class InviteVisitorRecordActivity : BaseActivity() {
 
             override fun onFailure(call: Call<AccessRecordListResponse>, t: Throwable) {
                 super.onFailure(call, t)
+                if (pageNum > 1) pageNum--
                 recordAdapter.loadMoreFail()
             }
         })
