@@ -308,6 +308,7 @@ public class WuYeTj2Activity extends BaseActivity {
               // have started this request.
               mSmRefreshLayout.finishRefresh();
               mSmRefreshLayout.finishLoadMore();
+              if (page > 1) page--;
               financialStatisticsListNewsAdapter.loadMoreFail();
             }
 
@@ -402,6 +403,7 @@ public class WuYeTj2Activity extends BaseActivity {
           super.onFailure(call, t);
           mSmRefreshLayout.finishRefresh();
           mSmRefreshLayout.finishLoadMore();
+          if (page > 1) page--;
           mSflTjAdapter.loadMoreFail();
         }
       });
