@@ -161,6 +161,15 @@ public class HomeActivityTest {
         assertNull(HomeSteps.scan(home, "999abc"));
     }
 
+    @Test
+    public void scannedLinkWithTypeButNoQueryOpensNothing() {
+        HomeSteps.staff(server, LocalDate.now().plusYears(1));
+        HomeActivity home = HomeSteps.logIn().get();
+
+        assertNull(HomeSteps.scan(home, "https://shop.example/type/42"));
+        assertNull(HomeSteps.scan(home, "https://console.example/workflow"));
+    }
+
     private static String opened(Intent intent, String extra) {
         return intent.getComponent().getClassName() + " " + intent.getStringExtra(extra);
     }
