@@ -55,9 +55,12 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<PublicListBe
         } catch (Exception e) {
             helper.setText(R.id.tv_news_time, item.getPublicTime());//文本切割出问题时显示原文
         }
-        // Any exception stops binding this row at that point and is dropped, so the fields after
-        // it are left as they were.
+        // Any exception stops binding this row at that point and is logged. The source badges are
+        // cleared first, so they are not left over from another row.
         try {
+            helper.setText(R.id.tv_tag, "");
+            helper.getView(R.id.tv_news_zz).setVisibility(View.GONE);
+            ((ImageView) helper.getView(R.id.image_tag)).setImageDrawable(null);
             switch (helper.getItemViewType()) {
                 case 0: //没有图片
                     tv_tag = helper.getView(R.id.tv_tag);
@@ -229,7 +232,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter<PublicListBe
                     break;
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "convert: ", e);
         }
     }
     /**
