@@ -29,8 +29,8 @@ public class ItemRoomListByUnitIdAdapter extends BaseQuickAdapter<ItemRoomListBy
         String roomLayout = item.getRoomLayout();
 
         // Uses the same codes as the room type statistics. "1" to "6" set a layout label, and any
-        // other code clears tv_roomtype.
-        switch (roomLayout){
+        // other code, or none, clears tv_roomtype.
+        switch (roomLayout == null ? "" : roomLayout){
             case "1":
                 helper.setText(R.id.tv_roomtype,"一室一厅");
                 break;
