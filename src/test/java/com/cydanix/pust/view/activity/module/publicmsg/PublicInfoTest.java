@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cydanix.pust.Journey;
@@ -14,6 +15,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -99,6 +101,35 @@ public class PublicInfoTest {
         back(list, add);
         String row = Screens.texts(Screens.row(list.get().findViewById(R.id.listRecyclerView), 0));
         assertTrue(row, row.contains("服务电话|") && row.contains("电话名称   物业前台\n联系方式   13900000001"));
+    }
+
+    /** 公共设施设备: the device whose delete button is tapped is the one left out of what is stored. */
+    @Test
+    public void theDeviceDeletedIsTheOneLeftOut() {
+        ActivityController<PublicMessageActivity> list = Steps.start(Journey.openModule(Journey.signedIn(server), "work_public_info"), PublicMessageActivity.class);
+        AddPublicInfoActivity add = open(list);
+        Screens.tap(add, R.id.selectTitleIv);
+        Steps.pick(add, "公共设施设备");
+        RecyclerView devices = add.findViewById(R.id.recyclerViewImg);
+        Screens.row(devices, 0).findViewById(R.id.addTv).performClick();
+        Screens.row(devices, 0).findViewById(R.id.addTv).performClick();
+        String[] names = {"电梯", "水泵", "配电箱"};
+        for (int i = 0; i < names.length; i++) {
+            View device = Screens.row(devices, i);
+            ((EditText) device.findViewById(R.id.name)).setText(names[i]);
+            ((EditText) device.findViewById(R.id.locationEt)).setText("一号楼");
+            ((EditText) device.findViewById(R.id.unitEt)).setText("安达维保");
+            ((EditText) device.findViewById(R.id.phoneEt)).setText("13900000001");
+        }
+        Screens.row(devices, 1).findViewById(R.id.deleteTv).performClick();
+        Screens.settle();
+        Screens.tap(add, R.id.submitBtn);
+        Steps.confirm(add);
+        back(list, add);
+        JsonArray stored = server.store().rows("publicity").get(0).getAsJsonArray("publicityFacilityContentList");
+        assertEquals(2, stored.size());
+        assertEquals("电梯", Store.text(stored.get(0).getAsJsonObject(), "facilityName"));
+        assertEquals("配电箱", Store.text(stored.get(1).getAsJsonObject(), "facilityName"));
     }
 
     private Intent started;
