@@ -48,9 +48,9 @@ public class FaBuJiLvListAdapter extends BaseQuickAdapter<MeterReadingTaskRecord
             helper.setText(R.id.tv_task_address, "位置：" + item.getPosition());
 
             // In the "geren" view the button is always hidden, whatever the state.
-            if (tag.equals("geren")) {
+            if ("geren".equals(tag)) {
                 btn_tasktype1.setVisibility(View.GONE);
-                switch (item.getTaskState()) {
+                switch (item.getTaskState() == null ? "" : item.getTaskState()) {
                     case "0":
                         helper.setText(R.id.tv_tasktype, "未完成");
                         helper.setTextColor(R.id.tv_tasktype, mContext.getResources().getColor(R.color.text_blue));
@@ -68,10 +68,13 @@ public class FaBuJiLvListAdapter extends BaseQuickAdapter<MeterReadingTaskRecord
                         helper.setText(R.id.tv_tasktype, "逾期抄表");
                         helper.setTextColor(R.id.tv_tasktype, mContext.getResources().getColor(R.color.chengse));
                         break;
+                    default:
+                        helper.setText(R.id.tv_tasktype, "");
+                        break;
                 }
             } else {
                 //         1:已完成 0:未完成
-                switch (item.getTaskState()) {
+                switch (item.getTaskState() == null ? "" : item.getTaskState()) {
                     case "0":
                         helper.setText(R.id.tv_tasktype, "未完成");
                         helper.setTextColor(R.id.tv_tasktype, mContext.getResources().getColor(R.color.text_blue));
@@ -91,6 +94,10 @@ public class FaBuJiLvListAdapter extends BaseQuickAdapter<MeterReadingTaskRecord
                         helper.setText(R.id.tv_tasktype, "逾期抄表");
                         helper.setTextColor(R.id.tv_tasktype, mContext.getResources().getColor(R.color.chengse));
                         btn_tasktype1.setVisibility(View.VISIBLE);
+                        break;
+                    default:
+                        helper.setText(R.id.tv_tasktype, "");
+                        btn_tasktype1.setVisibility(View.GONE);
                         break;
                 }
 
