@@ -116,7 +116,7 @@ public class AllTaskInspectionDayListAdapter extends BaseQuickAdapter<AllTaskDes
                 }
             }
             // An empty finish time still prints the label with nothing after it.
-            if (!item.getTimeFinish().isEmpty()) {
+            if (item.getTimeFinish() != null && !item.getTimeFinish().isEmpty()) {
                 helper.setText(R.id.tv_task_endtime, "完成时间:" + item.getTimeFinish());
             } else {
                 helper.setText(R.id.tv_task_endtime, "完成时间:");
