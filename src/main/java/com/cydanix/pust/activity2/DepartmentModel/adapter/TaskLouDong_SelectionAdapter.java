@@ -67,10 +67,10 @@ public class TaskLouDong_SelectionAdapter extends TreeListViewNewAdapter {
             holder.tv1.setPadding(0, 0, 0, 0);
         }
         //第一层有子节点，就显示最底部的分割线
-        if (node.getLevel() == 0) {
-            if (node.isExpand()) {
-                holder.view_deplist_bootoom.setVisibility(View.VISIBLE);
-            }
+        if (node.getLevel() == 0 && node.isExpand()) {
+            holder.view_deplist_bootoom.setVisibility(View.VISIBLE);
+        } else {
+            holder.view_deplist_bootoom.setVisibility(View.GONE);
         }
         // Hidden on every row, so this list never shows a selection mark.
         holder.iv_yuan_no.setVisibility(View.GONE);
