@@ -63,10 +63,10 @@ public class Department_SelectionAdapter extends TreeListViewNewAdapter
             holder.tv1.setPadding(0, 0, 0, 0);
         }
         //第一层有子节点，就显示最底部的分割线
-        if (node.getLevel() == 0) {
-            if (node.isExpand()) {
-                holder.view_deplist_bootoom.setVisibility(View.VISIBLE);
-            }
+        if (node.getLevel() == 0 && node.isExpand()) {
+            holder.view_deplist_bootoom.setVisibility(View.VISIBLE);
+        } else {
+            holder.view_deplist_bootoom.setVisibility(View.GONE);
         }
         // The selection is by row position, not by node, so the mark stays on whatever node is
         // drawn at that position.
