@@ -169,6 +169,20 @@ public class ApplyActivityTest {
         }
     }
 
+    @Test
+    public void aClearedGoodsAmountLeavesTheTotal() {
+        HomeActivity home = Journey.signedIn(server);
+        ApprpvalHomePageActivity module = Journey.open(Journey.openModule(home, "work_approval"), ApprpvalHomePageActivity.class);
+        Screens.tap(module, R.id.goodsTV);
+        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
+        RecyclerView rows = form.findViewById(R.id.goodsRecyclerView);
+        TipEditView amount = Screens.shownRow(form, rows, 0).findViewById(R.id.moneyEt);
+        amount.getmEditView().setText("12.5");
+        assertEquals("12.50", Screens.text(form, R.id.sumGoodsTv));
+        amount.getmEditView().setText("");
+        assertEquals("0.00", Screens.text(form, R.id.sumGoodsTv));
+    }
+
     private static final String[] GOODS = {"A4纸", "签字笔", "文件夹"};
 
     /** The goods catalogue: GOODS in the group 办公用品; their ids. */
