@@ -115,14 +115,11 @@ public class BaoxiaoAdapter extends BaseQuickAdapter<WorkflowReimburseDetail, Ba
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is ignored, so clearing the field keeps the previous amount in the
-                // item and triggers no callback.
-                if (!TextUtils.isEmpty(s)) {
-                    item.setReimburseAmount(s.toString());
+                // Clearing the field clears the amount in the item.
+                item.setReimburseAmount(TextUtils.isEmpty(s) ? null : s.toString());
 
-                    if (mChangeCallback != null) {
-                        mChangeCallback.change();
-                    }
+                if (mChangeCallback != null) {
+                    mChangeCallback.change();
                 }
             }
         };
