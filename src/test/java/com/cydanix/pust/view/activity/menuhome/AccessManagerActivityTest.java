@@ -67,13 +67,17 @@ public class AccessManagerActivityTest {
         assertEquals("36.5", Store.text(passage, "bodyTemperature"));
         assertEquals("0", Store.text(passage, "isUnusualBodyTemperature"));
 
-        // by scan: an invited visitor in (进) at 东门 with a fever, recorded after the warning
+        // by scan: an invited visitor in (进) at 东门 with a fever, recorded after the warning; a
+        // temperature that is no number is asked for again
         JsonObject invite = server.store().insert("accessInvite", AccessSteps.inScope(server,
                 "visitorName", "王五", "visitorPhone", "13900000005", "lengthOfStay", "2", "visitingStatus", "0"));
         VisitInfoActivity visit = Journey.open(scan(module, "id=" + Store.text(invite, "id") + "&type=1&time=" + System.currentTimeMillis()),
                 VisitInfoActivity.class);
         AccessSteps.until(() -> Screens.shows(visit, "王五") && Screens.shows(visit, "东门"));
         AccessSteps.tap(visit, "东门");
+        ((EditText) visit.findViewById(R.id.temperatureEt)).setText("36,5");
+        Screens.tap(visit, R.id.btn2);
+        assertEquals("请输入体温", Screens.toast());
         ((EditText) visit.findViewById(R.id.temperatureEt)).setText("38.2");
         Screens.tap(visit, R.id.btn2);
         Screens.tap(visit, R.id.recordTv);
@@ -111,25 +115,6 @@ public class AccessManagerActivityTest {
         assertEquals("4", Store.text(passage, "lengthOfStay"));
         assertEquals("2", Store.text(passage, "visitorIdentity"));
         assertEquals("2", Store.text(passage, "accessSignsTag"));
-    }
-
-    @Test
-    public void aScannedVisitorsTemperatureThatIsNoNumberIsAskedForAgain() {
-        AccessManagerActivity module = module();
-        JsonObject invite = server.store().insert("accessInvite", AccessSteps.inScope(server,
-                "visitorName", "王五", "visitorPhone", "13900000005", "lengthOfStay", "2", "visitingStatus", "0"));
-        VisitInfoActivity visit = Journey.open(scan(module, "id=" + Store.text(invite, "id") + "&type=1&time=" + System.currentTimeMillis()),
-                VisitInfoActivity.class);
-        AccessSteps.until(() -> Screens.shows(visit, "王五") && Screens.shows(visit, "东门"));
-        AccessSteps.tap(visit, "东门");
-        ((EditText) visit.findViewById(R.id.temperatureEt)).setText("36,5");
-        Screens.tap(visit, R.id.btn2);
-        assertEquals("请输入体温", Screens.toast());
-        assertTrue(passages().isEmpty());
-        ((EditText) visit.findViewById(R.id.temperatureEt)).setText("36.5");
-        Screens.tap(visit, R.id.btn2);
-        AccessSteps.confirmTip(visit);
-        assertEquals("36.5", Store.text(passages().get(0), "bodyTemperature"));
     }
 
     @Test

@@ -49,6 +49,9 @@ public class ChangeCompanyActivityTest {
         search.setText("第二");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertFalse(Screens.shows(change, "示例小区"));
+        search.setText("小区");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.shows(change, "示例小区"));
         switchTo(change, "第二小区");
         HomeSteps.until(change::isFinishing);
 
@@ -76,28 +79,6 @@ public class ChangeCompanyActivityTest {
         assertTrue(Screens.dialogShows("该项目已停用，不可切换。如有问题请联系0000-0000000"));
         assertFalse(change.isFinishing());
         assertEquals(first, user.defaultItemId);
-    }
-
-    @Test
-    public void aSecondSearchFindsProjectsTheFirstOneHid() {
-        Store.User user = HomeSteps.staff(server, LocalDate.now().plusYears(1));
-        String first = user.defaultItemId;
-        JsonObject second = Org.addItem(server.store(), user, server.store().row("company", user.defaultCompanyId), "第二小区");
-        server.store().setPaidUntil(Store.text(second, "id"), LocalDate.now().plusYears(1));
-        user.defaultItemId = first;
-        HomeActivity home = HomeSteps.logIn().get();
-        Screens.tap(home, R.id.tv_company_work);
-        ChangeCompanyActivity change = Journey.open(Screens.nextStarted(5), ChangeCompanyActivity.class);
-        HomeSteps.until(() -> Screens.shows(change, "第二小区"));
-
-        EditText search = change.findViewById(R.id.et_news_search);
-        search.setText("第二");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertFalse(Screens.shows(change, "示例小区"));
-        search.setText("小区");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screens.shows(change, "示例小区"));
-        assertTrue(Screens.shows(change, "第二小区"));
     }
 
     /** Taps the switch button of the project row showing this name. */
