@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -195,7 +196,9 @@ public class HouseholdStatistics2Fragment extends BaseFragment {
                 .execute(new RoomNumStatisticsListDataCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "统计数据加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
