@@ -2,6 +2,7 @@ package com.cydanix.pust.view.activity.module.fangchanManager.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -160,6 +161,7 @@ public class HouseholdStatistics3Fragment extends BaseFragment {
                                 tvHouseholdAllhushu.setText("" + response.getData().getSumRoomNum());
                                 houseStatistics2ListAdapter.notifyDataSetChanged();
                             } catch (Exception er) {
+                                Log.e("HouseholdStatistics3", "Failed to show room number statistics", er);
                             }
 
                         }
