@@ -177,6 +177,12 @@ public class HouserNewSheZhiFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onFailure(Call<ListTypeBean> call, Throwable t) {
+                super.onFailure(call, t);
+                hideLoading();
+            }
         });
     }
 
@@ -278,6 +284,7 @@ public class HouserNewSheZhiFragment extends BaseFragment {
                 if (response.getHttpCode().equals("0")) {
                     // The adapter shares dataBeanList, and the click listener reads it by
                     // position. Replacing the list object instead of mutating it would break both.
+                    dataBeanList.clear();
                     dataBeanList.addAll(response.getData());
                     houseListAdapter.notifyDataSetChanged();
                 }
