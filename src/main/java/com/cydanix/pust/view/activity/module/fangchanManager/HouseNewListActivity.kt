@@ -160,6 +160,7 @@ class HouseNewListActivity : BaseActivity() {
                             itemgetBuildingListByItemId(item)
                         }
                     }
+                    simpleTreeRecyclerAdapter!!.setNewData(mNodeList)
                 }
             }
         })
