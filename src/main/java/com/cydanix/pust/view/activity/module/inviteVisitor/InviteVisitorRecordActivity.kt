@@ -140,10 +140,8 @@ class InviteVisitorRecordActivity : BaseActivity() {
         if (findViewById<TextView>(R.id.dateTv).text.toString().length < 8) {
             loadData(accessType, PickUtil.YYYYMM() + "-01", PickUtil.getLastDayOfYm(split[0].toInt(), split[1].toInt()))
         } else {
-            // The first two parts of the chosen date are read as year and month. The chosen day is
-            // the start, and the range ends on that month's last day.
-            val split1 = findViewById<TextView>(R.id.dateTv).text.toString().split("-")
-            loadData(accessType, findViewById<TextView>(R.id.dateTv).text.toString(), PickUtil.getLastDayOfYm(split1[0].toInt(), split1[1].toInt()))
+            // The chosen day is queried from its midnight to 23:59:59 of the same day.
+            loadData(accessType, findViewById<TextView>(R.id.dateTv).text.toString(), "${findViewById<TextView>(R.id.dateTv).text.toString()} 23:59:59")
         }
     }
 
@@ -207,6 +205,7 @@ class InviteVisitorRecordActivity : BaseActivity() {
                 // This ends the load-more spinner even when httpCode is not "0" and no data is
                 // added.
                 recordAdapter.loadMoreComplete()
+                findViewById<SmartRefreshLayout>(R.id.smart_ll).finishRefresh()
                 if (response?.httpCode == "0") {
                     pages = response.pages.toInt()
                     // Page 1 replaces the list and later pages append to it. This is why every
@@ -225,6 +224,7 @@ class InviteVisitorRecordActivity : BaseActivity() {
                 super.onFailure(call, t)
                 if (pageNum > 1) pageNum--
                 recordAdapter.loadMoreFail()
+                findViewById<SmartRefreshLayout>(R.id.smart_ll).finishRefresh()
             }
         })
     }
