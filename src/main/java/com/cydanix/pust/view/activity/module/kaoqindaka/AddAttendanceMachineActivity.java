@@ -387,6 +387,7 @@ public class AddAttendanceMachineActivity extends BaseActivity {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 hideLoading();
+                toast("考勤机添加失败");
             }
 
             @Override
@@ -422,6 +423,7 @@ public class AddAttendanceMachineActivity extends BaseActivity {
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
                 hideLoading();
+                toast("考勤机编辑失败");
             }
 
             @Override
