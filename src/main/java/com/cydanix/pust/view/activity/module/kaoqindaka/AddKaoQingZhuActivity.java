@@ -368,6 +368,7 @@ public class AddKaoQingZhuActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        toast("考勤组添加失败，请稍后重试");
                     }
 
                     @Override
@@ -440,6 +441,7 @@ public class AddKaoQingZhuActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
 
                         hideLoading();
+                        toast("考勤组编辑失败，请稍后重试");
                     }
 
                     @Override
