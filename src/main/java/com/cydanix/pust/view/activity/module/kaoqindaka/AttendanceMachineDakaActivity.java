@@ -128,6 +128,8 @@ public class AttendanceMachineDakaActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, DataBean item) {
             helper.setGone(R.id.iv_edit, false);
             helper.setGone(R.id.iv_select, false);
+            helper.setGone(R.id.deleteIv, true);
+            helper.addOnClickListener(R.id.deleteIv);
             helper.setText(R.id.tv_name, item.getEquipmentName());
             helper.setText(R.id.tv_addrs_name, item.getItemEquipmentPosition());
         }
