@@ -143,6 +143,8 @@ public class AttendanceMachineSelectActivity extends BaseActivity {
                             if (data.getData().size() == 0) {
                                 mRlTopEmpty.setVisibility(View.VISIBLE);
                             } else {
+                                mRlTopEmpty.setVisibility(View.GONE);
+                                mDataBeanModes.clear();
                                 mSheZhiListAdapter.setNewData(data.getData());
                             }
                         }
