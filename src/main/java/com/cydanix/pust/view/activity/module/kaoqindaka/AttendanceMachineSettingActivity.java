@@ -196,6 +196,7 @@ public class AttendanceMachineSettingActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				hideLoading();
+				toast("网络请求失败，请稍后重试");
 			}
 
 			@Override
@@ -231,6 +232,7 @@ public class AttendanceMachineSettingActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				hideLoading();
+				toast("网络请求失败，请稍后重试");
 			}
 
 			@Override
