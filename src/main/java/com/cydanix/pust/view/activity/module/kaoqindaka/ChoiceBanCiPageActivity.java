@@ -129,9 +129,9 @@ public class ChoiceBanCiPageActivity extends BaseActivity {
      * 加载更多
      */
     private void getMore() {
-        // Once page passes the server's page count, no request is made, but both indicators are
+        // Once page reaches the server's page count, no request is made, but both indicators are
         // still stopped so the footer does not keep spinning.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
