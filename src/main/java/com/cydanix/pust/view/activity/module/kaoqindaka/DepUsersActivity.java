@@ -118,8 +118,8 @@ public class DepUsersActivity extends BaseActivity {
         tvCalenderview.setText(month + "");
         calendarView.setSelectionColor(getResources().getColor(R.color.white));
         // xzdate holds the day passed to the month summary page and the day list. It starts as the
-        // current date.
-        xzdate = PickUtil.getStringDate(calendar.getTime());
+        // preselected day, as yyyy-MM-dd (the "time" extra carries a time of day too).
+        xzdate = PickUtil.getStringDate(TextUtils.isEmpty(mTime) ? calendar.getTime() : PickUtil.YYYYMMDD(mTime));
         // oneDayDecorator is a field so that the same instance can be added again after setDataTag
         // clears all decorators.
         calendarView.addDecorators(new MySelectorDecorator(this), new HighlightWeekendsDecorator(), oneDayDecorator);
@@ -209,9 +209,9 @@ public class DepUsersActivity extends BaseActivity {
 
         mToday = PickUtil.getStringDate(calendar.getTime());
         setDataTag(momth, mToday);
-        // The first record load uses the day from the "time" extra. The markers above are loaded
+        // The first record load uses the preselected day, xzdate. The markers above are loaded
         // for today.
-        userRecordByDayList(mTime);
+        userRecordByDayList(xzdate);
     }
 
     /**
@@ -367,7 +367,9 @@ public class DepUsersActivity extends BaseActivity {
                     }
                     //是否全天休息
                     if ("0".equals(data.getIsAllDayRest())) {
-                        myShangbanXiabanTime.setVisibility(View.VISIBLE);
+                        if (data.getFirstWorkTime().length() != 0 && data.getRecordList().size() > 0) {
+                            myShangbanXiabanTime.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         if (data.getRecordList().size() >0 ) {
                             mTongJiListAdapter.setNewData(data.getRecordList());
