@@ -176,9 +176,10 @@ public class ExportTableActivity extends BaseActivity {
                         }
                         break;
                     case 2:
-                        // Only the displayed text is checked. Department and employee id lists are
-                        // each attached only when non-empty.
-                        if (TextUtils.isEmpty(kqzName)) {
+                        // The displayed text and the id lists are checked. Department and employee
+                        // id lists are each attached only when non-empty.
+                        if (TextUtils.isEmpty(kqzName)
+                                || ((mDepList == null || mDepList.isEmpty()) && (mUserList == null || mUserList.isEmpty()))) {
                             toast("请选择人员");
                         } else {
                             if (mDepList != null && mDepList.size() > 0) {
