@@ -66,10 +66,14 @@ public class CiDaoPageFragment extends BaseFragment {
      * Only onSuccess is handled here; a failed request leaves the current list as it is.
      */
     private void attendanceClockList() {
-        RetrofitClient.client().leaderboard(new AttendanceStatisticsLeaderboardBean(date + "-01 00:00:00", "3", UserKt.getCompanyId(), UserKt
+        final String requestDate = date;
+        RetrofitClient.client().leaderboard(new AttendanceStatisticsLeaderboardBean(requestDate + "-01 00:00:00", "3", UserKt.getCompanyId(), UserKt
                 .getUserId(), UserKt.getItemId())).enqueue(new BaseRetrofitCallback<AttendanceStatisticsLeaderboardWanDataBean>() {
             @Override
             public void onSuccess(Call<AttendanceStatisticsLeaderboardWanDataBean> call, AttendanceStatisticsLeaderboardWanDataBean body) {
+                if (!requestDate.equals(date)) {
+                    return;
+                }
                 // An httpCode of "0" means success. Any other code shows the server message and
                 // keeps the previous rows.
                 if (body.getHttpCode().equals("0")) {
