@@ -323,6 +323,7 @@ public class DaKaFragment extends BaseFragment {
                             } else {
                                 // A schedule with no records shows the error layout instead of the
                                 // time header.
+                                mHeadView.setVisibility(View.GONE);
                                 setEmpty(mDaKaListAdapter, R.layout.kaoqing_error);
                             }
                         }
