@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -216,11 +217,13 @@ public class KaoqingSettingFragment extends BaseFragment {
                 .content(new Gson().toJson(data))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new BaseDataStringCallback() {
-            // Errors and responses are ignored, so the switch and labels are not rolled back when
-            // a save fails. The returned id is not stored either.
+            // A failed save is reported to the user, but the switch and labels are not rolled back.
+            // The returned id is not stored.
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -260,7 +263,9 @@ public class KaoqingSettingFragment extends BaseFragment {
                 .build().execute(new BaseCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
