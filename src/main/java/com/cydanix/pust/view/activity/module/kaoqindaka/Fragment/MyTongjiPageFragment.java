@@ -105,7 +105,7 @@ public class MyTongjiPageFragment extends BaseFragment {
         }
         tv_calenderview.setText(time);
         widget.setSelectionColor(getResources().getColor(R.color.white));
-        xzdate = PickUtil.getStringDate(mCalendar.getTime());
+        xzdate = PickUtil.getStringDate(widget.getSelectedDate().getDate());
         widget.addDecorators(
                 new MySelectorDecorator(getActivity()),
                 new HighlightWeekendsDecorator(),
@@ -417,6 +417,9 @@ public class MyTongjiPageFragment extends BaseFragment {
         if (isVisibleToUser) {
             mCalendar = Calendar.getInstance();
             xzdate = PickUtil.getStringDate(mCalendar.getTime());
+            if (widget != null) {
+                widget.setSelectedDate(mCalendar.getTime());
+            }
             refresh();
         }
     }
