@@ -48,7 +48,7 @@ public class NeibuFanweiFragment extends BaseFragment {
     private List<AllDepUserBean.DataBean.ChildrenBean> mChildren;
 
     private static Boolean mIsSelect;
-    private static Boolean mAllSel = false;
+    private Boolean mAllSel = false;
     private static String mDepid = "";
     private ImageView mLeft_icon;
     private static Boolean mAllSelShow;
@@ -107,8 +107,7 @@ public class NeibuFanweiFragment extends BaseFragment {
     }
 
     /**
-     * Flips the shared select-all flag and applies it to every department and person row. Because
-     * mAllSel is static, its starting value carries over between instances.
+     * Flips this page's select-all flag and applies it to every department and person row.
      */
     private void clickAll() {
         if (mAllSel) {
@@ -328,11 +327,10 @@ public class NeibuFanweiFragment extends BaseFragment {
                             refreshData(position);
                         } else {
                             if (mIsShenPi) {
-                                // Approval mode caps the shared selection at 10 entries. The size
-                                // check runs before refreshData, so once the map holds 10 entries
-                                // no click reaches refreshData, including one on an already
-                                // selected person.
-                                if (NeiBuFanWeiPageActivity.mPersonModes.getMap().size() < 10) {
+                                // Approval mode caps the shared selection at 10 entries. Once the
+                                // map holds 10 entries, only a click on an already selected
+                                // person reaches refreshData.
+                                if (NeiBuFanWeiPageActivity.mPersonModes.getMap().size() < 10 || NeiBuFanWeiPageActivity.mPersonModes.getMap().containsKey(mPeopleLisAdapter.getData().get(position).getUserId())) {
                                     refreshData(position);
                                 } else {
                                     toast("审批人数不可超过10人");
@@ -358,11 +356,10 @@ public class NeibuFanweiFragment extends BaseFragment {
                 // An empty query leaves both lists as they are, but the search action is still
                 // reported as handled.
                 if (!TextUtils.isEmpty(aaa)) {
-                    List<CompanyDepZiJiDateBean> data = mPeopleLisAdapter.getData();
+                    List<CompanyDepZiJiDateBean> data = mDepUsers;
                     ArrayList<CompanyDepZiJiDateBean> companyDepZiJiDateBeans = new ArrayList<>();
-                    // Filters what the adapter currently shows, not the full lists, so a second
-                    // search narrows the previous result. Clearing the text restores the full
-                    // lists.
+                    // Filters the full lists, so each search starts from every entry. Clearing
+                    // the text restores the full lists.
                     for (CompanyDepZiJiDateBean b : data) {
                         if (b.getName().contains(aaa)) {
                             companyDepZiJiDateBeans.add(b);
@@ -370,7 +367,7 @@ public class NeibuFanweiFragment extends BaseFragment {
                     }
                     mPeopleLisAdapter.setNewData(companyDepZiJiDateBeans);
 
-                    List<AllDepUserBean.DataBean.ChildrenBean> dataDep = mDepAdapter.getData();
+                    List<AllDepUserBean.DataBean.ChildrenBean> dataDep = mChildren != null ? mChildren : mDepAdapter.getData();
                     List<AllDepUserBean.DataBean.ChildrenBean> childrenBeans = new ArrayList<>();
                     for (AllDepUserBean.DataBean.ChildrenBean b : dataDep) {
                         if (b.getName().contains(aaa)) {
@@ -441,6 +438,7 @@ public class NeibuFanweiFragment extends BaseFragment {
             LinkedHashMap<String, SelectPerson> map = new LinkedHashMap<>();
             map.put(bean.getUserId(), new SelectPerson(bean.getName(), bean.getTag(), bean.getPhone()));
             NeiBuFanWeiPageActivity.mPersonModes.setMap(map);
+            refreshNum();
         } else {
             // Multi mode toggles the clicked person. Selecting puts the person in the map keyed by
             // user id, and deselecting removes that key. Insertion order is kept by LinkedHashMap.
