@@ -377,6 +377,9 @@ public class TeamStatisticsFragment extends BaseFragment {
     private void attendancestatisticsteamSta(String depId, final String time) {
         NotEmptyHashMap map = CommonTool.getBaseParams();
         map.put("time", time + " 00:00:00");
+        if (depId != null) {
+            map.put("depId", depId);
+        }
 
         //公司编号
         map.put("companyId", UserKt.getCompanyId());
@@ -450,11 +453,9 @@ public class TeamStatisticsFragment extends BaseFragment {
                     oneDayDecorator
             );
             //统计日历信息
-            if (SpTool.getString("masterDepIds").length() != 0) {
-                attendancestatisticsteamSta(SpTool.getString("masterDepIds"), date);
-            } else {
-                attendancestatisticsteamSta(null, date);
-            }
+            // The same department as the counts: depId carries one department, as in every
+            // other request.
+            attendancestatisticsteamSta(depid, date);
 
 
         } catch (Exception ignored) {
