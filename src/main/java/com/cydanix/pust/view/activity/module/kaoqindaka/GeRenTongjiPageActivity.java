@@ -200,7 +200,8 @@ public class GeRenTongjiPageActivity extends BaseActivity {
         } else {
             String[] split = tvData.getText().toString().split(Split_Tag);
             mStart = CommonTool.start(mYear + "-" + split[0]);
-            mEnd = CommonTool.end(mYear + "-" + split[1]);
+            String endYear = split[1].compareTo(split[0]) < 0 ? String.valueOf(Integer.parseInt(mYear) + 1) : mYear;
+            mEnd = CommonTool.end(endYear + "-" + split[1]);
         }
 
         map.put("startTime", mStart);
