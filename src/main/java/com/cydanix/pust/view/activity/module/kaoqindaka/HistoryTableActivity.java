@@ -121,6 +121,7 @@ public class HistoryTableActivity extends BaseActivity implements BaseQuickAdapt
                         // Called before the code check, so the load-more state resets even when
                         // the server returns an error code.
                         mAdapter.loadMoreComplete();
+                        ((SmartRefreshLayout) findViewById(R.id.smartRefreshLayout)).finishRefresh();
                         String httpCode = response.getHttpCode();
                         if (httpCode.equals("0")) {
                             List<ReportBean.DataBean> dataBeans = response.getData();
@@ -131,6 +132,8 @@ public class HistoryTableActivity extends BaseActivity implements BaseQuickAdapt
                             } else {
                                 mAdapter.addData(dataBeans);
                             }
+                        } else if (index > 1) {
+                            index = index - 1;
                         }
                     }
                 });
