@@ -128,10 +128,13 @@ public class KaoQingZhuSettingActivity extends BaseActivity {
             @Override
             public void failure() {
                 hideLoading();
-                // Ends both spinners on failure. The page counter has already moved forward, so
-                // the next load-more asks for the following page.
+                // Ends both spinners on failure. The page counter is moved back, so the next
+                // load-more asks for the same page again.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -157,6 +160,9 @@ public class KaoQingZhuSettingActivity extends BaseActivity {
                     pageCount = Integer.parseInt(bean.getPages());
                 } else {
                     NetShowUtil.ShowTos(bean.getHttpCode(), mContext, bean.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });
