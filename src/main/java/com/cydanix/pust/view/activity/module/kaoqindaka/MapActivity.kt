@@ -318,7 +318,7 @@ class MapActivity : BaseActivity(), BaiduMap.OnMapStatusChangeListener {
                     list_location_recycler_view.layoutManager = LinearLayoutManager(this@MapActivity)
 
                     // 上一次点击的地址还在上头
-                    if (previousSelected != null){
+                    if (previousSelected != null && infoList.isNotEmpty()){
                         // The last tapped place replaces whatever the new search put first, so it
                         // stays pinned at the top across later map moves.
                         infoList[0] = previousSelected!!
