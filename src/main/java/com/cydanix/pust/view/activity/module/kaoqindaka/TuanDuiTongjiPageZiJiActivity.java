@@ -163,7 +163,7 @@ public class TuanDuiTongjiPageZiJiActivity extends BaseActivity {
                 .commit();
         calendar = Calendar.getInstance();
         calendarView.setSelectedDate(calendar.getTime());
-        tvCalenderview.setText(momth);
+        tvCalenderview.setText((calendar.get(Calendar.MONTH) + 1) + "");
 
         calendarView.setSelectionColor(getResources().getColor(R.color.white));
         // xzdate has to hold today before details() runs, because every request sends it as
@@ -221,7 +221,7 @@ public class TuanDuiTongjiPageZiJiActivity extends BaseActivity {
         calendarView.setOnMonthChangedListener((widget, date) -> {
             String month = (date.getMonth() + 1) + "";
             if (calendarMode == 1) {
-                tvCalenderview.setText(momth);
+                tvCalenderview.setText(month);
             } else {
                 details();
                 showMonthText(month);
