@@ -175,6 +175,8 @@ class SearchNoticeActivity : BaseActivity() {
                         if (data.size == 0) {
                             mListAdapter.setEmptyView(inflate(R.layout.no_data))
                         }
+                    } else if (page > 1) {
+                        page--
                     }
                 }
 
@@ -205,6 +207,8 @@ class SearchNoticeActivity : BaseActivity() {
                         if (data.size == 0) {
                             mListAdapter.setEmptyView(inflate(R.layout.no_data))
                         }
+                    } else if (page > 1) {
+                        page--
                     }
                 }
 
