@@ -231,7 +231,7 @@ public class WaiBuFanWeiPageActivity extends BaseActivity {
 
     /**
      * Unchecks each adapter node of a lower level whose subtree contains id. It then repeats the
-     * search with the level and id of every lower-level node that has children.
+     * search with the level and id of every lower-level node that contains id and has children.
      */
     private void setUnSelectParent(int level, String id) {
         //把可能是父节点的集合中的对应项设置成不选中。
@@ -241,7 +241,7 @@ public class WaiBuFanWeiPageActivity extends BaseActivity {
             if (bean.getLevel() < level && isContains(id, bean)) {
                 bean.setSelect(false);
             }
-            if (bean.getLevel() < level && bean.getChildMap() != null && bean.getChildMap().size() > 0) {
+            if (bean.getLevel() < level && bean.getChildMap() != null && bean.getChildMap().size() > 0 && isContains(id, bean)) {
                 setUnSelectParent(bean.getLevel(), bean.getId());
 
             }
