@@ -229,6 +229,7 @@ public class EditOrderTypeNewPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
+                        toast("编辑失败，请检查网络后重试");
                     }
 
                     @Override
