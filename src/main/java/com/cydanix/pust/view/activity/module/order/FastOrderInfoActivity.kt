@@ -94,8 +94,10 @@ class FastOrderInfoActivity : BaseActivity() {
                             // reset index to 1. Later pages are appended.
                             if (index == 1) {
                                 fastOrderStatisticsAdapter.setNewData(this)
+                                listSmartRefreshLayout.finishRefresh()
                             } else {
                                 fastOrderStatisticsAdapter.addData(this)
+                                fastOrderStatisticsAdapter.loadMoreComplete()
                             }
                             fastOrderStatisticsAdapter.setOnItemClickListener { adapter, view, position ->
                                 val model = fastOrderStatisticsAdapter.data[position]
