@@ -52,8 +52,8 @@ public class OrderNewSettingFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Registration comes after ButterKnife.bind because a pending sticky event is delivered
         // during register() and writes to tvDepAddorder. The isRegistered guard matters because
-        // registering twice throws, and this registration outlives the view: it is undone only in
-        // onDestroy, while onCreateView can run again.
+        // registering twice throws. The registration is undone in onDestroyView, so it lasts only
+        // as long as the view, and onCreateView registers again.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -91,6 +91,9 @@ public class OrderNewSettingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         unbinder.unbind();
     }
 
