@@ -115,7 +115,7 @@ class OrderNewStatisticsSubFragment : BaseFragment() {
         endDateTv?.text = end
 
         mStatisticsUserAdapter.setHeaderView(headView)
-        listSmartRefreshLayout.setOnRefreshListener { showView() }
+        listSmartRefreshLayout.setOnRefreshListener { if (action == 2) loadData() else showView() }
         companyTv = headView.findViewById(R.id.companyTv)
         if (isItem()) {
             companyTv?.text = getCompanyName() + ">" + getItemName()
@@ -174,6 +174,7 @@ class OrderNewStatisticsSubFragment : BaseFragment() {
         }
         orderStatisticsClient(start, end, depId, companyId, object : InterfaceCall<FastOrderStatisticsBean> {
             override fun result(response: FastOrderStatisticsBean) {
+                listSmartRefreshLayout?.finishRefresh()
                 if (response.httpCode == "0") {
                     val data = response.data
                     if (data != null) {
@@ -223,6 +224,7 @@ class OrderNewStatisticsSubFragment : BaseFragment() {
             // loadData shows no loading indicator, so there is nothing to hide on failure, and the
             // old figures stay.
             override fun failure() {
+                listSmartRefreshLayout?.finishRefresh()
 
             }
         })
@@ -289,6 +291,7 @@ class OrderNewStatisticsSubFragment : BaseFragment() {
             orderCount(lvBean, object : InterfaceCall<OrderFinishLvDataBean> {
                 override fun result(response: OrderFinishLvDataBean) {
                     hideLoading()
+                    listSmartRefreshLayout?.finishRefresh()
                     if (response.httpCode == "0") {
                         headView.findViewById<View>(R.id.finishLl).visibility = View.VISIBLE
                         headView.findViewById<View>(R.id.typeLl).visibility = View.GONE
@@ -352,12 +355,14 @@ class OrderNewStatisticsSubFragment : BaseFragment() {
 
                 override fun failure() {
                     hideLoading()
+                    listSmartRefreshLayout?.finishRefresh()
                 }
             })
         } else if (p == 1) {
             orderCountType(lvBean, object : InterfaceCall<OrderTypeLvDataBean> {
                 override fun result(response: OrderTypeLvDataBean) {
                     hideLoading()
+                    listSmartRefreshLayout?.finishRefresh()
                     if (response.httpCode == "0") {
                         headView.findViewById<View>(R.id.finishLl).visibility = View.GONE
                         headView.findViewById<View>(R.id.typeLl).visibility = View.VISIBLE
@@ -441,6 +446,7 @@ class OrderNewStatisticsSubFragment : BaseFragment() {
 
                 override fun failure() {
                     hideLoading()
+                    listSmartRefreshLayout?.finishRefresh()
                 }
             })
         }
