@@ -132,9 +132,9 @@ class Tongji_User_FinishFragment : BaseFragment() {
     }
 
     private fun getMore() {
-        // page already points at the last page requested, so loading stops only once it has passed
+        // page already points at the last page requested, so loading stops once it has reached
         // the page count from the last response. Before any response, pageCount is 0.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout!!.finishRefresh()
             refreshLayout!!.finishLoadMore()
         } else {
