@@ -91,8 +91,9 @@ internal class OrderDetailCallback(
             outer.setText(CommonTool.blurPhone(outer.mData.reporterPhone), outer.mPersonPhoneStb)
             outer.setText(outer.mData.workContent, outer.mContentStb)
             val level = CommonTool.getLevel(outer.mData.commentLevel)
-            // workFee is parsed as an integer and passed to txfloat with a divisor of 100.
-            val s = OrderDetailActivity.txfloat(Integer.parseInt(outer.mData.workFee), 100)
+            // workFee is parsed as an integer (empty counts as 0) and passed to txfloat with a
+            // divisor of 100.
+            val s = OrderDetailActivity.txfloat(Integer.parseInt(if (TextUtils.isEmpty(outer.mData.workFee)) "0" else outer.mData.workFee), 100)
             // head3 shows only when the fee is above zero, a comment level exists and dataSort is
             // "0".
             if (s.toDouble() > 0 && !TextUtils.isEmpty(level)) {
@@ -136,7 +137,7 @@ internal class OrderDetailCallback(
                     // Statuses "1" and "8" behave the same. A taker gets mSubmit1 and mSubmit2,
                     // anyone else has mSubmitOrder hidden, and the result and fee fields are
                     // hidden for everyone.
-                    if (outer.mData.takeUserId.contains(userId)) {
+                    if (outer.mData.takeUserId.split(",").contains(userId)) {
                         outer.mSubmit2.visibility= View.VISIBLE
                         outer.mSubmit1.visibility= View.VISIBLE
                         outer.mGuzhangTypeStb.setRightIcon(null)
@@ -179,7 +180,7 @@ internal class OrderDetailCallback(
                     }
                     // In status "2" admins never get the submit form, even when listed as takers.
                     // Status "10" has no such check.
-                    if (outer.mData.takeUserId.contains(userId) && !outer.isAdmin) {
+                    if (outer.mData.takeUserId.split(",").contains(userId) && !outer.isAdmin) {
                         outer.mSubmitOrder.visibility= View.VISIBLE
                         outer.mSubmitOrder.text="提交"
                         outer.resultContentEt.visibility= View.VISIBLE
@@ -207,7 +208,7 @@ internal class OrderDetailCallback(
                 }
 
                 "8" -> {
-                    if (outer.mData.takeUserId.contains(userId)) {
+                    if (outer.mData.takeUserId.split(",").contains(userId)) {
                         outer.mSubmit2.visibility= View.VISIBLE
                         outer.mSubmit1.visibility= View.VISIBLE
                         outer.mGuzhangTypeStb.setRightIcon(null)
@@ -251,7 +252,7 @@ internal class OrderDetailCallback(
                             )
                         }
                     }
-                    if (outer.mData.takeUserId.contains(userId)) {
+                    if (outer.mData.takeUserId.split(",").contains(userId)) {
                         outer.mSubmitOrder.visibility= View.VISIBLE
                         outer.mSubmitOrder.text="提交"
                         outer.resultContentEt.visibility= View.VISIBLE
