@@ -135,7 +135,7 @@ class OrderHandlerPersonActivity : BaseActivity() {
 
                     for (y in allDepUser) {
                         // Pre-selects users whose id occurs in the incoming userId extra.
-                        if (userId.contains(y.userId)) {
+                        if (CommonTool.strToList(userId).contains(y.userId)) {
                             y.isSelect = true
                         }
                     }
