@@ -72,13 +72,13 @@ class OrderStatisticsActivity : BaseActivity() {
             // Rows with an empty depId are people or reporters, not departments, so there is
             // nothing to drill into.
             if (TextUtils.isEmpty(item.depId)) return@setOnItemChildClickListener
-            // This writes into this activity's own body before passing it on, so the chosen depId
-            // stays in it here. A later reload on this screen after a date change queries that
-            // department. The list must already hold at least one entry.
-            body.companyDepIdList[0] = item.depId
+            // The next screen gets a copy of body with the chosen depId, so a later reload here
+            // still queries this screen's department. The list must already hold at least one entry.
+            val depIds = ArrayList(body.companyDepIdList).apply { this[0] = item.depId }
+            val child = OrderFinishLvBean(body.companyId, body.timeTipEnd, body.timeTipStart, depIds).setRoleDepList(body.roleDepList)
             // The title builds a breadcrumb: "A" drilled into "B" opens a screen titled "A>B", and
             // a further level appends again.
-            OrderStatisticsActivity.start(mContext, action, next, body, "${companyTv?.text}>${item.name}")
+            OrderStatisticsActivity.start(mContext, action, next, child, "${companyTv?.text}>${item.name}")
         }
         // next picks the counter shown in the header and list. action 0 only handles 1 to 3, while
         // actions 1 and 2 only handle 1, 4 and 5. Any other pairing leaves text2 unset and the
@@ -314,10 +314,9 @@ class OrderStatisticsActivity : BaseActivity() {
                 Logger.e("${start}__________$end")
                 body.timeTipStart = CommonTool.start(resetStartDate(start!!))
                 body.timeTipEnd = CommonTool.end(resetEndDate(end!!))
-                startDateTv?.text = body.timeTipStart.subSequence(0, 11)
-                endDateTv?.text = body.timeTipEnd.subSequence(0, 11)
-                // Reloads with the new range. Any department picked by drilling down earlier is
-                // still in body.
+                startDateTv?.text = body.timeTipStart.subSequence(0, 10)
+                endDateTv?.text = body.timeTipEnd.subSequence(0, 10)
+                // Reloads with the new range for this screen's department.
                 loadData()
 
             }
@@ -351,8 +350,8 @@ class OrderStatisticsActivity : BaseActivity() {
     inner class Adapter(data: MutableList<Mode>?) : BaseQuickAdapter<Mode, BaseViewHolder>(R.layout.item_tongji_layout_1, data) {
         override fun convert(helper: BaseViewHolder, item: Mode?) {
             // Divider between the last row without a department and the first row with one
-            if (helper.adapterPosition - 1 >= 0) {
-                if (!TextUtils.isEmpty(item?.depId) && TextUtils.isEmpty(this@Adapter.data[helper.adapterPosition - 1].depId)) {
+            if (helper.adapterPosition - headerLayoutCount - 1 >= 0) {
+                if (!TextUtils.isEmpty(item?.depId) && TextUtils.isEmpty(this@Adapter.data[helper.adapterPosition - headerLayoutCount - 1].depId)) {
                     helper.setGone(R.id.line1, true)
                 } else {
                     helper.setGone(R.id.line1, false)
