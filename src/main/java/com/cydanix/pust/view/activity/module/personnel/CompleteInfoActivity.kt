@@ -555,7 +555,7 @@ class CompleteInfoActivity : BaseActivity() {
                 }
             }
         })
-        param.put("type", "SEX ")
+        param.put("type", "SEX")
         RetrofitClient.client().getFCType(RetrofitClient.createBody(param)).enqueue(object : BaseRetrofitCallback<FcTypeBean>() {
             override fun onSuccess(call: Call<FcTypeBean>, response: FcTypeBean?) {
                 if (response?.getHttpCode().equals("0")) {
