@@ -176,7 +176,7 @@ class CompleteInfoGetDetailCallback (val activity: CompleteInfoActivity) :BaseRe
                         // Images are loaded only when strToList yields exactly two entries. Any
                         // other count leaves the image views unchanged.
                         if (list.size == 2) {
-                            ImageLoaderUtil.getInstance().setImageUrl(activity,list[0],activity.findViewById(R.id.ivIdcard2))
+                            ImageLoaderUtil.getInstance().setImageUrl(activity,list[0],activity.findViewById(R.id.ivIdcard1))
                             ImageLoaderUtil.getInstance().setImageUrl(activity,list[1],activity.findViewById(R.id.ivIdcard2))
                         }
                     }
@@ -369,7 +369,7 @@ class CompleteInfoGetDetailCallback (val activity: CompleteInfoActivity) :BaseRe
                     if (!TextUtils.isEmpty(activity.dataBean.idPhoto)) {
                         val list = CommonTool.strToList(activity.dataBean.idPhoto)
                         if (list.size == 2) {
-                            ImageLoaderUtil.getInstance().setImageUrl(activity,list[0],activity.findViewById(R.id.ivIdcard2))
+                            ImageLoaderUtil.getInstance().setImageUrl(activity,list[0],activity.findViewById(R.id.ivIdcard1))
                             ImageLoaderUtil.getInstance().setImageUrl(activity,list[1],activity.findViewById(R.id.ivIdcard2))
                         }
                     }
