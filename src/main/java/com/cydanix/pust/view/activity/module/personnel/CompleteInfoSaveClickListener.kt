@@ -59,7 +59,7 @@ class CompleteInfoSaveClickListener(val activity: CompleteInfoActivity) : View.O
                         && TextUtils.isEmpty(bean.educationDicId) && TextUtils.isEmpty(bean.major) && bean.educationFileList == null) {
                     continue
                 }
-                if (bean.educationFileList.size > 0) {
+                if (bean.educationFileList != null && bean.educationFileList.size > 0) {
                     uploadEditFile(bean.educationFileList,
                             CompleteInfoSaveEducationAnnexCallback(this, bean))
                 }
