@@ -55,6 +55,8 @@ class PersonnelSelectRolesActivity : BaseActivity() {
      * roles x and y gives "A-x、y,".
      */
     fun getRole() {
+        names = ""
+        roleIds.clear()
         for (itemRoleListEntity in personnelSelectAdapter.data) {
 
             if (itemRoleListEntity.isHaveSelect) {
@@ -106,13 +108,14 @@ class PersonnelSelectRolesActivity : BaseActivity() {
                         dataList.addAll(itemRoleList)
                     }
 
+                    val selectedRoleIds = CommonTool.strToList(roleList)
                     for (itemRoleListEntity in dataList) {
                         for (pertonRoleEntity in itemRoleListEntity.itemRoleList) {
 
-                            // Pre-checks roles whose id occurs in the roleList text passed in. It
+                            // Pre-checks roles whose id is in the roleList ids passed in. It
                             // also flags the owning group, because getRole only reads groups with
                             // isHaveSelect set.
-                            if (roleList.contains(pertonRoleEntity.id)) {
+                            if (selectedRoleIds.contains(pertonRoleEntity.id)) {
                                 itemRoleListEntity.isHaveSelect = true
                                 pertonRoleEntity.isSelect = true
                                 roleIds.add(pertonRoleEntity.id)
