@@ -59,7 +59,7 @@ class UserRecordActivity:BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        loadData()
+        getRefresh()
     }
 
     fun getRefresh(){
@@ -98,6 +98,7 @@ class UserRecordActivity:BaseActivity() {
             // A failed request still stops the spinners.
             override fun onFailure(call: Call<UserRecordListBean>, error: Throwable) {
                 super.onFailure(call, error)
+                if (page > 1) page--
                 listSmartRefreshLayout.finishRefresh()
                 listSmartRefreshLayout.finishLoadMore()
             }
