@@ -94,7 +94,7 @@ class PersonnelManagerFragment : BaseFragment() {
                         // data must be a decimal integer string, since parseInt throws on null or
                         // any other text.
                         val countNum = Integer.parseInt(strCountValue)
-                        if (countNum > 0) {
+                        if (countNum > 0 && view != null) {
                             requireView().findViewById<TextView>(R.id.tvUserDetailBadge).visibility = View.VISIBLE
                             // The badge shows the exact count for 1 to 98 and "99+" from 99 up, so
                             // 42 shows "42" and 150 shows "99+".
@@ -103,7 +103,7 @@ class PersonnelManagerFragment : BaseFragment() {
                             } else {
                                 requireView().findViewById<TextView>(R.id.tvUserDetailBadge).text = "99+"
                             }
-                        } else {
+                        } else if (view != null) {
                             requireView().findViewById<TextView>(R.id.tvUserDetailBadge).visibility = View.GONE
                         }
                         // Keep the badge on the personnel menu tab in sync with the count
