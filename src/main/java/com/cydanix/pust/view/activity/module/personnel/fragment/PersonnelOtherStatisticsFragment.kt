@@ -64,10 +64,12 @@ class PersonnelOtherStatisticsFragment : BaseFragment() {
             1 -> "2"
             else -> ""
         }
+        val requestMode = mP1
         RetrofitClient.client().peopleComprehensiveStatics(
             RetrofitClient.createBody(baseParams)
         ).enqueue(object : BaseRetrofitCallback<OtherStatisticsBean>() {
             override fun onSuccess(call: Call<OtherStatisticsBean>, response: OtherStatisticsBean?) {
+                if (view == null || requestMode != mP1) return
                 // Only httpCode "0" updates the screen. Any other response leaves the previous
                 // numbers in place.
                 if (response?.httpCode.equals("0")) {
