@@ -288,7 +288,7 @@ class AddPublicInfoActivity : BaseActivity() {
                             if (commonResponse.httpCode == "0") {
                                 if (commonResponse.data != null) {
                                     val data = commonResponse.data
-                                    val pics = data.pics
+                                    val pics = data.pics ?: ""
                                     // This splits the comma-separated pics string. It is only used
                                     // when data.pics is non-empty (see below).
                                     val arr = pics.split(",".toRegex()).toTypedArray()
