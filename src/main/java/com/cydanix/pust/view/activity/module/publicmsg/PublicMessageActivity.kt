@@ -40,6 +40,7 @@ class PublicMessageActivity : BaseActivity() {
      * listAndItem or by the item picked in SelectDepActivity before any list load.
      */
     private var itemId: String = getItemId()
+    private var itemPicked = false
     var publicInfoAdapter: PublicInfoAdapter? = null
 
     companion object {
@@ -102,7 +103,7 @@ class PublicMessageActivity : BaseActivity() {
                             // is never called, so the empty view stays.
                             if (response?.httpCode == "0") {
                                 val listBeans = response.data
-                                if (listBeans != null && listBeans.size > 0) {
+                                if (listBeans != null && listBeans.size > 0 && !itemPicked) {
                                     val listBean = listBeans[0]
                                     selectItemTv?.text = listBean.itemName
                                     this@PublicMessageActivity.itemId = listBean.id
@@ -190,6 +191,7 @@ class PublicMessageActivity : BaseActivity() {
                     val itemName = data!!.getStringExtra("result_dep_name")
                     selectItemTv?.text = itemName
                     val itemId1 = data.getStringExtra("result_dep_id")
+                    itemPicked = true
                     this@PublicMessageActivity.itemId = itemId1
                     loadData()
                 }
