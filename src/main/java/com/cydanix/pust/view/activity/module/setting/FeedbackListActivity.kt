@@ -175,6 +175,7 @@ class FeedbackListActivity : BaseActivity() {
                 override fun onFailure(call: Call<FeedBackBean>, e: Throwable) {
                     super.onFailure(call, e)
                     hideLoading()
+                    if (page > 1) page--
                     findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)
                         .finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout)
