@@ -92,9 +92,10 @@ public class UpdatePassWordActivity extends BaseActivity {
                     .execute(new BaseCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            // On a network error only the loading indicator is hidden; the entered
-                            // fields stay as they are.
+                            // On a network error the loading indicator is hidden and a message is
+                            // shown; the entered fields stay as they are.
                             hideLoading();
+                            toast("网络异常，请稍后重试");
                         }
 
                         @Override
