@@ -61,6 +61,8 @@ public class YiJianFanKuiPageActivity extends BaseActivity {
      */
     List<String> urls = new ArrayList<>();
     List<String> mediaArrayList = new ArrayList<>();
+    // Local path of each entry in urls, at the same position.
+    private List<String> uploadedPaths = new ArrayList<>();
 
 
     @Override
@@ -90,9 +92,10 @@ public class YiJianFanKuiPageActivity extends BaseActivity {
         });
         // Drop the uploaded URL at the same position as the removed image
         mAdapter.setRemoveListener(index -> {
-            // Only removes when urls has entries; index must still be within its size.
-            if (urls != null && urls.size() > 0) {
+            // Only removes when index is within the size of urls.
+            if (urls != null && index >= 0 && index < urls.size()) {
                 urls.remove(index);
+                uploadedPaths.remove(index);
             }
         });
 
@@ -181,15 +184,29 @@ public class YiJianFanKuiPageActivity extends BaseActivity {
             @Override
             public void result(String bean) {
                 hideLoading();
-                // URLs are appended in the order their uploads complete.
-                urls.add(bean);
+                // URLs are kept in the same order as their images in the grid.
+                int pos = urlPosition(path);
+                urls.add(pos, bean);
+                uploadedPaths.add(pos, path);
             }
 
             @Override
             public void failure() {
-                // A failed upload leaves the image in the grid but adds no URL for it.
+                // A failed upload removes the image from the grid and tells the user.
                 hideLoading();
+                mediaArrayList.remove(path);
+                mAdapter.setList(mediaArrayList, true);
+                toast("图片上传失败，请重新选择");
             }
         });
+    }
+
+    private int urlPosition(String path) {
+        int target = mediaArrayList.indexOf(path);
+        int pos = 0;
+        while (pos < uploadedPaths.size() && mediaArrayList.indexOf(uploadedPaths.get(pos)) < target) {
+            pos++;
+        }
+        return pos;
     }
 }
