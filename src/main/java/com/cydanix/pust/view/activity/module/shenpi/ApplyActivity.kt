@@ -845,6 +845,8 @@ class ApplyActivity : BaseActivity() {
 
     // Fills the transfer beans and the selected department and role ids from the loaded data
     fun getOnlyDep() {
+        outDepList.clear()
+        outRoleList.clear()
         var companyStr = ""
         // Company id is set on the transfer bean only when the user holds at least one company
         // department; otherwise it stays as it was.
@@ -855,8 +857,7 @@ class ApplyActivity : BaseActivity() {
         var arr = ArrayList<String>()
         for (item in data.dep.companyDepIds) {
             companyStr += item.name + "、"
-            // outDepList is appended to and never cleared here, so a second call adds the same ids
-            // again.
+            // outDepList was cleared at the start, so it holds only the ids added here.
             outDepList.add(item.id)
             arr.add(item.id)
         }
@@ -975,6 +976,10 @@ class ApplyActivity : BaseActivity() {
                 if (response.httpCode == "0") {
                     if (response.data != null) {
                         this@ApplyActivity.data = response.data
+                        this@ApplyActivity.outDepList.clear()
+                        this@ApplyActivity.outRoleList.clear()
+                        this@ApplyActivity.transferDep = ApplyRequestBody.TransFerDepBean()
+                        this@ApplyActivity.transferRole = ApplyRequestBody.TransferRolesBean()
                         //本身部门
                         var userOutDep = ""
                         // The company name prefix and transferDep.companyId are set only when the
@@ -988,7 +993,7 @@ class ApplyActivity : BaseActivity() {
                         for (itemsBean in response.data.dep.companyDepIds) {
                             depStringBuilder1.append(itemsBean.name).append("、")
                             // Ids are appended to outDepList from both company and item
-                            // departments. Nothing in this method clears the list first.
+                            // departments. The list was cleared above for the loaded user.
                             this@ApplyActivity.outDepList.add(itemsBean.id)
                             depList.add(itemsBean.id)
                         }
@@ -2324,14 +2329,27 @@ class ApplyActivity : BaseActivity() {
     dialog.setOrderResult(object : SelectDateDialog.OrderResult {
       override fun getOrderResult(ymd: String, hm: String) {
         if (tag == "startTime") {
-          // The picked values are stored before setShowJiaBan checks them.
+          // The picked values are stored before setShowJiaBan checks them, and put back if it
+          // does not accept them.
+          val oldData = startTimedata
+          val oldTime = startTimetime
           startTimedata = ymd
           startTimetime = hm
           setShowJiaBan("$ymd $hm", 1)
+          if (findViewById<TipTextView>(R.id.overTimedateTv).text.toString() != "$ymd $hm") {
+            startTimedata = oldData
+            startTimetime = oldTime
+          }
         } else {
+          val oldData = endTimedata
+          val oldTime = endTimetime
           endTimedata = ymd
           endTimetime = hm
           setShowJiaBan("$ymd $hm", 2)
+          if (findViewById<TipTextView>(R.id.overTimeendTv).text.toString() != "$ymd $hm") {
+            endTimedata = oldData
+            endTimetime = oldTime
+          }
         }
       }
     })
@@ -2666,9 +2684,8 @@ class ApplyActivity : BaseActivity() {
                         attendanceTimeList = notInAttendanceGroup
                         attendanceRosterType = 0
                     } else if (data.httpCode == "0") {
-                        // attendanceTimeList may still point to one of the shared lists, and
-                        // clear() empties that list as well.
-                        attendanceTimeList.clear()
+                        // A new list is used here, so the shared lists keep their times.
+                        if (data.data != null) attendanceTimeList = mutableListOf()
                         data.data?.let {
                             attendanceRosterId = it.id
                             isInAttendanceGroup = true
