@@ -230,12 +230,15 @@ class ApplyRecordActivity : BaseActivity() {
                             tiJiaoListAdapter?.addData(response.data)
 
 
+                    } else if (index > 1) {
+                        index--
                     }
                 }
 
 
                 override fun onFailure(call: Call<WorkflowRecordResponse>, e: Throwable) {
                     super.onFailure(call, e)
+                    if (index > 1) index--
                     hideLoading()
                     tiJiaoListAdapter?.loadMoreComplete()
                     listSmartRefreshLayout?.finishRefresh()
