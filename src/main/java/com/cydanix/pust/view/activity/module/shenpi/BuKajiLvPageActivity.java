@@ -134,7 +134,7 @@ public class BuKajiLvPageActivity extends BaseActivity {
     private void getMore() {
         // pageCount stays 0 until a successful response sets it, so load-more before then only
         // closes the footer.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             // Marks the footer as having no more data, so further pull-up does not call getMore.
@@ -164,6 +164,7 @@ public class BuKajiLvPageActivity extends BaseActivity {
         String endTime = s + "-" + new GregorianCalendar(Integer.parseInt(split[0]), Integer.parseInt(month) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH) + " 23:59:59";
         // Both callbacks call hideLoading, so the indicator closes on success and on failure.
         showLoading();
+        final int requestPage = page;
         OkHttpUtils.postString()
                 .url("https://api.example/property-item-web/workflowRecord/list")
                 .tag(this)
@@ -173,6 +174,9 @@ public class BuKajiLvPageActivity extends BaseActivity {
                 .build().execute(new UserApplicationListDataCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideLoading();
@@ -181,6 +185,9 @@ public class BuKajiLvPageActivity extends BaseActivity {
             @Override
             public void onResponse(UserApplicationListDataBean response, int i) {
                 hideLoading();
+                if (requestPage != page) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // Only httpCode "0" counts as success; any other code shows the server message and
