@@ -153,6 +153,7 @@ public class ShengPiSettingFragment extends BaseFragment {
                         // The loading indicator is hidden on both error and response, so a failed
                         // delete does not leave it showing.
                         hideLoading();
+                        toast("删除失败");
                     }
 
                     @Override
