@@ -156,6 +156,9 @@ public class UserQueKaPageActivity extends BaseActivity {
                 // After the base handling, stop both indicators so the user can pull or load
                 // again.
                 super.onFailure(call, t);
+                if (page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
