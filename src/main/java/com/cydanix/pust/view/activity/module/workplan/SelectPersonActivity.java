@@ -117,14 +117,14 @@ public class SelectPersonActivity extends BaseActivity {
                             ItemUserBean.DataBean item = mUserAdapter.getData().get(position);
                             // Greyed rows, those whose ids were passed in, ignore clicks.
                             if (!item.isNotSelect()) {
-                                // Single mode clears every other row on the current page, so all
-                                // rows are redrawn.
+                                // Single mode clears every other row in the full list, including
+                                // rows hidden by the search, so all rows are redrawn.
                                 if (isSingleSel) {
-                                    for (int i = 0; i < data.size(); i++) {
-                                        if (i == position) {
-                                            data.get(i).setSelect(true);
+                                    for (int i = 0; i < mData.size(); i++) {
+                                        if (mData.get(i) == item) {
+                                            mData.get(i).setSelect(true);
                                         } else {
-                                            data.get(i).setSelect(false);
+                                            mData.get(i).setSelect(false);
                                         }
                                     }
 
