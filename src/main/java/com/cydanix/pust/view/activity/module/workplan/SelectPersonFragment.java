@@ -36,8 +36,7 @@ import java.util.Objects;
  */
 public class SelectPersonFragment extends BaseFragment {
     /**
-     * This is static, so every instance shares the department id, and the latest getInstance call
-     * decides it.
+     * The department id, read from the fragment's arguments each time the view loads its data.
      */
     static String mDepid;
     EditText etDepartLookDep;
@@ -49,11 +48,14 @@ public class SelectPersonFragment extends BaseFragment {
 
 
     /**
-     * The id is kept in a static field, not in the fragment's arguments.
+     * The id is kept in the fragment's arguments.
      */
     public static SelectPersonFragment getInstance(String depid) {
-        mDepid = depid;
-        return new SelectPersonFragment();
+        SelectPersonFragment fragment = new SelectPersonFragment();
+        Bundle args = new Bundle();
+        args.putString("depid", depid);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -82,6 +84,8 @@ public class SelectPersonFragment extends BaseFragment {
      * 显示部门和人员
      */
     private void companyDeptree() {
+        Bundle args = getArguments();
+        mDepid = args != null ? args.getString("depid") : null;
         // A null or empty id falls back to the current user's department.
         if (TextUtils.isEmpty(mDepid)) {
             mDepid = CommonTool.getDepId();
@@ -98,8 +102,9 @@ public class SelectPersonFragment extends BaseFragment {
                     AllDepUserBean.DataBean depbean = data.getData();
                     mChildren = depbean.getChildren();
                     List<CompanyDepZiJiDateBean> depUsers = depbean.getDepUsers();
-                    // Users are appended to mDepUsers rather than replacing it. Those whose
+                    // Users replace the contents of mDepUsers. Those whose
                     // personnelStatus is "2" are left out.
+                    mDepUsers.clear();
                     for (CompanyDepZiJiDateBean depUser : depUsers) {
                         if (!depUser.getPersonnelStatus().equals("2")) {
                             mDepUsers.add(depUser);
