@@ -84,6 +84,7 @@ class WorkPlanContentActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMore
     override fun onResume() {
         super.onResume()
         showLoading()
+        index = 1
         loadData()
     }
 
