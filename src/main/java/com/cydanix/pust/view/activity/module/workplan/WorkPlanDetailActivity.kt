@@ -433,10 +433,10 @@ class WorkPlanDetailActivity : BaseActivity() {
                 )
                 // Only a manager of the plan with the "分配" permission for this department, or an
                 // admin, can assign executors here.
-                if (roleForPlan.contains("manager") && (CommonTool.isWorkPlan(
+                if ((roleForPlan.contains("manager") && CommonTool.isWorkPlan(
                         "分配",
                         depId
-                    ) || isAllAdmin())
+                    )) || isAllAdmin()
                 ) {
                     findViewById<Button>(R.id.ok_btn).visibility = View.VISIBLE
                     findViewById<SettingBar>(R.id.executorStb).setRightText("请选择执行人")
