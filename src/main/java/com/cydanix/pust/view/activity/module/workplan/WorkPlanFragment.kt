@@ -270,6 +270,8 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
                         } else {
                             planAdapter.addData(pageBean.records)
                         }
+                    } else if (index > 1) {
+                        index--
                     }
                 }
 
@@ -277,6 +279,7 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
                     super.onFailure(call, throwable)
                     hideLoading()
                     planAdapter.loadMoreComplete()
+                    if (index > 1) index--
                     if(requireView().findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout) != null) requireView().findViewById<SmartRefreshLayout>(R.id.listSmartRefreshLayout).finishRefresh()
                 }
             })
