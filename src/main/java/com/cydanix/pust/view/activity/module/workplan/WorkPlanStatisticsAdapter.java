@@ -26,9 +26,8 @@ class WorkPlanStatisticsAdapter extends BaseQuickAdapter<PlanStatisticsBean.Data
         // The 1 subtracted here is the single header, which turns the adapter position into an
         // index into getData().
         int position = helper.getAdapterPosition() - 1;
-        // Data rows 0 and 1 skip this check and keep the divider state from the layout or the
-        // recycled view.
-        if (position > 1) {
+        // Data row 0 has no row above it, so its divider is hidden.
+        if (position > 0) {
             PlanStatisticsBean.DataBean.SubListBean subListBean = this.getData().get(position - 1);
             String type = subListBean.getType();
             // The divider is shown only where a dep or item row directly follows a user row.
@@ -41,6 +40,8 @@ class WorkPlanStatisticsAdapter extends BaseQuickAdapter<PlanStatisticsBean.Data
             } else {
                 helper.setGone(R.id.lineTv, false);
             }
+        } else {
+            helper.setGone(R.id.lineTv, false);
         }
 
 
