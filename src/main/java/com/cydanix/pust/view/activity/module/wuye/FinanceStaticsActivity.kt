@@ -180,12 +180,17 @@ class FinanceStaticsActivity : BaseActivity() {
                             }
 
                         }
+                    } else if (page > 1) {
+                        page--
                     }
 
                 }
 
                 override fun onFailure(call: Call<RateListDetail>, e: Throwable) {
                     super.onFailure(call, e)
+                    if (page > 1) {
+                        page--
+                    }
                     smRefreshLayout.finishRefresh()
                     smRefreshLayout.finishLoadMore()
                     financeStaticsAdapter.loadMoreComplete()
