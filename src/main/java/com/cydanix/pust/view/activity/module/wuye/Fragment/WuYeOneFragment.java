@@ -232,6 +232,7 @@ public class WuYeOneFragment extends BaseFragment {
             endtime = InterfaceHelperKt.resetEndDate(endtime);
             tvFinanceSupervisionStartime.setText(startime);
             tvFinanceSupervisionEndtime.setText(endtime);
+            page = 1;
             financialInFeeappstatistics(companyId, itemId, endtime, startime);
 
         }
