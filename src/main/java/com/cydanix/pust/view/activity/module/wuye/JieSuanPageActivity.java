@@ -174,13 +174,17 @@ public class JieSuanPageActivity extends BaseActivity {
                 case R.id.ll_yh_js://优惠
                     XpopupToolKt.showCustomDialog(mContext, new CreateEdittentDialog(mContext, "请输入优惠金额", s -> {
 
-                        // Input is parsed with Double.parseDouble, so non-numeric text throws
-                        // inside the callback. The discount may equal costTotal but not exceed it.
+                        // Input is parsed with Double.parseDouble; non-numeric text is rejected with
+                        // a toast. The discount may equal costTotal but not exceed it.
                         // A rejected value keeps the old one, and the total is still recomputed.
-                        if (Double.parseDouble(s) <= Double.parseDouble(financialInFeeDetailListBeans.get(positions).getCostTotal())) {
-                            financialInFeeDetailListBeans.get(positions).setCostDiscount(s);
-                        } else {
-                            toast("优惠金额不能大于应收金额");
+                        try {
+                            if (Double.parseDouble(s) <= Double.parseDouble(financialInFeeDetailListBeans.get(positions).getCostTotal())) {
+                                financialInFeeDetailListBeans.get(positions).setCostDiscount(s);
+                            } else {
+                                toast("优惠金额不能大于应收金额");
+                            }
+                        } catch (NumberFormatException e) {
+                            toast("请输入正确的数字");
                         }
 
                         jieSuanListAdapter.notifyDataSetChanged();
@@ -192,10 +196,14 @@ public class JieSuanPageActivity extends BaseActivity {
                     XpopupToolKt.showCustomDialog(mContext, new CreateEdittentDialog(mContext, "请输入滞纳金", s -> {
 
                         // The late fee has the same bound as the discount: at most costTotal.
-                        if (Double.parseDouble(s) <= Double.parseDouble(financialInFeeDetailListBeans.get(positions).getCostTotal())) {
-                            financialInFeeDetailListBeans.get(positions).setCostLateFee(s);
-                        } else {
-                            toast("滞纳金不能大于应收金额");
+                        try {
+                            if (Double.parseDouble(s) <= Double.parseDouble(financialInFeeDetailListBeans.get(positions).getCostTotal())) {
+                                financialInFeeDetailListBeans.get(positions).setCostLateFee(s);
+                            } else {
+                                toast("滞纳金不能大于应收金额");
+                            }
+                        } catch (NumberFormatException e) {
+                            toast("请输入正确的数字");
                         }
                         jieSuanListAdapter.notifyDataSetChanged();
                         setShishouheji();
@@ -207,10 +215,14 @@ public class JieSuanPageActivity extends BaseActivity {
                     // between 0 and 1: 0.8 is accepted, while 0 and 1 are rejected.
                     if (financialInFeeDetailListBeans.get(position).getItemCode().equals("2")) {
                         XpopupToolKt.showCustomDialog(mContext, new CreateEdittentDialog(mContext, "请输入收费系数", s -> {
-                            if (Double.parseDouble(s) > 0 && Double.parseDouble(s) < 1) {
-                                financialInFeeDetailListBeans.get(positions).setCostRatio(s);
-                            } else {
-                                toast("收费系统必须大于0小于1");
+                            try {
+                                if (Double.parseDouble(s) > 0 && Double.parseDouble(s) < 1) {
+                                    financialInFeeDetailListBeans.get(positions).setCostRatio(s);
+                                } else {
+                                    toast("收费系统必须大于0小于1");
+                                }
+                            } catch (NumberFormatException e) {
+                                toast("请输入正确的数字");
                             }
 
                             jieSuanListAdapter.notifyDataSetChanged();
@@ -301,7 +313,8 @@ public class JieSuanPageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoading();
-
+                        toast("加载失败，请稍后重试");
+                        finish();
                     }
 
                     @Override
