@@ -584,10 +584,12 @@ class AddPaiBanActivity:BaseActivity() {
                     depName = data?.getStringExtra("select_dep_names").toString()
                     depId = data?.getStringExtra("select_dep_ids").toString()
                     findViewById<TextView>(R.id.depTv).text=depName
-                    // Changing the department clears the chosen people, since they were picked
-                    // from the old department.
+                    // Changing the department clears the chosen people and task, since they were
+                    // picked from the old department.
                     userIds =""
                     findViewById<TextView>(R.id.userTv).text=""
+                    taskId =""
+                    findViewById<TextView>(R.id.taskTv).text=""
                 }
                 102->{
                     val names = data!!.getStringExtra("select_names")
