@@ -170,7 +170,7 @@ class AddPointActivity : BaseActivity() {
                 addressEt!!.setText(pointBean?.positionDes)
                 if (!TextUtils.isEmpty(pointBean?.positionPic)) {
                     val paths = CommonTool.strToList(pointBean?.positionPic)
-                    mSelectImgHelper = SelectImgHelper(mPhotoRecyclerView!!, mActivity, 3)
+                    mSelectImgHelper = mSelectImgHelper ?: SelectImgHelper(mPhotoRecyclerView!!, mActivity, 3)
                     mSelectImgHelper!!.refreshImgUrl(paths, true)
                 }
 
@@ -273,9 +273,9 @@ class AddPointActivity : BaseActivity() {
 
                             if (!TextUtils.isEmpty(data.positionPic)) {
                                 val paths: List<String> = CommonTool.strToList(data.positionPic)
-                                // Saved pictures are shown through a new helper bound to the same
+                                // Saved pictures are shown through the helper bound to the same
                                 // RecyclerView, with the same limit of 3.
-                                mSelectImgHelper = SelectImgHelper(mPhotoRecyclerView!!, mActivity, 3)
+                                mSelectImgHelper = mSelectImgHelper ?: SelectImgHelper(mPhotoRecyclerView!!, mActivity, 3)
                                 mSelectImgHelper!!.refreshImgUrl(paths, true)
                             }
 
