@@ -183,7 +183,7 @@ class InsQuickStatisticsFragment : BaseFragment() {
             override fun onSuccess(call: Call<QuickStatiticsBean>, response: QuickStatiticsBean?) {
                 // Only httpCode "0" refreshes the screen. Any other reply leaves the previous
                 // lists and counts showing.
-                if (response?.httpCode == "0") {
+                if (response?.httpCode == "0" && view != null) {
                     quickStatisticsUserAdapter.setNewData(response?.getData()?.childList)
                     quickStatisticsAdapter.setNewData(response?.getData()?.childTypeListList)
                     if (requireView().findViewById<TextView>(R.id.tv_finish_insnum) != null) requireView().findViewById<TextView>(R.id.tv_finish_insnum).text = response?.getData()?.normalInspectionNum
