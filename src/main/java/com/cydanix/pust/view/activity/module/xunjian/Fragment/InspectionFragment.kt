@@ -118,6 +118,7 @@ class InspectionFragment : BaseFragment() {
                             }
                             mP1 = selectedFirst
                             mP2 = selectedSecond
+                            index = 1
                             loadData()
                         }
                     }, 1, !TextUtils.isEmpty(depId)
@@ -271,8 +272,8 @@ class InspectionFragment : BaseFragment() {
                                     call: Call<TaskDesDetailDataBean>,
                                     response: TaskDesDetailDataBean?
                                 ) {
+                                    hideLoading()
                                     if (response!!.httpCode == "0") {
-                                        hideLoading()
                                         val payList = response.data
                                         PollingDao.getInstance()
                                             .add(payList) //本地保存数据
@@ -372,11 +373,12 @@ class InspectionFragment : BaseFragment() {
     }
 
     /**
-     * Runs on every resume, including the first one. It reloads with the current index, in
-     * addition to the load in onActivityCreated.
+     * Runs on every resume, including the first one. It reloads from page 1, in addition to the
+     * load in onActivityCreated.
      */
     override fun onResume() {
         super.onResume()
+        index = 1
         loadData()
     }
 
@@ -435,6 +437,9 @@ class InspectionFragment : BaseFragment() {
             // and load-more is released, and the current list stays as it is.
             if (!isAllAdmin() && !CommonTool.isChange("查询")) {
                 hideLoading()
+                if (listSmartRefreshLayout != null) {
+                    listSmartRefreshLayout.finishRefresh()
+                }
                 taskAdapter.loadMoreComplete()
                 return
             }
@@ -516,6 +521,7 @@ class InspectionFragment : BaseFragment() {
                     start = resetStartDate(start)
                     end = resetEndDate(end)
                     dateTv.text = "$start—$end"
+                    index = 1
                     loadData()
                 }
                 // Result of the change-person flow. desId is the task whose child view was tapped
