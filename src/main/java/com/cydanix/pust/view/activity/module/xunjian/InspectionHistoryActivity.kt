@@ -217,10 +217,11 @@ class InspectionHistoryActivity : BaseActivity() {
         userID["timeTipEnd"] = CommonTool.end(end)
         userID["timeTipStart"] = CommonTool.start(start)
 
-        // Unless the user is all-admin or has the 查询 permission, no request is sent. Only the
-        // load-more state is released.
+        // Unless the user is all-admin or has the 查询 permission, no request is sent. The
+        // load-more and refresh states are released.
         if (!isAllAdmin() && !CommonTool.isChange("查询")){
             taskAdapter.loadMoreComplete()
+            listSmartRefreshLayout?.finishRefresh()
             return
         }
 
@@ -250,12 +251,17 @@ class InspectionHistoryActivity : BaseActivity() {
                     } else {
                         taskAdapter.addData(rows)
                     }
+                } else if (index > 1) {
+                    index -= 1
                 }
             }
 
             override fun onFailure(call: Call<AllTaskDesListDataBean>, e: Throwable) {
                 super.onFailure(call, e)
                 hideLoading()
+                if (index > 1) {
+                    index -= 1
+                }
 
                 taskAdapter.loadMoreComplete()
 
