@@ -128,7 +128,7 @@ class QuickCameraActivity : BaseActivity() {
                 override fun onConfirm() {
                     // An empty remark label is hidden so it does not show in the watermark; it and
                     // the back button are restored in both upload callbacks.
-                    if (TextUtils.isEmpty(etRemark.text)) {
+                    if (TextUtils.isEmpty(tvRemark.text)) {
                         tvRemark.visibility = View.GONE
                     }
                     iv_back.visibility = View.GONE
@@ -181,7 +181,7 @@ class QuickCameraActivity : BaseActivity() {
         // Unlike the normal path, this asks for no confirmation. The uploaded image URL and remark
         // are handed to QuickErrorActivity instead of being submitted here.
         ivAbnormal.setOnClickListener {
-            if (TextUtils.isEmpty(etRemark.text)) {
+            if (TextUtils.isEmpty(tvRemark.text)) {
                 tvRemark.visibility = View.GONE
             }
             iv_back.visibility = View.GONE
