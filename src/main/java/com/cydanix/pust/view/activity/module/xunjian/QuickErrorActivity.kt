@@ -146,7 +146,7 @@ class QuickErrorActivity : BaseActivity() {
             var baseParams = CommonTool.getBaseParams()
             baseParams.put("contentPic", CommonTool.listToString(selectImgHelper.paths))
             baseParams.put("timeFinish", PickUtil.YYYYMMDDHHMMSS())
-            if (isItem()) {
+            if (!TextUtils.isEmpty(itemId)) {
                 baseParams.put("itemId", itemId)
             }
             // Position and detailed location are read from ClockInTool when submitting, not from
