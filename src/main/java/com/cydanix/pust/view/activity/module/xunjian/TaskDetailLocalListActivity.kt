@@ -63,7 +63,7 @@ class TaskDetailLocalListActivity : BaseActivity() {
         taskDetailListAdapter!!.setOnItemClickListener { adapter, view, position ->
             val bean = taskDetailListAdapter!!.data.get(position) as TaskDesDetailDataBean.DataBean.TaskPositionListBean
             run {
-                    if (bean.latitude == "0" && bean.latitude == "0" || bean.latitude == "0.0" && bean.latitude == "0.0" || TextUtils.isEmpty(bean.latitude) && TextUtils.isEmpty(bean.longitude)) {
+                    if (bean.latitude == "0" && bean.longitude == "0" || bean.latitude == "0.0" && bean.longitude == "0.0" || TextUtils.isEmpty(bean.latitude) && TextUtils.isEmpty(bean.longitude)) {
                         // A task whose desStatus is "5" cannot be opened; the user only gets a
                         // toast.
                         if (taskDetail!!.desStatus == "5") {
