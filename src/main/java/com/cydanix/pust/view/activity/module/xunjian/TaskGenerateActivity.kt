@@ -83,6 +83,7 @@ class TaskGenerateActivity : BaseActivity() {
                             shaixuanText.text = "筛选(${data[selectedFirst]})"
 
                             mP1 = selectedFirst
+                            page = 1
                             loadData()
                         }
                     }, 0, false, true))
@@ -145,6 +146,9 @@ class TaskGenerateActivity : BaseActivity() {
 
             override fun onFailure(call: Call<PaibanListBean>, e: Throwable) {
                 super.onFailure(call, e)
+                if (page > 1) {
+                    page--
+                }
                 hideLoading()
                 taskAdapter!!.loadMoreComplete()
                 listSmartRefreshLayout.finishRefresh()
