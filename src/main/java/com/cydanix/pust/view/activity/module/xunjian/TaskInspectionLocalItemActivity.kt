@@ -98,15 +98,16 @@ class TaskInspectionLocalItemActivity : BaseActivity() {
             mRecyclerViewImgs?.adapter = imageAdapter
             imageAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    preViewImg(imageAdapter.data[position] as Bitmap)
+                    preViewImg(strings, position)
                 }
             })
             mSubmitBtn?.visibility = View.GONE
         } else {
             if (data?.desStatus == "5") {
                 mSubmitBtn?.visibility = View.GONE
+            } else {
+                mSubmitBtn?.visibility = View.VISIBLE
             }
-            mSubmitBtn?.visibility = View.VISIBLE
             // The 3 here matches the photo limit passed to SelectImgHelper below.
             CommonTool.setTextColor(mImgSizeTv!!, "请拍摄巡检点图片 " + 0 + "/" + 3, 8, mContext)
             if (mRecyclerViewImgs != null) {
