@@ -75,6 +75,7 @@ class TaskManagerActivity : BaseActivity() {
                             // current choice, and so that loadData builds its filters from it.
                             mP1 = selectedFirst
                             mP2 = selectedSecond
+                            index = 1
                             loadData()
                         }
                     },
