@@ -99,7 +99,7 @@ public class TaskSettingActivity extends BaseActivity {
 
     private void getMore() {
         // pageCount is the "pages" value from the latest successful response.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -140,6 +140,9 @@ public class TaskSettingActivity extends BaseActivity {
             @Override
             public void onFailure(Call<TaskListDataBean> call, Throwable t) {
                 super.onFailure(call, t);
+                if (page > 1) {
+                    page--;
+                }
                 hideLoading();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
