@@ -240,13 +240,14 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
 
     override fun onResume() {
         super.onResume()
-        // The sensor listener and map view resume only when the gps check reports true.
+        // The sensor listener and location client stopped in onPause exist only once the gps
+        // check has reported true, so they restart here without asking again.
+        mSensorHelper?.registerSensorListener()
+        mLc?.start()
+        // The map view resumes only when the gps check reports true.
         gps(object : InterfaceCallback<Boolean> {
             override fun result(result: Boolean) {
                 if (result){
-                    if (mSensorHelper != null) {
-                        mSensorHelper?.registerSensorListener()
-                    }
                     mapView!!.onResume()
                 }
             }
@@ -256,6 +257,8 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
     }
 
     private fun addTargetPoint() {
+        mLc?.stop()
+        mSensorHelper?.unRegisterSensorListener()
         //注册定位监听等
         mSensorHelper = SensorEventHelper(this)
         mSensorHelper!!.registerSensorListener()
@@ -459,7 +462,9 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
                                             t.text = "您已进入目标定位"
 
                                             val infoWindow = InfoWindow(BitmapDescriptorFactory.fromView(t), mMarker?.position, -47, infoWindowListener)
-                                            mMap?.showInfoWindow(infoWindow)
+                                            if (mLocation != null && DistanceUtil.getDistance(mLocation, mLatLng) < RADIUS) {
+                                                mMap?.showInfoWindow(infoWindow)
+                                            }
                                         }
                                     } else {
                                         mMapViewFl?.visibility = View.GONE
@@ -598,6 +603,8 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
     override fun onPause() {
         super.onPause()
         mapView!!.onPause()
+        mSensorHelper?.unRegisterSensorListener()
+        mLc?.stop()
         // Clearing the flag makes the next fix after resuming zoom back to the user's position.
         mFirstFix = false
     }
@@ -634,7 +641,7 @@ class TaskinspectionItemActivity : BaseActivity(), BaiduMap.OnMarkerClickListene
     private fun isTip(): Boolean {
         // Returns true only when the last fix is at most RADIUS (20 m) from the target. Otherwise
         // it shows a dialog as a side effect, so every call outside the radius can show it again.
-        return if (DistanceUtil.getDistance(mLocation, mLatLng) > RADIUS) {
+        return if (mLatLng != null && (mLocation == null || DistanceUtil.getDistance(mLocation, mLatLng) > RADIUS)) {
             showMessageDialog(mContext, "请您进入目标定位后开始巡检")
             false
         } else true
