@@ -139,6 +139,7 @@ class HouseOwnerStatisticFragment : BaseFragment() {
         val call: Call<OwnerNewStatisticsBean> = api.ownerStatistics(RetrofitClient.createBody(param))
         call.enqueue(object : BaseRetrofitCallback<OwnerNewStatisticsBean?>() {
             override fun onSuccess(call: Call<OwnerNewStatisticsBean?>?, response: OwnerNewStatisticsBean?) {
+                if (view == null) return
                 // Views change only when httpCode is "0"; any other result leaves the previous
                 // figures on screen.
                 if (response?.getHttpCode() == "0") {
