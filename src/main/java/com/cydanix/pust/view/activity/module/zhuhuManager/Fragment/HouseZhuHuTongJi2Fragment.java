@@ -175,7 +175,7 @@ public class HouseZhuHuTongJi2Fragment extends BaseFragment {
                         houseZhuHuNewTongjiAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
