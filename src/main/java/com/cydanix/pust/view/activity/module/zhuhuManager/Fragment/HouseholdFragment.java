@@ -220,6 +220,12 @@ public class HouseholdFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onFailure(Call<ListTypeBean> call, Throwable throwable) {
+                super.onFailure(call, throwable);
+                hideLoading();
+            }
         });
     }
     //楼盘列表
