@@ -83,6 +83,7 @@ public class HousezhuhuTongjiFragment  extends BaseFragment {
                     // Clear before reloading because onResponse appends to this list; without it,
                     // a search would show its results after the previous ones.
                     companyItemTenantsVOListBeanList.clear();
+                    houseZhuhuTongJiAdapter.notifyDataSetChanged();
                     getCompanyTenantsStatistics(UserKt.getCompanyId(),etNewsSearch.getText().toString());
                     return true;
                 }
