@@ -116,6 +116,8 @@ public class HouseHoldDetailListPageActivity extends BaseActivity {
                     } else {
                         mAdapter.addData(bean.getData());
                     }
+                } else if (index > 1) {
+                    index = index - 1;
                 }
             }
 
