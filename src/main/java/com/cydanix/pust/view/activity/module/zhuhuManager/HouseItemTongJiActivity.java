@@ -172,6 +172,10 @@ public class HouseItemTongJiActivity extends BaseActivity {
             dcount += Float.valueOf(tenantsNumberLastByOwnerType.get(i).getOwneTypeNumber());
         }
         int count = (int) dcount;
+        if (count == 0) {
+            setCliclDiscView_Null();
+            return;
+        }
         for (int i = 0; i < tenantsNumberLastByOwnerType.size(); i++) {
 
             switch (tenantsNumberLastByOwnerType.get(i).getOwneType()) {
