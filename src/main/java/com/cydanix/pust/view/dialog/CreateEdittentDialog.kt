@@ -21,7 +21,7 @@ class CreateEdittentDialog(context: Context, val content: String, private val on
             // Only these three prompts switch the field to decimal input and show as a hint; any
             // other non-empty content is prefilled instead.
             if (content=="请输入收费系数"||content=="请输入滞纳金"||content=="请输入优惠金额"){
-                title_dialog_edit.inputType=InputType.TYPE_NUMBER_FLAG_DECIMAL
+                title_dialog_edit.inputType=InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 title_dialog_edit.hint=content
             }else{
                 title_dialog_edit.setText(content)
