@@ -145,7 +145,10 @@ public class FiltrateDialog extends PartShadowPopupView {
             // pressed.
             flowAdapter1.setSelectedList(0);
             flowAdapter2.setSelectedList(0);
-            flowAdapter3.setSelectedList(0);
+            mP3 = 0;
+            if (flowAdapter3 != null) {
+                flowAdapter3.setSelectedList(0);
+            }
             flowAdapter4.setSelectedList(0);
         });
         findViewById(R.id.doTv).setOnClickListener(v -> {
