@@ -25,12 +25,12 @@ class ItemListDialog(context: Context, val list: List<String>, private val callb
 
         findViewById<TextView>(R.id.tv1).setOnClickListener {
             dismiss()
-            callbacks.item(list.get(0))
+            list.getOrNull(0)?.let { callbacks.item(it) }
         }
         // For a single entry tv2 is GONE, so this get(1) is not reached by a tap.
         findViewById<TextView>(R.id.tv2).setOnClickListener {
             dismiss()
-            callbacks.item(list.get(1))
+            list.getOrNull(1)?.let { callbacks.item(it) }
         }
         findViewById<TextView>(R.id.cancelTv).setOnClickListener {
             dismiss()
