@@ -114,10 +114,10 @@ class SelectDateDialogAskForLeave(context: Context,
         calendarView.topbarVisible = !calendarView.topbarVisible
         calendarView.setOnMonthChangedListener(object : OnMonthChangedListener {
             override fun onMonthChanged(widget: MaterialCalendarView?, date: CalendarDay) {
-                tvQjTime.text = PickUtil.getStringTextDate(date.date)
-                // Paging to another month overwrites dates and the tab label even when no day is
-                // tapped.
-                dates = PickUtil.getStringDate(date.date)
+                val selectedDay = widget?.selectedDate ?: return
+                tvQjTime.text = PickUtil.getStringTextDate(selectedDay.date)
+                // Paging to another month keeps dates and the tab label on the selected day.
+                dates = PickUtil.getStringDate(selectedDay.date)
             }
         })
         calendarView.setOnDateChangedListener(object : OnDateSelectedListener {
