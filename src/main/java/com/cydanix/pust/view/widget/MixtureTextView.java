@@ -34,6 +34,7 @@ public class MixtureTextView extends RelativeLayout {
         mTextView.setId(View.NO_ID);
         mTextView.setBackground(null);
         mTextView.setPadding(0, 0, 0, 0);
+        mText = mTextView.getText().toString();
         addView(mTextView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
