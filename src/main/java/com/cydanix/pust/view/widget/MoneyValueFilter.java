@@ -50,6 +50,13 @@ public class MoneyValueFilter extends DigitsKeyListener {
             if (dstart > dotPos && destText.length() - dotPos - 1 - (dend - dstart) + len > DECIMAL_DIGITS) {
                 return "";
             }
+        } else {
+            // A point is refused if it would leave more than two digits after it.
+            String inserted = source.subSequence(start, end).toString();
+            int newDot = inserted.indexOf('.');
+            if (newDot >= 0 && inserted.length() - newDot - 1 + destText.length() - dend > DECIMAL_DIGITS) {
+                return "";
+            }
         }
         return new StringBuilder(source.subSequence(start, end));
     }
