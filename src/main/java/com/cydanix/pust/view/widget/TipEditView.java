@@ -57,7 +57,7 @@ public class TipEditView extends LinearLayout implements TipText {
             LinearLayout.LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             lp.height = DensityUtil.dp2px(100f);
             mEditView.setLayoutParams(lp);
-            mEditView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);  //使它可输入多行数据
+            mEditView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);  //使它可输入多行数据
             mEditView.setGravity(Gravity.TOP);   //使输入的光标在上面
             mEditView.setSingleLine(false);
             mEditView.setHorizontallyScrolling(false);
