@@ -65,11 +65,15 @@ public class ZaoDaoPageFragment extends BaseFragment {
      */
     private void attendanceClockList() {
         // The day goes out as a full timestamp at midnight.
+        final String requestDate = date;
         RetrofitClient.client().leaderboard(new AttendanceStatisticsLeaderboardBean(
-                date + " 00:00:00", "1", UserKt.getCompanyId(), UserKt.getUserId(), UserKt.getItemId()))
+                requestDate + " 00:00:00", "1", UserKt.getCompanyId(), UserKt.getUserId(), UserKt.getItemId()))
                 .enqueue(new BaseRetrofitCallback<AttendanceStatisticsLeaderboardWanDataBean>() {
                     @Override
                     public void onSuccess(Call<AttendanceStatisticsLeaderboardWanDataBean> call, AttendanceStatisticsLeaderboardWanDataBean bean) {
+                        if (!requestDate.equals(date)) {
+                            return;
+                        }
                         if (bean.getHttpCode().equals("0")) {
                             mBangZaoAdapter.setNewData(bean.getData());
                         } else {
