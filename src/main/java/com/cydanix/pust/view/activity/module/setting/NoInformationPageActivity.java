@@ -80,16 +80,17 @@ public class NoInformationPageActivity extends BaseActivity {
             if (isChecked) {
 
                 configureState = "1";
+                // The window last shown here (restored at start or picked since) is sent again.
+                String shown1 = tvStartime.getText().toString();
+                String shown2 = tvEndtime.getText().toString();
 
-                if (!TextUtils.isEmpty(noMessageTime1)) {
+                if (!TextUtils.isEmpty(shown1)) {
                     llStartime.setVisibility(View.VISIBLE);
                     llEndtime.setVisibility(View.VISIBLE);
-                    tvStartime.setText(noMessageTime1);
-                    tvEndtime.setText(noMessageTime2);
                     // Keeps the part after the whitespace, so "晚上 20:00" becomes "20:00". This
-                    // needs the stored text to have a label, whitespace, then the time.
-                    starttime = noMessageTime1.split("\\s+")[1];
-                    endtime = noMessageTime2.split("\\s+")[1];
+                    // needs the shown text to have a label, whitespace, then the time.
+                    starttime = shown1.split("\\s+")[1];
+                    endtime = shown2.split("\\s+")[1];
 
                     // End time goes before start time, as in every call here. Appending ":00"
                     // makes HH:mm:ss.
@@ -110,12 +111,10 @@ public class NoInformationPageActivity extends BaseActivity {
                 }
             } else {
                 // State "0" is sent with empty times. Its success clears the saved keys, so the
-                // screen opens switched off; turning it back on here still restores the window.
+                // screen opens switched off; turning it back on here restores the window shown.
                 configureState = "0";
                 starttime = "";
                 endtime = "";
-                tvStartime.setText(noMessageTime1);
-                tvEndtime.setText(noMessageTime2);
                 llStartime.setVisibility(View.GONE);
                 llEndtime.setVisibility(View.GONE);
                 MessageDontDisturbAddBean(configureServer, configureState, endtime, starttime);
