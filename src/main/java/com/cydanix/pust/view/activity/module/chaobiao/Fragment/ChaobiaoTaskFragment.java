@@ -202,9 +202,9 @@ public class ChaobiaoTaskFragment extends BaseFragment {
 
     //上拉加载
     private void getMore() {
-        // Loading stops only once page exceeds pageCount, so with pageCount 3, pages 2, 3 and 4
-        // are still requested. Both finish calls are needed to stop whichever spinner is showing.
-        if (page > pageCount) {
+        // Loading stops once page reaches pageCount, so with pageCount 3, pages 2 and 3 are
+        // requested. Both finish calls are needed to stop whichever spinner is showing.
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;
