@@ -161,8 +161,8 @@ public class ChaobiaoTaskSecondFragment extends BaseFragment {
 
     private void getMore() {
         // Until the first response arrives pageCount is 0, so load-more only stops the spinners
-        // (page 1 > 0).
-        if (page > pageCount) {
+        // (page 1 >= 0).
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
