@@ -181,9 +181,9 @@ public class ChaobiaoFragment extends BaseFragment {
 
 
     private void getMore() {
-        // Stops paging once page passes pageCount from the last response; otherwise the next page
+        // Stops paging once page reaches pageCount from the last response; otherwise the next page
         // is fetched and appended.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
