@@ -166,10 +166,10 @@ public class YongLiangSheBeiTongji3PageActivity extends BaseActivity {
     private long lastClick;
 
     private void getMore() {
-        // No request is made once page exceeds pageCount, but both spinners are still closed so
+        // No request is made once page reaches pageCount, but both spinners are still closed so
         // the layout does not stay in a loading state. While pageCount is still 0, load-more stops
         // here.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             return;
