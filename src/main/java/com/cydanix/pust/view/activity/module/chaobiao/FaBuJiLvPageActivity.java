@@ -164,11 +164,11 @@ public class FaBuJiLvPageActivity extends BaseActivity {
     }
 
     /**
-     * Once page exceeds pageCount, this only closes the refresh and load-more indicators.
+     * Once page reaches pageCount, this only closes the refresh and load-more indicators.
      * Otherwise it advances page and then requests that page.
      */
     private void getMore() {
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
