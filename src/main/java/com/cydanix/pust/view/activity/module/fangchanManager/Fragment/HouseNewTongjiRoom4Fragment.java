@@ -140,7 +140,7 @@ public class HouseNewTongjiRoom4Fragment extends BaseFragment {
     private void getMore() {
         // pageCount stays 0 until the first successful response, so before that every load-more
         // ends here and nothing is requested.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
