@@ -265,10 +265,10 @@ public class SendNoticeActivity extends BaseActivity {
                     llPhoto.setVisibility(View.GONE);
                     rgPhotoLeft.setVisibility(View.GONE);
                     break;
-                // One cover picture. It defaults to "1" here, and rgPhotoLeft then switches
-                // between "1" and "2".
+                // One cover picture. It follows the current rgPhotoLeft choice here, and
+                // rgPhotoLeft then switches between "1" and "2".
                 case R.id.rb_1: {
-                    noticePicCoverParam="1";
+                    noticePicCoverParam = rgPhotoLeft.getCheckedRadioButtonId() == R.id.rb_right ? "2" : "1";
                     mAdapter2.setSelectMax(1);
                     if (urls2.size() > 1) {
                         urls2.subList(1, urls2.size()).clear();
