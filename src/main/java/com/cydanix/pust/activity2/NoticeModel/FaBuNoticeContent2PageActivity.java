@@ -282,8 +282,8 @@ public class FaBuNoticeContent2PageActivity extends BaseActivity {
                         mPicList.clear();
                         gridViewAdapter.notifyDataSetChanged();
                         llRgLeftRight.setVisibility(View.VISIBLE);
-                        // A single cover defaults to location "1", the same value rb_left sets.
-                        noticePicCoverLocation = "1";
+                        // A single cover follows the left/right choice still checked.
+                        noticePicCoverLocation = rbRight.isChecked() ? "2" : "1";
                         llPhoto.setVisibility(View.VISIBLE);
                         llTishi.setVisibility(View.VISIBLE);
 
