@@ -233,7 +233,7 @@ public class TeamStatisticsFragment extends BaseFragment {
 
                 year = String.valueOf(date.getYear());
                 if (weekMode == 1) {
-                    tvCalenderview.setText(momth);
+                    tvCalenderview.setText(monthC);
                 } else {
                     //显示选中月的 汇总
                     showMonthText(monthC);
