@@ -220,7 +220,7 @@ public class MyTongjiPageFragment extends BaseFragment {
             if (tv_calenderview.getVisibility() == View.VISIBLE) {
                 String t = date.getMonth() + 1 + "";
                 if (widgetType == 1) {
-                    tv_calenderview.setText(time);
+                    tv_calenderview.setText(t);
                 } else {
                     showMonthText(t);
                     userRecordByDayList(xzdate);
