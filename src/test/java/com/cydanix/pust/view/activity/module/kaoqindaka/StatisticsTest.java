@@ -2,6 +2,7 @@ package com.cydanix.pust.view.activity.module.kaoqindaka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -77,6 +78,24 @@ public class StatisticsTest {
         JsonObject slot = server.store().rows("attRecord", r -> Store.text(r, "slot").equals("0")).get(0);
         assertEquals("1", Store.text(slot, "workTimeStatus"));
         assertEquals("地铁故障", Store.text(slot, "remark"));
+    }
+
+    @Test
+    public void myWeekAcrossNewYearIsCounted() {
+        Att.device("31.2304,121.4737,人民广场");
+        CheckWorkHomePageActivity module = Att.module(server);
+        Att.tab(module, 1);
+        Att.click(module, "我的统计");
+        Att.tap(Att.page(module, MyTongjiPageFragment.class).getView(), R.id.tv_month_huizong);
+        GeRenTongjiPageActivity summary = Att.next(GeRenTongjiPageActivity.class);
+        Att.tap(summary.getWindow().getDecorView(), R.id.weekTv);
+        TextView week = summary.findViewById(R.id.tv_data);
+        // next week until the week runs from December into January
+        for (int i = 0; i < 60 && !week.getText().toString().matches("12-.* — 01-.*"); i++) {
+            Att.tap(summary.getWindow().getDecorView(), R.id.nextBtn);
+        }
+        Att.settle();
+        assertNotEquals("请选择统计时间", Screens.toast());
     }
 
     @Test
