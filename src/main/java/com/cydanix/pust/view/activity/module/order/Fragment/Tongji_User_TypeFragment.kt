@@ -148,9 +148,9 @@ class Tongji_User_TypeFragment : BaseFragment() {
     }
 
     private fun getMore() {
-        // Loading more stops once page exceeds the pageCount from the last successful response;
+        // Loading more stops once page reaches the pageCount from the last successful response;
         // both finish calls stop whichever indicator is running.
-        if (page > pageCount) {
+        if (page >= pageCount) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
         } else {
