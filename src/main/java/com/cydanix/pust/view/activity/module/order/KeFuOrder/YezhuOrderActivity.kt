@@ -93,9 +93,8 @@ class YezhuOrderActivity : BaseActivity() {
      */
     private var pageCount = 0
     private fun loadMore() {
-        // Ends only once page is past pageCount; with pageCount 3, page goes up to 4 before
-        // ending.
-        if (page > pageCount) {
+        // Ends once page reaches pageCount; with pageCount 3, page goes up to 3.
+        if (page >= pageCount) {
             mTaskAdapter.loadMoreEnd()
         } else {
             page++
