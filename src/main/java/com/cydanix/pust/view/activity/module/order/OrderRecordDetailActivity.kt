@@ -286,8 +286,8 @@ class OrderRecordDetailActivity : BaseActivity() {
                         val level = CommonTool.getLevel(mData.commentLevel)
                         var workFee = mData.workFee
                         // workFee is divided by 100 and shown with two decimals, e.g. "1250"
-                        // becomes "12.50" and is displayed as "¥ 12.50".
-                        val s = txfloat(workFee.toInt(), 100)
+                        // becomes "12.50" and is displayed as "¥ 12.50". An empty fee counts as 0.
+                        val s = txfloat(if (TextUtils.isEmpty(workFee)) 0 else workFee.toInt(), 100)
 
                         // The rating section is shown only when the fee is above zero, a rating
                         // level exists and dataSort is "0"; any other case hides it.
