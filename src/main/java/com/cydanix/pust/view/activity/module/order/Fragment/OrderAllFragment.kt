@@ -198,6 +198,7 @@ class OrderAllFragment : BaseFragment() {
         params["endTime"] = CommonTool.end(end)
         params["workStatus"] = taskStatus
         params["pageNum"] = index
+        val page = index
         params["pageSize"] = "20"
         CommonTool.setOrderParam(params)
         RetrofitClient.client().orderHandler(RetrofitClient.createBody(params)).enqueue(object : BaseRetrofitCallback<OrderTotallistuserDataBean>() {
@@ -209,6 +210,10 @@ class OrderAllFragment : BaseFragment() {
                 }
                 if (null != mAllTaskAdapter) {
                     mAllTaskAdapter?.loadMoreComplete()
+                }
+                // A reply for a page that a refresh has since replaced is dropped.
+                if (page != index) {
+                    return
                 }
                 if ("0" == response.httpCode) {
                     val dataList = response.data
@@ -237,7 +242,7 @@ class OrderAllFragment : BaseFragment() {
                 if (null != mAllTaskAdapter) {
                     mAllTaskAdapter?.loadMoreComplete()
                 }
-                if (index > 1) {
+                if (page == index && page > 1) {
                     index--
                 }
             }
