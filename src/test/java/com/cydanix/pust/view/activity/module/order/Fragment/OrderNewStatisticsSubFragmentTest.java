@@ -2,6 +2,8 @@ package com.cydanix.pust.view.activity.module.order.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cydanix.pust.Journey;
@@ -12,6 +14,7 @@ import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.OrderActivity;
 import com.cydanix.pust.view.activity.module.order.OrderStatisticsActivity;
 import com.cydanix.pust.view.activity.module.order.OrderSteps;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,5 +57,35 @@ public class OrderNewStatisticsSubFragmentTest {
         OrderSteps.until(() -> "2".equals(OrderSteps.text(chart.getWindow().getDecorView(), R.id.text2)));
         View statistics = Screens.page(orders, OrderNewStatisticsFragment.class);
         Screens.tabs(orders, statistics.findViewById(R.id.tab), statistics.findViewById(R.id.vp));
+    }
+
+    /** Test: each pull to refresh on the statistics tab ends, so a later pull counts a new report. */
+    @Test
+    public void everyPullToRefreshCountsNewReports() {
+        HomeActivity home = Journey.signedIn(server);
+        OrderSteps.type(server, "0", "水管漏水");
+        OrderSteps.report(home, R.id.typeTv2, "水管漏水", "5栋1单元", "厨房水管漏水");
+        OrderActivity orders = Journey.open(Journey.openModule(home, "work_order"), OrderActivity.class);
+        OrderSteps.tab(orders, 1);
+        OrderSteps.until(() -> "1".equals(OrderSteps.shownText(orders, R.id.orderNumsTv)));
+        View layout = OrderSteps.reveal(orders, R.id.orderNumsTv);
+        while (!(layout instanceof SmartRefreshLayout)) {
+            layout = (View) layout.getParent();
+        }
+        for (String count : new String[] {"2", "3"}) {
+            OrderSteps.report(home, R.id.typeTv2, "水管漏水", "7栋2单元", "卫生间水管漏水");
+            pullDown(layout);
+            OrderSteps.until(() -> count.equals(OrderSteps.shownText(orders, R.id.orderNumsTv)));
+        }
+    }
+
+    /** A finger pulling the list down from its top and letting go. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        for (int y = 150; y <= 1500; y += 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
     }
 }
