@@ -3,11 +3,14 @@ package com.cydanix.pust.view.activity.module.personnel
 import android.text.TextUtils
 import android.view.View
 
+import com.cydanix.pust.InterfaceCall
 import com.cydanix.pust.uploadEditFile
 import com.cydanix.pust.uploadFile
+import com.cydanix.pust.mode.bean.CompleteUserInfoBean
 import com.cydanix.pust.mode.Util.RegexUtils
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.tool.CommonTool
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Validates the ID card and email, uploads the attached images and files, keeps only the family
@@ -25,31 +28,47 @@ class CompleteInfoSaveClickListener(val activity: CompleteInfoActivity) : View.O
             return
         }
         val photoList: MutableList<String> = ArrayList()
+        // Counts uploads still outstanding, plus one for this method itself.
+        val pending = AtomicInteger(1)
+        // Sends the info once every upload wrapped here has reported back.
+        fun <T> counted(call: InterfaceCall<T>): InterfaceCall<T> {
+            pending.incrementAndGet()
+            return object : InterfaceCall<T> {
+                override fun result(response: T) {
+                    call.result(response)
+                    uploadFinished(pending, photoList)
+                }
+
+                override fun failure() {
+                    call.failure()
+                    uploadFinished(pending, photoList)
+                }
+            }
+        }
         if (!TextUtils.isEmpty(activity.startCardImg)) {
-            uploadFile(activity.startCardImg, CompleteInfoSaveStartCardCallback(this, photoList))
+            uploadFile(activity.startCardImg, counted(CompleteInfoSaveStartCardCallback(this, photoList)))
         }
         if (!TextUtils.isEmpty(activity.endCardImg)) {
-            uploadFile(activity.endCardImg, CompleteInfoSaveEndCardCallback(this, photoList))
-        }
-        // idPhoto is written only if photoList already holds entries at this point. Otherwise it
-        // keeps its previous value.
-        if (photoList.size > 0) {
-            activity.dataBean.idPhoto = CommonTool.listToString(photoList)
+            uploadFile(activity.endCardImg, counted(CompleteInfoSaveEndCardCallback(this, photoList)))
         }
 
         if (activity.fileConAdapter.data.size > 0) {
             uploadEditFile(activity.fileConAdapter.data,
-                    CompleteInfoSaveContractAnnexCallback(this))
+                    counted(CompleteInfoSaveContractAnnexCallback(this)))
         }
 
-        // Entries the user left completely blank are not submitted
+        // Entries the user left completely blank are not submitted. New lists are built, since the
+        // adapters may hold the bean's own lists.
+        val familyList = ArrayList<CompleteUserInfoBean.FamilyListBean>()
         for (bean in activity.familyAdapter.data) {
             if (TextUtils.isEmpty(bean.familyRelationDicId) && TextUtils.isEmpty(bean.name)
                     && TextUtils.isEmpty(bean.phone)) {
                 continue
             }
-            activity.dataBean.getFamilyList().add(bean)
+            familyList.add(bean)
         }
+        activity.dataBean.setFamilyList(familyList)
+        val educationList = ArrayList<CompleteUserInfoBean.EducationListBean>()
 
         if (activity.educationAdapter.data.size > 0) {
             for (bean in activity.educationAdapter.data) {
@@ -61,10 +80,24 @@ class CompleteInfoSaveClickListener(val activity: CompleteInfoActivity) : View.O
                 }
                 if (bean.educationFileList != null && bean.educationFileList.size > 0) {
                     uploadEditFile(bean.educationFileList,
-                            CompleteInfoSaveEducationAnnexCallback(this, bean))
+                            counted(CompleteInfoSaveEducationAnnexCallback(this, bean)))
                 }
-                activity.dataBean.getEducationList().add(bean)
+                educationList.add(bean)
             }
+        }
+        activity.dataBean.setEducationList(educationList)
+        uploadFinished(pending, photoList)
+    }
+
+    // Sends the info once every pending upload has reported back.
+    private fun uploadFinished(pending: AtomicInteger, photoList: MutableList<String>) {
+        if (pending.decrementAndGet() > 0) {
+            return
+        }
+        // idPhoto is written only if an ID image was uploaded. Otherwise it keeps its previous
+        // value.
+        if (photoList.size > 0) {
+            activity.dataBean.idPhoto = CommonTool.listToString(photoList)
         }
         activity.showLoading()
         RetrofitClient.client().updateUserInfo(RetrofitClient.createBody(activity.dataBean))

@@ -8,7 +8,8 @@ import com.cydanix.pust.InterfaceCall
  */
 class CompleteInfoSaveStartCardCallback(private val owner: CompleteInfoSaveClickListener, private val imgList: MutableList<String>) : InterfaceCall<String> {
     override fun result(url: String) {
-        imgList.add(url)
+        // The front side goes first, whichever upload finishes first.
+        imgList.add(0, url)
     }
 
     override fun failure() {
