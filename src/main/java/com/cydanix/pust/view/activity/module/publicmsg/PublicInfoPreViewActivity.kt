@@ -137,7 +137,7 @@ class PublicInfoPreViewActivity : BaseActivity() {
                                             // example, "a.jpg,b.jpg" splits into two entries.
                                             // Kotlin's split on an empty string gives a single
                                             // empty entry.
-                                            val responseStrings = pics.split(",")
+                                            val responseStrings = (pics ?: "").split(",")
                                             setCommonData(content, CommonTool.arrayToList(responseStrings.toTypedArray()))
                                         }
                                     }
