@@ -261,6 +261,7 @@ public class WuYeOneFragment extends BaseFragment {
                         // error, and the adapter is marked failed so the next page can be retried.
                         mSmRefreshLayout.finishRefresh();
                         mSmRefreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         mStatisticsNewsAdapter.loadMoreFail();
                     }
 
