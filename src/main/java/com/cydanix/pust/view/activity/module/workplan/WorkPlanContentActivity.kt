@@ -132,12 +132,15 @@ class WorkPlanContentActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMore
                             } else {
                                 workAdapter.addData(response.data)
                             }
+                        } else if (index > 1) {
+                            index--
                         }
                     }
 
                     override fun onFailure(call: Call<ListWorkContentBean>, e: Throwable) {
                         super.onFailure(call, e)
                         hideLoading()
+                        if (index > 1) index--
                         listSmartRefreshLayout.finishRefresh()
                         workAdapter.loadMoreComplete()
                     }
