@@ -76,6 +76,8 @@ public class CollectFeesTest {
         Screens.tapRow(settle.findViewById(R.id.recycler), 0, R.id.ll_wysf_xmmc);
         enter(settle, R.id.ll_znj_js, "3.5");
         enter(settle, R.id.ll_yh_js, "1.2");
+        enter(settle, R.id.ll_yh_js, ".");
+        assertEquals("请输入正确的数字", Screens.toast());
         assertEquals("实收合计:587.30", Screens.text(settle, R.id.tv_sfhj));
         Screens.tap(settle, R.id.btn_querenshoukuan);
         assertEquals("请填写缴费人", Screens.toast());
