@@ -47,6 +47,7 @@ public class PlanAssignTest {
         Store.User user = store.userByPhone("13800000001");
         String depId = Store.text(Org.rootDep(store, user.defaultCompanyId), "id");
         colleague("13800000002", "李四", user, depId);
+        colleague("13800000004", "赵六", user, depId);
         colleague("13800000003", "王五", user, depId);
         JsonObject content = new JsonObject();
         content.addProperty("companyId", user.defaultCompanyId);
@@ -102,7 +103,15 @@ public class PlanAssignTest {
         replaceTv.performClick();
         Screens.settle();
         Intent replace = Screens.nextStarted(5);
-        shadowOf(detail).receiveResult(replace, Activity.RESULT_OK, picked(replace, "王五"));
+        // 赵六 is ticked first; then, with the list searched down to 王五, 王五; clearing the search keeps 王五 alone
+        SelectPersonActivity select = Steps.start(replace, SelectPersonActivity.class).get();
+        RecyclerView people = select.findViewById(R.id.recyclerView);
+        tick(people, "赵六");
+        Screens.type(select, R.id.editText, "王");
+        tick(people, "王五");
+        Screens.type(select, R.id.editText, "");
+        Steps.titleRight(select);
+        shadowOf(detail).receiveResult(replace, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         Steps.confirm(detail);
         Screens.settle();
         StringBuilder list = new StringBuilder();
@@ -133,14 +142,19 @@ public class PlanAssignTest {
         SelectPersonActivity select = Steps.start(intent, SelectPersonActivity.class).get();
         RecyclerView people = select.findViewById(R.id.recyclerView);
         for (String name : names) {
-            for (int i = 0; i < Screens.count(people); i++) {
-                if (Screens.texts(Screens.row(people, i)).startsWith(name + "|")) {
-                    Steps.tapRow(people, i);
-                }
-            }
+            tick(people, name);
         }
         Steps.titleRight(select);
         assertTrue(select.isFinishing());
         return shadowOf(select).getResultIntent();
+    }
+
+    /** Taps the staff picker's row of this person. */
+    private static void tick(RecyclerView people, String name) {
+        for (int i = 0; i < Screens.count(people); i++) {
+            if (Screens.texts(Screens.row(people, i)).startsWith(name + "|")) {
+                Steps.tapRow(people, i);
+            }
+        }
     }
 }
