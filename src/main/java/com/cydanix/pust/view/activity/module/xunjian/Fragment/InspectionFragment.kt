@@ -498,6 +498,9 @@ class InspectionFragment : BaseFragment() {
 
             override fun onFailure(call: Call<AllTaskDesListDataBean?>, t: Throwable) {
                 super.onFailure(call, t)
+                if (index > 1) {
+                    index--
+                }
                 hideLoading()
                 taskAdapter!!.loadMoreComplete()
                 if (listSmartRefreshLayout != null) {
