@@ -238,6 +238,9 @@ class TaskManagerActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<AllTaskDesListDataBean>, e: Throwable) {
                     super.onFailure(call, e)
+                    if (index > 1) {
+                        index--
+                    }
                     hideLoading()
                     taskManagerAdapter.loadMoreComplete()
                     listSmartRefreshLayout?.finishRefresh()
