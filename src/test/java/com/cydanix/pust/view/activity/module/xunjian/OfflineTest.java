@@ -15,6 +15,7 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.view.activity.PlusImagePageActivity;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.InspectionHomePageActivity;
 import com.google.gson.JsonObject;
@@ -80,6 +81,14 @@ public class OfflineTest {
         Screens.idle();
         assertTrue(point.isFinishing());
         assertEquals("0", Store.text(Inspection.tasks(server.store()).get(0).getAsJsonArray("taskPositionList").get(0).getAsJsonObject(), "desStatus"));
+        // the checked point opens again; a tap on its photo previews that photo
+        Screens.tapRow(points.findViewById(R.id.recycler), 0, 0);
+        TaskInspectionLocalItemActivity done = Ins.next(TaskInspectionLocalItemActivity.class);
+        Screens.row(done.findViewById(R.id.listRecyclerView), 1);
+        Screens.tapRow(done.findViewById(R.id.recyclerViewImgs), 0, 0);
+        Intent preview = Screens.nextStarted(5);
+        assertEquals(PlusImagePageActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getStringArrayListExtra("img_list").size());
 
         // back online: the home screen uploads it
         shadowOf(cm).setActiveNetworkInfo(online);
