@@ -253,6 +253,12 @@ public class HouseNewFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onFailure(Call<ListTypeBean> call, Throwable t) {
+                super.onFailure(call, t);
+                hideLoading();
+            }
         });
     }
 
