@@ -163,6 +163,11 @@ class HouseNewListActivity : BaseActivity() {
                     simpleTreeRecyclerAdapter!!.setNewData(mNodeList)
                 }
             }
+
+            override fun onFailure(call: Call<ListTypeBean>, e: Throwable) {
+                super.onFailure(call, e)
+                hideLoading()
+            }
         })
     }
 
