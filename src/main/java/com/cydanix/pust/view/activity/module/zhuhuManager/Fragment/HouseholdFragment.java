@@ -271,7 +271,9 @@ public class HouseholdFragment extends BaseFragment {
             public void onSuccess(Call<ItemListByCompanyIdDataBean> call, ItemListByCompanyIdDataBean response) {
                 hideLoading();
                 if (response.getHttpCode().equals("0")) {
-                    // Results are appended, so callers must clear dataBeanList first.
+                    // Cleared here too, so that two searches sent before the first reply do not
+                    // both add their rows.
+                    dataBeanList.clear();
                     dataBeanList.addAll(response.getData());
                     houseListAdapter.notifyDataSetChanged();
                 }
