@@ -172,9 +172,11 @@ public class HouseholdFragment extends BaseFragment {
                     // getItemListByCompanyId() appends to the list, so it is cleared before every
                     // search. An empty box sends an empty itemName.
                     dataBeanList.clear();
+                    houseListAdapter.notifyDataSetChanged();
                     getItemListByCompanyId();
                 } else {
                     dataBeanList.clear();
+                    houseListAdapter.notifyDataSetChanged();
                     getItemListByCompanyId();
                 }
                 dealed = true;
