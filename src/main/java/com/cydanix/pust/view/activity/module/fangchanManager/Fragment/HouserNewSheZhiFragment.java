@@ -93,9 +93,11 @@ public class HouserNewSheZhiFragment extends BaseFragment {
                 if (etNewsSearch.getText().toString().length() != 0) {
                     // Clearing comes first because results are appended to dataBeanList.
                     dataBeanList.clear();
+                    houseListAdapter.notifyDataSetChanged();
                     getItemListByCompanyId();
                 } else {
                     dataBeanList.clear();
+                    houseListAdapter.notifyDataSetChanged();
                     getItemListByCompanyId();
                 }
                 isSearch = true;
