@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -170,6 +171,9 @@ public class HouseholdStatistics3Fragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "统计数据加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
