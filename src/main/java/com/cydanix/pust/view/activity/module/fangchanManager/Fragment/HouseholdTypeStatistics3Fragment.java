@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -196,7 +197,9 @@ public class HouseholdTypeStatistics3Fragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "统计数据加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
