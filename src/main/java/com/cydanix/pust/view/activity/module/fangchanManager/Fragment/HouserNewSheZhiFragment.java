@@ -177,6 +177,7 @@ public class HouserNewSheZhiFragment extends BaseFragment {
                     for (HouseItem houseItem : houseItems) {
                         itemgetBuildingListByItemId(houseItem);
                     }
+                    houseNewAdapter.setNewData(houseItems);
                 }
             }
 
