@@ -251,6 +251,7 @@ public class HouseNewFragment extends BaseFragment {
                         // order.
                         itemgetBuildingListByItemId(houseItem);
                     }
+                    houseNewAdapter.setNewData(houseItems);
                 }
             }
 
