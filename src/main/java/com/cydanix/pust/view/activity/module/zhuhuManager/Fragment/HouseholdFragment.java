@@ -220,6 +220,7 @@ public class HouseholdFragment extends BaseFragment {
                     for (HouseItem houseItem : houseItems) {
                         itemgetBuildingListByItemId(houseItem);
                     }
+                    houseNewAdapter.setNewData(houseItems);
                 }
             }
 
