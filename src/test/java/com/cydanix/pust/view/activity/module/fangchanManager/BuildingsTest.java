@@ -156,6 +156,26 @@ public class BuildingsTest {
         assertEquals(null, store.row("building", Store.text(bare, "id")));
     }
 
+    /** Deleting the only building reloads the settings list to its empty view, not a stale row. */
+    @Test
+    public void deletingTheLastBuildingEmptiesTheList() {
+        Store store = server.store();
+        Attendance.addDictionary(store, "ITEMTYPE", "1", "住宅房产");
+        HomeActivity home = Journey.signedIn(server);
+        Property.addBuilding(store, store.userByPhone("13800000001").defaultItemId, "1", "1号楼");
+
+        HouseHomePageActivity house = Steps.start(Journey.openModule(home, "work_house"), HouseHomePageActivity.class).get();
+        OrderSteps.tab(house, 2);
+        RecyclerView types = Fc.list(Fc.page(house, HouserNewSheZhiFragment.class).getView(), R.id.recycler_fc);
+        Steps.tapRow(types, 0);
+        Fc.tapIn(Screens.row(types, 0).findViewById(R.id.house_item_recyclerView), 0, R.id.icon_edit);
+        Fc.Started<AddBuildingEditorPageActivity> edit = Fc.next(AddBuildingEditorPageActivity.class);
+        Screens.tap(edit.screen, R.id.bt_del_build);
+        Steps.confirm(edit.screen);
+        edit.answer(house);
+        assertEquals("暂无楼栋，请先添加楼栋数据|", Screens.texts(Screens.row(types, 0)));
+    }
+
     /** Editing a room from the settings list keeps the remark it was saved with. */
     @Test
     public void editingARoomKeepsItsRemark() {
