@@ -113,5 +113,24 @@ public class ResidentsTest {
         Steps.tapRow(rooms, 0);
         assertEquals(2, Screens.count(Fc.next(HouseContactsActivity.class).screen.findViewById(R.id.recyclerView)));
     }
+
+    /** A search sent twice before the first reply lists the found project once. */
+    @Test
+    public void aSearchSentTwiceListsItsProjectOnce() {
+        Store.User user = Journey.staff(server, java.time.LocalDate.now().plusYears(1));
+        Org.addItem(server.store(), user, server.store().rows("company").get(0), "阳光花园");
+        user.defaultItemId = "";
+        HomeActivity home = Journey.logIn("13800000001", "abc123");
+
+        HouseManagementPageActivity host = Steps.start(Journey.openModule(home, "work_household"), HouseManagementPageActivity.class).get();
+        View page = Fc.page(host, HouseholdFragment.class).getView();
+        RecyclerView projects = Fc.list(page, R.id.recycler_fc);
+        assertEquals(2, Screens.count(projects));
+        EditText search = page.findViewById(R.id.et_news_search);
+        search.setText("阳光");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, Screens.count(projects));
+    }
 }
 
