@@ -105,6 +105,14 @@ public class PersonnelActivityTest {
         Approval.returnResult(form, started, deps);
         store.rows("role", r -> "维修工".equals(Store.text(r, "roleName"))).get(0).addProperty("itemId", Store.text(item, "id"));
         Approval.pick(form, R.id.userUpdateRoleTv, PersonnelSelectRolesActivity.class, R.id.recycler, "维修工");
+        // opened again and confirmed as it stands, the role is still sent once
+        form.findViewById(R.id.userUpdateRoleTv).performClick();
+        Intent again = Screens.nextStarted(5);
+        PersonnelSelectRolesActivity roles = Journey.open(again, PersonnelSelectRolesActivity.class);
+        Approval.until(() -> Screens.shows(roles, "维修工"), 10);
+        Screens.titleRight(roles);
+        Approval.until(roles::isFinishing, 10);
+        Approval.returnResult(form, again, roles);
         Approval.type(form, R.id.matterUpdateEt, "调到维修岗");
         Approval.pickPeople(form, R.id.approverRv, "张三");
         Approval.submit(form);
@@ -113,45 +121,5 @@ public class PersonnelActivityTest {
         JsonObject detail = Approval.applications(server).get(0).getAsJsonObject("detail");
         String repairer = Store.text(store.rows("role", r -> "维修工".equals(Store.text(r, "roleName"))).get(0), "id");
         assertEquals(repairer, Store.text(detail, "transferNewRoles"));
-    }
-
-    /** 员工变动: the role picker opened again and confirmed as it stands sends the role once. */
-    @Test
-    public void roleConfirmedAgainIsSentOnce() {
-        HomeActivity home = Journey.signedIn(server);
-        Store store = server.store();
-        JsonObject item = store.rows("item").get(0);
-        Store.User li = store.addUser("13800000004", "abc123");
-        li.name = "李四";
-        Org.addMember(store, li, Store.text(item, "companyId"), Store.text(item, "depId"), "", "李四");
-        JsonObject repairer = store.rows("role", r -> "维修工".equals(Store.text(r, "roleName"))).get(0);
-        repairer.addProperty("itemId", Store.text(item, "id"));
-        PersonnelActivity module = Journey.open(Journey.openModule(home, "work_personnel"), PersonnelActivity.class);
-        Screens.tap(module, R.id.userUpdate);
-        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
-        Approval.pickPeople(form, form.findViewById(R.id.userUSelectPeopleTv), "李四");
-        Screens.settle();
-        form.findViewById(R.id.userUpdateDepTv).performClick();
-        Intent picked = Screens.nextStarted(5);
-        SelectDepartmentAllActivity deps = Journey.open(picked, SelectDepartmentAllActivity.class);
-        Approval.until(() -> Screens.shows(deps, "示例小区"), 10);
-        Screens.tap(deps, R.id.btn_nbxz);
-        Approval.returnResult(form, picked, deps);
-        Approval.pick(form, R.id.userUpdateRoleTv, PersonnelSelectRolesActivity.class, R.id.recycler, "维修工");
-        // opened again and confirmed as it stands
-        form.findViewById(R.id.userUpdateRoleTv).performClick();
-        Intent started = Screens.nextStarted(5);
-        PersonnelSelectRolesActivity roles = Journey.open(started, PersonnelSelectRolesActivity.class);
-        Approval.until(() -> Screens.shows(roles, "维修工"), 10);
-        Screens.titleRight(roles);
-        Approval.until(roles::isFinishing, 10);
-        Approval.returnResult(form, started, roles);
-        Approval.type(form, R.id.matterUpdateEt, "调到维修岗");
-        Approval.pickPeople(form, R.id.approverRv, "张三");
-        Approval.submit(form);
-        Approval.confirm();
-        Approval.until(form::isFinishing, 10);
-        JsonObject detail = Approval.applications(server).get(0).getAsJsonObject("detail");
-        assertEquals(Store.text(repairer, "id"), Store.text(detail, "transferNewRoles"));
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,20 +102,10 @@ public class NewsTest {
         assertTrue(Screens.shownTexts(Screens.row(all, 0)).contains("住建日报"));
 
         Profile.addNews(store, market, "物业费新规出台", "<p>新规全文</p>", "");
-        pullDown((View) all.getParent());
+        Screens.pullDown((View) all.getParent());
         HomeTabs.until(() -> HomeTabs.rows(all) == 2);
         assertEquals("物业费新规出台", HomeTabs.rowText(all, 0, R.id.tv_news_titles1));
         assertFalse(Screens.shownTexts(Screens.row(all, 0)).contains("住建日报"));
-    }
-
-    /** A finger pulling the list down from its top and letting go. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
-        for (int y = 150; y <= 1500; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
     }
 
     private static RecyclerView list(DiscoverFragment discover, String typeId) {

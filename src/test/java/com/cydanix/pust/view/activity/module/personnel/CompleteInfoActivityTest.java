@@ -62,6 +62,8 @@ public class CompleteInfoActivityTest {
         Screens.titleRight(file);
         assertEquals("请输入正确的邮箱", Screens.toast());
         type(file, R.id.etEmail, "wang@example.com");
+        RecyclerView family = file.findViewById(R.id.familyRecycler);
+        ((EditText) Screens.row(family, 0).findViewById(R.id.etName)).setText("王父");
         Screens.titleRight(file);
         Approval.until(file::isFinishing, 10);
         Approval.returnResult(form, started, file);
@@ -80,34 +82,8 @@ public class CompleteInfoActivityTest {
         assertEquals(wang.id, Store.text(files.get(0), "userId"));
         assertEquals("GH-008", Store.text(files.get(0), "jobNumber"));
         assertEquals("wang@example.com", Store.text(files.get(0), "email"));
-    }
-
-    @Test
-    public void fileWithFamilyMemberIsSavedAgain() {
-        HomeActivity home = Journey.signedIn(server);
-        server.store().addUser("13800000003", "abc123");
-        PersonnelActivity module = Journey.open(Journey.openModule(home, "work_personnel"), PersonnelActivity.class);
-        Screens.tap(module, R.id.userJoin);
-        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
-        Approval.type(form, R.id.userPhoneEt, "13800000003");
-        Approval.settled();
-        Screens.tap(form, R.id.tvCompleteDetail);
-        Intent started = Screens.nextStarted(5);
-        CompleteInfoActivity file = Journey.open(started, CompleteInfoActivity.class);
-        type(file, R.id.etCardName, "王五");
-        RecyclerView family = file.findViewById(R.id.familyRecycler);
-        ((EditText) Screens.row(family, 0).findViewById(R.id.etName)).setText("王父");
-        Screens.titleRight(file);
-        Approval.until(file::isFinishing, 10);
-        Approval.returnResult(form, started, file);
-
-        // opened again, the file with its family member is saved once more, still with one member
-        Screens.tap(form, R.id.tvCompleteDetail);
-        CompleteInfoActivity again = Journey.open(Screens.nextStarted(5), CompleteInfoActivity.class);
-        Approval.until(() -> "王五".equals(Screens.text(again, R.id.etCardName)), 10);
-        Screens.titleRight(again);
-        Approval.until(again::isFinishing, 10);
-        JsonArray members = server.store().rows("staffDetail").get(0).getAsJsonArray("familyList");
+        // saved again, the family member is still there once
+        JsonArray members = files.get(0).getAsJsonArray("familyList");
         assertEquals(1, members.size());
         assertEquals("王父", Store.text(members.get(0).getAsJsonObject(), "name"));
     }

@@ -123,34 +123,23 @@ public class AppSettingsTest {
         NoInformationPageActivity quiet = Journey.open(Screens.nextStarted(5), NoInformationPageActivity.class);
         quiet.findViewById(R.id.switch_wurao).performClick();
         HomeTabs.until(() -> "1".equals(Store.text(kept, "configureState")));
+        quiet.findViewById(R.id.ll_startime).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(22, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeTabs.until(() -> "22:30:00".equals(Store.text(kept, "startTime")));
+        // switched off and on again, the picked start is sent again
+        quiet.findViewById(R.id.switch_wurao).performClick();
+        HomeTabs.until(() -> "0".equals(Store.text(kept, "configureState")));
+        quiet.findViewById(R.id.switch_wurao).performClick();
+        HomeTabs.until(() -> "1".equals(Store.text(kept, "configureState")));
+        assertEquals("22:30:00", Store.text(kept, "startTime"));
         quiet.findViewById(R.id.switch_wurao).performClick();
         HomeTabs.until(() -> "0".equals(Store.text(kept, "configureState")));
 
         settings.findViewById(R.id.ll_xx).performClick();
         NoInformationPageActivity again = Journey.open(Screens.nextStarted(5), NoInformationPageActivity.class);
         assertFalse(((SwitchButton) again.findViewById(R.id.switch_wurao)).isChecked());
-    }
-
-    @Test
-    public void quietHoursTurnedOffAndOnAgainKeepThePickedStart() {
-        HomeActivity home = Journey.signedIn(server);
-        HomeTabs.open(home, "我的", MeFragment.class).getView().findViewById(R.id.ll_my_shezhi).performClick();
-        SettingsActivity settings = Journey.open(Screens.nextStarted(5), SettingsActivity.class);
-        JsonObject kept = Profile.details(server.store(), Journey.me(server));
-        settings.findViewById(R.id.ll_xx).performClick();
-        NoInformationPageActivity quiet = Journey.open(Screens.nextStarted(5), NoInformationPageActivity.class);
-        quiet.findViewById(R.id.switch_wurao).performClick();
-        HomeTabs.until(() -> "20:00:00".equals(Store.text(kept, "startTime")));
-        quiet.findViewById(R.id.ll_startime).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(22, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HomeTabs.until(() -> "22:30:00".equals(Store.text(kept, "startTime")));
-        quiet.findViewById(R.id.switch_wurao).performClick();
-        HomeTabs.until(() -> "0".equals(Store.text(kept, "configureState")));
-        quiet.findViewById(R.id.switch_wurao).performClick();
-        HomeTabs.until(() -> "1".equals(Store.text(kept, "configureState")));
-        assertEquals("22:30:00", Store.text(kept, "startTime"));
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.cydanix.pust.view.activity.module.order.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cydanix.pust.Journey;
@@ -74,18 +72,8 @@ public class OrderNewStatisticsSubFragmentTest {
         }
         for (String count : new String[] {"2", "3"}) {
             OrderSteps.report(home, R.id.typeTv2, "水管漏水", "7栋2单元", "卫生间水管漏水");
-            pullDown(layout);
+            Screens.pullDown(layout);
             OrderSteps.until(() -> count.equals(OrderSteps.shownText(orders, R.id.orderNumsTv)));
         }
-    }
-
-    /** A finger pulling the list down from its top and letting go. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
-        for (int y = 150; y <= 1500; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
     }
 }
