@@ -33,7 +33,7 @@ public class BaoshiBaoxiuRecordActivityTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Job 32: the reporter's record lists their reports; one is opened and withdrawn. */
+    /** The reporter's record lists their reports; one is opened and withdrawn. */
     @Test
     public void myReportsAreListedAndOneIsWithdrawn() {
         HomeActivity home = Journey.signedIn(server);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 69: passages registered at an entrance, typed in by hand or read from a visitor's code. */
+/** Passages registered at an entrance, typed in by hand or read from a visitor's code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AccessManagerActivityTest {

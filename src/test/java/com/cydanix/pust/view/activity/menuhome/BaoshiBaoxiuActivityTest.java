@@ -35,7 +35,7 @@ public class BaoshiBaoxiuActivityTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Job 31: a repair report with its fault type, place, text and photo reaches the server. */
+    /** A repair report with its fault type, place, text and photo reaches the server. */
     @Test
     public void reportWithPhotoIsStored() throws Exception {
         HomeActivity home = Journey.signedIn(server);
@@ -72,7 +72,7 @@ public class BaoshiBaoxiuActivityTest {
         }
         assertTrue(report.isFinishing());
     }
-    /** Job 31, quick order: 添加 on the order list reports work already done; it is stored as done. */
+    /** Quick order: 添加 on the order list reports work already done; it is stored as done. */
     @Test
     public void quickOrderFromTheOrderListIsStored() {
         HomeActivity home = Journey.signedIn(server);

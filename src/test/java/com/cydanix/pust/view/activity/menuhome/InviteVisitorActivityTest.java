@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 72: visitors invited from the form, the link to send them, and the invitations in 历史. */
+/** Visitors invited from the form, the link to send them, and the invitations in 历史. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class InviteVisitorActivityTest {

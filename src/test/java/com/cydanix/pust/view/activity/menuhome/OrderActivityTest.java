@@ -39,7 +39,7 @@ public class OrderActivityTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Job 33: a reported order is dispatched, accepted and finished with a photo and a fee; history lists it. */
+    /** A reported order is dispatched, accepted and finished with a photo and a fee; history lists it. */
     @Test
     public void orderIsDispatchedAcceptedAndFinished() throws Exception {
         HomeActivity home = Journey.signedIn(server);
@@ -104,7 +104,7 @@ public class OrderActivityTest {
         assertFalse(OrderSteps.shows(finished, "是否收费"));
     }
 
-    /** Job 33, 拒单: the handler refuses a dispatched order with a reason; the list then shows it refused. */
+    /** 拒单: the handler refuses a dispatched order with a reason; the list then shows it refused. */
     @Test
     public void dispatchedOrderIsRefusedWithReason() {
         HomeActivity home = Journey.signedIn(server);
@@ -134,7 +134,7 @@ public class OrderActivityTest {
         OrderSteps.until(() -> OrderSteps.rows(list2).size() == 1 && OrderSteps.rows(list2).get(0).contains("已拒单"));
     }
 
-    /** Job 33, 变更: an undispatched order gets another report type and fault type, with a reason. */
+    /** 变更: an undispatched order gets another report type and fault type, with a reason. */
     @Test
     public void orderIsChangedToAnotherFaultType() {
         HomeActivity home = Journey.signedIn(server);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import standin.Org;
 import standin.Store;
 
-/** Job 59: an onboarding started from the personnel module, approved, then on the roster with its record. */
+/** An onboarding started from the personnel module, approved, then on the roster with its record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Approval.TALL)
 public class PersonnelActivityTest {
@@ -83,7 +83,7 @@ public class PersonnelActivityTest {
         Approval.until(() -> Screens.shows(records, "入职"), 10);
     }
 
-    /** Job 59, 员工变动: a project colleague is moved to the role picked; the application carries it. */
+    /** 员工变动: a project colleague is moved to the role picked; the application carries it. */
     @Test
     public void transferCarriesTheRolePicked() {
         HomeActivity home = Journey.signedIn(server);

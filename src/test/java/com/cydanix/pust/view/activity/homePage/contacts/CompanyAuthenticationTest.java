@@ -36,7 +36,7 @@ import standin.Home;
 import standin.Store;
 
 /**
- * Job 15: a verified admin whose company's certification was refused opens 新建项目 from the
+ * A verified admin whose company's certification was refused opens 新建项目 from the
  * registration message, is sent to company certification, and submits the licence again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: find a colleague in the organisation tree or by search, and call them. */
+/** Find a colleague in the organisation tree or by search, and call them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class ContactsFragmentTest {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Store;
 
-/** Job 17: the admin adds, renames and deletes departments of the project. */
+/** The admin adds, renames and deletes departments of the project. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class DepManagerActivityTest {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 16: the project's and the company's profile, the property phone, and changes that wait for review in the history. */
+/** The project's and the company's profile, the property phone, and changes that wait for review in the history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class DetailActivityTest {

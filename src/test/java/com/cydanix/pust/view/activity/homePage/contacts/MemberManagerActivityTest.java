@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Org;
 import standin.Store;
 
-/** Job 18: the admin adds a member found by phone or from the phone's contacts, and approves a join application. */
+/** The admin adds a member found by phone or from the phone's contacts, and approves a join application. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class MemberManagerActivityTest {

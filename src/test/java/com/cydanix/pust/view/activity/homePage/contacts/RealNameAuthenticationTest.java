@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** Job 15: an admin who has not verified their identity is sent to the real-name form before adding a company. */
+/** An admin who has not verified their identity is sent to the real-name form before adding a company. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class RealNameAuthenticationTest {

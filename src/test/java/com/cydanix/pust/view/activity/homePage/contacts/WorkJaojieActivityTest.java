@@ -26,7 +26,7 @@ import standin.Meters;
 import standin.Org;
 import standin.Store;
 
-/** Job 19: the admin renames, suspends, reinstates and dismisses a member, handing over their open work first. */
+/** The admin renames, suspends, reinstates and dismisses a member, handing over their open work first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class WorkJaojieActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 70: the visitors still expected (登记), the passages in 历史记录 with their details, and the day's counts (统计). */
+/** The visitors still expected (登记), the passages in 历史记录 with their details, and the day's counts (统计). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AccessLookupTest {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 71: the entrances of the project (added, renamed) and its temperature check. */
+/** The entrances of the project (added, renamed) and its temperature check. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessSettingsTest {
 

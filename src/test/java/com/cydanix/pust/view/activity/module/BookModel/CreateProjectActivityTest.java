@@ -35,7 +35,7 @@ import java.util.List;
 import standin.Org;
 import standin.Store;
 
-/** Job 14: a user creates a company, its admin a project; each waits for review and opens from its list. */
+/** A user creates a company, its admin a project; each waits for review and opens from its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class CreateProjectActivityTest {

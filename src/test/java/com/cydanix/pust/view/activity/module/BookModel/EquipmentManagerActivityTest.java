@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 20: a login on a phone that is another member's shows as an exception, which the admin clears. */
+/** A login on a phone that is another member's shows as an exception, which the admin clears. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4800dp")
 public class EquipmentManagerActivityTest {

@@ -28,7 +28,7 @@ import java.util.List;
 import standin.Org;
 import standin.Store;
 
-/** Job 13: a user without a company finds one by name and applies to join it. */
+/** A user without a company finds one by name and applies to join it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ContactsSteps.SCREEN)
 public class SearchCompanyActivityTest {

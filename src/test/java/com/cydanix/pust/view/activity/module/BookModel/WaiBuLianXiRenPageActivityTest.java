@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 12: add, edit and delete the company's external contacts. */
+/** Add, edit and delete the company's external contacts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4800dp")
 public class WaiBuLianXiRenPageActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.Notices;
 import standin.Store;
 
-/** Job 67 (and the exit of job 66): browse the vehicles inside, let one out, see the day's counts. */
+/** Browse the vehicles inside, let one out, see the day's counts. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseVehiclesTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import standin.Notices;
 import standin.Store;
 
-/** Job 66: register a vehicle entering the project by a gate, with its photo. */
+/** Register a vehicle entering the project by a gate, with its photo. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterVehicleTest {
 

@@ -27,7 +27,7 @@ import standin.Notices;
 import standin.Org;
 import standin.Store;
 
-/** Job 68: configure the company's vehicle types, the project's types and its gates. */
+/** Configure the company's vehicle types, the project's types and its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSettingsTest {
 

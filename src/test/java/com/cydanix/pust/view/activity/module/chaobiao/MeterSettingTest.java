@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 47: maintain meters (add, edit, stop, replace, move under another, delete). */
+/** Maintain meters (add, edit, stop, replace, move under another, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class MeterSettingTest {
 

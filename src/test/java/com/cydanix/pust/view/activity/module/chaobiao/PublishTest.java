@@ -29,7 +29,7 @@ import java.util.List;
 import standin.Meters;
 import standin.Store;
 
-/** Job 45: publish a meter-reading assignment (template, department, dates, reader). */
+/** Publish a meter-reading assignment (template, department, dates, reader). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

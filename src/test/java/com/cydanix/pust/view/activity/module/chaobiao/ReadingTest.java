@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import standin.Meters;
 import standin.Store;
 
-/** Job 44: read the meters of my assignment (reading typed, usage, photo), then its history. */
+/** Read the meters of my assignment (reading typed, usage, photo), then its history. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 

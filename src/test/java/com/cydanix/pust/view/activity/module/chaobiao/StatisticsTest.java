@@ -32,7 +32,7 @@ import java.time.LocalDate;
 import standin.Meters;
 import standin.Store;
 
-/** Job 48: analyse readings — assignments of today, done and overdue, per reader. */
+/** Analyse readings — assignments of today, done and overdue, per reader. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

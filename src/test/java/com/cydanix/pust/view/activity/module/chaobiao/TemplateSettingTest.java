@@ -23,7 +23,7 @@ import java.util.List;
 import standin.Meters;
 import standin.Store;
 
-/** Job 46: maintain meter-reading templates (which meters, in what order). */
+/** Maintain meter-reading templates (which meters, in what order). */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateSettingTest {
 

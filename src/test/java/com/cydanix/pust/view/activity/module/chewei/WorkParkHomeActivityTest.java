@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import standin.Access;
 import standin.Store;
 
-/** Job 73: the project's parking lots with their zones, a zone's spaces, and the space counts. */
+/** The project's parking lots with their zones, a zone's spaces, and the space counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WorkParkHomeActivityTest {

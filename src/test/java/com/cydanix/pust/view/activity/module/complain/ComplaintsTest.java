@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Org;
 import standin.Store;
 
-/** Job 78: review the complaints and praise owners sent, filtered by resident type, and their count. */
+/** Review the complaints and praise owners sent, filtered by resident type, and their count. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
 

@@ -39,7 +39,7 @@ import standin.Org;
 import standin.Property;
 import standin.Store;
 
-/** Job 74: buildings, units and rooms of the project, with stock statistics. */
+/** Buildings, units and rooms of the project, with stock statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingsTest {
 

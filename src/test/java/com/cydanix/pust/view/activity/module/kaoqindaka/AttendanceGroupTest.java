@@ -25,7 +25,7 @@ import standin.Store;
 
 import java.time.LocalTime;
 
-/** Job 53: attendance groups. */
+/** Attendance groups. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceGroupTest {
 

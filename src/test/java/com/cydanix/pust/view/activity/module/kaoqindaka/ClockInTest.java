@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 49: clocking in and out (and the early-arrival board). */
+/** Clocking in and out (and the early-arrival board). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ClockInTest {

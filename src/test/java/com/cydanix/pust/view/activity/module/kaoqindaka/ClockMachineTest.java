@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Attendance;
 import standin.Store;
 
-/** Job 55: the company's clock machines. */
+/** The company's clock machines. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockMachineTest {
 

@@ -27,7 +27,7 @@ import java.time.LocalDate;
 
 import standin.Store;
 
-/** Job 52: exporting an attendance report and finding it among the history. */
+/** Exporting an attendance report and finding it among the history. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
 

@@ -22,7 +22,7 @@ import java.time.LocalDate;
 
 import standin.Store;
 
-/** Job 54: shifts and the company's holidays. */
+/** Shifts and the company's holidays. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftAndHolidayTest {
 

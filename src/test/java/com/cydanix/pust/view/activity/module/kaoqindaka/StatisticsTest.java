@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Jobs 50 and 51: my attendance with its exceptions, and the team's. */
+/** My attendance with its exceptions, and the team's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class StatisticsTest {

@@ -27,7 +27,7 @@ import standin.Org;
 import standin.Property;
 import standin.Store;
 
-/** Job 64: publish a notice to the staff, see who read it, delete it. */
+/** Publish a notice to the staff, see who read it, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNoticeTest {
 

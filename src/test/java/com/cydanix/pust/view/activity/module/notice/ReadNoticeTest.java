@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import standin.Org;
 import standin.Store;
 
-/** Job 63: a member reads the notices sent to the staff: home notice line, detail, list with read state. */
+/** A member reads the notices sent to the staff: home notice line, detail, list with read state. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNoticeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Store;
 
-/** Job 65, as far as the program reaches it: the sent-notice list's title search. */
+/** The sent-notice list's title search, as far as the program reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNoticeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import standin.Org;
 import standin.Store;
 
-/** Job 61: an approved resignation waits in the to-dos until its hand-over is confirmed. */
+/** An approved resignation waits in the to-dos until its hand-over is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Approval.TALL)
 public class BacklogActivityTest {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 60: the staff file of a new hire, filled in from the onboarding form and then corrected. */
+/** The staff file of a new hire, filled in from the onboarding form and then corrected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Approval.TALL)
 public class CompleteInfoActivityTest {

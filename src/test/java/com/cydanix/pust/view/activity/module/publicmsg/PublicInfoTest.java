@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Store;
 
-/** Job 80: publish public information to the project's residents, read it back, delete it. */
+/** Publish public information to the project's residents, read it back, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicInfoTest {
 

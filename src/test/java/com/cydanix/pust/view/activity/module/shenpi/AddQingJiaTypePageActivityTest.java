@@ -23,7 +23,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 58: the leave types of the approval module's settings tab: add, edit, delete. */
+/** The leave types of the approval module's settings tab: add, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Approval.TALL)
 public class AddQingJiaTypePageActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import standin.Store;
 
-/** Job 56: submitting an application from the approval module's home tab. */
+/** Submitting an application from the approval module's home tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Approval.TALL)
 public class ApplyActivityTest {

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.Store;
 
-/** Job 57: following applications: the lists, approving, refusing, withdrawing, the PDF form. */
+/** Following applications: the lists, approving, refusing, withdrawing, the PDF form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Approval.TALL)
 public class ApplyDetailActivityTest {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 79: keep the department phone book (add, edit, delete entries). */
+/** Keep the department phone book (add, edit, delete entries). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookTest {
 

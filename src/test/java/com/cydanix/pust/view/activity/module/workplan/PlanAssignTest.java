@@ -33,7 +33,7 @@ import java.util.List;
 import standin.Org;
 import standin.Store;
 
-/** Job 82: a plan is assigned to staff, done by its executor with a remark and photo, and one executor replaced by a colleague. */
+/** A plan is assigned to staff, done by its executor with a remark and photo, and one executor replaced by a colleague. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanAssignTest {
 

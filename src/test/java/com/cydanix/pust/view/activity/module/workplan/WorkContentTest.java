@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Store;
 
-/** Job 83: keep the library of work contents that plans are made from. */
+/** Keep the library of work contents that plans are made from. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkContentTest {
 

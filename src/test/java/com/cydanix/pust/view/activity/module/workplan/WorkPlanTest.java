@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import standin.Org;
 import standin.Store;
 
-/** Jobs 81 and 84: create a work plan (content, department, days) and see it listed; count plans by status. */
+/** Create a work plan (content, department, days) and see it listed; count plans by status. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanTest {
 
@@ -103,7 +103,7 @@ public class WorkPlanTest {
         assertTrue(row, row.contains("未开始|") && !row.contains("|分配|"));
     }
 
-    /** Job 84: the statistics tab counts the plans that meet today by status, a wider span also the 未开始 and 已逾期 ones; a department's row opens its own count. */
+    /** The statistics tab counts the plans that meet today by status, a wider span also the 未开始 and 已逾期 ones; a department's row opens its own count. */
     @Test
     public void plansOfTheSpanAreCountedByStatus() {
         HomeActivity home = Journey.signedIn(server);
@@ -146,7 +146,7 @@ public class WorkPlanTest {
         assertTrue(Screens.text(dep, R.id.companyTextView).endsWith(">保洁部"));
     }
 
-    /** Job 82: an admin's and then a leader's 筛选 on the 计划 tab lists only the plans of the picked state, for each state. */
+    /** An admin's and then a leader's 筛选 on the 计划 tab lists only the plans of the picked state, for each state. */
     @Test
     public void planFilterListsOnlyThePickedState() {
         HomeActivity home = Journey.signedIn(server);

@@ -34,7 +34,7 @@ import java.util.List;
 import standin.Property;
 import standin.Store;
 
-/** Job 76: collect property fees: pick a room, compute, settle; job 77: the statistics of what was collected. */
+/** Collect property fees: pick a room, compute, settle; the statistics of what was collected. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFeesTest {
 
@@ -95,7 +95,7 @@ public class CollectFeesTest {
         JsonObject note = store.rows("feeNote").get(0);
         assertEquals("李四|587.30|2", Store.text(note, "feePayer") + "|" + Store.text(note, "itemTotal") + "|" + note.getAsJsonArray("details").size());
 
-        // job 77: this month's 已收 by fee, building, unit, room, down to the room's bills
+        // this month's 已收 by fee, building, unit, room, down to the room's bills
         OrderSteps.tab(host, 1);
         FeeIncomeTest.tabPage(host, WuYeTwoFragment.class).findViewById(R.id.receivedMoney).performClick();
         Activity stats = Fc.next(WuYeTjActivity.class).screen;

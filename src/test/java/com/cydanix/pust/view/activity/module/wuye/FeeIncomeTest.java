@@ -31,7 +31,7 @@ import java.time.YearMonth;
 import standin.Property;
 import standin.Store;
 
-/** Job 77: analyse fee income: what was collected today by fee and room, and this month's collection rate by fee. */
+/** Analyse fee income: what was collected today by fee and room, and this month's collection rate by fee. */
 @RunWith(RobolectricTestRunner.class)
 public class FeeIncomeTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import standin.Inspection;
 import standin.Store;
 
-/** Job 40: the history of finished and overdue tasks, and the reason given for an overdue one. */
+/** The history of finished and overdue tasks, and the reason given for an overdue one. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

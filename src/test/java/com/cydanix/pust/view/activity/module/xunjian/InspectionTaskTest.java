@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Inspection;
 import standin.Store;
 
-/** Job 37: carry out inspection tasks — claim, check points, report faults, reassign. */
+/** Carry out inspection tasks — claim, check points, report faults, reassign. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTaskTest {
 

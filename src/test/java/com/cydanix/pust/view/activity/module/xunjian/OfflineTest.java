@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Inspection;
 import standin.Store;
 
-/** Job 39: a claimed task downloaded, checked without network, and uploaded when back online. */
+/** A claimed task downloaded, checked without network, and uploaded when back online. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
 

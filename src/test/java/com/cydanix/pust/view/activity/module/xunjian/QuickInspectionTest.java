@@ -27,7 +27,7 @@ import java.util.List;
 import standin.Orders;
 import standin.Store;
 
-/** Job 38: quick inspection — a photo report made on the spot, normal or with a fault. */
+/** Quick inspection — a photo report made on the spot, normal or with a fault. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickInspectionTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import standin.Inspection;
 import standin.Store;
 
-/** Job 43: a looping roster scheduled on the 任务生成 screen, and the list of rosters. */
+/** A looping roster scheduled on the 任务生成 screen, and the list of rosters. */
 @RunWith(RobolectricTestRunner.class)
 public class RosterTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import standin.Store;
 
-/** Job 42: define routes, their points and each point's check items. */
+/** Define routes, their points and each point's check items. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSettingTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 import standin.Inspection;
 import standin.Store;
 
-/** Job 41: the statistics tab counts today's issued tasks and quick reports. */
+/** The statistics tab counts today's issued tasks and quick reports. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

@@ -34,7 +34,7 @@ import standin.Org;
 import standin.Property;
 import standin.Store;
 
-/** Job 75: find a room's residents, with resident statistics. */
+/** Find a room's residents, with resident statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentsTest {
 

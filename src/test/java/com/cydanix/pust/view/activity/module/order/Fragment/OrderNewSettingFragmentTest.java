@@ -35,7 +35,7 @@ public class OrderNewSettingFragmentTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Job 35: fault types are added (bound to a department), listed and renamed in the settings tab. */
+    /** Fault types are added (bound to a department), listed and renamed in the settings tab. */
     @Test
     public void faultTypesAreAddedListedAndEdited() {
         HomeActivity home = Journey.signedIn(server);

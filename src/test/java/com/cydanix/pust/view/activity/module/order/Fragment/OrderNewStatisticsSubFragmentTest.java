@@ -27,7 +27,7 @@ public class OrderNewStatisticsSubFragmentTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Job 34: the statistics tab counts the project's reports by completion and by type, and drills down. */
+    /** The statistics tab counts the project's reports by completion and by type, and drills down. */
     @Test
     public void reportsAreCountedByCompletionAndType() {
         HomeActivity home = Journey.signedIn(server);

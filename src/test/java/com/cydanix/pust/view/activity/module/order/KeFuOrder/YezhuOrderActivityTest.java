@@ -35,7 +35,7 @@ public class YezhuOrderActivityTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Job 36: customer service sets an owner's request's type, fault and appointment. */
+    /** Customer service sets an owner's request's type, fault and appointment. */
     @Test
     public void ownerRequestIsConfirmed() {
         HomeActivity home = Journey.signedIn(server);
@@ -72,7 +72,7 @@ public class YezhuOrderActivityTest {
         assertTrue(Store.text(ticket, "fixTimeStart"), Store.text(ticket, "fixTimeStart").startsWith(LocalDate.now().toString()));
     }
 
-    /** Job 36: the page of requests that failed to load (the network gone a moment) comes on the retry. */
+    /** The page of requests that failed to load (the network gone a moment) comes on the retry. */
     @Test
     public void pageThatFailedToLoadComesOnRetry() {
         HomeActivity home = Journey.signedIn(server);

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import standin.Org;
 import standin.Store;
 
-/** Job 62: the personnel statistics tab counts the company's members, and those of each department. */
+/** The personnel statistics tab counts the company's members, and those of each department. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Approval.TALL)
 public class UserCountStatisticsFragmentTest {
