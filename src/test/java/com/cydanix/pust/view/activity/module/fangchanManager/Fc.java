@@ -14,7 +14,7 @@ import com.cydanix.pust.view.activity.module.notice.Steps;
 
 import org.robolectric.Robolectric;
 
-/** Steps on the building, resident and fee screens (issue 14). */
+/** Steps on the building, resident and fee screens. */
 public final class Fc {
 
     private Fc() {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps on the notice and vehicle screens shared by the tests of issue 12. */
+/** Steps on the notice and vehicle screens shared by the tests. */
 public final class Steps {
 
     private Steps() {
