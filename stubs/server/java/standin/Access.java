@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for access, visitors and parking (issue 13): entrances
+ * The stand-in server's endpoints for access, visitors and parking: entrances
  * ("accessDoor"), temperature checks ("accessHeat"), invitations ("accessInvite", type 1) and
  * visit applications ("accessVisit", type 2), registered passages ("accessRegistration"), and
  * parking lots, zones and spaces ("parkingLot", "parkingZone", "parkingSpace").

@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for approvals and personnel (issue 11).
+ * The stand-in server's endpoints for approvals and personnel.
  *
  * Approvals: an application ("workflowRecord") keeps what the app sent ("detail"), its kind (the
  * record list's type: 0 leave, 1 missed punch, 2 expense, 3 imprest, 4 payment, 5 car, 6 goods

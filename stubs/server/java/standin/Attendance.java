@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for attendance (issue 10): shifts ("attRoster"), attendance
+ * The stand-in server's endpoints for attendance: shifts ("attRoster"), attendance
  * groups ("attGroup": members, shift, Wi-Fi / place / machine rules), the company's legal holidays
  * ("attHoliday"), clock machines ("attMachine"), fast clock-in settings ("attFast"), the clock
  * records of each member's working day ("attRecord", one per slot of the shift, made when a day is

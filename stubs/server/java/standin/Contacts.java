@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for contacts and company administration (issue 5): the
+ * The stand-in server's endpoints for contacts and company administration: the
  * department trees and their members, people search, external contacts, join applications,
  * departments, members (add, edit, suspend, dismiss), company and project applications and their
  * review state, change history, and staff login devices. What they read and change is Org's model

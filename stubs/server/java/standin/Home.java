@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for the home screen (issue 4): the suspension flag, the
+ * The stand-in server's endpoints for the home screen: the suspension flag, the
  * user's departments and the app theme (Approvals counts the workbench's badges); the
  * company/project switch; the PC-console login by QR code; fee notes (bills) and owners'
  * visitors read by QR code; and the message tab (conversations per message type, message lists,

@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for inspection (issue 8).
+ * The stand-in server's endpoints for inspection.
  *
  * Tables: "insRoute" (an inspection route: name and department), "insPoint" (its points, in
  * order), "insContent" (the check items of a point), "insArray" (rosters that issue tasks of a

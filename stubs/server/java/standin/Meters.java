@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for meter reading (issue 9).
+ * The stand-in server's endpoints for meter reading.
  *
  * Tables: "meter" (a metering device of a project: water 0, electricity 1, gas 2, heat 3; in a
  * tree by parentId, "0" at the top; state "1" in use, "0" stopped; its operation log in

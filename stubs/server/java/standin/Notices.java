@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for notices and vehicles (issue 12).
+ * The stand-in server's endpoints for notices and vehicles.
  *
  * Notices ("notice"): published to the company's staff (all of them, or the chosen people) and/or
  * to owners, at once (noticeState "2") or at a set time (noticeState "1" until that time passes).

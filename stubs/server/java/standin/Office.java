@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for complaints, phone book, public information and work plans (issue 15).
+ * The stand-in server's endpoints for complaints, phone book, public information and work plans.
  *
  * Phone book ("companyPhone"): the project's service telephones (serviceName, servicePhone).
  * Complaints ("complaint"): what owners and tenants sent about a project (the owners' app sends

@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for work orders (issue 7): fault types ("ticketType": a company's
+ * The stand-in server's endpoints for work orders: fault types ("ticketType": a company's
  * types, each bound to the department that receives its orders), repair orders ("ticket": reported
  * by staff in the app, or by owners through their own app, then confirmed by customer service,
  * dispatched, accepted, refused, finished, changed, cancelled, handed to others, with the flow of

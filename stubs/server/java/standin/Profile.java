@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for discover, my tab and settings (issue 6): industry news
+ * The stand-in server's endpoints for discover, my tab and settings: industry news
  * (types, list, click, like, share), the user's profile (avatar, nickname and other details, phone
  * change, account cancel), the invitation list, help articles, feedback, quiet hours, version
  * records and agreements; and the shared file upload (upload/image, upload/file) with the files it

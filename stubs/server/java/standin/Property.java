@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for buildings, residents and property fees (issue 14).
+ * The stand-in server's endpoints for buildings, residents and property fees.
  *
  * A project's buildings ("building", typed by a code of the operator's dictionary "ITEMTYPE"),
  * their units ("unit") and the units' rooms ("room", one per floor and room number). Residents
