@@ -66,7 +66,7 @@ final class Approvals {
     }
 
     static void install(StandInServer s) {
-        // ------------------------------------------------------------ applications (job 56)
+        // ------------------------------------------------------------ applications
         s.routePrefix(P + "workflowRecord/add", Approvals::submit);
         s.route(P + "workflowRecord/workFlowTypeList", Approvals::typeList);
         s.route(P + "workflowRecord/queryArticleTypeList", Approvals::articleTypes);
@@ -74,7 +74,7 @@ final class Approvals {
         s.route(P + "workflowRecord/rosterList", Approvals::roster);
         s.route(P + "companyDep/getTreeAndUserAllForWorkflow", Approvals::workflowTree);
 
-        // ------------------------------------------------------------ following them (job 57)
+        // ------------------------------------------------------------ following them
         s.route(P + "workflowRecord/getWorkflowRecordNumbersByStatusBar", Approvals::counts);
         s.route(P + "workflowRecord/pageList", Approvals::list);
         s.route(P + "workflowRecord/list", ex -> {
@@ -102,7 +102,7 @@ final class Approvals {
         s.route(P + "workflowRecord/exportDetail", Approvals::export);
         s.routePrefix(P + "workflowRecord/pdf/", Approvals::pdf);
 
-        // ------------------------------------------------------------ leave types (job 58)
+        // ------------------------------------------------------------ leave types
         s.route(P + "workflow/list", ex -> {
             ex.user();
             JsonArray list = new JsonArray();
@@ -150,7 +150,7 @@ final class Approvals {
             return ex.store().remove("leaveType", ex.str("id")) ? Reply.ok(null) : Reply.fail(FAIL, "假期类型不存在");
         });
 
-        // ------------------------------------------------------------ onboarding, resignation, transfer (job 59)
+        // ------------------------------------------------------------ onboarding, resignation, transfer
         s.route(P + "user/phone", ex -> {
             ex.user();
             Store.User found = ex.store().userByPhone(ex.str("phone"));
@@ -175,7 +175,7 @@ final class Approvals {
         s.route(P + "companyDep/getDepListAndRoleListByUserId", Approvals::depsAndRoles);
         s.route(P + "company/role/getRoleListByCompanyIdAndItemId", Approvals::roleList);
 
-        // ------------------------------------------------------------ employee files (job 60)
+        // ------------------------------------------------------------ employee files
         s.route(P + "companyStaffDetail/detail", ex -> {
             ex.user();
             JsonObject d = staffDetail(ex.store(), ex.str("companyId"), ex.str("userId"));
@@ -194,7 +194,7 @@ final class Approvals {
             return Reply.ok(null);
         });
 
-        // ------------------------------------------------------------ personnel to-dos (job 61)
+        // ------------------------------------------------------------ personnel to-dos
         s.route(P + "company/upcoming/number", ex -> {
             ex.user();
             return String.valueOf(upcoming(ex.store(), ex.str("companyId")).size());
@@ -207,7 +207,7 @@ final class Approvals {
         });
         s.route(P + "company/upcoming/transferOrResign", Approvals::handOver);
 
-        // ------------------------------------------------------------ headcount (job 62)
+        // ------------------------------------------------------------ headcount
         s.route(P + "company/personnel/people/counting", Approvals::counting);
         s.route(P + "company/personnel/people/comprehensive", Approvals::comprehensive);
     }

@@ -31,7 +31,7 @@ final class Contacts {
     }
 
     static void install(StandInServer s) {
-        // ------------------------------------------------------------ department trees (job 11)
+        // ------------------------------------------------------------ department trees
         s.route(P + "companyDep/tree", ex -> {
             ex.user();
             JsonObject dep = Org.dep(ex.store(), ex.str("companyId"), ex.str("depId"));
@@ -54,7 +54,7 @@ final class Contacts {
         s.route(P + "companyDep/treeAll/V2", Contacts::depTree);
         s.route(P + "company/searchUserByNameOrPhone", Contacts::searchPeople);
 
-        // ------------------------------------------------------------ external contacts (job 12)
+        // ------------------------------------------------------------ external contacts
         s.route(P + "companyOutsider/list", Contacts::outsiders);
         s.route(P + "companyOutsider/add", ex -> {
             Store.User u = ex.user();
@@ -101,7 +101,7 @@ final class Contacts {
             return ex.store().remove("outsider", ex.str("id")) ? Reply.ok(null) : Reply.fail(FAIL, "外部联系人不存在");
         });
 
-        // ------------------------------------------------------------ departments (job 17)
+        // ------------------------------------------------------------ departments
         s.route(P + "companyDep/add", ex -> {
             ex.user();
             Store store = ex.store();
@@ -158,7 +158,7 @@ final class Contacts {
             return Reply.ok(null);
         });
 
-        // ------------------------------------------------------------ members (jobs 18, 19)
+        // ------------------------------------------------------------ members
         s.route(P + "user/phone", ex -> {
             ex.user();
             Store store = ex.store();
@@ -279,7 +279,7 @@ final class Contacts {
             }
             return items;
         });
-        // The phone's contacts (job 18), each phone with its state: "1" no account (邀请), "2" not
+        // The phone's contacts, each phone with its state: "1" no account (邀请), "2" not
         // in the company (入职), "3" in it but not in this department (入职 here), "4" here (已入职).
         s.route(P + "company/user/list", ex -> {
             ex.user();
@@ -319,7 +319,7 @@ final class Contacts {
             return Reply.ok(null);
         });
 
-        // ------------------------------------------------------------ join applications (jobs 13, 18)
+        // ------------------------------------------------------------ join applications
         s.route(P + "userApplyJionRecord/add", ex -> {
             Store.User u = ex.user();
             Store store = ex.store();
@@ -398,7 +398,7 @@ final class Contacts {
             }
             return page(ex, list);
         });
-        // ------------------------------------------------------------ login devices (job 20)
+        // ------------------------------------------------------------ login devices
         s.route(P + "equipmentLoginController/list", Contacts::devices);
         s.route(P + "equipmentLoginController/update", ex -> {
             ex.user();
@@ -407,7 +407,7 @@ final class Contacts {
             }
             return Reply.ok(null);
         });
-        // ------------------------------------------------------------ hand-over and dismissal (job 19)
+        // ------------------------------------------------------------ hand-over and dismissal
         s.route(P + "company/user/workList", ex -> {
             ex.user();
             return workList(ex.store(), ex.str("companyId"), ex.str("userId"));
@@ -489,7 +489,7 @@ final class Contacts {
             member.add("roleIds", array(roles));
             return Reply.ok(null);
         });
-        // ------------------------------------------------------------ companies and projects (jobs 14-16)
+        // ------------------------------------------------------------ companies and projects
         s.route(P + "companyType/list", ex -> dictionary(ex, "companyType", null));
         s.route(P + "companyTypeItem/list", ex -> dictionary(ex, "companyTypeItem", ex.str("id")));
         s.route(P + "company/checkName", ex -> {
@@ -572,7 +572,7 @@ final class Contacts {
             company.addProperty("submitTime", Store.now());
             return Reply.ok(null);
         });
-        // Real-name check (job 15): the ID card's number, name, region and both photos wait for
+        // Real-name check: the ID card's number, name, region and both photos wait for
         // review; the user's checkStatus becomes "2" (pending) until a reviewer decides.
         s.route(P + "user/check", ex -> {
             Store.User u = ex.user();

@@ -48,7 +48,7 @@ public final class Notices {
     }
 
     static void install(StandInServer s) {
-        // ------------------------------------------------------------ notices (jobs 63-64)
+        // ------------------------------------------------------------ notices
         s.route(P + "notice/addV2", ex -> saveNotice(ex, null));
         s.route(P + "notice/update", ex -> saveNotice(ex, found(ex.store().row(NOTICES, ex.str("id")))));
         s.route(P + "notice/detail", Notices::noticeDetail);
@@ -89,7 +89,7 @@ public final class Notices {
             return ex.page(rows).reply();
         });
 
-        // ------------------------------------------------------------ vehicle types and gates (job 68)
+        // ------------------------------------------------------------ vehicle types and gates
         s.route(P + "vehicle/company/type/list", ex -> {
             ex.user();
             return list(companyTypes(ex.store(), ex.str("companyId")));
@@ -228,7 +228,7 @@ public final class Notices {
             return Reply.ok(null);
         });
 
-        // ------------------------------------------------------------ vehicles (jobs 66-67)
+        // ------------------------------------------------------------ vehicles
         s.route(P + "vehicle/add", Notices::addVehicle);
         s.route(P + "vehicle/detail", ex -> {
             ex.user();

@@ -50,7 +50,7 @@ public final class Office {
     }
 
     static void install(StandInServer s) {
-        // ------------------------------------------------------------ phone book (job 79)
+        // ------------------------------------------------------------ phone book
         s.route(P + "CompanyPhone/list", ex -> {
             ex.user();
             return ex.store().rows(PHONES, same(ex, "companyId").and(same(ex, "itemId")));
@@ -80,7 +80,7 @@ public final class Office {
             return Reply.ok(null);
         });
 
-        // ------------------------------------------------------------ complaints (job 78)
+        // ------------------------------------------------------------ complaints
         s.route(P + "CompanyComplaint/list", ex -> {
             ex.user();
             String key = ex.str("userPhone");
@@ -117,7 +117,7 @@ public final class Office {
             data.add("complaintAmountVOList", perItem);
             return data;
         });
-        // ------------------------------------------------------------ work-content library (job 83)
+        // ------------------------------------------------------------ work-content library
         s.route(P + "plan/work_content/listWorkContent", ex -> {
             ex.user();
             return page(ex, ex.store().rows(CONTENTS, same(ex, "companyId").and(same(ex, "itemId"))));
@@ -154,7 +154,7 @@ public final class Office {
             return Reply.ok(null);
         });
 
-        // ------------------------------------------------------------ public information (job 80)
+        // ------------------------------------------------------------ public information
         // Each kind has its own path segment (publicityCompany, publicityPhone, ... publicityCustom);
         // a record keeps the body the app sent for its kind, with that kind's name.
         for (String kind : PUBLICITY_KINDS) {
@@ -240,7 +240,7 @@ public final class Office {
                     .and(r -> title.equals(Store.text(r, "title")))).isEmpty() ? Reply.ok(null) : Reply.fail(DUPLICATE, "标题已存在");
         });
 
-        // ------------------------------------------------------------ work plans (job 81)
+        // ------------------------------------------------------------ work plans
         s.route(P + "plan/addWorkPlan", ex -> {
             ex.user();
             JsonObject row = Store.copy(new JsonObject(), ex.body(), "companyId", "itemId", "depId", "contentId", "startDay", "endDay");
@@ -297,7 +297,7 @@ public final class Office {
         s.route(P + "plan/getPlan", detail);
         s.route(P + "plan/getPlan2", detail);
 
-        // ------------------------------------------------------------ assign, execute, transfer (job 82)
+        // ------------------------------------------------------------ assign, execute, transfer
         // Each executor of a plan has an entry ("userPlan": planId, userId, userPlanStatus 31 in
         // progress, 41 completed, 52 completed late). Assigning makes the entries and puts the plan
         // in progress; it is completed once every entry is; a replacement or hand-over moves an
@@ -376,7 +376,7 @@ public final class Office {
             return out;
         });
 
-        // ------------------------------------------------------------ work-plan statistics (job 84)
+        // ------------------------------------------------------------ work-plan statistics
         // The plans of the department sent (its whole subtree; the company's root when none) whose
         // days meet the span, counted by status, with the same counts per sub-department.
         Route count = ex -> {

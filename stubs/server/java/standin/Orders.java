@@ -293,7 +293,7 @@ public final class Orders {
         return ex.page(out).reply();
     }
 
-    /** The user's own reports (job: track my reports), any status, or the one asked for. */
+    /** The user's own reports, any status, or the one asked for. */
     private static Object mine(Exchange ex) {
         Store.User u = ex.user();
         String status = ex.str("workStatus");

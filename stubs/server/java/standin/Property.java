@@ -42,7 +42,7 @@ public final class Property {
     }
 
     static void install(StandInServer s) {
-        // ------------------------------------------------------------ buildings (job 74)
+        // ------------------------------------------------------------ buildings
         on(s, "itemBuilding/listType", ex -> {
             String itemId = item(ex);
             Set<String> used = new LinkedHashSet<>();
@@ -231,7 +231,7 @@ public final class Property {
         });
         on(s, "itemRoom/delete", ex -> delete(ex, ROOMS, RESIDENTS, "roomId", "该房间下有住户"));
 
-        // ------------------------------------------------------------ residents (job 75)
+        // ------------------------------------------------------------ residents
         on(s, "item/getItemRoomPageListByUnitId", ex -> {
             ex.user();
             String unitId = ex.str("unitId");
@@ -350,7 +350,7 @@ public final class Property {
             return tree;
         });
 
-        // ------------------------------------------------------------ fees (job 76)
+        // ------------------------------------------------------------ fees
         on(s, "financialInFee/list", ex -> {
             ex.user();
             String roomId = ex.str("roomId");
@@ -414,7 +414,7 @@ public final class Property {
             return Reply.ok(null);
         });
 
-        // ------------------------------------------------------------ fee income (job 77)
+        // ------------------------------------------------------------ fee income
         // With payState: the bills of the months in range that are unpaid ("0"), paid ("1") or all
         // ("2"), by the level below the request's. Without: what was collected (paid in the range),
         // by fee within a project, by project within the company; with costName, that fee's bills.
