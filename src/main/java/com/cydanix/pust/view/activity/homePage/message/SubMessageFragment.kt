@@ -128,8 +128,7 @@ class SubMessageFragment : BaseFragment {
             // The adapter's data must hold TypeMessageBean.DataBean items, or this cast throws.
             val itemAt = mDetailListAdapter.data[position] as TypeMessageBean.DataBean
             if (view is TextView) {
-                val tv = view as TextView
-                val text = tv.text
+                val text = view.text
                 // Dispatch depends on the exact button label text, so changing a label in the
                 // adapter's layout silently disables that action.
                 if (text == "同意") {

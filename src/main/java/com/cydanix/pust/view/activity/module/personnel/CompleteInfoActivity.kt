@@ -27,7 +27,6 @@ import com.cydanix.pust.mode.tool.CommonTool
 import com.cydanix.pust.mode.tool.OpenFileUtil
 import com.cydanix.pust.mode.tool.checkFileType
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import kotlinx.android.synthetic.main.activity_complete_info.*
 import retrofit2.Call
@@ -600,7 +599,7 @@ class CompleteInfoActivity : BaseActivity() {
                     val obtainMultipleResult = PictureSelector.obtainMultipleResult(data)
                     // Only the first selected item is used. Its compressed path is used for
                     // display, and it is also the value stored in startCardImg or endCardImg.
-                    val localMedia = obtainMultipleResult[0] as LocalMedia?
+                    val localMedia = obtainMultipleResult[0]
                     //这里显示的是压缩路径
                     val imageUrl = localMedia!!.compressPath
                     // An empty compressed path leaves the earlier image and stored path unchanged.
@@ -612,7 +611,7 @@ class CompleteInfoActivity : BaseActivity() {
                 }
                 152 -> {
                     val obtainMultipleResult = PictureSelector.obtainMultipleResult(data)
-                    val localMedia = obtainMultipleResult[0] as LocalMedia?
+                    val localMedia = obtainMultipleResult[0]
                     //这里显示的是压缩路径
                     val imageUrl = localMedia!!.compressPath
                     if (!TextUtils.isEmpty(imageUrl)) {

@@ -2028,8 +2028,8 @@ class ApplyActivity : BaseActivity() {
             when (requestCode) {
                 100 -> {//抄送人
                     selectChaoSong = (data!!.getSerializableExtra("select_data") as MapIntent)
-                    chaosongUserIds = selectChaoSong.getIds() as MutableList<String>
-                    val userNameData = selectChaoSong.getNames2() as MutableList<UserSpBean>
+                    chaosongUserIds = selectChaoSong.getIds()
+                    val userNameData = selectChaoSong.getNames2()
                     // One extra UserSpBean("0") entry is appended only while fewer than 10 names
                     // are picked. A full list of 10 gets no extra entry, so the adapter shows at
                     // most 10 rows plus one.
@@ -2096,8 +2096,8 @@ class ApplyActivity : BaseActivity() {
 
                 200 -> {//审批人
                     selectShenPi = (data!!.getSerializableExtra("select_data") as MapIntent)
-                    shengPiUserIds = selectShenPi.getIds() as MutableList<String>
-                    val userNameData = selectShenPi.getNames2() as MutableList<UserSpBean>
+                    shengPiUserIds = selectShenPi.getIds()
+                    val userNameData = selectShenPi.getNames2()
                     // Same 10-entry rule as the copy list above.
                     if (userNameData.size < 10)
                         userNameData.add(UserSpBean("0"))

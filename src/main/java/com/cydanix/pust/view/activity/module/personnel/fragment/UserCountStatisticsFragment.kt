@@ -76,7 +76,7 @@ class UserCountStatisticsFragment : BaseFragment() {
         var params = CommonTool.getBaseParams()
         // For item users the query is narrowed to the stored department id; otherwise only the
         // base params are sent.
-        if (isItem()) (params as MutableMap<String, Any?>)["depId"] = SpTool.getString("polling_only_depid")
+        if (isItem()) params["depId"] = SpTool.getString("polling_only_depid")
         params["startTime"] = CommonTool.start(start)
         params["endTime"] = CommonTool.end(end)
         RetrofitClient.client().peopleCountingStatics(RetrofitClient.createBody(params)).enqueue(object :BaseRetrofitCallback<PersonnelStaticsBean>(){
