@@ -25,8 +25,6 @@ class ChaobiaoXuanDialog(context: Context?,val p1: Int,val p2:Int,private val cl
 
         val flowlayout1 = findViewById<TagFlowLayout>(R.id.flowlayout_1)
         val flowlayout2 = findViewById<TagFlowLayout>(R.id.flowlayout2)
-        val flowlayout2Ll = findViewById<View>(R.id.flowlayout2Ll)
-        val textView = findViewById<TextView>(R.id.textView)
 
         val p1List = listOf<String>("全部","水表","电表","暖表","气表")
 

@@ -30,8 +30,6 @@ class FeedbackXuanDialog(
 
         val flowlayout1 = findViewById<TagFlowLayout>(R.id.flowlayout_1)
         val flowlayout2 = findViewById<TagFlowLayout>(R.id.flowlayout2)
-        val flowlayout2Ll = findViewById<View>(R.id.flowlayout2Ll)
-        val textView = findViewById<TextView>(R.id.textView)
 
         var mRadioList1 = listOf("全部", "功能问题", "产品建议", "安全问题", "其他问题")
         var mRadioList2 = listOf("全部", "未回复", "已回复")

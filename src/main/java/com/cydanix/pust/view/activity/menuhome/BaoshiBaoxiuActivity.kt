@@ -282,7 +282,6 @@ class BaoshiBaoxiuActivity : BaseActivity() {
             // external range, 121 for the project.
             when (requestCode) {
                 456 -> { //外部范围选择
-                    val id = data?.getStringExtra("id")
                     val name = data?.getStringExtra("name")
                     // Only the name is used, and it fills the location field.
                     addLocationEt.setText(name)

@@ -242,8 +242,7 @@ class AuthenticationActivity : BaseActivity() {
 
                 //项目选择地址
                 200 -> {
-                    val address = data!!.getStringExtra("sel_address")
-                    val name = data.getStringExtra("sel_address_info")
+                    val name = data!!.getStringExtra("sel_address_info")
                     // A missing coordinate reads as -1.0.
                     val lat = data.getDoubleExtra("sel_address_lat", -1.0)
                     val lng = data.getDoubleExtra("sel_address_lng", -1.0)

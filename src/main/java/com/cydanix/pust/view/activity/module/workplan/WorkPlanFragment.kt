@@ -359,8 +359,7 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
                     refresh()
                 }
                 122 -> {
-                    val names = data!!.getStringExtra("select_names")
-                    val ids = data.getStringExtra("select_ids")
+                    val ids = data!!.getStringExtra("select_ids")
                     // The picker returns ids as one comma-separated string. For example, "a,b"
                     // becomes the list [a, b].
                     val splitIds = ids.split(",")
