@@ -57,7 +57,7 @@ class VisitInfoDetailActivity : BaseActivity() {
         type = intent.getStringExtra("item_type")
         userType = intent.getStringExtra("item_usertype")
         setTitle("详情")
-        var call: Call<AccessDetailResponse>? = null
+        var call: Call<AccessDetailResponse>?
         // "1" loads the access record detail, and every other type loads the visit detail.
         if (type == "1") {
             call = RetrofitClient.client().accessRecordDetail(AccessDetailBody(id))

@@ -434,7 +434,7 @@ class KefuOrderDetailActivity : BaseActivity() {
          * so (1, 8) = 0.125 gives "0.12". If formatting throws, the result is "0".
          */
         fun txfloat(a: Int, b: Int): String {
-            var result = ""
+            var result: String
             try {
                 val df = DecimalFormat("0.00")
                 result = df.format(a.toFloat() / b.toFloat())

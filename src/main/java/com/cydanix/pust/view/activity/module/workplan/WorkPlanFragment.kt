@@ -534,7 +534,7 @@ class WorkPlanFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListene
          * stored value.
          */
         fun checkSwitch(item: WorkPlanList.DataBean.PageBean.RecordsBean, position: Int){
-            var msg = ""
+            var msg: String
             var publicize: String
             if(item.publicize == "0"){
                 msg = "是否确定公示，公示后住户可以查看"

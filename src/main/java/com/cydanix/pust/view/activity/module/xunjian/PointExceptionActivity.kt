@@ -132,11 +132,11 @@ class PointExceptionActivity : BaseActivity() {
     @Throws(IOException::class)
     fun getImage(url: String): ByteArray? {
         val inputStream: InputStream
-        var outStream: ByteArrayOutputStream? = null
+        var outStream: ByteArrayOutputStream?
         inputStream = BufferedInputStream(FileInputStream(url))
         val chunkSize = 2048
         val buffer = ByteArray(chunkSize)
-        var len = 0
+        var len: Int
         outStream = ByteArrayOutputStream(1024)
         while (inputStream.read(buffer).also { len = it } != -1) {
             outStream.write(buffer, 0, len)

@@ -208,7 +208,7 @@ class WuYeTwoFragment :BaseFragment(){
 
     // Breadcrumb for the header. Each name longer than 8 characters is cut to 8 plus "...". For
     // example, company "ABCDEFGHIJ" with item "Z" gives "ABCDEFGH...>Z".
-    var departmentName:String =""
+    var departmentName:String
     if (isItem()){
       if (companyName.length > 8) departmentName = companyName.substring(0, 8) + "..."
       else departmentName = "" + companyName
