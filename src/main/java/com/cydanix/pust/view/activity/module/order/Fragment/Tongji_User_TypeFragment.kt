@@ -71,7 +71,7 @@ class Tongji_User_TypeFragment : BaseFragment() {
         companyDepIdList = mutableListOf()
         workStatusList = mutableListOf()
 
-        mStartDateTv = view.findViewById(2131297998)
+        mStartDateTv = view.findViewById(R.id.tv_startDate)
         mEndDateTv = view.findViewById(R.id.end_date)
         mShaixuanTv = view.findViewById(R.id.shaixuan)
         mStartDateTv?.text = start
