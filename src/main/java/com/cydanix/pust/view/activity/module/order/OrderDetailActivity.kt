@@ -212,7 +212,7 @@ class OrderDetailActivity : BaseActivity() {
         recyclerViewUser.adapter = orderDetailUserAdapter
         mOrderDetailItemAdapter = OrderDetailItemAdapter(null)
         mOrderDetailItemAdapter.onItemChildClickListener =
-                OrderDetailActivityInitView2(this)
+                OrderDetailItemChildClickListener(this)
         itemRecyclerView.adapter = mOrderDetailItemAdapter
         // The price field is visible only while the switch is on.
         mSwitchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
@@ -363,7 +363,7 @@ class OrderDetailActivity : BaseActivity() {
 
 
         mGuzhangTypeStb.setOnClickListener(
-            OrderDetailActivityInitView10(this))
+            OrderDetailTicketTypeClickListener(this))
         orderDetails()
     }
 

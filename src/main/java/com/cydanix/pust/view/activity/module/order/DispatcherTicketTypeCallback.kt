@@ -9,8 +9,8 @@ import com.cydanix.pust.mode.tool.CommonTool
  * Picker callback for admins and for users passing the 派单 check; i indexes the same filtered list
  * the wheel was built from.
  */
-internal class OrderDetailActivityInitView101(private val listener: OrderDetailActivityInitView10,
-                                              private val list: List<OrderTypeDataBean.DataBean>) :
+internal class DispatcherTicketTypeCallback(private val listener: OrderDetailTicketTypeClickListener,
+                                            private val list: List<OrderTypeDataBean.DataBean>) :
     PickUtil.OnWheelViewClick {
     override fun onClick(i: Int) {
         val dataBean = list[i]

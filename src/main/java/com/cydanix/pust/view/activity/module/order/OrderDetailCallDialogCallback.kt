@@ -9,7 +9,7 @@ import com.cydanix.pust.view.dialog.MoreDialog
  * Only delete() acts, handing the handler's phone to XXPermissionsUtil.callPhone; detail() and
  * edit() do nothing.
  */
-internal class OrderDetailActivityInitView21(private val listener: OrderDetailActivityInitView2,
+internal class OrderDetailCallDialogCallback(private val listener: OrderDetailItemChildClickListener,
                                              private val listBean: OrderDetailBean.DataBean.TicketFlowListBean) :
     MoreDialog.OutLetCallBack {
     override fun detail() {

@@ -10,7 +10,7 @@ import com.cydanix.pust.view.dialog.MoreDialog
 /**
  * 电话点击事件
  */
-internal class OrderDetailActivityInitView2(val activity: OrderDetailActivity) :
+internal class OrderDetailItemChildClickListener(val activity: OrderDetailActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Only callIv is handled. The cast assumes every adapter item at position is a
@@ -22,7 +22,7 @@ internal class OrderDetailActivityInitView2(val activity: OrderDetailActivity) :
                 val listBean = activity.mOrderDetailItemAdapter.data[position] as OrderDetailBean.DataBean.TicketFlowListBean
                 // The dialog carries this flow step's handler phone for the callback below.
                 showCustomDialog(activity.mContext,
-                    MoreDialog(activity.mContext, OrderDetailActivityInitView21(this, listBean), false, false,
+                    MoreDialog(activity.mContext, OrderDetailCallDialogCallback(this, listBean), false, false,
                         listBean.procesPhone))
             }
         }

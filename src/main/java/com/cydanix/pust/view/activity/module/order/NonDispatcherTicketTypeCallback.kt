@@ -8,8 +8,8 @@ import com.cydanix.pust.mode.tool.CommonTool
 /**
  * Picker callback for the remaining users; i indexes the same filtered list the wheel shows.
  */
-internal class OrderDetailActivityInitView102(private val listener: OrderDetailActivityInitView10,
-                                              private val list: List<OrderTypeDataBean.DataBean>) :
+internal class NonDispatcherTicketTypeCallback(private val listener: OrderDetailTicketTypeClickListener,
+                                               private val list: List<OrderTypeDataBean.DataBean>) :
     PickUtil.OnWheelViewClick {
     override fun onClick(i: Int) {
         val dataBean = list[i]

@@ -10,7 +10,7 @@ import com.cydanix.pust.mode.tool.CommonTool
 /**
  * 故障类型选择点击事件
  */
-internal class OrderDetailActivityInitView10(val activity: OrderDetailActivity) :
+internal class OrderDetailTicketTypeClickListener(val activity: OrderDetailActivity) :
         View.OnClickListener {
     override fun onClick(v: View?) {
 
@@ -18,7 +18,8 @@ internal class OrderDetailActivityInitView10(val activity: OrderDetailActivity) 
         // order as changed.
         activity.isChange = true
         // Both branches filter the same way. Admins, or users passing the 派单 check for the taking
-        // department, get callback 101; everyone else gets 102.
+        // department, get DispatcherTicketTypeCallback; everyone else gets
+        // NonDispatcherTicketTypeCallback.
         if (isAllAdmin() || CommonTool.isPaidan("派单", activity.mData.takeDepId)) {
             // A fault type can be picked only while workStatus is "0"; any other status does
             // nothing beyond setting change.
@@ -41,7 +42,7 @@ internal class OrderDetailActivityInitView10(val activity: OrderDetailActivity) 
                         activity.toast("请联系管理员设置该报修类型下的故障类型")
                     } else {
                         PickUtil.alertBottomWheelOption(activity.mContext, list,
-                                OrderDetailActivityInitView101(this, list))
+                                DispatcherTicketTypeCallback(this, list))
                     }
                 }
             }
@@ -61,7 +62,7 @@ internal class OrderDetailActivityInitView10(val activity: OrderDetailActivity) 
                         activity.toast("请联系管理员设置该报修类型下的故障类型")
                     } else {
                         PickUtil.alertBottomWheelOption(activity.mContext, list,
-                                OrderDetailActivityInitView102(this, list))
+                                NonDispatcherTicketTypeCallback(this, list))
                     }
                 }
             }
