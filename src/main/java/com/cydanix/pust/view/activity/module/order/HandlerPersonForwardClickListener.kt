@@ -2,7 +2,7 @@ package com.cydanix.pust.view.activity.module.order
 
 import android.view.View
 
-internal class OrderDetailActivityOrderDetails1Result1(
+internal class HandlerPersonForwardClickListener(
     private val outer: OrderDetailCallback) : View.OnClickListener {
     /**
      * Forwards the click, so this view acts exactly like tapping the handler field.
