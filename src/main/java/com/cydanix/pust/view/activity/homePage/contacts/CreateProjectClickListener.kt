@@ -127,7 +127,7 @@ class CreateProjectSubmitListener internal constructor(
 /**
  * 创建项目
  */
-class RefusedRetryClickListener(private val activity: LoadDataThreeCallback) : View.OnClickListener {
+class RefusedRetryClickListener(private val activity: ItemDetailCallback) : View.OnClickListener {
     override fun onClick(v: View?) {
         val intent = Intent(activity.activity, CreateProjectActivity::class.java)
         // The item goes through Serializable. Request code 102 identifies this result when it

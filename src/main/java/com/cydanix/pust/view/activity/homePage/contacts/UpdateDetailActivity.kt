@@ -88,7 +88,7 @@ class UpdateDetailActivity : BaseActivity() {
         } else {
             if (isItem) {
                 RetrofitClient.client().itemDetail(RetrofitClient.createBody(CommonTool.getIdParam(mId)))
-                        .enqueue(LoadDataThreeCallback(this, list))
+                        .enqueue(ItemDetailCallback(this, list))
             } else {
                 RetrofitClient.client().companyDetail(RetrofitClient.createBody(CommonTool.getIdParam(mId)))
                         .enqueue(CompanyDetailCallback(this, list))

@@ -18,7 +18,7 @@ import retrofit2.Call
  * Fills the detail list from the project detail response, then sets the header badge and footer to
  * match the review status.
  */
-class LoadDataThreeCallback(val activity: UpdateDetailActivity, private val detailList: MutableList<DetailsMode>) : BaseRetrofitCallback<XmDetailBean>() {
+class ItemDetailCallback(val activity: UpdateDetailActivity, private val detailList: MutableList<DetailsMode>) : BaseRetrofitCallback<XmDetailBean>() {
     override fun onSuccess(call: Call<XmDetailBean>, response: XmDetailBean?) {
         // Only httpCode "0" is handled. Any other code, or a null response, leaves the list and
         // views unchanged.
