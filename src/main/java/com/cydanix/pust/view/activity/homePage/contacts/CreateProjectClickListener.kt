@@ -127,14 +127,14 @@ class CreateProjectSubmitListener internal constructor(
 /**
  * 创建项目
  */
-class RefusedRetryClickListener(private val activity: ItemDetailCallback) : View.OnClickListener {
+class RefusedRetryClickListener(private val callback: ItemDetailCallback) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val intent = Intent(activity.activity, CreateProjectActivity::class.java)
+        val intent = Intent(callback.activity, CreateProjectActivity::class.java)
         // The item goes through Serializable. Request code 102 identifies this result when it
         // returns.
-        intent.putExtra("data_bean", activity.activity.itemBean as Serializable?)
+        intent.putExtra("data_bean", callback.activity.itemBean as Serializable?)
         intent.putExtra("isProjectRest",true)
-        activity.activity.startActivityForResult(intent, 102)
+        callback.activity.startActivityForResult(intent, 102)
     }
 }
 
