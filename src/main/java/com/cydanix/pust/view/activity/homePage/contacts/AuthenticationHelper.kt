@@ -971,7 +971,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                         }
                     }
                 })
-                diquTv.setOnClickListener(DiquClickListenerAlt(this,diquTv,item))
+                diquTv.setOnClickListener(ProjectUpdateDiquClickListener(this,diquTv,item))
                 shangji.setOnClickListener {
                     clickPosition = helper.adapterPosition
                     activity.startActivityForResult(SelectUpDepActivity::class.java, 123)

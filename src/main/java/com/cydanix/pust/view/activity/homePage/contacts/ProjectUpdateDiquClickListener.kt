@@ -12,7 +12,7 @@ import com.lljjcoder.style.cityjd.JDCityConfig
  * ProjectDiquClickListener, with ProjectDiquCityListener writing the picked path to the label and
  * to item.
  */
-class DiquClickListenerAlt(
+class ProjectUpdateDiquClickListener(
     private val adapter: AuthenticationHelper.ProjectAdapter,
     private val projectDiquTv: TextView,
     private val item: ItemAddBean
