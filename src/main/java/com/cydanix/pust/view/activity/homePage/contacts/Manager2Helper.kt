@@ -154,7 +154,7 @@ class Manager2Helper @JvmOverloads constructor(
         managerAdapter.addHeaderView(foot)
         recyclerView.adapter = managerAdapter
         managerProgressAdapter.setOnItemChildClickListener { _, _, position ->
-            val mode = managerProgressAdapter.data[position] as ManagerProgressAdapter.ProgressAdapterMode?
+            val mode = managerProgressAdapter.data[position]
             val subList = managerProgressAdapter.data.subList(0, position + 1)
             currentDepName = mode!!.string
             loadOldItemId = mode.depId
@@ -215,7 +215,7 @@ class Manager2Helper @JvmOverloads constructor(
         }
         managerDepAdapter.setOnItemChildClickListener { _, view, position ->
             val bean =
-                managerDepAdapter.data[position] as AllDepUserBean.DataBean.ChildrenBean?
+                managerDepAdapter.data[position]
             when (view.id) {
                 R.id.editIv -> {
                     val intent = Intent(activity, AddDepActivity::class.java)
@@ -229,7 +229,7 @@ class Manager2Helper @JvmOverloads constructor(
         // request is made.
         managerDepAdapter.setOnItemClickListener { _, _, position ->
             val bean =
-                managerDepAdapter.data[position] as AllDepUserBean.DataBean.ChildrenBean?
+                managerDepAdapter.data[position]
             managerProgressAdapter.addData(ManagerProgressAdapter.ProgressAdapterMode(bean!!.name,bean.id,bean.itemId))
             managerProgressAdapter.notifyDataSetChanged()
             currentDepName=bean.name
@@ -239,14 +239,14 @@ class Manager2Helper @JvmOverloads constructor(
         managerAdapter.setOnItemClickListener { _, _, position ->
             if (mAction == 4) {
                 val bean =
-                    managerAdapter.data[position] as CompanyDepZiJiDateBean?
+                    managerAdapter.data[position]
                 val size = managerProgressAdapter.data.size
                 val mode = AddUserBean()
                 mode.id = bean?.id
                 mode.name = bean?.name
                 // The department is taken from the last crumb, which is the one being viewed.
-                mode.depId = (managerProgressAdapter.data[size-1] as ManagerProgressAdapter.ProgressAdapterMode?)?.depId
-                mode.depName = (managerProgressAdapter.data[size-1] as ManagerProgressAdapter.ProgressAdapterMode?)?.string
+                mode.depId = managerProgressAdapter.data[size-1]?.depId
+                mode.depName = managerProgressAdapter.data[size-1]?.string
                 mode.phone = bean?.phone
                 mode.code = bean?.code
                 mode.email = bean?.mail
@@ -274,7 +274,7 @@ class Manager2Helper @JvmOverloads constructor(
         }
         managerAdapter.setOnItemChildClickListener { _, view, position ->
             val bean =
-                managerAdapter.data[position] as CompanyDepZiJiDateBean?
+                managerAdapter.data[position]
             val size = managerProgressAdapter.data.size
             when (view.id) {
                 R.id.checkIv->{
@@ -303,8 +303,8 @@ class Manager2Helper @JvmOverloads constructor(
                     val mode = AddUserBean()
                     mode.id = bean?.id
                     mode.name = bean?.name
-                    mode.depId = (managerProgressAdapter.data[size-1] as ManagerProgressAdapter.ProgressAdapterMode?)?.depId
-                    mode.depName = (managerProgressAdapter.data[size-1] as ManagerProgressAdapter.ProgressAdapterMode?)?.string
+                    mode.depId = managerProgressAdapter.data[size-1]?.depId
+                    mode.depName = managerProgressAdapter.data[size-1]?.string
                     mode.phone = bean?.phone
                     mode.code = bean?.code
                     mode.email = bean?.mail
@@ -344,12 +344,12 @@ class Manager2Helper @JvmOverloads constructor(
      */
     fun currentName():String{
         val mode =
-            managerProgressAdapter.data[managerProgressAdapter.data.size - 1] as ManagerProgressAdapter.ProgressAdapterMode?
+            managerProgressAdapter.data[managerProgressAdapter.data.size - 1]
         return mode?.string.toString()
     }
     fun currentItemID():String{
         val mode =
-            managerProgressAdapter.data[managerProgressAdapter.data.size - 1] as ManagerProgressAdapter.ProgressAdapterMode?
+            managerProgressAdapter.data[managerProgressAdapter.data.size - 1]
         return mode?.itemID.toString()
     }
 

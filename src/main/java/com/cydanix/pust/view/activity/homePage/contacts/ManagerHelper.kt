@@ -175,7 +175,7 @@ class ManagerHelper(
             loadData(mode.depId.toString())
         }
         managerDepAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val mode = managerDepAdapter.data[position] as AllDepUserBean.DataBean.ChildrenBean?
+            val mode = managerDepAdapter.data[position]
             when (view.id) {
                 R.id.editIv -> {
                     val intent = Intent(activity,AddDepActivity::class.java)
@@ -195,7 +195,7 @@ class ManagerHelper(
             loadData(mode.id)
         }
         managerAdapter.setOnItemChildClickListener { _, view, position ->
-            val mode = managerAdapter.data[position] as CompanyDepZiJiDateBean?
+            val mode = managerAdapter.data[position]
             val mData = managerProgressAdapter.data
             val count = mData.size
             when (view.id) {
@@ -203,7 +203,7 @@ class ManagerHelper(
                 R.id.checkIv -> {
                     val data = managerAdapter.data
                     for (index in data.indices) {
-                        val any = data[index] as CompanyDepZiJiDateBean?
+                        val any = data[index]
                         any?.apply {
                             // Single selection: every row is cleared except the tapped one.
                             isSelect = index == position
@@ -219,9 +219,9 @@ class ManagerHelper(
                     addUserBean.name = mode?.name
                     // The member's department is taken from the last crumb, which is the
                     // department currently shown.
-                    val progressAdapterMode = managerProgressAdapter.data[count - 1] as ProgressAdapterMode?
+                    val progressAdapterMode = managerProgressAdapter.data[count - 1]
                     addUserBean.depId = progressAdapterMode?.depId
-                    val adapterMode = managerProgressAdapter.data[count - 1] as ProgressAdapterMode?
+                    val adapterMode = managerProgressAdapter.data[count - 1]
                     addUserBean.depName = adapterMode?.string
 
 
@@ -265,7 +265,7 @@ class ManagerHelper(
 
     fun currentName():String{
         // The last crumb names the department currently shown.
-        val mode = managerProgressAdapter.getData()[managerProgressAdapter.getData().size - 1] as ProgressAdapterMode?
+        val mode = managerProgressAdapter.getData()[managerProgressAdapter.getData().size - 1]
         return mode?.string.toString()
     }
     /**
