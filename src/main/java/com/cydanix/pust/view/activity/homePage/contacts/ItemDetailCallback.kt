@@ -97,7 +97,7 @@ class ItemDetailCallback(val activity: UpdateDetailActivity, private val detailL
                     activity.footer?.findViewById<TextView>(R.id.tvStatus)?.setTextColor(activity.resources.getColor(R.color.color_FF6565))
                     activity.footer?.findViewById<ImageView>(R.id.ivView)?.setImageResource(R.mipmap.ic_update_success)
                     activity.footer?.findViewById<TextView>(R.id.tvStatus)?.text = "审核未通过"
-                    activity.footer?.findViewById<TextView>(2131298265)?.text =
+                    activity.footer?.findViewById<TextView>(R.id.tvReason)?.text =
                         activity.itemBean?.refusalReason
                     activity.footer?.findViewById<TextView>(R.id.tvAduitTime)
                         ?.setTextColor(activity.resources.getColor(R.color.text_blue))
