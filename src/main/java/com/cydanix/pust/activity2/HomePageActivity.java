@@ -73,7 +73,6 @@ import com.mob.pushsdk.MobPushNotifyMessage;
 import com.mob.pushsdk.MobPushReceiver;
 import com.xuexiang.xupdate.XUpdate;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -377,7 +376,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                     case "WORK_ORDER_REJECTED":
                         //报修工单驳回
                         Intent intent = new Intent(HomePageActivity.this, OrderDetailNewActivity.class);
-                        intent.putExtra("id", (String) message.getExtrasMap().get("id"));
+                        intent.putExtra("id", message.getExtrasMap().get("id"));
                         startActivity(intent);
                         break;
                     case "REAL_NAME_SUCCESS":
@@ -392,7 +391,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                         break;
                     case "COMPANY_CERTIFIED":
                         //企业认证通过
-                        companydetail((String) message.getExtrasMap().get("id"));
+                        companydetail(message.getExtrasMap().get("id"));
                         break;
                     case "COMPANY_CERTIFICATION_FAILED":
                         //企业认证失败
@@ -433,7 +432,7 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
                     case "NEW_NOTICE":
                         //新公告
                         Intent intent3 = new Intent(HomePageActivity.this, NoticeDetailActivity.class);
-                        intent3.putExtra("id", (String) message.getExtrasMap().get("id"));
+                        intent3.putExtra("id", message.getExtrasMap().get("id"));
                         intent3.putExtra("noticeState", "2");
                         startActivity(intent3);
                         break;
@@ -534,8 +533,8 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
     private void getuserinfo() {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Cookie", SPUtil.getUserSessionId(this));
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .url(Constant.BaseUrl + "property-item-web/user/info"))
+        OkHttpUtils.postString()
+                .url(Constant.BaseUrl + "property-item-web/user/info")
                 .headers(headerMap)
                 .content("")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -694,8 +693,8 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
     private void messageappServerMsgList() {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Cookie", SPUtil.getUserSessionId(getApplicationContext()));
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .url(Constant.BaseUrl + "property-item-web/message/appServerMsgList"))
+        OkHttpUtils.postString()
+                .url(Constant.BaseUrl + "property-item-web/message/appServerMsgList")
                 .headers(headerMap)
                 .content("")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -752,9 +751,9 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
     private void taskdesdetail(String id, String taskname) {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
-        ((PostStringBuilder) OkHttpUtils
+        OkHttpUtils
                 .postString()
-                .url(Constant.BaseUrl + "property-item-web/task/des/detail"))
+                .url(Constant.BaseUrl + "property-item-web/task/des/detail")
                 .headers(headerMap)
                 .content(new Gson().toJson(new CompanyOutsiderDetailBean(id)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -787,8 +786,8 @@ public class HomePageActivity extends AppCompatActivity implements BottomNavigat
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
         final Dialog dialog = PickUtil.createLoadingDialog(this, "请等待");
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .url(Constant.BaseUrl + "property-item-web/company/detail"))
+        OkHttpUtils.postString()
+                .url(Constant.BaseUrl + "property-item-web/company/detail")
                 .headers(headerMap)
                 .content(new Gson().toJson(new CompanyOutsiderDetailBean(messageId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))

@@ -412,7 +412,7 @@ public class QiYeRenZhengPageActivity extends BaseActivity implements ActionShee
                 //上传成功后用返回的图片地址提交认证信息
                 if (response.getHttpCode().equals("0")) {
 
-                    imageurl = (String) response.getData().get(0);
+                    imageurl = response.getData().get(0);
                     // Field values are read when the upload response arrives, not at click time,
                     // so edits made meanwhile are what get submitted.
                     getcompanycheck(etFrRz.getText().toString(), etIdcardRz.getText().toString(), etCodeRz.getText().toString(), imageurl, companyid, dialog);

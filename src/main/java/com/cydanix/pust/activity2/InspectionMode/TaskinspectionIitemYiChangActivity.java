@@ -45,8 +45,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -275,7 +273,7 @@ public class TaskinspectionIitemYiChangActivity extends BaseActivity implements 
     private void upLoadFile(String imagepath) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
-        ((PostFormBuilder) OkHttpUtils.post().url(Constant.BaseUrl + "property-item-web/upload/file"))
+        OkHttpUtils.post().url(Constant.BaseUrl + "property-item-web/upload/file")
                 .headers(headers)
                 .addFile("imageFile", imagepath, new File(imagepath))
                 .build()
@@ -310,7 +308,7 @@ public class TaskinspectionIitemYiChangActivity extends BaseActivity implements 
         Map<String, String> headers = new HashMap<>();
         headers.put("Cookie", "" + SPUtil.getUserSessionId(this));
         final Dialog pd = PickUtil.createLoadingDialog(TaskinspectionIitemYiChangActivity.this, "请等待");
-        ((PostStringBuilder) OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/task/des/positionContent/error"))
+        OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/task/des/positionContent/error")
                 .headers(headers)
                 .content(new Gson().toJson(new com.cydanix.pust.bean.RequestBean.TaskDesPositionContentErrorBean(positionContentId, imageurl, workContent, takeDepId)))
                 .addHeader("Accept-Language", "zh-CN,zh")

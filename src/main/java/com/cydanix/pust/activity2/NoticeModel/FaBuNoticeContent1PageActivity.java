@@ -400,7 +400,7 @@ public class FaBuNoticeContent1PageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("Cookie", SPUtil.getUserSessionId(getBaseContext()));
 
-        PostFormBuilder upFile = (PostFormBuilder) OkHttpUtils.post().url(Constant.BaseUrl + "property-item-web/upload/file").headers(map);
+        PostFormBuilder upFile = OkHttpUtils.post().url(Constant.BaseUrl + "property-item-web/upload/file").headers(map);
         // Form field "imageFile"; the full local path is used as the file name.
         upFile.addFile("imageFile", path, new File(path)).build().execute(new UploadFileCallback() {
             @Override

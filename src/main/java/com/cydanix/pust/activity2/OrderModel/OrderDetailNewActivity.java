@@ -1056,7 +1056,7 @@ public class OrderDetailNewActivity extends BaseActivity implements ActionSheet.
                         if (response.getHttpCode().equals("0")) {
                             // Only the first returned path is used, which matches the single-image
                             // pick.
-                            imageurl = (String) response.getData().get(0);
+                            imageurl = response.getData().get(0);
                             tickettotalcomplete(id, imageurl, etOrderContent.getText().toString(), etShoufeijier.getText().toString());
                         } else
                             Toast.makeText(OrderDetailNewActivity.this, "图片上传失败", Toast.LENGTH_SHORT)

@@ -178,7 +178,7 @@ public class SheZhiPassWordPageActivity extends BaseActivity {
         // The loading dialog is closed in both onError and onResponse. Any new path through the
         // callback has to close it as well.
         final Dialog dialog = PickUtil.createLoadingDialog(SheZhiPassWordPageActivity.this, "请等待");
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/register");
+        PostStringBuilder builder = OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/register");
         builder.headers(heads).content(new Gson().toJson(new RegisterBean(pwd))).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new BaseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -232,7 +232,7 @@ public class SheZhiPassWordPageActivity extends BaseActivity {
         Map<String, String> heads = new HashMap<>();
         heads.put("Cookie", SPUtil.getUserSessionId(SheZhiPassWordPageActivity.this));
         final Dialog dialog = PickUtil.createLoadingDialog(SheZhiPassWordPageActivity.this, "请等待");
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/updatePwd");
+        PostStringBuilder builder = OkHttpUtils.postString().url(Constant.BaseUrl + "property-item-web/updatePwd");
         builder.headers(heads).content(new Gson().toJson(new RegisterBean(pwd))).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new BaseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

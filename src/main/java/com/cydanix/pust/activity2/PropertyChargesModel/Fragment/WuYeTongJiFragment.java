@@ -228,8 +228,8 @@ public class WuYeTongJiFragment extends Fragment {
                         // The picked position indexes the list from statisticsType. Its
                         // CompanyBean entries carry the type code in companyId and the label in
                         // companyName.
-                        itemCode = ((CompanyBean) CurrencyListUtil.statisticsType().get(postion)).getCompanyId();
-                        tvWysfFxlx.setText(((CompanyBean) CurrencyListUtil.statisticsType().get(postion)).getCompanyName());
+                        itemCode = CurrencyListUtil.statisticsType().get(postion).getCompanyId();
+                        tvWysfFxlx.setText(CurrencyListUtil.statisticsType().get(postion).getCompanyName());
                         financialInFeeappstatistics(companyId, itemCode, itemId, endtime, startime);
                     }
                 });
