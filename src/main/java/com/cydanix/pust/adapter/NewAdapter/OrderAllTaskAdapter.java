@@ -124,8 +124,8 @@ public class OrderAllTaskAdapter extends BaseQuickAdapter<OrderTotallistuserData
                         // type.
                         if (item.getTicketFlowList().size() != 0) {
                             for (int j = 0; j < item.getTicketFlowList().size(); j++) {
-                                if (((OrderDetailBean.DataBean.TicketFlowListBean) item.getTicketFlowList().get(j)).getWorkOrderStatus().equals("3")) {
-                                    tv_order_sytime.setText("拒单时间：" + ((OrderDetailBean.DataBean.TicketFlowListBean) item.getTicketFlowList().get(j)).getPricesTime().toString().replace("-", "."));
+                                if (item.getTicketFlowList().get(j).getWorkOrderStatus().equals("3")) {
+                                    tv_order_sytime.setText("拒单时间：" + item.getTicketFlowList().get(j).getPricesTime().toString().replace("-", "."));
                                 }
                             }
 

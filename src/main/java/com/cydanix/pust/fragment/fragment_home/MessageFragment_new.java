@@ -83,7 +83,7 @@ public class MessageFragment_new extends Fragment {
     private void initView(View view) {
         ll_message=(LinearLayout)view.findViewById(R.id.ll_message);
         ll_system=(LinearLayout)view.findViewById(R.id.ll_system);
-        view_red=(View)view.findViewById(R.id.view_red);
+        view_red=view.findViewById(R.id.view_red);
         tv_message_tv=(TextView)view.findViewById(R.id.tv_message_tv);
 
         initClick();

@@ -120,8 +120,8 @@ public class QRCodeUtil {
         // the logo's own size. A 400px code with ratio 0.2 and a 200px logo gives scale 0.4 and an
         // 80px logo. The logo is placed centred at its own size, and the pivot keeps it centred
         // after scaling.
-        canvas.scale((float) (bitmapQRCodeW * ratio) / bitmapLogoW,
-                (float) (bitmapQRCodeH * ratio) / bitmapLogoH,
+        canvas.scale(bitmapQRCodeW * ratio / bitmapLogoW,
+                bitmapQRCodeH * ratio / bitmapLogoH,
                 middleX,
                 middleY);
         canvas.drawBitmap(bitmapLogo, middleX - bitmapLogoW / 2, middleY - bitmapLogoH / 2, null);

@@ -48,7 +48,7 @@ public class DepartMent_More_TreeViewAdapter extends TreeListViewNewAdapter {
             viewHolder.cb = (CheckBox) convertView.findViewById(R.id.cb_select_tree);
             viewHolder.label = (TextView) convertView.findViewById(R.id.id_treenode_label);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
-            viewHolder.view_list_item_bootoom = (View) convertView.findViewById(R.id.view_list_item_bootoom);
+            viewHolder.view_list_item_bootoom = convertView.findViewById(R.id.view_list_item_bootoom);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

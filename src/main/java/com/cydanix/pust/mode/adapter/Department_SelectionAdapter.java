@@ -44,7 +44,7 @@ public class Department_SelectionAdapter extends TreeListViewNewAdapter {
             viewHolder.label = (TextView) convertView.findViewById(R.id.name);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.disclosureImg);
             viewHolder.tv1 = (TextView) convertView.findViewById(R.id.tv1);
-            viewHolder.view_deplist_bootoom = (View) convertView.findViewById(R.id.item_treeview_heng);
+            viewHolder.view_deplist_bootoom = convertView.findViewById(R.id.item_treeview_heng);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
