@@ -28,7 +28,6 @@ import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.adapter.EquipmentRecordAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.mode.bean.EquipmentReplaceResponse;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.EquipmentDetailDataBean;
@@ -554,7 +553,7 @@ public class AddSheBeiPageActivity extends BaseActivity {
                 hideSoftKeyboard();
                 // The list is built again in the callback, and index points into that new copy.
                 PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.shuibiaoequipmentyongyu2(), (index) ->
-                        tvYongtuSb.setText(((CompanyBean) CurrencyListUtil.shuibiaoequipmentyongyu2().get(index)).getCompanyName()));
+                        tvYongtuSb.setText(CurrencyListUtil.shuibiaoequipmentyongyu2().get(index).getCompanyName()));
                 break;
             default:
                 break;

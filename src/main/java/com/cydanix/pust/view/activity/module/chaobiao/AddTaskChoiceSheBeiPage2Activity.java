@@ -74,7 +74,7 @@ public class AddTaskChoiceSheBeiPage2Activity extends BaseActivity {
 
   private void initClick() {
     taskChoiceSheBei2Adapter.setOnItemClickListener((adapter, view, position) -> {
-      EquipmentGetEquipmentListByIdDataBean.DataBean bean = (EquipmentGetEquipmentListByIdDataBean.DataBean) taskChoiceSheBei2Adapter.getData().get(position);
+      EquipmentGetEquipmentListByIdDataBean.DataBean bean = taskChoiceSheBei2Adapter.getData().get(position);
       CompanyBean companyBean2 = new CompanyBean(bean.getId(), bean.getEquipmentName(), "");
 
       // Tag "0" means unselected and "1" selected; the tag on each row is the selection state the

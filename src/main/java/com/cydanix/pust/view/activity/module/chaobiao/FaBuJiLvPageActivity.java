@@ -113,7 +113,7 @@ public class FaBuJiLvPageActivity extends BaseActivity {
             mPosition = position;
             // position indexes the adapter's current data, which is allList after the last
             // response.
-            MeterReadingTaskRecordDetailDataBean.DataBean dataBean = (MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(position);
+            MeterReadingTaskRecordDetailDataBean.DataBean dataBean = faBuJiLvListAdapter.getData().get(position);
             switch (view.getId()) {
                 // This button always opens the detail with "edit_shezhi", whatever this screen's
                 // tag is.
@@ -151,12 +151,12 @@ public class FaBuJiLvPageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 250) {
-            String taskState = ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).getTaskState();
-            ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setCompletionTime(DateUtils.currentDatetime());
+            String taskState = faBuJiLvListAdapter.getData().get(mPosition).getTaskState();
+            faBuJiLvListAdapter.getData().get(mPosition).setCompletionTime(DateUtils.currentDatetime());
             if (taskState.equals("0")) {
-                ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setTaskState("1");
+                faBuJiLvListAdapter.getData().get(mPosition).setTaskState("1");
             } else if (taskState.equals("2")) {
-                ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setTaskState("3");
+                faBuJiLvListAdapter.getData().get(mPosition).setTaskState("3");
             }
             // setNewData is passed the same list so the adapter redraws the changed row.
             faBuJiLvListAdapter.setNewData(faBuJiLvListAdapter.getData());

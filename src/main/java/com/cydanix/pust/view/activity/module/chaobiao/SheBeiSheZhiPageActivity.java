@@ -21,7 +21,6 @@ import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.adapter.oldAdapter.DeviceAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
-import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.mode.bean.NewDateBean.DevicesBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
 import com.cydanix.pust.mode.bean.RequestBean.EquipmentGetEquipmentTreeByItemIdBean;
@@ -67,7 +66,7 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
     // A row tap only toggles expansion of the top-level entry, and only that row is redrawn.
     mAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-      DevicesBean.DataBean data = (DevicesBean.DataBean) mAdapter.getData().get(position);
+      DevicesBean.DataBean data = mAdapter.getData().get(position);
       data.setExpanded(!data.isExpanded());
       mAdapter.notifyItemChanged(position);
     });
@@ -78,15 +77,15 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
     mAdapter.setOnItemCLick(new DeviceAdapter.OnItemCLick() {
       @Override
       public void onClick(int position) {
-        DevicesBean.DataBean bean = (DevicesBean.DataBean) mAdapter.getData().get(position);
+        DevicesBean.DataBean bean = mAdapter.getData().get(position);
         showDialog(bean.getEquipmentId());
       }
 
       @Override
       public void onClick(int position, int childPosition) {
         DevicesBean.DataBean.ChildEquipmentListBeanX bean =
-            (DevicesBean.DataBean.ChildEquipmentListBeanX) ((DevicesBean.DataBean) mAdapter.getData()
-                .get(position)).getChildEquipmentList()
+            mAdapter.getData()
+                .get(position).getChildEquipmentList()
                 .get(childPosition);
 
         showDialog(bean.getEquipmentId());
@@ -95,8 +94,8 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
       @Override
       public void onClickItem(int position, int childPosition) {
         DevicesBean.DataBean.ChildEquipmentListBeanX bean =
-            (DevicesBean.DataBean.ChildEquipmentListBeanX) ((DevicesBean.DataBean) mAdapter.getData()
-                .get(position)).getChildEquipmentList()
+            mAdapter.getData()
+                .get(position).getChildEquipmentList()
                 .get(childPosition);
         bean.setExpanded(!bean.isExpanded());
         // Second-level entries are drawn inside their top-level row, so that row is the one
@@ -108,9 +107,9 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
       public void onClick(int position, int childPosition, int subPosition) {
 
         DevicesBean.DataBean.ChildEquipmentListBeanX.ChildEquipmentListBean bean =
-            (DevicesBean.DataBean.ChildEquipmentListBeanX.ChildEquipmentListBean) ((DevicesBean.DataBean.ChildEquipmentListBeanX) ((DevicesBean.DataBean) mAdapter.getData()
-                .get(position)).getChildEquipmentList()
-                .get(childPosition)).getChildEquipmentList()
+            mAdapter.getData()
+                .get(position).getChildEquipmentList()
+                .get(childPosition).getChildEquipmentList()
                 .get(subPosition);
 
         showDialog(bean.getEquipmentId());
@@ -167,8 +166,8 @@ public class SheBeiSheZhiPageActivity extends BaseActivity {
         // The chosen index is looked up again in a fresh call to the same list, so both calls must
         // return entries in the same order.
         PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.chaobiaoshebei(), index -> {
-          tvDepCar.setText(((CompanyBean) CurrencyListUtil.chaobiaoshebei().get(index)).getCompanyName());
-          equipmentType = ((CompanyBean) CurrencyListUtil.chaobiaoshebei().get(index)).getCompanyId();
+          tvDepCar.setText(CurrencyListUtil.chaobiaoshebei().get(index).getCompanyName());
+          equipmentType = CurrencyListUtil.chaobiaoshebei().get(index).getCompanyId();
           // Picking a category reloads the tree straight away.
           equipmentgetEquipmentTreeByItemId();
         });

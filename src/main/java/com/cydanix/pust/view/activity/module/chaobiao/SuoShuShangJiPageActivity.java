@@ -75,7 +75,7 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
       @Override
       public void onClick(int position) {
 
-        DevicesBean.DataBean bean = (DevicesBean.DataBean) mManagerAdapter.getData().get(position);
+        DevicesBean.DataBean bean = mManagerAdapter.getData().get(position);
 
         parentId = bean.getEquipmentId();
         parentIdName = bean.getEquipmentName();
@@ -87,9 +87,9 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
 
       @Override
       public void onClick(int position, int childPosition) {
-        DevicesBean.DataBean.ChildEquipmentListBeanX bean = ((DevicesBean.DataBean) mManagerAdapter.getData()
+        DevicesBean.DataBean.ChildEquipmentListBeanX bean = mManagerAdapter.getData()
             .get(
-                position)).getChildEquipmentList()
+                position).getChildEquipmentList()
             .get(childPosition);
         parentId = bean.getEquipmentId();
         parentIdName = bean.getEquipmentName();
@@ -103,10 +103,10 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
       public void onClick(int position, int childPosition, int subPosition) {
 
         DevicesBean.DataBean.ChildEquipmentListBeanX.ChildEquipmentListBean bean =
-            ((DevicesBean.DataBean.ChildEquipmentListBeanX) ((DevicesBean.DataBean) mManagerAdapter.getData()
+            mManagerAdapter.getData()
                 .get(
-                    position)).getChildEquipmentList()
-                .get(childPosition)).getChildEquipmentList()
+                    position).getChildEquipmentList()
+                .get(childPosition).getChildEquipmentList()
                 .get(subPosition);
         parentId = bean.getEquipmentId();
         parentIdName = bean.getEquipmentName();
@@ -118,7 +118,7 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
 
       @Override
       public void onClickItem(int position) {
-        DevicesBean.DataBean bean = (DevicesBean.DataBean) mManagerAdapter.getData().get(position);
+        DevicesBean.DataBean bean = mManagerAdapter.getData().get(position);
         bean.setExpanded(!bean.isExpanded());
         mManagerAdapter.notifyItemChanged(position);
       }
@@ -141,7 +141,7 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
       @Override
       public void onClickItem(int position, int childPosition) {
         DevicesBean.DataBean.ChildEquipmentListBeanX bean =
-            ((DevicesBean.DataBean) mManagerAdapter.getData().get(position)).getChildEquipmentList()
+            mManagerAdapter.getData().get(position).getChildEquipmentList()
                 .get(childPosition);
         bean.setExpanded(!bean.isExpanded());
         // Second-level entries are drawn inside their top-level row, so that row is refreshed.

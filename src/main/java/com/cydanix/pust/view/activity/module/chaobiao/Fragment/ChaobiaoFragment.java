@@ -21,7 +21,6 @@ import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.adapter.oldAdapter.ChaoBiaoGeRenListAdapter;
 import com.cydanix.pust.mode.base.BaseFragment;
-import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.mode.bean.NewDateBean.MeterReadingTaskRecordListDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.MeterReadingTaskRecordGeRenListBean;
 import com.cydanix.pust.mode.net.callback.NewsCallBack.MeterReadingTaskRecordListCallback;
@@ -168,9 +167,9 @@ public class ChaobiaoFragment extends BaseFragment {
     public void onViewClicked() {
         hideSoftKeyboard();
         PickUtil.alertBottomWheelOption(getActivity(), CurrencyListUtil.chaobiaoshebei(), i -> {
-            tvTaskChaobiao.setText(((CompanyBean) CurrencyListUtil.chaobiaoshebei().get(i)).getCompanyName());
+            tvTaskChaobiao.setText(CurrencyListUtil.chaobiaoshebei().get(i).getCompanyName());
                 // The selected item's companyId becomes the equipment type sent with each request.
-                equipmentType = ((CompanyBean) CurrencyListUtil.chaobiaoshebei().get(i)).getCompanyId();
+                equipmentType = CurrencyListUtil.chaobiaoshebei().get(i).getCompanyId();
                 if (equipmentType.length() != 0) {
                     getRefresh();
                 } else {

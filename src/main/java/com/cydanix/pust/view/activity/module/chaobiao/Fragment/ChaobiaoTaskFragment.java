@@ -121,7 +121,7 @@ public class ChaobiaoTaskFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mPosition = position;
-                MeterReadingTaskRecordDetailDataBean.DataBean index = (MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(position);
+                MeterReadingTaskRecordDetailDataBean.DataBean index = faBuJiLvListAdapter.getData().get(position);
 
                 switch (view.getId()) {
                     // The button opens the detail screen with the fixed tag "edit_shezhi", while
@@ -146,13 +146,13 @@ public class ChaobiaoTaskFragment extends BaseFragment {
         if (faBuJiLvListAdapter == null || mPosition >= faBuJiLvListAdapter.getData().size()) {
             return;
         }
-        String taskState = ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).getTaskState();
-        ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setCompletionTime(DateUtils.currentDatetime());
+        String taskState = faBuJiLvListAdapter.getData().get(mPosition).getTaskState();
+        faBuJiLvListAdapter.getData().get(mPosition).setCompletionTime(DateUtils.currentDatetime());
 
         if (taskState.equals("0")) {
-            ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setTaskState("1");
+            faBuJiLvListAdapter.getData().get(mPosition).setTaskState("1");
         } else if (taskState.equals("2")) {
-            ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setTaskState("3");
+            faBuJiLvListAdapter.getData().get(mPosition).setTaskState("3");
         }
         // Setting the adapter's own list again makes the changed row redraw.
         faBuJiLvListAdapter.setNewData(faBuJiLvListAdapter.getData());

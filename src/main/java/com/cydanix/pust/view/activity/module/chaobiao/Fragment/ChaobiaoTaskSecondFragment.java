@@ -117,7 +117,7 @@ public class ChaobiaoTaskSecondFragment extends BaseFragment {
             // Remembered so onMoonEvent knows which row to update after the detail page posts its
             // event.
             mPosition = position;
-            MeterReadingTaskRecordDetailDataBean.DataBean itemInfo = (MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(position);
+            MeterReadingTaskRecordDetailDataBean.DataBean itemInfo = faBuJiLvListAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.btn_tasktype1:
                     // The button always opens the detail page with "edit_shezhi"; the row header
@@ -182,12 +182,12 @@ public class ChaobiaoTaskSecondFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonEvent(ChaobiaoTaskEvent event) {
         if (faBuJiLvListAdapter == null || mPosition >= faBuJiLvListAdapter.getData().size()) return;
-        String taskState = ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).getTaskState();
-        ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setCompletionTime(DateUtils.currentDatetime());
+        String taskState = faBuJiLvListAdapter.getData().get(mPosition).getTaskState();
+        faBuJiLvListAdapter.getData().get(mPosition).setCompletionTime(DateUtils.currentDatetime());
         if (taskState.equals("0")) {
-            ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setTaskState("1");
+            faBuJiLvListAdapter.getData().get(mPosition).setTaskState("1");
         } else if (taskState.equals("2")) {
-            ((MeterReadingTaskRecordDetailDataBean.DataBean) faBuJiLvListAdapter.getData().get(mPosition)).setTaskState("3");
+            faBuJiLvListAdapter.getData().get(mPosition).setTaskState("3");
         }
         // Passes the same list back to the adapter to redraw the changed row.
         faBuJiLvListAdapter.setNewData(faBuJiLvListAdapter.getData());
