@@ -134,13 +134,13 @@ public class AddCellPageActivity extends BaseActivity {
         for (int i = Integer.parseInt(startag); i <= Integer.parseInt(endtag); i++) { //遍历单元编码
             switch (tvDycodeUnitsid) {
                 case "1"://1纯数字
-                    bruilder.append(((CompanyBean) CurrencyListUtil.unitsNum().get(i - 1)).getCompanyName()).append(",");
+                    bruilder.append(CurrencyListUtil.unitsNum().get(i - 1).getCompanyName()).append(",");
                     break;
                 case "2"://2小写字母
-                    bruilder.append(((CompanyBean) CurrencyListUtil.unitsa().get(i - 1)).getCompanyName()).append(",");
+                    bruilder.append(CurrencyListUtil.unitsa().get(i - 1).getCompanyName()).append(",");
                     break;
                 case "3"://3大写字母
-                    bruilder.append(((CompanyBean) CurrencyListUtil.unitsA().get(i - 1)).getCompanyName()).append(",");
+                    bruilder.append(CurrencyListUtil.unitsA().get(i - 1).getCompanyName()).append(",");
                     break;
                 default:
                     break;
@@ -192,22 +192,22 @@ public class AddCellPageActivity extends BaseActivity {
                 switch (tvDycodeUnitsid) {
                     case "1"://1纯数字
                         PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.unitsNum(), position -> {
-                            tvDyshuliangstarUnits.setText(((CompanyBean) CurrencyListUtil.unitsNum().get(position)).getCompanyName());
+                            tvDyshuliangstarUnits.setText(CurrencyListUtil.unitsNum().get(position).getCompanyName());
                             // This stores the entry's id, not its position. click() later reads
                             // the id back as a number.
-                            startag = ((CompanyBean) CurrencyListUtil.unitsNum().get(position)).getCompanyId();
+                            startag = CurrencyListUtil.unitsNum().get(position).getCompanyId();
                         });
                         break;
                     case "2"://2小写字母
                         PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.unitsa(), position -> {
-                            tvDyshuliangstarUnits.setText(((CompanyBean) CurrencyListUtil.unitsa().get(position)).getCompanyName());
-                            startag = ((CompanyBean) CurrencyListUtil.unitsa().get(position)).getCompanyId();
+                            tvDyshuliangstarUnits.setText(CurrencyListUtil.unitsa().get(position).getCompanyName());
+                            startag = CurrencyListUtil.unitsa().get(position).getCompanyId();
                         });
                         break;
                     case "3"://3大写字母
                         PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.unitsA(), position -> {
-                            tvDyshuliangstarUnits.setText(((CompanyBean) CurrencyListUtil.unitsA().get(position)).getCompanyName());
-                            startag = ((CompanyBean) CurrencyListUtil.unitsA().get(position)).getCompanyId();
+                            tvDyshuliangstarUnits.setText(CurrencyListUtil.unitsA().get(position).getCompanyName());
+                            startag = CurrencyListUtil.unitsA().get(position).getCompanyId();
                         });
                         break;
                     default:
@@ -219,20 +219,20 @@ public class AddCellPageActivity extends BaseActivity {
                 switch (tvDycodeUnitsid) {
                     case "1"://1纯数字
                         PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.unitsNum(), position -> {
-                            tvDyshuliangendUnits.setText(((CompanyBean) CurrencyListUtil.unitsNum().get(position)).getCompanyName());
-                            endtag = ((CompanyBean) CurrencyListUtil.unitsNum().get(position)).getCompanyId();
+                            tvDyshuliangendUnits.setText(CurrencyListUtil.unitsNum().get(position).getCompanyName());
+                            endtag = CurrencyListUtil.unitsNum().get(position).getCompanyId();
                         });
                         break;
                     case "2"://2小写字母
                         PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.unitsa(), position -> {
-                            tvDyshuliangendUnits.setText(((CompanyBean) CurrencyListUtil.unitsa().get(position)).getCompanyName());
-                            endtag = ((CompanyBean) CurrencyListUtil.unitsa().get(position)).getCompanyId();
+                            tvDyshuliangendUnits.setText(CurrencyListUtil.unitsa().get(position).getCompanyName());
+                            endtag = CurrencyListUtil.unitsa().get(position).getCompanyId();
                         });
                         break;
                     case "3"://3大写字母
                         PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.unitsA(), position -> {
-                            tvDyshuliangendUnits.setText(((CompanyBean) CurrencyListUtil.unitsA().get(position)).getCompanyName());
-                            endtag = ((CompanyBean) CurrencyListUtil.unitsA().get(position)).getCompanyId();
+                            tvDyshuliangendUnits.setText(CurrencyListUtil.unitsA().get(position).getCompanyName());
+                            endtag = CurrencyListUtil.unitsA().get(position).getCompanyId();
                         });
                         break;
                 }

@@ -182,24 +182,24 @@ public class HouseItemTongJiActivity extends BaseActivity {
                 case "1":
                     double rate01 = Double.valueOf(tenantsNumberLastByOwnerType.get(i).getOwneTypeNumber()).intValue();
                     double rate3 = new BigDecimal(rate01 / count).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    double rate4 = (double) rate3 * 100;
-                    double temp = (double) rate4;
+                    double rate4 = rate3 * 100;
+                    double temp = rate4;
                     temp = new BigDecimal(temp).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     items.add(new com.cydanix.pust.mode.Util.disc.DataItem((int) temp, temp + "%", "业主", getResources().getColor(R.color.visitor_color4)));
                     break;
                 case "2":
                     double rate02 = Double.valueOf(tenantsNumberLastByOwnerType.get(i).getOwneTypeNumber()).intValue();
                     double rate2 = new BigDecimal(rate02 / count).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    double rate11 = (double) rate2 * 100;
-                    double temp2 = (double) rate11;
+                    double rate11 = rate2 * 100;
+                    double temp2 = rate11;
                     temp2 = new BigDecimal(temp2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     items.add(new com.cydanix.pust.mode.Util.disc.DataItem((int) temp2, temp2 + "%", "租户", getResources().getColor(R.color.visitor_color5)));
                     break;
                 case "3":
                     double rate03 = Double.valueOf(tenantsNumberLastByOwnerType.get(i).getOwneTypeNumber()).intValue();
                     double rate31 = new BigDecimal(rate03 / count).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    double rate41 = (double) rate31 * 100;
-                    double temp1 = (double) rate41;
+                    double rate41 = rate31 * 100;
+                    double temp1 = rate41;
                     temp1 = new BigDecimal(temp1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     items.add(new com.cydanix.pust.mode.Util.disc.DataItem((int) temp1, temp1 + "%", "家属", getResources().getColor(R.color.visitor_color9)));
                     break;

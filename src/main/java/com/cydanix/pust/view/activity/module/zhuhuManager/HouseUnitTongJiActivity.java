@@ -179,24 +179,24 @@ public class HouseUnitTongJiActivity extends BaseActivity {
                     // rounds again to drop binary noise. Example: 1 of 3 gives 0.3333, times 100
                     // is about 33.33, rounded to 33.33. The label is "33.33%" and the slice value
                     // is 33.
-                    double valueOf1 = new BigDecimal((double) A / aa).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
-                    double objA = new BigDecimal((double) valueOf1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double valueOf1 = new BigDecimal(A / aa).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                    double objA = new BigDecimal(valueOf1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                     items.add(new DataItem((int) objA, objA + "%", "业主", getResources().getColor(R.color.visitor_color4)));
 
                     break;
                 case "2":
                     double B = Double.valueOf(data.get(i).getOwneTypeNumber()).intValue();
-                    double valueOf2 = new BigDecimal((double) B / aa).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
-                    double objB = new BigDecimal((double) valueOf2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double valueOf2 = new BigDecimal(B / aa).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                    double objB = new BigDecimal(valueOf2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                     items.add(new DataItem((int) objB, objB + "%", "租户", getResources().getColor(R.color.visitor_color5)));
 
                     break;
                 case "3":
                     double C = Double.valueOf(data.get(i).getOwneTypeNumber()).intValue();
-                    double valueOf3 = new BigDecimal((double) C / aa).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
-                    double objC = new BigDecimal((double) valueOf3).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double valueOf3 = new BigDecimal(C / aa).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue() * 100;
+                    double objC = new BigDecimal(valueOf3).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 
                     items.add(new DataItem((int) objC, objC + "%", "家属", getResources().getColor(R.color.visitor_color9)));

@@ -101,7 +101,7 @@ public class HouseNewFragment extends BaseFragment {
         houseListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes the adapter data directly. The cast holds only while this adapter
             // is filled from listAndItem2.
-            ItemListByCompanyIdDataBean.DataBean dataBean = (ItemListByCompanyIdDataBean.DataBean) houseListAdapter.getData().get(position);
+            ItemListByCompanyIdDataBean.DataBean dataBean = houseListAdapter.getData().get(position);
             Intent intent = new Intent(getContext(), HouseNewListActivity.class);
             intent.putExtra("item_id", dataBean.getId());
             intent.putExtra("item_name", dataBean.getItemName());
@@ -119,7 +119,7 @@ public class HouseNewFragment extends BaseFragment {
         });
 
         houseNewAdapter.setOnItemClickListener((adapter, view, position) -> {
-            HouseItem dataBean = (HouseItem) houseNewAdapter.getData().get(position);
+            HouseItem dataBean = houseNewAdapter.getData().get(position);
             // A group tap toggles its expansion and redraws just that row.
             dataBean.setExpanded(!dataBean.isExpanded());
             houseNewAdapter.notifyItemChanged(position);
@@ -127,8 +127,8 @@ public class HouseNewFragment extends BaseFragment {
         houseNewAdapter.setOnItemCLick(new HouseNewAdapter.OnItemCLick() {
             @Override
             public void onClickBuilding(int groupPostion, int childPostion) {
-                HouseItem houseItem = (HouseItem) houseNewAdapter.getData().get(groupPostion);
-                BuildingListByItemIdDataBean.DataBean adpterBean = (BuildingListByItemIdDataBean.DataBean) houseItem.getList().get(childPostion);
+                HouseItem houseItem = houseNewAdapter.getData().get(groupPostion);
+                BuildingListByItemIdDataBean.DataBean adpterBean = houseItem.getList().get(childPostion);
                 // Builds a breadcrumb such as "A>B>C" from the header, the group name and the
                 // building name. In item mode the header already reads "company>item", so the
                 // result has four parts.
@@ -148,8 +148,8 @@ public class HouseNewFragment extends BaseFragment {
 
             @Override
             public void onClickEditBuilding(int groupPostion, int childPostion) {
-                HouseItem houseItem = (HouseItem) houseNewAdapter.getData().get(groupPostion);
-                BuildingListByItemIdDataBean.DataBean adpterBean = (BuildingListByItemIdDataBean.DataBean) houseItem.getList().get(childPostion);
+                HouseItem houseItem = houseNewAdapter.getData().get(groupPostion);
+                BuildingListByItemIdDataBean.DataBean adpterBean = houseItem.getList().get(childPostion);
                 Intent intent = new Intent(getContext(), AddBuildingEditorPageActivity.class);
                 intent.putExtra("id", adpterBean.getId());
                 intent.putExtra("page_tag", "edit");

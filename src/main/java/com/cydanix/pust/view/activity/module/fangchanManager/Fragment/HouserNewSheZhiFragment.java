@@ -108,7 +108,7 @@ public class HouserNewSheZhiFragment extends BaseFragment {
         houseNewAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every row of houseNewAdapter is a HouseItem, as getListType and
             // itemgetBuildingListByItemId build it.
-            HouseItem houseItem = (HouseItem) houseNewAdapter.getData().get(position);
+            HouseItem houseItem = houseNewAdapter.getData().get(position);
             houseItem.setExpanded(!houseItem.isExpanded());
             houseNewAdapter.notifyItemChanged(position);
         });
@@ -116,8 +116,8 @@ public class HouserNewSheZhiFragment extends BaseFragment {
         houseNewAdapter.setOnItemCLick(new HouseNewAdapter.OnItemCLick() {
             @Override
             public void onClickBuilding(int parentPosition, int childPosition) {
-                HouseItem houseItem = (HouseItem) houseNewAdapter.getData().get(parentPosition);
-                BuildingListByItemIdDataBean.DataBean dataBean = (BuildingListByItemIdDataBean.DataBean)houseItem.getList().get(childPosition);
+                HouseItem houseItem = houseNewAdapter.getData().get(parentPosition);
+                BuildingListByItemIdDataBean.DataBean dataBean = houseItem.getList().get(childPosition);
                 // The breadcrumb is the header, then the type name, then the building name, joined
                 // by ">". For example, "Co>Item" with "Residential" and "B1" gives
                 // "Co>Item>Residential>B1".
@@ -136,8 +136,8 @@ public class HouserNewSheZhiFragment extends BaseFragment {
 
             @Override
             public void onClickEditBuilding(int curPosition, int childPosition) {
-                HouseItem houseItem = (HouseItem) houseNewAdapter.getData().get(curPosition);
-                BuildingListByItemIdDataBean.DataBean dataBean = (BuildingListByItemIdDataBean.DataBean) houseItem.getList().get(childPosition);
+                HouseItem houseItem = houseNewAdapter.getData().get(curPosition);
+                BuildingListByItemIdDataBean.DataBean dataBean = houseItem.getList().get(childPosition);
 
                 //跳转到楼栋增加编辑页面
                 Intent intent = new Intent(getContext(), AddBuildingEditorPageActivity.class);

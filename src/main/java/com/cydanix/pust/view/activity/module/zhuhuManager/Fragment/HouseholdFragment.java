@@ -119,8 +119,8 @@ public class HouseholdFragment extends BaseFragment {
             public void onClickBuilding(int position, int pos) {
                 // position is the index of the building type and pos is the index of the building
                 // within it.
-                HouseItem houseItem = (HouseItem) houseNewAdapter.getData().get(position);
-                BuildingListByItemIdDataBean.DataBean dataBean= (BuildingListByItemIdDataBean.DataBean) houseItem.getList().get(pos);
+                HouseItem houseItem = houseNewAdapter.getData().get(position);
+                BuildingListByItemIdDataBean.DataBean dataBean= houseItem.getList().get(pos);
                 String depname = tvFcCompanyname.getText().toString() + ">" + houseItem.getName() + ">" + dataBean.getBuildingName();
                 Intent intent = new Intent(getContext(), HouseUnitActivity.class);
                 intent.putExtra(IS_ZUHU, true);
@@ -136,8 +136,8 @@ public class HouseholdFragment extends BaseFragment {
 
             @Override
             public void onClickEditBuilding(int position, int pos) {
-                HouseItem houseItem = (HouseItem) houseNewAdapter.getData().get(position);
-                BuildingListByItemIdDataBean.DataBean dataBean= (BuildingListByItemIdDataBean.DataBean) houseItem.getList().get(pos);
+                HouseItem houseItem = houseNewAdapter.getData().get(position);
+                BuildingListByItemIdDataBean.DataBean dataBean= houseItem.getList().get(pos);
                 Intent intent = new Intent(getContext(), AddBuildingEditorPageActivity.class);
                 intent.putExtra("id", dataBean.getId());
                 intent.putExtra("page_tag", "edit");
