@@ -22,7 +22,6 @@ import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.XpopupToolKt;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.mode.bean.NewDateBean.AttendanceRosterDetailDataBean;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.CompanyTypeItemListBean;
@@ -402,8 +401,8 @@ public class AddBanCiPageActivity extends BaseActivity {
                 // Each option's company name is the label shown and its company id is the punch
                 // count stored.
                 PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.DaKaCishu(), i -> {
-                    tvDkcsBc.setText(((CompanyBean) CurrencyListUtil.DaKaCishu().get(i)).getCompanyName());
-                    dakaCishu = ((CompanyBean) CurrencyListUtil.DaKaCishu().get(i)).getCompanyId();
+                    tvDkcsBc.setText(CurrencyListUtil.DaKaCishu().get(i).getCompanyName());
+                    dakaCishu = CurrencyListUtil.DaKaCishu().get(i).getCompanyId();
                     // Changing the punch count clears every slot, since times picked for the old
                     // layout no longer fit.
                     setVis(dakaCishu);

@@ -69,7 +69,7 @@ public class AddressDaKaActivity extends BaseActivity {
         }
         mAddressAdapter.setOnItemChildClickListener((adapter, v, position) -> {
             currentPosition = position;
-            AddressMode addressMode = (AddressMode) mAddressAdapter.getData().get(position);
+            AddressMode addressMode = mAddressAdapter.getData().get(position);
             switch (v.getId()) {
                 case R.id.tv_address_xz://选择地址
                     CommonTool.startMap(this);
@@ -81,7 +81,7 @@ public class AddressDaKaActivity extends BaseActivity {
                     PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.AddressFanWei(), pposition -> {
                         // The range list is built again here and indexed by the wheel position, so
                         // both calls must return the items in the same order.
-                        CompanyBean ItemGongzhong = (CompanyBean) CurrencyListUtil.AddressFanWei().get(pposition);
+                        CompanyBean ItemGongzhong = CurrencyListUtil.AddressFanWei().get(pposition);
                         addressMode.setAttendanceRange(ItemGongzhong.getCompanyName());
                         mAddressAdapter.notifyItemChanged(currentPosition);
                     });
@@ -117,7 +117,7 @@ public class AddressDaKaActivity extends BaseActivity {
                     if (isExistLatLng(latlng, address)) {
                         toast("考勤地点不可重复");
                     } else {
-                        AddressMode addressMode = (AddressMode) mAddressAdapter.getData().get(currentPosition);
+                        AddressMode addressMode = mAddressAdapter.getData().get(currentPosition);
                         addressMode.setAddressName(address);
                         addressMode.setAddressLongitudeAndLatitude(latlng);
                         hideSoftKeyboard();

@@ -21,7 +21,6 @@ import com.cydanix.pust.mode.adapter.AttendanceMacbineListAdapter;
 import com.cydanix.pust.mode.base.BaseActivity;
 import com.cydanix.pust.mode.bean.AttendanceMachineListData;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.DataBean;
 import com.cydanix.pust.mode.bean.RequestBean.AttendanceMachineDetailJoinGroupBean;
 import com.cydanix.pust.mode.bean.RequestBean.DeleteAttendanceMachineDetailBean;
 import com.cydanix.pust.mode.bean.RequestBean.EquipmentListBean;
@@ -88,7 +87,7 @@ public class AttendanceMachineSettingActivity extends BaseActivity {
 		//点击列表事件
 		mSheZhiListAdapter.setOnItemClickListener((adapter, view, position) -> {
 			//点击位置
-			String id = ((DataBean) mSheZhiListAdapter.getData().get(position)).getId();
+			String id = mSheZhiListAdapter.getData().get(position).getId();
 			// The id is read when the row is tapped. The delete action reads the name, id and
 			// serial number from the adapter again, at the same position, when it runs.
 			XpopupToolKt.showCustomDialog(mContext,new MoreDialog(mContext, new MoreDialog.OutLetCallBack() {
@@ -115,7 +114,7 @@ public class AttendanceMachineSettingActivity extends BaseActivity {
 				public void delete() {
 					// The id is used for the group check, the name for the confirmation text, and
 					// the serial number for the delete request itself.
-					equipmentIsJoinGroup(((DataBean) mSheZhiListAdapter.getData().get(position)).getEquipmentName(),((DataBean) mSheZhiListAdapter.getData().get(position)).getId(),((DataBean) mSheZhiListAdapter.getData().get(position)).getSerialNumber());
+					equipmentIsJoinGroup(mSheZhiListAdapter.getData().get(position).getEquipmentName(),mSheZhiListAdapter.getData().get(position).getId(),mSheZhiListAdapter.getData().get(position).getSerialNumber());
 				}
 			}));
 		});

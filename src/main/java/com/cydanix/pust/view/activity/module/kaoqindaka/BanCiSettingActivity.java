@@ -75,7 +75,7 @@ public class BanCiSettingActivity extends BaseActivity {
 
         banCiSheZhiListAdapter.setOnItemClickListener((baseAdapter, itemView, position) -> {
             //点击位置
-            String id = ((AttendanceRosterListDataBean.DataBean) banCiSheZhiListAdapter.getData().get(position)).getId();
+            String id = banCiSheZhiListAdapter.getData().get(position).getId();
             XpopupToolKt.showCustomDialog(mContext, new MoreDialog(mContext, new MoreDialog.OutLetCallBack() {
                 @Override
                 public void edit() {

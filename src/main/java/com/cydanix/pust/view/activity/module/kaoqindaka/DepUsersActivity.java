@@ -273,7 +273,7 @@ public class DepUsersActivity extends BaseActivity {
                     if (data.getUnusualDateList().size() != 0) {
                         ArrayList<CalendarDay> unusualDateList = new ArrayList<>();
                         for (int i = 0; i < data.getUnusualDateList().size(); i++) {
-                            String s = (String) data.getUnusualDateList().get(i);
+                            String s = data.getUnusualDateList().get(i);
                             String[] split = s.split(",");
                             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                             Date parse = simpleDateFormat1.parse(split[0]);
@@ -290,7 +290,7 @@ public class DepUsersActivity extends BaseActivity {
                     if (data.getNormalClockDateList().size() != 0) {
                         ArrayList<CalendarDay> unusualDateList = new ArrayList<>();
                         for (int i = 0; i < data.getNormalClockDateList().size(); i++) {
-                            String s = (String) data.getNormalClockDateList().get(i);
+                            String s = data.getNormalClockDateList().get(i);
                             String[] split = s.split(",");
                             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                             Date parse = simpleDateFormat1.parse(split[0]);

@@ -76,7 +76,7 @@ public class FaSongFanWei2Activity extends BaseActivity {
 
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.tv_fsfw_del) {
-                BaseEvenBusDataBean data = (BaseEvenBusDataBean) adapter.getData().get(position);
+                BaseEvenBusDataBean data = adapter.getData().get(position);
                 mIds.add(data.getId());
                 // Removal only changes the adapter until 完成, so leaving by back keeps the map as
                 // it was.

@@ -22,7 +22,6 @@ import com.cydanix.pust.Util.CurrencyListUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.base.BaseFragment;
 import com.cydanix.pust.mode.bean.BaseInfo;
-import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.mode.bean.NewDateBean.AttendanceClockFastDetailDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.BaseDataStringBean;
 import com.cydanix.pust.mode.bean.RequestBean.AttendanceClockFastAddBean;
@@ -155,13 +154,13 @@ public class KaoqingSettingFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_sbq_time:
                 PickUtil.alertBottomWheelOption(getContext(), CurrencyListUtil.JiShuDakaUp(), index -> {
-                    tvSbqTime.setText(((CompanyBean) CurrencyListUtil.JiShuDakaUp().get(index)).getCompanyName());
+                    tvSbqTime.setText(CurrencyListUtil.JiShuDakaUp().get(index).getCompanyName());
                     updateTime();
                 });
                 break;
             case R.id.ll_xbh_time:
                 PickUtil.alertBottomWheelOption(getContext(), CurrencyListUtil.JiShuDakaDown(), index -> {
-                    tvXbhTime.setText(((CompanyBean) CurrencyListUtil.JiShuDakaDown().get(index)).getCompanyName());
+                    tvXbhTime.setText(CurrencyListUtil.JiShuDakaDown().get(index).getCompanyName());
                     updateTime();
                 });
                 break;

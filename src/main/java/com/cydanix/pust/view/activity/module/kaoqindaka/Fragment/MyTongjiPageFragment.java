@@ -132,7 +132,7 @@ public class MyTongjiPageFragment extends BaseFragment {
         mTongJiListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
             AttendanceClockGetUserRecordByDayListDataBean.DataBean.RecordListBean item =
-                    (AttendanceClockGetUserRecordByDayListDataBean.DataBean.RecordListBean) mTongJiListAdapter.getData().get(position);
+                    mTongJiListAdapter.getData().get(position);
 
             switch (view.getId()) {
                 case R.id.restResultTv:
@@ -366,7 +366,7 @@ public class MyTongjiPageFragment extends BaseFragment {
                     if (data.getUnusualDateList().size() != 0) {
                         ArrayList<CalendarDay> days1 = new ArrayList<>();
                         for (int i = 0; i < data.getUnusualDateList().size(); i++) {
-                            String dateStr = (String) data.getUnusualDateList().get(i);
+                            String dateStr = data.getUnusualDateList().get(i);
                             // Entries are split on commas and only the first field is read as the
                             // yyyy-MM-dd date.
                             String[] ok1 = dateStr.split(",");
@@ -385,7 +385,7 @@ public class MyTongjiPageFragment extends BaseFragment {
                     if (data.getNormalClockDateList().size() != 0) {
                         ArrayList<CalendarDay> days1 = new ArrayList<>();
                         for (int i = 0; i < data.getNormalClockDateList().size(); i++) {
-                            String dateStr = (String) data.getNormalClockDateList().get(i);
+                            String dateStr = data.getNormalClockDateList().get(i);
                             String[] ok1 = dateStr.split(",");
                             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                             Date d1 = sdf1.parse(ok1[0]);
