@@ -83,7 +83,7 @@ public class NewsItemListFragment extends BaseFragment {
         mRecyclerView.setAdapter(newsMultiListAdapter);
 
         newsMultiListAdapter.setOnItemClickListener((adapter, view, i) -> {
-            PublicListBean.DataBean data = (PublicListBean.DataBean) newsMultiListAdapter.getData().get(i);
+            PublicListBean.DataBean data = newsMultiListAdapter.getData().get(i);
             positions = i;
             clickedId = data.getId();
             Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
@@ -226,7 +226,7 @@ public class NewsItemListFragment extends BaseFragment {
             // event is ignored.
             int found = -1;
             for (int k = 0; clickedId != null && k < newsMultiListAdapter.getData().size(); k++) {
-                if (clickedId.equals(((PublicListBean.DataBean) newsMultiListAdapter.getData().get(k)).getId())) {
+                if (clickedId.equals(newsMultiListAdapter.getData().get(k).getId())) {
                     found = k;
                     break;
                 }
@@ -235,7 +235,7 @@ public class NewsItemListFragment extends BaseFragment {
                 return;
             }
             positions = found;
-            PublicListBean.DataBean data = (PublicListBean.DataBean) newsMultiListAdapter.getData().get(positions);
+            PublicListBean.DataBean data = newsMultiListAdapter.getData().get(positions);
             if (newsEventBusBean.getTag().equals("news_read")) {
                 // Counters are kept as strings, so each update parses, adjusts and re-stores them.
                 // A non-numeric value throws.

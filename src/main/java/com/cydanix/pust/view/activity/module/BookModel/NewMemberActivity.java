@@ -57,7 +57,7 @@ public class NewMemberActivity extends BaseActivity {
 
         newMemberAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the list as last loaded; every refresh below replaces that list.
-            UserApplyJionRecordListBean.DataBean dataBean = (UserApplyJionRecordListBean.DataBean) newMemberAdapter.getData().get(position);
+            UserApplyJionRecordListBean.DataBean dataBean = newMemberAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.bt_argee_newmember:
                     // Approval makes no server call here: it opens AddMemberActivity, passing the

@@ -112,14 +112,14 @@ public class SearchCompanyActivity extends BaseActivity {
             @Override
             public void item(int p, int i) {
                 // p is the company row; i indexes that company's itemList.
-                SearchCompanyBean.DataBean dataBean = (SearchCompanyBean.DataBean) addQiYeAdapter.getData().get(p);
+                SearchCompanyBean.DataBean dataBean = addQiYeAdapter.getData().get(p);
                 SearchCompanyBean.DataBean.ItemListBean itemListBean = dataBean.getItemList().get(i);
                 apply(dataBean.getId(), itemListBean.getId(), itemListBean.getItemName());
             }
 
             @Override
             public void company(int p) {
-                SearchCompanyBean.DataBean dataBean = (SearchCompanyBean.DataBean) addQiYeAdapter.getData().get(p);
+                SearchCompanyBean.DataBean dataBean = addQiYeAdapter.getData().get(p);
                 // An empty itemId means the application is for the company itself, not one of its
                 // items.
                 apply(dataBean.getId(), "", dataBean.getCompanyName());

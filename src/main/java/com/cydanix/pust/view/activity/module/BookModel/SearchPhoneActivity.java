@@ -67,7 +67,7 @@ public class SearchPhoneActivity extends BaseActivity {
 
         mRecyclerView.setAdapter(searchChengYuandapter);
         searchChengYuandapter.setOnItemChildClickListener((adapter, view, position) -> {
-            UserPhoneDateBean.DataBean dataBean = (UserPhoneDateBean.DataBean) searchChengYuandapter.getData().get(position);
+            UserPhoneDateBean.DataBean dataBean = searchChengYuandapter.getData().get(position);
             String id = dataBean.getId();
             // Flags are "1"/"0" strings, and "1".equals tolerates null. In the company and
             // department: blocked. In the company only: confirm, then add with isNew true.

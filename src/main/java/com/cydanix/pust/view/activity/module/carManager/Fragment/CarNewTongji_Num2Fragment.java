@@ -126,7 +126,7 @@ public class CarNewTongji_Num2Fragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast is needed because getData() is used through the raw BaseQuickAdapter
                 // type.
-                StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.SumGateNum dataBean = (StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.SumGateNum) carNewTongjiAdapter.getData().get(position);
+                StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.SumGateNum dataBean = carNewTongjiAdapter.getData().get(position);
                 String gateName = dataBean.getGateName();
                 // Rows without an id are not clickable.
                 if (!TextUtils.isEmpty(dataBean.getId())){

@@ -126,7 +126,7 @@ public class CarNewTongji_NumFragment extends BaseFragment {
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The cast holds because this adapter is only filled with SumGateNum rows
                         // from the per-project response.
-                        StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.SumGateNum listBean = (StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.SumGateNum) carNewNum2TongjiAdapter.getData().get(position);
+                        StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.SumGateNum listBean = carNewNum2TongjiAdapter.getData().get(position);
                         String tittle =  listBean.getGateName();
                         String deId = listBean.getId();
 
@@ -171,7 +171,7 @@ public class CarNewTongji_NumFragment extends BaseFragment {
         // Opens the second-level page for the tapped project, carrying the header path and the
         // current date range.
         carNewTongjiAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.ItemListDataBean listBean = (StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.ItemListDataBean) carNewTongjiAdapter.getData().get(position);
+                    StaVehicleRegistrationRecordByNumAndCompanyDataBean.DataBean.ItemListDataBean listBean = carNewTongjiAdapter.getData().get(position);
                     String itemName =  listBean.getItemName();
                     String itemName2;
                     if(itemName.length()>8){
