@@ -124,9 +124,9 @@ public class AddOrderTypeNewPageActivity extends BaseActivity {
                 // keep the same order on every call. type holds the item's companyId, and the text
                 // view shows its name.
                 PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.BaoXiuType(), options1 -> {
-                    CompanyBean currencyitem = (CompanyBean) CurrencyListUtil.BaoXiuType().get(options1);
+                    CompanyBean currencyitem = CurrencyListUtil.BaoXiuType().get(options1);
                     type = currencyitem.getCompanyId();
-                    tvBxtypeAddorder.setText(((CompanyBean) CurrencyListUtil.BaoXiuType().get(options1)).getCompanyName());
+                    tvBxtypeAddorder.setText(CurrencyListUtil.BaoXiuType().get(options1).getCompanyName());
                 });
                 break;
             case R.id.ll_dep_order:

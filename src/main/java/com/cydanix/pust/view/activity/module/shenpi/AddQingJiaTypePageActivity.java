@@ -95,11 +95,11 @@ public class AddQingJiaTypePageActivity extends BaseActivity {
         llQjDanwei.setOnClickListener(view -> {
             hideSoftKeyboard();
             PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.QingJiaDanWei(), opt1 -> {
-                tvQjDanwei.setText(((CompanyBean) CurrencyListUtil.QingJiaDanWei().get(opt1)).getCompanyName());
+                tvQjDanwei.setText(CurrencyListUtil.QingJiaDanWei().get(opt1).getCompanyName());
                 // unit holds the picked CompanyBean's id, and that id is what is sent to the
                 // server. The label and the id are read from the same index opt1 of the option
                 // list.
-                unit = ((CompanyBean) CurrencyListUtil.QingJiaDanWei().get(opt1)).getCompanyId();
+                unit = CurrencyListUtil.QingJiaDanWei().get(opt1).getCompanyId();
             });
         });
     }

@@ -288,8 +288,8 @@ public class JieSuanPageActivity extends BaseActivity {
                 // companyName of the chosen CompanyBean is shown as the label, and its companyId
                 // becomes feePayType.
                 PickUtil.alertBottomWheelOption(mContext, CurrencyListUtil.JiaoFeiFangshi(), options1 -> {
-                    tvWysfJffs.setText("" + ((CompanyBean) CurrencyListUtil.JiaoFeiFangshi().get(options1)).getCompanyName());
-                    feePayType = ((CompanyBean) CurrencyListUtil.JiaoFeiFangshi().get(options1)).getCompanyId();
+                    tvWysfJffs.setText("" + CurrencyListUtil.JiaoFeiFangshi().get(options1).getCompanyName());
+                    feePayType = CurrencyListUtil.JiaoFeiFangshi().get(options1).getCompanyId();
                 }); //选择缴费方式
                 break;
         }

@@ -63,7 +63,7 @@ public class TaskSettingActivity extends BaseActivity {
         // The edit icon opens the task editor. The list label, or a tap anywhere on the row, opens
         // the task's point list.
         mTaskListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-             TaskListDataBean.DataBean e = (TaskListDataBean.DataBean)mTaskListAdapter.getData().get(position);
+             TaskListDataBean.DataBean e = mTaskListAdapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.editIv) {
                     // Request 101 is shared by add, edit and point list, and any OK result for it
@@ -73,7 +73,7 @@ public class TaskSettingActivity extends BaseActivity {
                     toList(e);
                 }
         });
-        mTaskListAdapter.setOnItemClickListener((adapter, view, position) -> toList((TaskListDataBean.DataBean)mTaskListAdapter.getData().get(position)));
+        mTaskListAdapter.setOnItemClickListener((adapter, view, position) -> toList(mTaskListAdapter.getData().get(position)));
         this.mDepTv = ((TextView) findViewById(R.id.depTv));
         this.mDepTv.setOnClickListener(view -> startActivityForResult(SelectDepartmentActivity.class, 123));
         titleRightListener("添加", view -> startActivityForResult(AddTaskActivity.class, 101));
@@ -164,7 +164,7 @@ public class TaskSettingActivity extends BaseActivity {
                 case 123:
                     // Only the first selected department id is used, while the label shows the
                     // names exactly as returned.
-                    depId = (String) CommonTool.strToList(data.getStringExtra("select_dep_ids")).get(0);
+                    depId = CommonTool.strToList(data.getStringExtra("select_dep_ids")).get(0);
                     String depName = data.getStringExtra("select_dep_names");
                     mDepTv.setText(depName);
                     getRefresh();

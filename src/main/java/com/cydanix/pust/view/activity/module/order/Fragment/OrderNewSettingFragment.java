@@ -73,7 +73,7 @@ public class OrderNewSettingFragment extends BaseFragment {
         // whose items are OrderTypeDataBean.DataBean.
         orderTypeLisyAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
             if (view1.getId() == R.id.iv_edit_order_type) {
-                startActivity(EditOrderTypeNewPageActivity.class, "id", ((OrderTypeDataBean.DataBean) orderTypeLisyAdapter.getData().get(position)).getId());
+                startActivity(EditOrderTypeNewPageActivity.class, "id", orderTypeLisyAdapter.getData().get(position).getId());
             }
         });
         return view;

@@ -55,7 +55,7 @@ public class ShengPiSettingFragment extends BaseFragment {
 
             // The item is read by position when the click happens, and its id is what the delete,
             // edit and detail actions use.
-            userLeaveListDataBean.DataBean it = (userLeaveListDataBean.DataBean) qingJiaTypeListAdapter.getData().get(position);
+            userLeaveListDataBean.DataBean it = qingJiaTypeListAdapter.getData().get(position);
 
             XpopupToolKt.showCustomDialog(getContext(), new MoreDialog(getContext(), new MoreDialog.OutLetCallBack() {
                 @Override

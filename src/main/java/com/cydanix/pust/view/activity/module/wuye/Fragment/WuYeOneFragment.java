@@ -184,7 +184,7 @@ public class WuYeOneFragment extends BaseFragment {
 
     private void initClick() {
         mStatisticsNewsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            financialInFeeAppStatisticsNewDataBean.DataBean.ItemListBean mContent = (financialInFeeAppStatisticsNewDataBean.DataBean.ItemListBean) mStatisticsNewsAdapter.getData().get(position);
+            financialInFeeAppStatisticsNewDataBean.DataBean.ItemListBean mContent = mStatisticsNewsAdapter.getData().get(position);
 
             String depname2 = mContent.getItemName();
             // The row name is cut to 8 characters, the same as the header, before it is appended

@@ -26,7 +26,6 @@ import com.cydanix.pust.mode.Util.NetShowUtil;
 import com.cydanix.pust.mode.Util.PickUtil;
 import com.cydanix.pust.mode.adapter.oldAdapter.WuYeShouFeiShouKuanListAdapter;
 import com.cydanix.pust.mode.base.BaseFragment;
-import com.cydanix.pust.mode.bean.CompanyBean;
 import com.cydanix.pust.bean.NewDateBean.BaseEvenBusDataBean;
 import com.cydanix.pust.mode.bean.NewDateBean.FinancialInFeeListDataBean;
 import com.cydanix.pust.mode.bean.RequestBean.FinancialInFeeListBean;
@@ -264,7 +263,7 @@ public class WuYeShouFeiFragment extends BaseFragment {
                 PickUtil.alertBottomWheelOption(getContext(), CurrencyListUtil.JiaoFeiType(), options1 -> {
                     // The picked option's company id carries the state code. A code other than "0"
                     // or "1" leaves visibility as it was.
-                    statePay=((CompanyBean) CurrencyListUtil.JiaoFeiType().get(options1)).getCompanyId();
+                    statePay=CurrencyListUtil.JiaoFeiType().get(options1).getCompanyId();
                     switch (statePay){
                         case "0"://未缴
                             checkbox_Ll.setVisibility(View.VISIBLE);
@@ -275,7 +274,7 @@ public class WuYeShouFeiFragment extends BaseFragment {
                             btnJiesuan.setVisibility(View.GONE);
                             break;
                     }
-                    tvWysfJfzt.setText(((CompanyBean) CurrencyListUtil.JiaoFeiType().get(options1)).getCompanyName());
+                    tvWysfJfzt.setText(CurrencyListUtil.JiaoFeiType().get(options1).getCompanyName());
                     // Rebuilt so the adapter sees the new statePay before the reload.
                     initAdapter();
 
