@@ -45,7 +45,7 @@ public class PublicCompanyAdapter extends BaseQuickAdapter<PublicInfoCompanyBean
         // getName must contain "*" or name[1] throws. In edit mode the part after it must parse as
         // an integer.
         String maxCount = name[1];
-        helper.setText(2131298080, name[0]);
+        helper.setText(R.id.publicTitleTv, name[0]);
         helper.setText(R.id.text2, "*可添加" + maxCount + "张");
         // The limit hint is shown only when editing.
         helper.setGone(R.id.text2, !mIsPreView);

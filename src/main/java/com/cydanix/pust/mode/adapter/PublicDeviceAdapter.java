@@ -31,7 +31,7 @@ public class PublicDeviceAdapter extends BaseQuickAdapter<PublicDeviceBean, Base
         helper.setVisible(R.id.line4, helper.getAdapterPosition() == 0);
         helper.setGone(R.id.addTv, helper.getAdapterPosition() == 0);
         helper.setGone(R.id.deleteTv, helper.getAdapterPosition() != 0);
-        helper.setGone(2131296311, !mIsPreView);
+        helper.setGone(R.id.publicEditLl, !mIsPreView);
         helper.setGone(R.id.addParamsTv, !mIsPreView);
         RecyclerView paramsRecyclerView = helper.itemView.findViewById(R.id.paramsRecyclerView);
         paramsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

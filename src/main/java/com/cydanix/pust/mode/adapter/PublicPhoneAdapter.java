@@ -33,7 +33,7 @@ public class PublicPhoneAdapter extends BaseQuickAdapter<PublicPhoneBean, BaseVi
     HashMap map2 = new HashMap<>();
     @Override
     protected void convert(BaseViewHolder helper, PublicPhoneBean item) {
-        helper.setGone(2131296311,!mIsPreView);
+        helper.setGone(R.id.publicEditLl,!mIsPreView);
         EditText name = helper.itemView.findViewById(R.id.name);
         EditText phone = helper.itemView.findViewById(R.id.phoneEt);
         Object oldNameWatcher = name.getTag(R.id.name);

@@ -26,7 +26,7 @@ public class SelectionPeopleListAdapter extends BaseQuickAdapter<CompanyDepZiJiD
         // Registers this child view for the adapter's item-child click callback.
         holder.addOnClickListener(2131297852);
         // Concatenating "" turns a null name into the text "null".
-        holder.setText(2131296566, item.getName() + "");
+        holder.setText(R.id.cheice1_dot_name1, item.getName() + "");
         holder.getView(R.id.disclosureImg).setVisibility(View.GONE);
         // Only the exact tag "1" counts as selected. Both icons are set in each branch because
         // rows are recycled.

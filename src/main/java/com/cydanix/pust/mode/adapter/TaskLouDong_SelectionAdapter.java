@@ -37,7 +37,7 @@ public class TaskLouDong_SelectionAdapter extends TreeListViewNewAdapter{
             viewHolder = new ViewHolder();
             viewHolder.iv_yuan_no = convertView.findViewById(R.id.iv_yuan_no);
             viewHolder.iv_yuan_yes = convertView.findViewById(R.id.iv_yuan_yes);
-            viewHolder.label = (TextView) convertView.findViewById(2131296566);
+            viewHolder.label = (TextView) convertView.findViewById(R.id.cheice1_dot_name1);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.disclosureImg);
             viewHolder.tv1 = (TextView) convertView.findViewById(R.id.tv1);
             viewHolder.view_deplist_bootoom = convertView.findViewById(R.id.item_treeview_heng);

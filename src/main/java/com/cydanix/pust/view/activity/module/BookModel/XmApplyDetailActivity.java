@@ -68,9 +68,9 @@ public class XmApplyDetailActivity extends BaseActivity {
         mResetSubmitBtn = findViewById(R.id.resetSubmitBtn);
 
         TextView status_tv = (TextView) findViewById(R.id.statusTv);
-        TextView daishenhe_time_tv = (TextView) findViewById(2131298038);
+        TextView daishenhe_time_tv = (TextView) findViewById(R.id.daishenheTimeTv);
         TextView applyTime_tv = (TextView) findViewById(R.id.applyTimeTv);
-        TextView checkTime_tv = (TextView) findViewById(2131296342);
+        TextView checkTime_tv = (TextView) findViewById(R.id.checkTimeTv);
 
         mJuweihuiTv = (TextView) findViewById(R.id.juweihuiTv);
         mJuweihuiLl = findViewById(R.id.juweihuiLl);

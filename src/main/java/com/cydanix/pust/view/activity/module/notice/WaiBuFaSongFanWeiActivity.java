@@ -60,7 +60,7 @@ public class WaiBuFaSongFanWeiActivity extends BaseActivity {
             setResult(-1, intent);
             finish();
         });
-        RecyclerView rv = findViewById(2131297725);
+        RecyclerView rv = findViewById(R.id.fa_song_fw_recycler);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         FaSongFanWeiAdapter baseQuickAdapter = new FaSongFanWeiAdapter(mList);
