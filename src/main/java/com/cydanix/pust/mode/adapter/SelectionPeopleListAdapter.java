@@ -24,7 +24,7 @@ public class SelectionPeopleListAdapter extends BaseQuickAdapter<CompanyDepZiJiD
     @Override
     protected void convert(BaseViewHolder holder, CompanyDepZiJiDateBean item) {
         // Registers this child view for the adapter's item-child click callback.
-        holder.addOnClickListener(2131297852);
+        holder.addOnClickListener(R.id.iv_address_book_list_item_left_select);
         // Concatenating "" turns a null name into the text "null".
         holder.setText(R.id.cheice1_dot_name1, item.getName() + "");
         holder.getView(R.id.disclosureImg).setVisibility(View.GONE);
