@@ -545,8 +545,7 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
     protected void finishOk(BaseListTagEvenBusDataBean baseEvenBusDataBean) {
         Intent intent = new Intent();
         intent.putExtra("select_data", baseEvenBusDataBean);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -559,7 +558,7 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
     protected void finishOk(List<BaseEvenBusDataBean> list) {
         Intent intent = new Intent();
         intent.putExtra("select_data", (Serializable) list);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -568,7 +567,7 @@ public class BaseActivity extends SuperActivity implements InterfaceManager, Net
     }
 
     public void finishOk() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -51,8 +51,7 @@ public class SuoShuShangJiPageActivity extends BaseActivity {
             new BaseEvenBusDataBean(parentId, parentIdName, "", equipmentLevel);
         Intent data = new Intent();
         data.putExtra("result_bean", b);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
       } else {
         toast("请选择！");

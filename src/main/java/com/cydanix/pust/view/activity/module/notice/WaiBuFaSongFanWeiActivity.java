@@ -56,8 +56,7 @@ public class WaiBuFaSongFanWeiActivity extends BaseActivity {
             intent.putExtra("result", (Serializable) list);
             intent.putExtra("text", text);
             intent.putExtra("selectData", selectData);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
         RecyclerView rv = findViewById(R.id.fa_song_fw_recycler);

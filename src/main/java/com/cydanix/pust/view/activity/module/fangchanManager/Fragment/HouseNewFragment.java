@@ -1,5 +1,6 @@
 package com.cydanix.pust.view.activity.module.fangchanManager.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -221,9 +222,7 @@ public class HouseNewFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Same value as Activity.RESULT_OK.
-        final int RESULT_OK = -1;
-        if (requestCode == 120 && resultCode == RESULT_OK) {
+        if (requestCode == 120 && resultCode == Activity.RESULT_OK) {
             // This loading indicator is hidden by the building-list replies, not by the type list
             // reply.
             showLoading();
