@@ -15,10 +15,10 @@ public abstract class BaseCallback extends Callback<BaseInfo> {
 
     @Override
     public BaseInfo parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        BaseInfo baseInfo = gson.fromJson(strDate, BaseInfo.class);
+        BaseInfo baseInfo = gson.fromJson(json, BaseInfo.class);
 
         return baseInfo;
     }

@@ -15,10 +15,10 @@ public abstract class BaseCallback2 extends Callback<TestData> {
 
     @Override
     public TestData parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        TestData testData = gson.fromJson(strDate, TestData.class);
+        TestData testData = gson.fromJson(json, TestData.class);
 
         return testData;
     }

@@ -15,10 +15,10 @@ public abstract class BillQueryCallback extends Callback<BillQueryBean> {
 
     @Override
     public BillQueryBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        BillQueryBean billQueryBean = gson.fromJson(strDate, BillQueryBean.class);
+        BillQueryBean billQueryBean = gson.fromJson(json, BillQueryBean.class);
 
         return billQueryBean;
     }

@@ -15,10 +15,10 @@ public abstract class EquipmentReplaceResponseCallback extends Callback<Equipmen
 
     @Override
     public EquipmentReplaceResponse parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        EquipmentReplaceResponse equipmentReplaceResponse = gson.fromJson(strDate, EquipmentReplaceResponse.class);
+        EquipmentReplaceResponse equipmentReplaceResponse = gson.fromJson(json, EquipmentReplaceResponse.class);
 
         return equipmentReplaceResponse;
     }

@@ -15,10 +15,10 @@ public abstract class ItemEntranceDownCallback extends Callback<ItemEntranceDown
 
     @Override
     public ItemEntranceDownBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ItemEntranceDownBean itemEntranceDownBean = gson.fromJson(strDate, ItemEntranceDownBean.class);
+        ItemEntranceDownBean itemEntranceDownBean = gson.fromJson(json, ItemEntranceDownBean.class);
 
         return itemEntranceDownBean;
     }

@@ -15,10 +15,10 @@ public abstract class PublicListCallback extends Callback<PublicListBean> {
 
     @Override
     public PublicListBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        PublicListBean publicListBean = gson.fromJson(strDate, PublicListBean.class);
+        PublicListBean publicListBean = gson.fromJson(json, PublicListBean.class);
 
         return publicListBean;
     }

@@ -15,10 +15,10 @@ public abstract class ScanCodeCallback extends Callback<ScanCodeBean> {
 
     @Override
     public ScanCodeBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ScanCodeBean scanCodeBean = gson.fromJson(strDate, ScanCodeBean.class);
+        ScanCodeBean scanCodeBean = gson.fromJson(json, ScanCodeBean.class);
 
         return scanCodeBean;
     }

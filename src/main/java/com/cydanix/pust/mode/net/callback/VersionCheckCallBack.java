@@ -15,10 +15,10 @@ public abstract class VersionCheckCallBack extends Callback<VersionUpdateBean> {
 
     @Override
     public VersionUpdateBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        VersionUpdateBean versionUpdateBean = gson.fromJson(strDate, VersionUpdateBean.class);
+        VersionUpdateBean versionUpdateBean = gson.fromJson(json, VersionUpdateBean.class);
 
         return versionUpdateBean;
     }

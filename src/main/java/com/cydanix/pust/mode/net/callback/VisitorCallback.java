@@ -15,10 +15,10 @@ public abstract class VisitorCallback extends Callback<VisitorBean> {
 
     @Override
     public VisitorBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        VisitorBean visitorBean = gson.fromJson(strDate, VisitorBean.class);
+        VisitorBean visitorBean = gson.fromJson(json, VisitorBean.class);
 
         return visitorBean;
     }

@@ -15,10 +15,10 @@ public abstract class AttendanceRosterDetailListDataCallback extends Callback<At
 
     @Override
     public AttendanceRosterDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        AttendanceRosterDetailDataBean attendanceRosterDetailDataBean = gson.fromJson(strDate, AttendanceRosterDetailDataBean.class);
+        AttendanceRosterDetailDataBean attendanceRosterDetailDataBean = gson.fromJson(json, AttendanceRosterDetailDataBean.class);
 
         return attendanceRosterDetailDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class AttendanceRosterListDataCallback extends Callback<Attendan
 
     @Override
     public AttendanceRosterListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        AttendanceRosterListDataBean attendanceRosterListDataBean = gson.fromJson(strDate, AttendanceRosterListDataBean.class);
+        AttendanceRosterListDataBean attendanceRosterListDataBean = gson.fromJson(json, AttendanceRosterListDataBean.class);
 
         return attendanceRosterListDataBean;
     }

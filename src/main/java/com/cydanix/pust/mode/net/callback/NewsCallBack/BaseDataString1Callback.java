@@ -15,10 +15,10 @@ public abstract class BaseDataString1Callback extends Callback<BaseDataString1Be
 
     @Override
     public BaseDataString1Bean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        BaseDataString1Bean baseDataString1Bean = gson.fromJson(strDate, BaseDataString1Bean.class);
+        BaseDataString1Bean baseDataString1Bean = gson.fromJson(json, BaseDataString1Bean.class);
 
         return baseDataString1Bean;
     }

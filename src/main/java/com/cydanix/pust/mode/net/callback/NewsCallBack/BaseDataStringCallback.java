@@ -15,10 +15,10 @@ public abstract class BaseDataStringCallback extends Callback<BaseDataStringBean
 
     @Override
     public BaseDataStringBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        BaseDataStringBean baseDataStringBean = gson.fromJson(strDate, BaseDataStringBean.class);
+        BaseDataStringBean baseDataStringBean = gson.fromJson(json, BaseDataStringBean.class);
 
         return baseDataStringBean;
     }

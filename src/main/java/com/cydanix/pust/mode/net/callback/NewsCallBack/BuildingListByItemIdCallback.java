@@ -15,10 +15,10 @@ public abstract class BuildingListByItemIdCallback extends Callback<BuildingList
 
     @Override
     public BuildingListByItemIdDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        BuildingListByItemIdDataBean buildingListByItemIdDataBean = gson.fromJson(strDate, BuildingListByItemIdDataBean.class);
+        BuildingListByItemIdDataBean buildingListByItemIdDataBean = gson.fromJson(json, BuildingListByItemIdDataBean.class);
 
         return buildingListByItemIdDataBean;
     }

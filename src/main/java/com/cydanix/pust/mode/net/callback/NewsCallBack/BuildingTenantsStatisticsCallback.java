@@ -15,10 +15,10 @@ public abstract class BuildingTenantsStatisticsCallback extends Callback<Buildin
 
     @Override
     public BuildingTenantsStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        BuildingTenantsStatisticsDataBean buildingTenantsStatisticsDataBean = gson.fromJson(strDate, BuildingTenantsStatisticsDataBean.class);
+        BuildingTenantsStatisticsDataBean buildingTenantsStatisticsDataBean = gson.fromJson(json, BuildingTenantsStatisticsDataBean.class);
 
         return buildingTenantsStatisticsDataBean;
     }

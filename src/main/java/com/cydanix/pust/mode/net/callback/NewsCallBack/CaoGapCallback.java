@@ -15,10 +15,10 @@ public abstract class CaoGapCallback extends Callback<NoticeListDataBean> {
 
     @Override
     public NoticeListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        NoticeListDataBean noticeListDataBean = gson.fromJson(strDate, NoticeListDataBean.class);
+        NoticeListDataBean noticeListDataBean = gson.fromJson(json, NoticeListDataBean.class);
 
         return noticeListDataBean;
     }

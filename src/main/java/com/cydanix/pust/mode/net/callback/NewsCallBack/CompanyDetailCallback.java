@@ -15,10 +15,10 @@ public abstract class CompanyDetailCallback extends Callback<CompanyDetailDataBe
 
     @Override
     public CompanyDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        CompanyDetailDataBean companyDetailDataBean = gson.fromJson(strDate, CompanyDetailDataBean.class);
+        CompanyDetailDataBean companyDetailDataBean = gson.fromJson(json, CompanyDetailDataBean.class);
 
         return companyDetailDataBean;
     }

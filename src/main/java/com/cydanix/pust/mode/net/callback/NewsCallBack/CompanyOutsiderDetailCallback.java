@@ -15,10 +15,10 @@ public abstract class CompanyOutsiderDetailCallback extends Callback<CompanyOuts
 
     @Override
     public CompanyOutsiderDetailDateBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        CompanyOutsiderDetailDateBean companyOutsiderDetailDateBean = gson.fromJson(strDate, CompanyOutsiderDetailDateBean.class);
+        CompanyOutsiderDetailDateBean companyOutsiderDetailDateBean = gson.fromJson(json, CompanyOutsiderDetailDateBean.class);
 
         return companyOutsiderDetailDateBean;
     }

@@ -15,10 +15,10 @@ public abstract class CompanyPicPublicListtCallback extends Callback<CompanyPicP
 
     @Override
     public CompanyPicPublicListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        CompanyPicPublicListDataBean companyPicPublicListDataBean = gson.fromJson(strDate, CompanyPicPublicListDataBean.class);
+        CompanyPicPublicListDataBean companyPicPublicListDataBean = gson.fromJson(json, CompanyPicPublicListDataBean.class);
 
         return companyPicPublicListDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class CompanyTenantsStatisticsCallback extends Callback<CompanyT
 
     @Override
     public CompanyTenantsStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        CompanyTenantsStatisticsDataBean companyTenantsStatisticsDataBean = gson.fromJson(strDate, CompanyTenantsStatisticsDataBean.class);
+        CompanyTenantsStatisticsDataBean companyTenantsStatisticsDataBean = gson.fromJson(json, CompanyTenantsStatisticsDataBean.class);
 
         return companyTenantsStatisticsDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class CompanyTypeListCallback extends Callback<CompanyTypeListBe
 
     @Override
     public CompanyTypeListBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        CompanyTypeListBean companyTypeListBean = gson.fromJson(strDate, CompanyTypeListBean.class);
+        CompanyTypeListBean companyTypeListBean = gson.fromJson(json, CompanyTypeListBean.class);
 
         return companyTypeListBean;
     }

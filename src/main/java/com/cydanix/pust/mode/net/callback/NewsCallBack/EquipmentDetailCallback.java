@@ -15,10 +15,10 @@ public abstract class EquipmentDetailCallback extends Callback<EquipmentDetailDa
 
     @Override
     public EquipmentDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        EquipmentDetailDataBean equipmentDetailDataBean = gson.fromJson(strDate, EquipmentDetailDataBean.class);
+        EquipmentDetailDataBean equipmentDetailDataBean = gson.fromJson(json, EquipmentDetailDataBean.class);
 
         return equipmentDetailDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class EquipmentGetEquipmentListByIdCallback extends Callback<Equ
 
     @Override
     public EquipmentGetEquipmentListByIdDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        EquipmentGetEquipmentListByIdDataBean equipmentGetEquipmentListByIdDataBean = gson.fromJson(strDate, EquipmentGetEquipmentListByIdDataBean.class);
+        EquipmentGetEquipmentListByIdDataBean equipmentGetEquipmentListByIdDataBean = gson.fromJson(json, EquipmentGetEquipmentListByIdDataBean.class);
 
         return equipmentGetEquipmentListByIdDataBean;
     }

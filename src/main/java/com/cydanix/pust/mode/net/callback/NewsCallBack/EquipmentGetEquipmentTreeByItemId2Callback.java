@@ -15,10 +15,10 @@ public abstract class EquipmentGetEquipmentTreeByItemId2Callback extends Callbac
 
     @Override
     public Devices2Bean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        Devices2Bean devices2Bean = gson.fromJson(strDate, Devices2Bean.class);
+        Devices2Bean devices2Bean = gson.fromJson(json, Devices2Bean.class);
 
         return devices2Bean;
     }

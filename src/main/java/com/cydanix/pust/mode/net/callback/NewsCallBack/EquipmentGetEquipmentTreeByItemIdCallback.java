@@ -15,10 +15,10 @@ public abstract class EquipmentGetEquipmentTreeByItemIdCallback extends Callback
 
     @Override
     public DevicesBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        DevicesBean devicesBean = gson.fromJson(strDate, DevicesBean.class);
+        DevicesBean devicesBean = gson.fromJson(json, DevicesBean.class);
 
         return devicesBean;
     }

@@ -15,10 +15,10 @@ public abstract class EquipmentLoginControllerListCallback extends Callback<Equi
 
     @Override
     public EquipmentLoginControllerListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        EquipmentLoginControllerListDataBean equipmentLoginControllerListDataBean = gson.fromJson(strDate, EquipmentLoginControllerListDataBean.class);
+        EquipmentLoginControllerListDataBean equipmentLoginControllerListDataBean = gson.fromJson(json, EquipmentLoginControllerListDataBean.class);
 
         return equipmentLoginControllerListDataBean;
     }

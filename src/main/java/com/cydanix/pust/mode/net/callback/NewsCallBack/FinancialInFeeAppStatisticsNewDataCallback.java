@@ -15,10 +15,10 @@ public abstract class FinancialInFeeAppStatisticsNewDataCallback extends Callbac
 
     @Override
     public financialInFeeAppStatisticsNewDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        financialInFeeAppStatisticsNewDataBean bean = gson.fromJson(strDate, financialInFeeAppStatisticsNewDataBean.class);
+        financialInFeeAppStatisticsNewDataBean bean = gson.fromJson(json, financialInFeeAppStatisticsNewDataBean.class);
 
         return bean;
     }

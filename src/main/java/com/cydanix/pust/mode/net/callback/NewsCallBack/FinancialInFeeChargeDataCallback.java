@@ -15,10 +15,10 @@ public abstract class FinancialInFeeChargeDataCallback extends Callback<Financia
 
     @Override
     public FinancialInFeeChargeDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        FinancialInFeeChargeDataBean financialInFeeChargeDataBean = gson.fromJson(strDate, FinancialInFeeChargeDataBean.class);
+        FinancialInFeeChargeDataBean financialInFeeChargeDataBean = gson.fromJson(json, FinancialInFeeChargeDataBean.class);
 
         return financialInFeeChargeDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class FinancialInFeeListDataCallback extends Callback<FinancialI
 
     @Override
     public FinancialInFeeListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        FinancialInFeeListDataBean financialInFeeListDataBean = gson.fromJson(strDate, FinancialInFeeListDataBean.class);
+        FinancialInFeeListDataBean financialInFeeListDataBean = gson.fromJson(json, FinancialInFeeListDataBean.class);
 
         return financialInFeeListDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class ItemBuildingDetailCallback extends Callback<ItemBuildingDe
 
     @Override
     public ItemBuildingDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ItemBuildingDetailDataBean itemBuildingDetailDataBean = gson.fromJson(strDate, ItemBuildingDetailDataBean.class);
+        ItemBuildingDetailDataBean itemBuildingDetailDataBean = gson.fromJson(json, ItemBuildingDetailDataBean.class);
 
         return itemBuildingDetailDataBean;
     }

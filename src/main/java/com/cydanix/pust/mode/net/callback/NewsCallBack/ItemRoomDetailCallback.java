@@ -15,10 +15,10 @@ public abstract class ItemRoomDetailCallback extends Callback<ItemRoomDetailData
 
     @Override
     public ItemRoomDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ItemRoomDetailDataBean itemRoomDetailDataBean = gson.fromJson(strDate, ItemRoomDetailDataBean.class);
+        ItemRoomDetailDataBean itemRoomDetailDataBean = gson.fromJson(json, ItemRoomDetailDataBean.class);
 
         return itemRoomDetailDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class ItemRoomListByUnitIdCallback extends Callback<ItemRoomList
 
     @Override
     public ItemRoomListByUnitIdDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ItemRoomListByUnitIdDataBean itemRoomListByUnitIdDataBean = gson.fromJson(strDate, ItemRoomListByUnitIdDataBean.class);
+        ItemRoomListByUnitIdDataBean itemRoomListByUnitIdDataBean = gson.fromJson(json, ItemRoomListByUnitIdDataBean.class);
 
         return itemRoomListByUnitIdDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class ItemTenantsStatisticsCallback extends Callback<ItemTenants
 
     @Override
     public ItemTenantsStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ItemTenantsStatisticsDataBean itemTenantsStatisticsDataBean = gson.fromJson(strDate, ItemTenantsStatisticsDataBean.class);
+        ItemTenantsStatisticsDataBean itemTenantsStatisticsDataBean = gson.fromJson(json, ItemTenantsStatisticsDataBean.class);
 
         return itemTenantsStatisticsDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class ItemUnitDetailCallback extends Callback<ItemUnitDetailData
 
     @Override
     public ItemUnitDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ItemUnitDetailDataBean itemUnitDetailDataBean = gson.fromJson(strDate, ItemUnitDetailDataBean.class);
+        ItemUnitDetailDataBean itemUnitDetailDataBean = gson.fromJson(json, ItemUnitDetailDataBean.class);
 
         return itemUnitDetailDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class ItemUnitListByBuildingIdCallback extends Callback<ItemUnit
 
     @Override
     public ItemUnitListByBuildingIdDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        ItemUnitListByBuildingIdDataBean itemUnitListByBuildingIdDataBean = gson.fromJson(strDate, ItemUnitListByBuildingIdDataBean.class);
+        ItemUnitListByBuildingIdDataBean itemUnitListByBuildingIdDataBean = gson.fromJson(json, ItemUnitListByBuildingIdDataBean.class);
 
         return itemUnitListByBuildingIdDataBean;
     }

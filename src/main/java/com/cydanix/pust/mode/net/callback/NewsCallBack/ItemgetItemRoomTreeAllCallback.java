@@ -15,10 +15,10 @@ public abstract class ItemgetItemRoomTreeAllCallback extends Callback<RoomTreeBe
 
     @Override
     public RoomTreeBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        RoomTreeBean roomTreeBean = gson.fromJson(strDate, RoomTreeBean.class);
+        RoomTreeBean roomTreeBean = gson.fromJson(json, RoomTreeBean.class);
 
         return roomTreeBean;
     }

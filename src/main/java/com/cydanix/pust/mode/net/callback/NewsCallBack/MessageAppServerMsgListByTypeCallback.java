@@ -15,10 +15,10 @@ public abstract class MessageAppServerMsgListByTypeCallback extends Callback<Typ
 
     @Override
     public TypeMessageBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        TypeMessageBean typeMessageBean = gson.fromJson(strDate, TypeMessageBean.class);
+        TypeMessageBean typeMessageBean = gson.fromJson(json, TypeMessageBean.class);
 
         return typeMessageBean;
     }

@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskDetailDataCallback extends Callback<MeterR
 
     @Override
     public MeterReadingTaskDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskDetailDataBean meterReadingTaskDetailDataBean = gson.fromJson(strDate, MeterReadingTaskDetailDataBean.class);
+        MeterReadingTaskDetailDataBean meterReadingTaskDetailDataBean = gson.fromJson(json, MeterReadingTaskDetailDataBean.class);
 
         return meterReadingTaskDetailDataBean;
     }

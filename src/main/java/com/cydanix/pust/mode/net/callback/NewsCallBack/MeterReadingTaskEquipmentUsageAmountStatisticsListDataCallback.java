@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskEquipmentUsageAmountStatisticsListDataCall
 
     @Override
     public MeterReadingTaskEquipmentUsageAmountStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskEquipmentUsageAmountStatisticsDataBean meterReadingTaskEquipmentUsageAmountStatisticsDataBean = gson.fromJson(strDate, MeterReadingTaskEquipmentUsageAmountStatisticsDataBean.class);
+        MeterReadingTaskEquipmentUsageAmountStatisticsDataBean meterReadingTaskEquipmentUsageAmountStatisticsDataBean = gson.fromJson(json, MeterReadingTaskEquipmentUsageAmountStatisticsDataBean.class);
 
         return meterReadingTaskEquipmentUsageAmountStatisticsDataBean;
     }

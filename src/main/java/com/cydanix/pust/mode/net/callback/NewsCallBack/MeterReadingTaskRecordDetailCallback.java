@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskRecordDetailCallback extends Callback<Mete
 
     @Override
     public MeterReadingTaskRecordDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskRecordDetailDataBean meterReadingTaskRecordDetailDataBean = gson.fromJson(strDate, MeterReadingTaskRecordDetailDataBean.class);
+        MeterReadingTaskRecordDetailDataBean meterReadingTaskRecordDetailDataBean = gson.fromJson(json, MeterReadingTaskRecordDetailDataBean.class);
 
         return meterReadingTaskRecordDetailDataBean;
     }

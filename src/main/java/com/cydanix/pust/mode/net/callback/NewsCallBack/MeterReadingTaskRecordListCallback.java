@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskRecordListCallback extends Callback<MeterR
 
     @Override
     public MeterReadingTaskRecordListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskRecordListDataBean meterReadingTaskRecordListDataBean = gson.fromJson(strDate, MeterReadingTaskRecordListDataBean.class);
+        MeterReadingTaskRecordListDataBean meterReadingTaskRecordListDataBean = gson.fromJson(json, MeterReadingTaskRecordListDataBean.class);
 
         return meterReadingTaskRecordListDataBean;
     }

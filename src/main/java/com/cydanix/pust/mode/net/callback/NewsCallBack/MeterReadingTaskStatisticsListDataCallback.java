@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskStatisticsListDataCallback extends Callbac
 
     @Override
     public MeterReadingTaskStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskStatisticsDataBean meterReadingTaskStatisticsDataBean = gson.fromJson(strDate, MeterReadingTaskStatisticsDataBean.class);
+        MeterReadingTaskStatisticsDataBean meterReadingTaskStatisticsDataBean = gson.fromJson(json, MeterReadingTaskStatisticsDataBean.class);
 
         return meterReadingTaskStatisticsDataBean;
     }

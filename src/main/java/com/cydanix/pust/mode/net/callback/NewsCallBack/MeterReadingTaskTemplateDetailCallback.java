@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskTemplateDetailCallback extends Callback<Me
 
     @Override
     public MeterReadingTaskTemplateDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskTemplateDetailDataBean meterReadingTaskTemplateDetailDataBean = gson.fromJson(strDate, MeterReadingTaskTemplateDetailDataBean.class);
+        MeterReadingTaskTemplateDetailDataBean meterReadingTaskTemplateDetailDataBean = gson.fromJson(json, MeterReadingTaskTemplateDetailDataBean.class);
 
         return meterReadingTaskTemplateDetailDataBean;
     }

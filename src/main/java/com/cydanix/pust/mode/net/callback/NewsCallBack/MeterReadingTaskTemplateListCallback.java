@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskTemplateListCallback extends Callback<Mete
 
     @Override
     public MeterReadingTaskTemplateListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskTemplateListDataBean meterReadingTaskTemplateListDataBean = gson.fromJson(strDate, MeterReadingTaskTemplateListDataBean.class);
+        MeterReadingTaskTemplateListDataBean meterReadingTaskTemplateListDataBean = gson.fromJson(json, MeterReadingTaskTemplateListDataBean.class);
 
         return meterReadingTaskTemplateListDataBean;
     }

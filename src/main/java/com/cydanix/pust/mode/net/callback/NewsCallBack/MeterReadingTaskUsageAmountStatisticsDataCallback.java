@@ -15,10 +15,10 @@ public abstract class MeterReadingTaskUsageAmountStatisticsDataCallback extends 
 
     @Override
     public MeterReadingTaskUsageAmountStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        MeterReadingTaskUsageAmountStatisticsDataBean meterReadingTaskUsageAmountStatisticsDataBean = gson.fromJson(strDate, MeterReadingTaskUsageAmountStatisticsDataBean.class);
+        MeterReadingTaskUsageAmountStatisticsDataBean meterReadingTaskUsageAmountStatisticsDataBean = gson.fromJson(json, MeterReadingTaskUsageAmountStatisticsDataBean.class);
 
         return meterReadingTaskUsageAmountStatisticsDataBean;
     }

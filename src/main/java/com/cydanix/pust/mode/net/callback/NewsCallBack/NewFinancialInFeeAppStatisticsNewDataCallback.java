@@ -15,10 +15,10 @@ public abstract class NewFinancialInFeeAppStatisticsNewDataCallback extends Call
 
     @Override
     public NewFeeAppBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        NewFeeAppBean newFeeAppBean = gson.fromJson(strDate, NewFeeAppBean.class);
+        NewFeeAppBean newFeeAppBean = gson.fromJson(json, NewFeeAppBean.class);
 
         return newFeeAppBean;
     }

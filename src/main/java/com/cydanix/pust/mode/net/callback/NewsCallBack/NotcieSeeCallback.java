@@ -15,10 +15,10 @@ public abstract class NotcieSeeCallback extends Callback<NoticeSeeDataBean> {
 
     @Override
     public NoticeSeeDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        NoticeSeeDataBean noticeSeeDataBean = gson.fromJson(strDate, NoticeSeeDataBean.class);
+        NoticeSeeDataBean noticeSeeDataBean = gson.fromJson(json, NoticeSeeDataBean.class);
 
         return noticeSeeDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class NotieceDeatilCallback extends Callback<NotieceDeatilDataBe
 
     @Override
     public NotieceDeatilDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        NotieceDeatilDataBean notieceDeatilDataBean = gson.fromJson(strDate, NotieceDeatilDataBean.class);
+        NotieceDeatilDataBean notieceDeatilDataBean = gson.fromJson(json, NotieceDeatilDataBean.class);
 
         return notieceDeatilDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class OrderTypeListDeatilCallback extends Callback<OrderTypeList
 
     @Override
     public OrderTypeListDeatilDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        OrderTypeListDeatilDataBean orderTypeListDeatilDataBean = gson.fromJson(strDate, OrderTypeListDeatilDataBean.class);
+        OrderTypeListDeatilDataBean orderTypeListDeatilDataBean = gson.fromJson(json, OrderTypeListDeatilDataBean.class);
 
         return orderTypeListDeatilDataBean;
     }

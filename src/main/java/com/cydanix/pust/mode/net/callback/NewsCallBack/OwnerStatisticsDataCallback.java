@@ -15,10 +15,10 @@ public abstract class OwnerStatisticsDataCallback extends Callback<OwnerStatisti
 
     @Override
     public OwnerStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        OwnerStatisticsDataBean ownerStatisticsDataBean = gson.fromJson(strDate, OwnerStatisticsDataBean.class);
+        OwnerStatisticsDataBean ownerStatisticsDataBean = gson.fromJson(json, OwnerStatisticsDataBean.class);
 
         return ownerStatisticsDataBean;
     }

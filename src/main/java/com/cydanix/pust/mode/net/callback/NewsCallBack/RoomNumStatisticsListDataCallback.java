@@ -15,10 +15,10 @@ public abstract class RoomNumStatisticsListDataCallback extends Callback<RoomNum
 
     @Override
     public RoomNumStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        RoomNumStatisticsDataBean roomNumStatisticsDataBean = gson.fromJson(strDate, RoomNumStatisticsDataBean.class);
+        RoomNumStatisticsDataBean roomNumStatisticsDataBean = gson.fromJson(json, RoomNumStatisticsDataBean.class);
 
         return roomNumStatisticsDataBean;
     }

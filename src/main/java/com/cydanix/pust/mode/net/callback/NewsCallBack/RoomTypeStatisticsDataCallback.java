@@ -15,10 +15,10 @@ public abstract class RoomTypeStatisticsDataCallback extends Callback<RoomTypeSt
 
     @Override
     public RoomTypeStatisticsDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        RoomTypeStatisticsDataBean roomTypeStatisticsDataBean = gson.fromJson(strDate, RoomTypeStatisticsDataBean.class);
+        RoomTypeStatisticsDataBean roomTypeStatisticsDataBean = gson.fromJson(json, RoomTypeStatisticsDataBean.class);
 
         return roomTypeStatisticsDataBean;
     }

@@ -15,10 +15,10 @@ public abstract class StaVehicleRegistrationRecordByNumAndCompanyDataCallback ex
 
     @Override
     public StaVehicleRegistrationRecordByNumAndCompanyDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        StaVehicleRegistrationRecordByNumAndCompanyDataBean staVehicleRegistrationRecordByNumAndCompanyDataBean = gson.fromJson(strDate, StaVehicleRegistrationRecordByNumAndCompanyDataBean.class);
+        StaVehicleRegistrationRecordByNumAndCompanyDataBean staVehicleRegistrationRecordByNumAndCompanyDataBean = gson.fromJson(json, StaVehicleRegistrationRecordByNumAndCompanyDataBean.class);
 
         return staVehicleRegistrationRecordByNumAndCompanyDataBean;
     }

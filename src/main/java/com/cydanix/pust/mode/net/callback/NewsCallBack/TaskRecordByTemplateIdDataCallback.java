@@ -15,10 +15,10 @@ public abstract class TaskRecordByTemplateIdDataCallback extends Callback<TaskRe
 
     @Override
     public TaskRecordByTemplateIdDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        TaskRecordByTemplateIdDataBean taskRecordByTemplateIdDataBean = gson.fromJson(strDate, TaskRecordByTemplateIdDataBean.class);
+        TaskRecordByTemplateIdDataBean taskRecordByTemplateIdDataBean = gson.fromJson(json, TaskRecordByTemplateIdDataBean.class);
 
         return taskRecordByTemplateIdDataBean;
     }

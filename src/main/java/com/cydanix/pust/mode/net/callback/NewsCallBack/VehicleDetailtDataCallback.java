@@ -9,7 +9,7 @@ import java.io.IOException;
 import okhttp3.Response;
 
 /**
- * Maps the body to VehicleDetailDataBean. strDate holds the raw response text, not a date.
+ * Maps the body to VehicleDetailDataBean.
  */
 public abstract class VehicleDetailtDataCallback extends Callback<VehicleDetailDataBean> {
 
@@ -17,10 +17,10 @@ public abstract class VehicleDetailtDataCallback extends Callback<VehicleDetailD
     @Override
     public VehicleDetailDataBean parseNetworkResponse(Response response, int id) throws IOException {
         // Reading the body consumes it.
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        VehicleDetailDataBean vehicleDetailDataBean = gson.fromJson(strDate,VehicleDetailDataBean.class);
+        VehicleDetailDataBean vehicleDetailDataBean = gson.fromJson(json,VehicleDetailDataBean.class);
 
         return vehicleDetailDataBean;
     }

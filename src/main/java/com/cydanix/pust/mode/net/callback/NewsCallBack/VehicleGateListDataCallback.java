@@ -17,9 +17,9 @@ public abstract class VehicleGateListDataCallback extends Callback<VehicleGateLi
 
     @Override
     public VehicleGateListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
         Gson gson = new Gson();
-        VehicleGateListDataBean vehicleGateListDataBean = gson.fromJson(strDate,VehicleGateListDataBean.class);
+        VehicleGateListDataBean vehicleGateListDataBean = gson.fromJson(json,VehicleGateListDataBean.class);
         return vehicleGateListDataBean;
     }
 }

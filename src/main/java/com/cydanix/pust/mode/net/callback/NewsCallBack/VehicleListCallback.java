@@ -16,10 +16,10 @@ public abstract class VehicleListCallback extends Callback<VehicleListDataBean> 
 
     @Override
     public VehicleListDataBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
 
         Gson gson = new Gson();
-        VehicleListDataBean vehicleListDataBean = gson.fromJson(strDate,VehicleListDataBean.class);
+        VehicleListDataBean vehicleListDataBean = gson.fromJson(json,VehicleListDataBean.class);
 
         return vehicleListDataBean;
     }

@@ -17,10 +17,10 @@ public abstract class VehicleTypeDetailListDataCallback extends Callback<vehicle
 
     @Override
     public vehicleGateDetailBean parseNetworkResponse(Response response, int id) throws IOException {
-        String strDate = response.body().string();
+        String json = response.body().string();
         Gson gson = new Gson();
         // The local named vehicleGateListDataBean holds a vehicleGateDetailBean.
-        vehicleGateDetailBean vehicleGateListDataBean = gson.fromJson(strDate,vehicleGateDetailBean.class);
+        vehicleGateDetailBean vehicleGateListDataBean = gson.fromJson(json,vehicleGateDetailBean.class);
         return vehicleGateListDataBean;
     }
 }
