@@ -149,15 +149,15 @@ fun searchPhone(phone: String, callback: InterfaceCallback<QueryPhoneResponse>) 
  */
 fun personInfo(id: String, type: String,
                callback: InterfaceCallback<ScanCodeResponse>) {
-    val s = SpTool.getString("default_item_depid")
-    if (TextUtils.isEmpty(s)) {
+    val defaultItemDepId = SpTool.getString("default_item_depid")
+    if (TextUtils.isEmpty(defaultItemDepId)) {
         ToastUtils.show("请切换到项目下使用")
         return
     }
     val body = ScanCodeBean(id,
             itemId,
             type,
-            s)
+            defaultItemDepId)
     RetrofitClient.client().scanCode(body).enqueue(object : BaseRetrofitCallback<ScanCodeResponse>() {
 
         override fun onSuccess(call: Call<ScanCodeResponse>, response: ScanCodeResponse?) {
@@ -494,12 +494,12 @@ fun userLogin(pwd: String, phone: String, type: Int, callback: InterfaceCall<Bas
     } else {
         LoginBean(CommonTool.encryptPwd(pwd), phone, 1, device, model, sha)
     }
-    var enqueue:Call<BaseInfo> = if (type == 2){
+    var loginCall:Call<BaseInfo> = if (type == 2){
          RetrofitClient.client().loginWithCaptcha(loginBean,phone)
     }else{
          RetrofitClient.client().login(loginBean,phone)
     }
-    enqueue.enqueue(object : BaseRetrofitCallback<BaseInfo>() {
+    loginCall.enqueue(object : BaseRetrofitCallback<BaseInfo>() {
         override fun onSuccess(call: Call<BaseInfo>, response: BaseInfo?) {
             if (null != response) {
                 callback?.result(response)
@@ -535,12 +535,12 @@ fun userNewLogin(pwd: String, phone: String, callback: InterfaceCallLoginBack<Ba
     } else {
         LoginBean(CommonTool.encryptPwd(pwd), phone, 1, device, model, sha)
     }
-    var enqueue:Call<BaseInfo> = if ((!TextUtils.isEmpty(newPwd))){
+    var loginCall:Call<BaseInfo> = if ((!TextUtils.isEmpty(newPwd))){
         RetrofitClient.client().loginWithCaptcha(loginBean,phone)
     }else{
         RetrofitClient.client().login(loginBean,phone)
     }
-    enqueue.enqueue(object : BaseRetrofitCallback<BaseInfo>() {
+    loginCall.enqueue(object : BaseRetrofitCallback<BaseInfo>() {
         override fun onSuccess(call: Call<BaseInfo>, response: BaseInfo?) {
             if (null != response) {
                 callback?.result(response)
@@ -888,13 +888,13 @@ fun orderStatisticsClient(start:String,end:String,depId:String,companyId:String,
 
     // An empty depId or "0" means the whole company and goes to countByCompany without a depId.
     // Any other value adds depId and goes to countByDep.
-    val it: Call<FastOrderStatisticsBean> = if ((!TextUtils.isEmpty(depId) && "0" != depId)) {
+    val countCall: Call<FastOrderStatisticsBean> = if ((!TextUtils.isEmpty(depId) && "0" != depId)) {
         param["depId"] = depId
         RetrofitClient.client().countByDep(RetrofitClient.createBody(param))
     } else {
         RetrofitClient.client().countByCompany(RetrofitClient.createBody(param))
     }
-    it.enqueue(object : BaseRetrofitCallback<FastOrderStatisticsBean>() {
+    countCall.enqueue(object : BaseRetrofitCallback<FastOrderStatisticsBean>() {
         override fun onSuccess(call: Call<FastOrderStatisticsBean>, response: FastOrderStatisticsBean?) {
             if (response != null) {
                 callback.result(response)
@@ -1009,9 +1009,9 @@ fun handlerList(itemCountList: List<FastOrderStatisticsBean.DataBean.ItemCountLi
  * depId. The public count maps to numTotal and the personal count maps to numFinish, in the same
  * way as the single-list overload above.
  */
-fun handlerList(list1: List<FastOrderStatisticsBean.DataBean.CountByReporterAndTypeListBean>?, list2: List<FastOrderStatisticsBean.DataBean.SubDepFastTicketCountListBean>?): MutableList<OrderFinishLvDataBean.DataBean.UserTicketCountVOListBean> {
+fun handlerList(reporterCounts: List<FastOrderStatisticsBean.DataBean.CountByReporterAndTypeListBean>?, subDepCounts: List<FastOrderStatisticsBean.DataBean.SubDepFastTicketCountListBean>?): MutableList<OrderFinishLvDataBean.DataBean.UserTicketCountVOListBean> {
     val list = mutableListOf<OrderFinishLvDataBean.DataBean.UserTicketCountVOListBean>()
-    list1?.forEach {
+    reporterCounts?.forEach {
         list.add(OrderFinishLvDataBean.DataBean.UserTicketCountVOListBean().apply {
             id = it.reporterId
             isPerson = true
@@ -1020,7 +1020,7 @@ fun handlerList(list1: List<FastOrderStatisticsBean.DataBean.CountByReporterAndT
             name = it.reporterName
         })
     }
-    list2?.forEach {
+    subDepCounts?.forEach {
         list.add(OrderFinishLvDataBean.DataBean.UserTicketCountVOListBean().apply {
             depId = it.id
             numTotal = it.publicFastTicketCount
@@ -1184,12 +1184,12 @@ fun itemAdd(bean:ItemAddBean,callback: InterfaceCall<BaseInfo>) {
             RetrofitClient.client().itemNameCheck(ItemCheckNameBean(companyId, bean.itemName)).enqueue(object : BaseRetrofitCallback<BaseInfo>() {
                 override fun onSuccess(call: Call<BaseInfo>, response: BaseInfo?) {
                     if (response?.httpCode == "0") {
-                        val enqueue:Call<BaseInfo> = if (bean.isReset){
+                        val submitCall:Call<BaseInfo> = if (bean.isReset){
                             RetrofitClient.client().resubmitItem(bean)
                         }else{
                             RetrofitClient.client().itemAdd(bean)
                         }
-                        enqueue.enqueue(object : BaseRetrofitCallback<BaseInfo?>() {
+                        submitCall.enqueue(object : BaseRetrofitCallback<BaseInfo?>() {
                             override fun onSuccess(call: Call<BaseInfo?>, response: BaseInfo?) {
                                 if (response?.httpCode == "0") {
                                     callback.result(response)
@@ -1620,8 +1620,8 @@ fun listAndItemInRoles(callback: InterfaceCall<CompanylistAndItemDateBean>) {
  * Only code "0" reaches the callback. Other codes and failures are not reported.
  */
 fun getDepListByUserId(callback: InterfaceCallback<List<String>>) {
-            val enquet = RetrofitClient.client().getDepListByUserId( RetrofitClient.createBody(CommonTool.getBaseParams()))
-             enquet?.enqueue( object : BaseRetrofitCallback<UserDepListBean>() {
+            val depListCall = RetrofitClient.client().getDepListByUserId( RetrofitClient.createBody(CommonTool.getBaseParams()))
+             depListCall?.enqueue( object : BaseRetrofitCallback<UserDepListBean>() {
                     override fun onSuccess(call: Call<UserDepListBean>, response: UserDepListBean?) {
                         if ("0" == response?.httpCode){
                             val data = response!!.data
