@@ -334,12 +334,12 @@ public class ClockInTool {
 
         if (data.getIsOpenFastClock().equals("1")) {
             // 已通过 wifi 或地址触发过快捷打卡时不再重复触发
-            boolean d = false;
+            boolean clocked = false;
             if (data.getWifiList() != null && data.getWifiList().size() > 0) {
                 for (AttendanceClockFastDetailDataBean.DataBean.WifiListEntity w : data.getWifiList()) {
                     if (w.getWifiName().equals(mWifissid)) {
-                        if (!d) {
-                            d = true;
+                        if (!clocked) {
+                            clocked = true;
                             isUporDownBan(data, callback, "2");
                         }
                     }
@@ -357,8 +357,8 @@ public class ClockInTool {
                         // The range is inclusive: a distance equal to attendanceAddressRange still
                         // triggers.
                         if (AmpaUtil.calculateLineDistance(end, mLatLng) <= Integer.parseInt(data.getAttendanceAddressRange())) {
-                            if (!d) {
-                                d = true;
+                            if (!clocked) {
+                                clocked = true;
                                 clockModeTag = "1";
                                 isUporDownBan(data, callback, "1");
                             }
@@ -378,14 +378,14 @@ public class ClockInTool {
         // Only ParseException is caught. A non-numeric getDatePoor result or time window throws.
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = simpleDateFormat.parse(PickUtil.YYYYMMDDHHMMSS());
+            Date now = simpleDateFormat.parse(PickUtil.YYYYMMDDHHMMSS());
             // Label "0" uses the after-work window and any other label uses the before-work
             // window. The getDatePoor arguments are swapped between the branches, and a negative
             // difference never fires.
             if ("0".equals(dataBean.getRosterLabel())) {
                 // 下班打卡
-                Date date1 = simpleDateFormat.parse(dataBean.getClockInTime());
-                String rosterPoor = PickUtil.getDatePoor(date1, date);
+                Date clockInTime = simpleDateFormat.parse(dataBean.getClockInTime());
+                String rosterPoor = PickUtil.getDatePoor(clockInTime, now);
                 if (Integer.parseInt(rosterPoor) >= 0) {
                     String timeAfterWork = dataBean.getTimeAfterWork(); //下班后
                     if (Integer.parseInt(timeAfterWork) >= Integer.parseInt(rosterPoor)) {
@@ -394,8 +394,8 @@ public class ClockInTool {
                 }
             } else {
                 // 上班打卡
-                Date date1 = simpleDateFormat.parse(dataBean.getClockInTime());
-                String rosterPoor = PickUtil.getDatePoor(date, date1);
+                Date clockInTime = simpleDateFormat.parse(dataBean.getClockInTime());
+                String rosterPoor = PickUtil.getDatePoor(now, clockInTime);
                 if (Integer.parseInt(rosterPoor) >= 0) {
                     String timeBeforeWork = dataBean.getTimeBeforeWork(); //上班前
                     if (Integer.parseInt(timeBeforeWork) >= Integer.parseInt(rosterPoor)) {

@@ -109,16 +109,16 @@ object CommonTool {
     @JvmStatic
     fun getType(str: String?): String {
         val list = strToList(str)
-        val list1 = ArrayList<String>()
+        val typeNames = ArrayList<String>()
         list.forEach { s ->
             when (s) {
-                "1" -> list1.add("功能问题")
-                "2" -> list1.add("产品建议")
-                "3" -> list1.add("安全问题")
-                "4" -> list1.add("其他问题")
+                "1" -> typeNames.add("功能问题")
+                "2" -> typeNames.add("产品建议")
+                "3" -> typeNames.add("安全问题")
+                "4" -> typeNames.add("其他问题")
             }
         }
-        return listToString(list1)
+        return listToString(typeNames)
     }
 
 
@@ -443,17 +443,17 @@ object CommonTool {
      */
     @JvmStatic
     fun strToList(src: String?): List<String> {
-        var s = mutableListOf<String>()
+        var values = mutableListOf<String>()
         if (!TextUtils.isEmpty(src)) {
             //逗号分割的多个值
             if (src!!.contains(",")) {
                 val imgList = src.split(",".toRegex()).toTypedArray()
-                s = mutableListOf(*imgList)
+                values = mutableListOf(*imgList)
             } else {//单个值
-                s.add(src)
+                values.add(src)
             }
         }
-        return s
+        return values
     }
 
     /**
@@ -461,13 +461,13 @@ object CommonTool {
      */
     @JvmStatic
     fun min2Yuan(src: String?): String {
-        var money2 = ""
+        var yuan = ""
         if (!TextUtils.isEmpty(src)) {
-            val money1 = BigDecimal(src)
+            val cents = BigDecimal(src)
             //保留2位小数
-            money2 = money1.divide(BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+            yuan = cents.divide(BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
         }
-        return money2
+        return yuan
     }
 
     @JvmStatic

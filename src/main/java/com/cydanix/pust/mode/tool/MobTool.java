@@ -54,11 +54,11 @@ public class MobTool {
             public void onNotifyMessageOpenedReceive(final Context context, final MobPushNotifyMessage message) {
                 printMessage(message);
                 //通知消息被点击后的回调方法
-                String medianJson = message.getExtrasMap().get("jumpMap");
+                String jumpMapJson = message.getExtrasMap().get("jumpMap");
                 Gson gson = new Gson();
                 // Gson returns null for a missing "jumpMap", so the loop below throws and every
                 // field stays an empty string.
-                List<PushJumpBean> medianBeans = gson.fromJson(medianJson, new TypeToken<List<PushJumpBean>>() {
+                List<PushJumpBean> jumpBeans = gson.fromJson(jumpMapJson, new TypeToken<List<PushJumpBean>>() {
                 }.getType());
                 // Fields default to empty strings, so a key absent from the payload still reaches
                 // jump() as "".
@@ -66,7 +66,7 @@ public class MobTool {
                 // Any failure while reading entries (null list, null key) is caught and logged.
                 // Values read before it are kept, and the jump still happens.
                 try {
-                    for (PushJumpBean bean : medianBeans) {
+                    for (PushJumpBean bean : jumpBeans) {
                         Logger.e("MobPush _____" + bean.getKey() + "  " + bean.getValue());
                         // Keys not listed here are ignored. A key that repeats takes its last
                         // value.
@@ -128,8 +128,8 @@ public class MobTool {
             PushNewBean pushNewBean = GsonTool.fromJson(extra, PushNewBean.class);
             List<TypeMessageBean.DataBean.MessageExtrasBean> messageExtrasBeans = GsonTool.
                     GsonToList(pushNewBean.getExtrasMap(), TypeMessageBean.DataBean.MessageExtrasBean.class);
-            String companyId = getParmars(messageExtrasBeans, "companyId");
-            String itemId = getParmars(messageExtrasBeans, "itemId");
+            String companyId = getExtraValue(messageExtrasBeans, "companyId");
+            String itemId = getExtraValue(messageExtrasBeans, "itemId");
             CommonTool.saveBaseParams(companyId, itemId);
             return pushNewBean;
         } else {
@@ -142,17 +142,17 @@ public class MobTool {
      * Returns the value of the last entry whose key equals name, or "" when the list is null or
      * has no match.
      */
-    private static String getParmars(List<TypeMessageBean.DataBean.MessageExtrasBean> messageExtrasBeans, String name) {
-        String str = "";
+    private static String getExtraValue(List<TypeMessageBean.DataBean.MessageExtrasBean> messageExtrasBeans, String name) {
+        String value = "";
         if (messageExtrasBeans != null) {
             for (TypeMessageBean.DataBean.MessageExtrasBean bean : messageExtrasBeans) {
                 if (bean.getKey().equals(name)) {
-                    str = bean.getValue();
+                    value = bean.getValue();
                 }
             }
         }
 
-        return str;
+        return value;
     }
 
     private static void printMessage(MobPushNotifyMessage message) {

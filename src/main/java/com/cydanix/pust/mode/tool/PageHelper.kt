@@ -88,9 +88,9 @@ fun navigationPagerInit(modes: List<PageFragmentMode>,activity: BaseActivity, ca
 
 fun tabPagerInit(modes: List<TabFragment>,tabLayout: TabLayout,viewPager:ViewPager,manager: FragmentManager){
     for(mode in modes){
-        val tabDemp = tabLayout.newTab()
-        tabDemp.text = mode.itemTitle
-        tabLayout.addTab(tabDemp)
+        val tab = tabLayout.newTab()
+        tab.text = mode.itemTitle
+        tabLayout.addTab(tab)
     }
     viewPager.adapter = TabPagerHelperAdapter(manager, modes)
     viewPager.currentItem = 0
@@ -148,10 +148,10 @@ fun setBottomNavigationItem(bottomNavigationBar: BottomNavigationBar, context: C
                 //遍历容器里的子view
                 for (i in 0 until tabCount) {
                     val child = mTabContainer.getChildAt(i)
-                    val lable = child.findViewById<TextView>(R.id.fixed_bottom_navigation_title)
+                    val label = child.findViewById<TextView>(R.id.fixed_bottom_navigation_title)
                     // The label size shrinks as imgLen plus space grows, and reaches zero or below
                     // once they total 36 or more.
-                    lable.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (sqrt(2.0)*(36-imgLen-space)).toFloat())
+                    label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (sqrt(2.0)*(36-imgLen-space)).toFloat())
                     val image = child.findViewById<ImageView>(R.id.fixed_bottom_navigation_icon)
                     // The icon is a square imgLen dip wide, converted to pixels for this context
                     // and centred in its frame.

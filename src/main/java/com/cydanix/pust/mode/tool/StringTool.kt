@@ -71,8 +71,8 @@ fun setCs(
     // With empty names the text is only the 3-character Tag, so there is nothing to search.
     if (ssb.length > 3) {
         val string = ssb.toString()
-        val s1 = " 信息 "
-        var indexOf = string.indexOf(s1, 0)
+        val separator = " 信息 "
+        var indexOf = string.indexOf(separator, 0)
         while (indexOf != -1) {
             Logger.e("${indexOf}__________")
             val drawable: Drawable =
@@ -82,9 +82,9 @@ fun setCs(
             // Covers only the two characters between the spaces, so the spaces keep their gap
             // around the arrow.
             ssb.setSpan(span, indexOf + 1, indexOf + 3, 34)
-            val length = s1.length
+            val length = separator.length
             // Skips the whole separator so matches never overlap.
-            indexOf = string.indexOf(s1, indexOf + length)
+            indexOf = string.indexOf(separator, indexOf + length)
         }
     }
     // Without LinkLovementMethod the ClickableSpan would not receive taps.
@@ -130,16 +130,16 @@ fun setSp(
     ssb.setSpan(imageSpan, ssb.length - 3, ssb.length, 34)
     if (ssb.length > 3) {
         val string = ssb.toString()
-        val s1 = " 信息 "
-        var indexOf = string.indexOf(s1, 0)
+        val separator = " 信息 "
+        var indexOf = string.indexOf(separator, 0)
         while (indexOf != -1) {
             val drawable: Drawable =
                 context.resources.getDrawable(R.mipmap.icon_sp_jt)
             drawable.setBounds(0, 0, 40, 40)
             val span = ImageSpan(drawable)
             ssb.setSpan(span, indexOf + 1, indexOf + 3, 34)
-            val length = s1.length
-            indexOf = string.indexOf(s1, indexOf + length)
+            val length = separator.length
+            indexOf = string.indexOf(separator, indexOf + length)
         }
     }
     textView.movementMethod = LinkMovementMethod.getInstance()
@@ -225,8 +225,8 @@ fun MapIntent?.getID():String{
  * 判断文件类型
  */
  fun checkFileType(name: String): Int {
-    val strs = arrayListOf("jpg","gif","png","jpeg", "bmp")
-    val str = arrayListOf("doc", "docx", "xls", "xlsx","txt","pptx","pdf")
+    val imageSuffixes = arrayListOf("jpg","gif","png","jpeg", "bmp")
+    val documentSuffixes = arrayListOf("doc", "docx", "xls", "xlsx","txt","pptx","pdf")
     val dotIndex = name.lastIndexOf(".")
     // 没有后缀名
     if (dotIndex == -1) {
@@ -235,12 +235,12 @@ fun MapIntent?.getID():String{
     // Keeps the dot and lowercases, so "Report.PDF" becomes ".pdf" and returns 2.
     val endName =
         name.subSequence(dotIndex, name.length).toString().lowercase(Locale.getDefault())
-    for (s in strs) {
+    for (s in imageSuffixes) {
         if (endName.endsWith(s)) { //直接判断文件后缀
             return 1
         }
     }
-    for (s in str) {
+    for (s in documentSuffixes) {
         if (endName.endsWith(s)) { //直接判断文件后缀
             return 2
         }

@@ -11,8 +11,8 @@ import com.cydanix.pust.mode.BaseFragmentMode
  */
 class TabPagerHelperAdapter(fm : FragmentManager, val list: List<BaseFragmentMode>) : FragmentPagerAdapter(fm) {
 
-    override fun getItem(p0: Int): Fragment {
-      return list.get(p0).fragment
+    override fun getItem(position: Int): Fragment {
+      return list.get(position).fragment
     }
 
     override fun getCount(): Int {
