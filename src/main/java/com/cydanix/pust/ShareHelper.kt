@@ -32,8 +32,8 @@ fun shareNew(activity: BaseActivity, isTimeLine: Boolean, title: String, url: St
         object : Thread() {
             override fun run() {
                 val webPageInfo = try {
-                    val f: File = Glide.with(activity).load(imageUrl).downloadOnly(200, 200).get()
-                    WXShareEntity.createWebPageInfo(isTimeLine, url, f.absolutePath, title, content)
+                    val imageFile: File = Glide.with(activity).load(imageUrl).downloadOnly(200, 200).get()
+                    WXShareEntity.createWebPageInfo(isTimeLine, url, imageFile.absolutePath, title, content)
                 } catch (e: Exception) {
                     // If the image cannot be fetched, the launcher icon is used instead.
                     WXShareEntity.createWebPageInfo(isTimeLine, url, R.mipmap.ic_launcher, title, content)

@@ -41,15 +41,15 @@ import com.cydanix.pust.R
         }
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.AdaptiveLinearLayout)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AdaptiveLinearLayout)
 
         // Dimensions come in pixels and are truncated, e.g. 10.7px becomes 10.
-        minWidth = a.getDimension(R.styleable.AdaptiveLinearLayout_minWidth, 0f).toInt()
-        maxWidth = a.getDimension(R.styleable.AdaptiveLinearLayout_maxWidth, 0f).toInt()
+        minWidth = typedArray.getDimension(R.styleable.AdaptiveLinearLayout_minWidth, 0f).toInt()
+        maxWidth = typedArray.getDimension(R.styleable.AdaptiveLinearLayout_maxWidth, 0f).toInt()
 
-        minHeight = a.getDimension(R.styleable.AdaptiveLinearLayout_minHeight, 0f).toInt()
-        maxHeight = a.getDimension(R.styleable.AdaptiveLinearLayout_maxHeight, 0f).toInt()
-        a.recycle()
+        minHeight = typedArray.getDimension(R.styleable.AdaptiveLinearLayout_minHeight, 0f).toInt()
+        maxHeight = typedArray.getDimension(R.styleable.AdaptiveLinearLayout_maxHeight, 0f).toInt()
+        typedArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -61,13 +61,13 @@ import com.cydanix.pust.R
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Min bounds are compared with the size just measured, so the first super.onMeasure must
         // run before this.
-        val tempWidthMeasureSpec = getMinWidthMeasureSpec(widthMeasureSpec)
-        val tempHeightMeasureSpec = getMinHeightMeasureSpec(heightMeasureSpec)
+        val minWidthMeasureSpec = getMinWidthMeasureSpec(widthMeasureSpec)
+        val minHeightMeasureSpec = getMinHeightMeasureSpec(heightMeasureSpec)
         // A second pass runs only when a min bound changed a spec. A min can beat a max: AT_MOST
         // 200 from maxWidth, with content of 100 and minWidth 300, ends as EXACTLY 300.
-        if (widthMeasureSpec != tempWidthMeasureSpec || heightMeasureSpec != tempHeightMeasureSpec) {
+        if (widthMeasureSpec != minWidthMeasureSpec || heightMeasureSpec != minHeightMeasureSpec) {
             //需要重新测量
-            super.onMeasure(tempWidthMeasureSpec, tempHeightMeasureSpec)
+            super.onMeasure(minWidthMeasureSpec, minHeightMeasureSpec)
         }
 
     }
@@ -107,8 +107,8 @@ import com.cydanix.pust.R
     private fun getMinHeightMeasureSpec(heightMeasureSpec: Int): Int {
         var heightMeasureSpec = heightMeasureSpec
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            val lastWidth = measuredHeight
-            if (lastWidth < minHeight) {
+            val lastHeight = measuredHeight
+            if (lastHeight < minHeight) {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(minHeight, MeasureSpec.EXACTLY)
             }
         }

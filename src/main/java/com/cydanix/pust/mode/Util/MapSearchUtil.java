@@ -112,15 +112,15 @@ public class MapSearchUtil implements OnGetPoiSearchResultListener {
     /**
      * 周边搜索附近500米内的小区，写字楼，学校
      *
-     * @param lati    纬度
-     * @param lont    经度
-     * @param context 当前环境
+     * @param latitude  纬度
+     * @param longitude 经度
+     * @param context   当前环境
      */
-    public void boundSearch(Double lati, Double lont, Context context) {
+    public void boundSearch(Double latitude, Double longitude, Context context) {
         // Searches a 500 m radius around the point. The '$' characters separate the three keywords
         // into one combined query. Only the first page of up to 20 results is requested.
         PoiNearbySearchOption nearbySearchOption = new PoiNearbySearchOption()
-                .location(new LatLng(lati, lont))
+                .location(new LatLng(latitude, longitude))
                 .radius(500)
                 .pageCapacity(20)
                 .pageNum(0)

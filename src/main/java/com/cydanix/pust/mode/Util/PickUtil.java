@@ -659,11 +659,11 @@ public class PickUtil {
     public static boolean month1(String start, String end) {
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date1 = null;
-        Date date2 = null;
+        Date endDate = null;
+        Date startDate = null;
         try {
-            date1 = sdf.parse(end);
-            date2 = sdf.parse(start);
+            endDate = sdf.parse(end);
+            startDate = sdf.parse(start);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -671,8 +671,8 @@ public class PickUtil {
         }
 
         // The long cast is needed: 30 days = 2,592,000,000 ms, beyond int range.
-        date2.setTime(date2.getTime() - (long) 30 * 24 * 3600 * 1000);
-        return DateUtils.between(date2, date2, date1);
+        startDate.setTime(startDate.getTime() - (long) 30 * 24 * 3600 * 1000);
+        return DateUtils.between(startDate, startDate, endDate);
 
 
     }

@@ -48,15 +48,15 @@ public class PictureSelectorTool {
     /**
      *  打开照相
      */
-    public static void openCamera(final Activity activity, Boolean b) {
-        // b turns on cropping and the circular crop overlay together. Results arrive under 188,
-        // not 909.
+    public static void openCamera(final Activity activity, Boolean enableCrop) {
+        // enableCrop turns on cropping and the circular crop overlay together. Results arrive under
+        // 188, not 909.
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
-                .enableCrop(b)// 是否裁剪
+                .enableCrop(enableCrop)// 是否裁剪
                 .withAspectRatio(1, 1)
                 .compress(true)
-                .circleDimmedLayer(b)// 是否圆形裁剪
+                .circleDimmedLayer(enableCrop)// 是否圆形裁剪
                 .minimumCompressSize(100)
                 .forResult(188);
     }
@@ -91,17 +91,17 @@ public class PictureSelectorTool {
     /**
      * 相册的单选
      */
-    public static void openPicture(Activity activity, Boolean b) {
+    public static void openPicture(Activity activity, Boolean enableCrop) {
         //相册
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(false)// 是否显示拍照按钮
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
-                .enableCrop(b)// 是否裁剪
+                .enableCrop(enableCrop)// 是否裁剪
                 .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1
                 .compress(true)// 是否压缩
                 .isGif(false)// 是否显示gif图片
-                .circleDimmedLayer(b)// 是否圆形裁剪
+                .circleDimmedLayer(enableCrop)// 是否圆形裁剪
                 .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .forResult(188);

@@ -11,9 +11,9 @@ public class TimeHelp {
      * Expects "yyyy-MM-dd HH:mm:ss" in the default time zone, and returns null if the text cannot
      * be parsed.
      */
-    public static String format(String format) {
+    public static String format(String time) {
         try {
-            return format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(format));
+            return format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

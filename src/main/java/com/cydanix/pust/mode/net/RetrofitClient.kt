@@ -43,7 +43,7 @@ object RetrofitClient {
      */
     private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
     private val client = OkHttpClient.Builder().apply {
-        val build = HttpLoggingInterceptor().apply {
+        val loggingInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
             // keep session cookies out of the log
             redactHeader("Cookie")
@@ -53,14 +53,14 @@ object RetrofitClient {
         addInterceptor(SingleLoginInterceptor())
         // Added last, so logging sees the request as the two interceptors above pass it on, and
         // sees the response before they get it back.
-        addInterceptor(build)
+        addInterceptor(loggingInterceptor)
         // 60000 ms is 60 s, applied to connecting and separately to each socket read.
         connectTimeout(60000, TimeUnit.MILLISECONDS)
         readTimeout(60000, TimeUnit.MILLISECONDS)
     }.build()
 
     private val clientNotTimeout = OkHttpClient.Builder().apply {
-        val build = HttpLoggingInterceptor().apply {
+        val loggingInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
             // keep session cookies out of the log
             redactHeader("Cookie")
@@ -68,7 +68,7 @@ object RetrofitClient {
         }
         addInterceptor(CookieInterceptor())
         addInterceptor(SingleLoginInterceptor())
-        addInterceptor(build)
+        addInterceptor(loggingInterceptor)
         connectTimeout(60000, TimeUnit.MILLISECONDS)
         readTimeout(60000, TimeUnit.MILLISECONDS)
     }.build()
