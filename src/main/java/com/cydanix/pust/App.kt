@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.zhy.http.okhttp.OkHttpUtils
-import com.zp.z_file.content.zFileHelp
+import com.zp.z_file.content.getZFileHelp
 import com.cydanix.pust.bean.NewDateBean.UserInfo1DateBean
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -154,7 +154,7 @@ class App : Application() {
         Glide.get(this).registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okClient))
 
         // 设置文件及图片的加载类，如果不设置则不能使用加载文件功能
-        zFileHelp.init(MyFileImageListener())
+        getZFileHelp().init(MyFileImageListener())
 
         //换肤
         LoadResourceUtil.getInstance().init(applicationContext, SpTool.getString("themeResourceLocalFile"))
