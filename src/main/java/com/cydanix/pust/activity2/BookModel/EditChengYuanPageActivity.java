@@ -222,16 +222,15 @@ public class EditChengYuanPageActivity extends BaseActivity {
                         return;
                     }
 
-                    // Role names and role IDs are checked separately; the names can be present
-                    // from the details request while the IDs are empty.
+                    // Role names and role IDs are checked separately; the details request and the
+                    // role-selection event each fill both.
                     if (etZhiweiSearchcy.getText().toString().length() == 0) {
                         Toast.makeText(EditChengYuanPageActivity.this, "请填写角色", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    // roleIds is filled only by the role-selection event, never by the details
-                    // request, so saving needs roles picked again on this screen even when the
-                    // loaded names already show.
+                    // roleIds is filled by the details request with the member's current roles and
+                    // replaced by a new role selection.
                     if (roleIds.size() == 0) {
                         Toast.makeText(EditChengYuanPageActivity.this, "请选择角色", Toast.LENGTH_SHORT).show();
                         return;
@@ -357,6 +356,7 @@ public class EditChengYuanPageActivity extends BaseActivity {
                                     // Appends to whatever rolename holds when the response
                                     // arrives; it is not cleared first.
                                     rolename += response.getData().getRoles().get(i).getName() + ",";
+                                    roleIds.add(response.getData().getRoles().get(i).getId());
                                 }
                                 etZhiweiSearchcy.setText(rolename);
                             }
