@@ -314,6 +314,7 @@ public class FaBuSheZhiPageActivity extends BaseActivity {
                             if (response.getHttpCode().equals("0")){
                                 dataBeanList.addAll(response.getData());
                                 chaoBiaoFaBuListAdapter.notifyDataSetChanged();
+                                pageCount=Integer.valueOf(response.getPages());
                             }else {
                                 NetShowUtil.ShowTos(response.getHttpCode(), FaBuSheZhiPageActivity.this, response.getMsg());
                             }
