@@ -336,6 +336,7 @@ public class AllTaskMonthListFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             dataBeanList.clear();
+            allTaskInspectionDayListAdapter.notifyDataSetChanged();
             getData(companyId, desType, String.valueOf(page), pageSize, timeTipStart, timeTipStart, companyDepIdList, desStatusList);
             lastClick = System.currentTimeMillis();
         } else {
