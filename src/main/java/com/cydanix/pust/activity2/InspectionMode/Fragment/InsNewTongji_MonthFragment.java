@@ -93,8 +93,8 @@ public class InsNewTongji_MonthFragment extends Fragment {
     private InsStatisticsFinishNewAdapter insStatisticsFinishNewAdapter;
     private String CompanyId = "";//俺们公司
     /**
-     * The MM part of endtime. Only this month number, not the year, is passed to
-     * getLastDayOfMonth.
+     * The MM part of endtime. After an end month is picked, it is passed with endtime's year to
+     * getLastDayOfYm.
      */
     private String yue = "";
 
@@ -219,7 +219,7 @@ public class InsNewTongji_MonthFragment extends Fragment {
                 tvOrderStatisticsWpdCompany.setText("0");
                 tvOrderStatisticsFinishnumCompany.setText("0");
                 tvOrderStatisticsYearlvCompany.setText("0%");
-                taskdescount(CompanyId, depId, PickUtil.getLastDayOfMonth(Integer.valueOf(yue)), startime + "-" + "01" + " " + "00:00:00", depType);
+                taskdescount(CompanyId, depId, PickUtil.getLastDayOfYm(Integer.valueOf(endtime.split("-")[0]), Integer.valueOf(yue)), startime + "-" + "01" + " " + "00:00:00", depType);
                 // Removed only when every step above succeeds. If one throws, the event stays
                 // sticky and is delivered again on the next registration.
                 EventBus.getDefault().removeStickyEvent(messageEvent);
@@ -279,7 +279,7 @@ public class InsNewTongji_MonthFragment extends Fragment {
                             tvOrderStatisticsEndtimeCompany.setText(Html.fromHtml(e));
                             inTaskDesCountVOListBeans.clear();
                             insStatisticsFinishNewAdapter.notifyDataSetChanged();
-                            taskdescount(CompanyId, depId, PickUtil.getLastDayOfMonth(Integer.valueOf(yue)),
+                            taskdescount(CompanyId, depId, PickUtil.getLastDayOfYm(Integer.valueOf(arr[0]), Integer.valueOf(yue)),
                                     startime + "-" + "01" + " " + "00:00:00", depType);
                         } else {
                             Toast.makeText(getActivity(), "结束时间必须大于开始时间", Toast.LENGTH_SHORT).show();
