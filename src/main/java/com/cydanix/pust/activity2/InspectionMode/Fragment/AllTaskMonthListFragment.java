@@ -232,11 +232,11 @@ public class AllTaskMonthListFragment extends Fragment {
         if (desStatusList.size() == 0) {
             desStatusList = null;
         }
-        // When a month was picked, both bounds are rebuilt from yue and the incoming date strings
-        // are discarded. Otherwise both go out as empty strings.
+        // When a month was picked, both bounds are rebuilt from the picked date's year and yue.
+        // Otherwise both go out as empty strings.
         if (timeTipStart.length()!=0){
-            timeTipEnd=PickUtil.getLastDayOfMonth(Integer.valueOf(yue));//月末
-            timeTipStart=PickUtil.getFirstDayOfMonth(Integer.valueOf(yue));//月初
+            timeTipEnd=PickUtil.getLastDayOfYm(Integer.valueOf(timeTipStart.split("-")[0]), Integer.valueOf(yue));//月末
+            timeTipStart=PickUtil.getFirstDayOfMonth1(Integer.valueOf(timeTipStart.split("-")[0]), Integer.valueOf(yue));//月初
         }else {
             timeTipEnd="";
             timeTipStart="";
