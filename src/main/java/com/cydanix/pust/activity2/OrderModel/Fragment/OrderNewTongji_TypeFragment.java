@@ -313,6 +313,9 @@ public class OrderNewTongji_TypeFragment extends Fragment {
                         // "0" is success and "10003" is a session timeout. Any other code gets the
                         // network message.
                         if (response.getHttpCode().equals("0")) {
+                            if (response.getData() == null) {
+                                return;
+                            }
                             try {
                                 List<OrderTypeLvDataBean.DataBean.InTicketTypeCountVOListBean> datas = response.getData().getInTicketTypeCountVOList();
                                 // The reply replaces the rows, so overlapping replies don't leave
