@@ -204,8 +204,8 @@ public class AllCompanyPageFragment extends Fragment {
 
     private void getMore() {
         if (System.currentTimeMillis() - lastClick > 1000) {
-            // The next page is requested only while page is at most pageCount.
-            if (page > pageCount) {
+            // The next page is requested only while page is below pageCount.
+            if (page >= pageCount) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
                 Toast.makeText(getActivity(), "没有更多数据了！", Toast.LENGTH_SHORT).show();
             } else {
@@ -275,6 +275,7 @@ public class AllCompanyPageFragment extends Fragment {
                         // unchanged.
                         if (response.getHttpCode().equals("0")) {
                             dataBeanList.addAll(response.getData());
+                            pageCount = Integer.valueOf(response.getPages());
                             waiBuLianXiRendapter.notifyDataSetChanged();
                             // Counts loaded rows, not a server total. Two pages of 15 show "共30人".
                             tvLxrNum.setText("共" + dataBeanList.size() + "人");
