@@ -254,6 +254,9 @@ public class AllCompanyPageFragment extends Fragment {
                         Log.e("联系人列表接口", "onResponse: " + e);
                         Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
