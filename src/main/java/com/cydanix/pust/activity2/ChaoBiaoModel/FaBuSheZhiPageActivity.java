@@ -294,6 +294,9 @@ public class FaBuSheZhiPageActivity extends BaseActivity {
                         Toast.makeText(FaBuSheZhiPageActivity.this, "请求错误，请确保网络连接正常",
                                 Toast.LENGTH_SHORT).show();
                         PickUtil.closeDialog(dialog);
+                        if (page>1){
+                            page--;
+                        }
                         // Stops whichever indicator is running, because this callback serves both
                         // refresh and load-more.
                         refreshLayout.finishRefresh();
