@@ -46,14 +46,18 @@ class SubMessageFragment : BaseFragment {
     private var bean: MsgListBean.DataBean.NoTopVOListBean? = null
     private var page: Int = 1   // 加载更多的机制
     private var pageCount: Int = 0
-    val action: Int
+    var action: Int = 0
     lateinit var companyId: String
     lateinit var itemId: String
 
     constructor(bean: MsgListBean.DataBean.NoTopVOListBean?, action: Int) {
         this.bean = bean
         this.action = action
+        arguments = Bundle().apply { putSerializable("bean", bean); putInt("action", action) }
     }
+
+    // The system recreates the fragment through this constructor and hands the arguments back.
+    constructor()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // These are read when the view is created and reapplied on every onResume.
@@ -85,6 +89,8 @@ class SubMessageFragment : BaseFragment {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         arguments
+        bean = arguments?.getSerializable("bean") as MsgListBean.DataBean.NoTopVOListBean?
+        action = arguments?.getInt("action") ?: action
         listRecyclerView.layoutManager = LinearLayoutManager(context)
         // 可以先加载本地数据
         val selectMessageDetailLimit = MessageDao.getInstance().selectMessageDetailLimit(bean?.messageTypeId, page)

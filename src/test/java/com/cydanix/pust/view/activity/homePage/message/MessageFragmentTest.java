@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,5 +101,20 @@ public class MessageFragmentTest {
         assertTrue(list.getWindow().getDecorView().findViewById(R.id.web_view) instanceof WebView);
         assertTrue(list.getWindow().getDecorView().findViewById(R.id.web_view).isShown());
         Screens.tabs(list, list.findViewById(R.id.tab_main), list.findViewById(R.id.vp_main));
+    }
+
+    @Test
+    public void aMessageListStaysAfterThePhoneTurns() {
+        Store.User user = HomeSteps.staff(server, LocalDate.now().plusYears(1));
+        Home.sendMessage(server.store(), user, "公告", "停水通知", "明日9点停水", "NEW_NOTICE", "id", "N1");
+        HomeActivity home = HomeSteps.logIn().get();
+        ((BottomNavigationBar) home.findViewById(R.id.bottomNavigationBar)).selectTab(0);
+        HomeSteps.until(() -> Screens.shows(home, "停水通知"));
+        HomeSteps.tapRow(home, "停水通知");
+
+        ActivityController<MessageListPageActivity> list = Journey.start(Screens.nextStarted(5), MessageListPageActivity.class);
+        HomeSteps.until(() -> Screens.shows(list.get(), "明日9点停水"));
+        list.recreate();
+        HomeSteps.until(() -> Screens.shows(list.get(), "明日9点停水"));
     }
 }
