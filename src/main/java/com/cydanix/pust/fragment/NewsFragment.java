@@ -155,10 +155,9 @@ public class NewsFragment extends Fragment implements GestureDetector.OnGestureL
                     tab.setTag(i);
                     tab.setText(listtitle.get(i).getName());
 
-                    // The first added tab is already selected when it goes in, before the listener
-                    // exists, so it gets the highlighted custom view here instead of in
-                    // onTabSelected.
-                    if(i==0){
+                    // Tabs go in unselected, so the select in iniTABDate reaches onTabSelected even
+                    // for pos 0; the tab at pos gets the highlighted custom view here already.
+                    if(i==pos){
                         TextView textView=new TextView(getActivity());
                         // With COMPLEX_UNIT_PX the value comes back unchanged, so f is 16 and the
                         // text is set to 16 sp.
@@ -170,7 +169,7 @@ public class NewsFragment extends Fragment implements GestureDetector.OnGestureL
                         textView.setGravity(Gravity.CENTER);
                         tab.setCustomView(textView);
                     }
-                    tablayout_news.addTab(tab);
+                    tablayout_news.addTab(tab, false);
                 }
             }
             iniTABDate();
