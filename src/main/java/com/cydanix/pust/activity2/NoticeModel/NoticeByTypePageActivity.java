@@ -49,11 +49,12 @@ public class NoticeByTypePageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_by_type_and_state_page);
         ButterKnife.bind(this);
+        // The tabs must exist before registering, as a sticky count is delivered during register.
+        ininDate();
         // The check avoids registering twice, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ininDate();
     }
 
     @Override
