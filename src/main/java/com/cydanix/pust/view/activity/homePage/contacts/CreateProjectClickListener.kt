@@ -97,7 +97,7 @@ class CreateProjectSubmitListener internal constructor(
                     } else if (TextUtils.isEmpty(addBean.itemBuildingBum)) {
                         project.activity.toast("楼宇数量不可为空")
                         return
-                    } else if (Integer.parseInt(addBean.itemBuildingBum) > 100) {
+                    } else if ((addBean.itemBuildingBum.toIntOrNull() ?: Int.MAX_VALUE) > 100) {
                         project.activity.toast("楼宇数量不可大于100")
                         return
                     }

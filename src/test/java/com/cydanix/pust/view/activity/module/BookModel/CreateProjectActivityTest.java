@@ -252,4 +252,16 @@ public class CreateProjectActivityTest {
         // the list binds its rows again in the next frame: only then do they know their position
         ContactsSteps.until(() -> true);
     }
+
+    @Test
+    public void aBuildingCountTooLongForANumberIsRefused() {
+        Store store = server.store();
+        CreateProjectActivity form = form(store);
+        fill(form, "12000");
+        Screens.type(form, R.id.buildingNumEt, "99999999999");
+        ContactsSteps.scrollTo(form, R.id.rv, "提交");
+        form.findViewById(R.id.submit3).performClick();
+        ContactsSteps.toastIs("楼宇数量不可大于100");
+        assertEquals(0, store.rows("item").size());
+    }
 }
