@@ -21,7 +21,6 @@ public class CreateCompanyCompleteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishOk();
     }
 }
