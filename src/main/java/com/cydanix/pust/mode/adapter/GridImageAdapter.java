@@ -142,6 +142,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void remove(int position) {
         mListData.remove(position);
         notifyItemRemoved(position);
+        // A full grid shows no add cell; once a picture goes, the add cell comes back at the end.
+        if (mIsShowAdd && mListData.size() == selectMax - 1) {
+            notifyItemInserted(mListData.size());
+        }
         // Rebinds the later cells so their captured positions move down by one. Removing index 1
         // of 4 rebinds positions 1 and 2.
         notifyItemRangeChanged(position, mListData.size() - position);

@@ -1,10 +1,14 @@
 package com.cydanix.pust.view.activity.homePage.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.cydanix.pust.view.activity.module.setting.FeedBackDetailActivity;
 import com.cydanix.pust.view.activity.module.setting.FeedbackListActivity;
 import com.cydanix.pust.view.activity.module.setting.YiJianFanKuiPageActivity;
@@ -23,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Profile;
@@ -92,5 +98,50 @@ public class HelpAndFeedbackTest {
 
     private static String textOf(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Deleting a picture from a full grid (3 of 3) brings the add cell back after the pictures left. */
+    @Test
+    public void aPictureDeletedFromAFullFeedbackGridBringsBackTheAddCell() throws Exception {
+        HomeActivity home = Journey.signedIn(server);
+        MeFragment me = HomeTabs.open(home, "我的", MeFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        me.getView().findViewById(R.id.optionLl).performClick();
+        YiJianFanKuiPageActivity form = Journey.open(Screens.nextStarted(5), YiJianFanKuiPageActivity.class);
+        RecyclerView grid = form.findViewById(R.id.recyclerView_imgs);
+        for (int i = 0; i < 3; i++) {
+            Screens.layout(form);
+            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fiv).performClick();
+            Screens.settle();
+            HomeTabs.tap(form.getWindow().getDecorView(), "从相册选择");
+            Screens.settle();
+            OrderSteps.answerPicker(form, OrderSteps.photo("feedback" + i + ".png", Color.GRAY));
+            Screens.settle();
+        }
+        assertEquals("3/3", textOf(form, R.id.imgNumTv));
+        Screens.layout(form);
+        // The cell count the grid is told of, removal by removal and insertion by insertion.
+        int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
+        assertEquals(grid.getAdapter().getItemCount(), told[0]);
+        Screens.settle();
+        Screens.layout(form);
+        assertEquals("2/3", textOf(form, R.id.imgNumTv));
+        RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(2);
+        assertNotNull(add);
+        assertEquals(View.GONE, add.itemView.findViewById(R.id.ll_del).getVisibility());
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_del).getVisibility());
     }
 }
