@@ -180,6 +180,10 @@ public class CompanyGridImageAdapter extends RecyclerView.Adapter<CompanyGridIma
     public void remove(int position){
                   list.remove(position);
                   notifyItemRemoved(position);
+                  // A full grid shows no add tile; once a picture goes, the tile comes back at the end.
+                  if (list.size() == selectMax - 1) {
+                      notifyItemInserted(list.size());
+                  }
                   notifyItemRangeChanged(position, list.size());
                   if (mSizeListener != null){
                       mSizeListener.result(list.size());

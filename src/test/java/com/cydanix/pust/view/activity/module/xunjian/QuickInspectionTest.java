@@ -1,16 +1,20 @@
 package com.cydanix.pust.view.activity.module.xunjian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.mode.adapter.CompanyGridImageAdapter;
 import com.cydanix.pust.view.activity.menuhome.InspectionHomePageActivity;
 import com.google.gson.JsonObject;
 
@@ -104,5 +108,44 @@ public class QuickInspectionTest {
         assertEquals("东门车道", Store.text(reports.get(1), "remark"));
         assertEquals("路面积水", Store.text(server.store().row("ticketType", Store.text(reports.get(1), "ticketTypeId")), "typeName"));
         assertTrue(Store.text(reports.get(1), "contentPic").startsWith("http"));
+    }
+
+    /** Deleting a picture from a full fault report (3 of 3) brings the add tile back after the pictures left. */
+    @Test
+    public void aPictureDeletedFromAFullFaultReportBringsBackTheAddTile() {
+        InspectionHomePageActivity host = Ins.open(server);
+        QuickCameraActivity camera = camera(host);
+        Screens.tap(camera, R.id.ivAbnormal);
+        Screens.settle();
+        QuickErrorActivity error = Journey.open(Screens.nextStarted(5), QuickErrorActivity.class);
+        RecyclerView grid = error.findViewById(R.id.recyclerView_imgs);
+        for (int i = 1; i < 3; i++) {
+            Screens.layout(error);
+            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fiv).performClick();
+            InspectionTaskTest.photo(error);
+        }
+        assertEquals(3, ((CompanyGridImageAdapter) grid.getAdapter()).getList().size());
+        Screens.layout(error);
+        // The cell count the grid is told of, removal by removal and insertion by insertion.
+        int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
+        assertEquals(grid.getAdapter().getItemCount(), told[0]);
+        Screens.settle();
+        Screens.layout(error);
+        RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(2);
+        assertNotNull(add);
+        assertEquals(View.GONE, add.itemView.findViewById(R.id.ll_del).getVisibility());
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_del).getVisibility());
     }
 }
