@@ -38,9 +38,9 @@ public class XMTypeListAdapter extends BaseQuickAdapter<CompanyTypeListBean.Data
             helper.getView(R.id.iv_yuan_no).setVisibility(View.GONE);
             helper.getView(R.id.iv_yuan_yes).setVisibility(View.VISIBLE);}
 
-        // A row shows as selected only when it sits at mCurrentItem and isClick is true. With the
-        // defaults (0, false), every row is drawn unselected.
-        if (mCurrentItem == helper.getLayoutPosition() && isClick) {
+        // Until a row is clicked, the item's own check flag decides; after a click, only the row at
+        // mCurrentItem shows as selected.
+        if (isClick ? mCurrentItem == helper.getLayoutPosition() : "1".equals(isShow)) {
             helper.getView(R.id.iv_yuan_no).setVisibility(View.GONE);
             helper.getView(R.id.iv_yuan_yes).setVisibility(View.VISIBLE);
         } else {
