@@ -28,7 +28,7 @@ public class ItemRegisterListAdapter extends BaseQuickAdapter<ItemRegisterListDa
             // The regex keeps the first three and last four digits of any run of eleven digits and
             // masks the middle four. For example, "13812345678" becomes "138****5678". Shorter
             // numbers stay unchanged; a null phone throws, and the rest of the row is skipped.
-            helper.setText(R.id.tv_title1, "姓名:"+"张三"+"     " + "手机号:" + item.getRegisterPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+            helper.setText(R.id.tv_title1, "姓名:"+item.getRegisterName()+"     " + "手机号:" + item.getRegisterPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
             helper.setText(R.id.tv_title2, "入口:" + item.getEntranceName() + "     " + "时间:" + item.getRegisterInDate());
             helper.setText(R.id.tv_title3, "值班人:" + item.getCreateByName() + "     ");
         } catch (Exception e) {

@@ -38,6 +38,7 @@ public class ItemRegisterListDataBean {
     public static class DataBean {
         private String id;
         private String itemName;
+        private String registerName;
         private String registerPhone;
         private String entranceName;
         private String registerInDate;
@@ -57,6 +58,14 @@ public class ItemRegisterListDataBean {
 
         public void setItemName(String itemName) {
             this.itemName = itemName;
+        }
+
+        public String getRegisterName() {
+            return registerName;
+        }
+
+        public void setRegisterName(String registerName) {
+            this.registerName = registerName;
         }
 
         public String getRegisterPhone() {
