@@ -283,6 +283,23 @@ public final class Screens {
         return holder.itemView;
     }
 
+    /** The cell count a list is told of from now on, removal by removal and insertion by insertion. */
+    public static int[] told(RecyclerView list) {
+        int[] told = {list.getAdapter().getItemCount()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        return told;
+    }
+
     /** How many rows a list holds (its adapter's data, without header, footer or load-more views). */
     public static int count(RecyclerView list) {
         idle();

@@ -64,10 +64,6 @@ public class ItemRegisterListDataBean {
             return registerName;
         }
 
-        public void setRegisterName(String registerName) {
-            this.registerName = registerName;
-        }
-
         public String getRegisterPhone() {
             return registerPhone;
         }

@@ -121,19 +121,7 @@ public class HelpAndFeedbackTest {
         }
         assertEquals("3/3", textOf(form, R.id.imgNumTv));
         Screens.layout(form);
-        // The cell count the grid is told of, removal by removal and insertion by insertion.
-        int[] told = {grid.getAdapter().getItemCount()};
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                told[0] -= count;
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told[0] += count;
-            }
-        });
+        int[] told = Screens.told(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
         assertEquals(grid.getAdapter().getItemCount(), told[0]);
         Screens.settle();

@@ -126,19 +126,7 @@ public class QuickInspectionTest {
         }
         assertEquals(3, ((CompanyGridImageAdapter) grid.getAdapter()).getList().size());
         Screens.layout(error);
-        // The cell count the grid is told of, removal by removal and insertion by insertion.
-        int[] told = {grid.getAdapter().getItemCount()};
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                told[0] -= count;
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told[0] += count;
-            }
-        });
+        int[] told = Screens.told(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
         assertEquals(grid.getAdapter().getItemCount(), told[0]);
         Screens.settle();
