@@ -179,10 +179,9 @@ public class NoticeDetailActivity extends BaseActivity {
                 });
             }
         }
-        // These three requests run in parallel. messageRecordId and depStrs are filled by their
-        // own callbacks before readTime uses them.
+        // The detail loads alongside the read-record lookup. The department request starts only
+        // once that lookup has answered, so readTime sends the messageRecordId it returned.
         noticeread();
-        getuserDep();
         getData();
     }
 
@@ -539,6 +538,7 @@ public class NoticeDetailActivity extends BaseActivity {
                         if (dataBean.getHttpCode().equals("0")) {
                             messageRecordId = dataBean.getData();
                         }
+                        getuserDep();
                     }
                 });
     }
