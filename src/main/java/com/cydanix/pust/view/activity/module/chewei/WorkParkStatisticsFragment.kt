@@ -132,10 +132,11 @@ class WorkParkStatisticsFragment : BaseFragment() {
     }
 
     /**
-     * Returns the count of the first entry whose name equals itemName, or 0 when none matches.
+     * Returns the count of the first entry whose name equals itemName, or 0 when none matches or
+     * the list is null.
      */
-    fun getItem(list:List<CountParkingSpaceBean.SubListBean>):Int{
-        list.forEach {
+    fun getItem(list:List<CountParkingSpaceBean.SubListBean>?):Int{
+        list?.forEach {
             if (it.name== itemName)
                 return it.spaceCount.toInt()
         }
@@ -143,11 +144,11 @@ class WorkParkStatisticsFragment : BaseFragment() {
     }
 
     /**
-     * Returns the first matching entry's subList, or null when none matches, which leaves the list
-     * empty under the header.
+     * Returns the first matching entry's subList, or null when none matches or the list is null,
+     * which leaves the list empty under the header.
      */
-    fun getList(list:List<CountParkingSpaceBean.SubListBean>):MutableList<CountParkingSpaceBean.SubListBean>?{
-        list.forEach {
+    fun getList(list:List<CountParkingSpaceBean.SubListBean>?):MutableList<CountParkingSpaceBean.SubListBean>?{
+        list?.forEach {
             if (it.name== itemName)
                 return it.subList
         }
