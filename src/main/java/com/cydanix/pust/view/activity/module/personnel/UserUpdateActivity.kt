@@ -74,8 +74,8 @@ class UserUpdateActivity : BaseActivity() {
         userUSelectPeopleTv.isHide(true)
 
         tvUpdateCompanyName.text = companyName
-        userUOutPhoneEt.text = userName
-        userUSelectPeopleTv.text = userPhone
+        userUOutPhoneEt.text = userPhone
+        userUSelectPeopleTv.text = userName
 
         getUserDep(oldUserID)
         userUpdateDepTv.setOnClickListener {

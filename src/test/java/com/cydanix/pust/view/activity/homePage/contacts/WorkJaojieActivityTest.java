@@ -10,6 +10,8 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.module.BookModel.AddMemberActivity;
+import com.cydanix.pust.view.activity.module.personnel.UserUpdateActivity;
+import com.cydanix.pust.view.widget.TipTextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -64,6 +66,18 @@ public class WorkJaojieActivityTest {
         assertEquals("0", Store.text(member, "personnelStatus"));
         assertEquals("李四光", Store.text(member, "name"));
         assertEquals("维修工", Store.text(steps.store.row("role", member.getAsJsonArray("roleIds").get(1).getAsString()), "roleName"));
+    }
+
+    @Test
+    public void departmentChangeCarriesTheMembersNameAndPhoneInTheirOwnFields() {
+        ContactsSteps steps = new ContactsSteps(server);
+        steps.colleague("13800000002", "李四", steps.itemDep());
+        ActivityController<MemberManagerActivity> members = MemberManagerActivityTest.members(steps.contactsTab());
+
+        edit(members.get(), "李四").findViewById(R.id.removeDepTv).performClick();
+        UserUpdateActivity change = ContactsSteps.start(Screens.nextStarted(5), UserUpdateActivity.class).get();
+        assertEquals("李四", ((TipTextView) change.findViewById(R.id.userUSelectPeopleTv)).getText());
+        assertEquals("13800000002", ((TipTextView) change.findViewById(R.id.userUOutPhoneEt)).getText());
     }
 
     @Test
