@@ -1,5 +1,6 @@
 package com.cydanix.pust.view.activity.module.shenpi
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
@@ -86,6 +87,7 @@ import com.cydanix.pust.mode.bean.apply.JiaBanDetail
 import com.cydanix.pust.mode.showCustomDialog
 import com.cydanix.pust.view.dialog.SelectDateDialog
 import com.cydanix.pust.view.dialog.SelectDateDialogAskForLeave
+import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -390,9 +392,10 @@ class ApplyActivity : BaseActivity() {
             AlertDialog.Builder(activity.mContext).setTitle("请选择上传方式").setItems(arrayOf("手机相册","微信文件","本地文件")) { p0, p1 ->
                 when(p1){
                     0->{
-                        // The album option passes an empty list instead of the files already
-                        // attached.
-                        XXPermissionsUtil.photo(activity,1,mutableListOf())
+                        // The album pick comes back under its own code, so the photo joins the
+                        // attachments instead of replacing the chosen images.
+                        XXPermissionsUtil.requestPermissions(activity, { PictureSelectorTool.openPictureCamera(activity, REQUEST_CODE_ALBUM) }, false,
+                                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         p0.cancel()
                     }
                     1->{
@@ -2187,6 +2190,10 @@ class ApplyActivity : BaseActivity() {
                     // view's tag. Read the tag to get the id.
                     findViewById<TipEditView>(R.id.contractTypeEt).getmEditView().tag = contractType.id
                 }
+                REQUEST_CODE_ALBUM -> {//相册附件
+                    fileAdapter?.addData(PictureSelector.obtainMultipleResult(data).map { it.compressPath })
+                    findViewById<TextView>(R.id.fileSizeTv).text = "${fileAdapter?.data?.size}/30"
+                }
                 REQUEST_CODE_WEICHART, REQUEST_CODE_LOCAL -> {//附件选择
                     // FilePickActivity returns the picked paths; they join the attachment list
                     // and the counter shows the list size over 30, as for the other file sources.
@@ -2727,5 +2734,7 @@ class ApplyActivity : BaseActivity() {
         const val REQUEST_CODE_WEICHART = 1300
         /** Attachment picked through FilePickActivity from local storage. */
         const val REQUEST_CODE_LOCAL = 1400
+        /** Attachment picked from the phone album through the picture picker. */
+        const val REQUEST_CODE_ALBUM = 1500
     }
 }

@@ -2,8 +2,12 @@ package com.cydanix.pust.view.activity.module.shenpi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -14,6 +18,7 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.ApprpvalHomePageActivity;
+import com.cydanix.pust.view.activity.module.order.OrderSteps;
 import com.cydanix.pust.view.widget.TipEditView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,7 +27,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Store;
 
@@ -63,6 +70,19 @@ public class ApplyActivityTest {
         assertEquals("采购两台打印机", Store.text(sent.getAsJsonObject("detail"), "matterContent"));
         assertEquals("三楼财务室用", Store.text(sent.getAsJsonObject("detail"), "detail"));
         assertEquals(li.id, Store.text(sent.getAsJsonArray("flows").get(0).getAsJsonObject(), "writerId"));
+    }
+
+    @Test
+    public void aPhotoFromTheAlbumJoinsTheAttachments() throws Exception {
+        HomeActivity home = Journey.signedIn(server);
+        Screens.tap(Journey.open(Journey.openModule(home, "work_approval"), ApprpvalHomePageActivity.class), R.id.matterTV);
+        ApplyActivity form = Journey.open(Screens.nextStarted(5), ApplyActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(form, R.id.addFileIv);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        OrderSteps.answerPicker(form, OrderSteps.photo("receipt.png", Color.RED));
+        assertEquals("1/30", Screens.text(form, R.id.fileSizeTv));
     }
 
     @Test
