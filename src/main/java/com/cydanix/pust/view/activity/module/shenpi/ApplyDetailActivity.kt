@@ -458,6 +458,11 @@ class ApplyDetailActivity : BaseActivity() {
             startActivity<ApplyQuashActivity>("workflow_id" to id, "action" to action)
         }
 
+        // A tapped attachment opens the file of that entry of the attachment list.
+        override fun preViewFile(position: Int, path: String, name: String) {
+            this@ApplyDetailActivity.preViewFile(path, name)
+        }
+
         override fun shenpiyes(kind: Boolean) {
             shnepi(kind)
         }
