@@ -319,11 +319,16 @@ class AddPointActivity : BaseActivity() {
             }
 
         } else {
-            // The server update sends the coordinates as held, with no check against zero.
+            // The server update leaves the coordinates out unless above zero, as in the local
+            // edit, so a point whose place was not picked again keeps its stored ones.
             showLoading()
             val param = CommonTool.getIdParam(mId)
-            param.put("longitude", mSelAddressLng)
-            param.put("latitude", mSelAddressLat)
+            if (mSelAddressLng > 0) {
+                param.put("longitude", mSelAddressLng)
+            }
+            if (mSelAddressLat > 0) {
+                param.put("latitude", mSelAddressLat)
+            }
             param.put("positionDes", mAddress)
             param.put("positionName", mName)
             param.put("positionPic", mImageUrl)
