@@ -319,7 +319,10 @@ class UserUpdateActivity : BaseActivity() {
                         transferRole.transferItemRoleList = transferItemRoleList
 
                         userUOutDepTv.text = deps.substring(0, deps.length - 1)
-                        userUOutRoleTv.text = roles.substring(0, roles.length - 1)
+                        // As in getOnlyDep, a user with no roles leaves the label as it is.
+                        if (roles != "") {
+                            userUOutRoleTv.text = roles.substring(0, roles.length - 1)
+                        }
                         // This points updateDepList at the same list object as outDepList, so
                         // later additions to outDepList also appear in updateDepList until the
                         // department picker replaces it.
