@@ -1,6 +1,7 @@
 package com.cydanix.pust.view.activity.module.wuye;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -108,6 +110,25 @@ public class CollectFeesTest {
         assertEquals("[101 | 540 元, 102 | 0 元]", rows(stats, R.id.recycler_order));
         stats = open(stats, R.id.recycler_order, FinanceStaticsActivity.class);
         assertEquals("[物业费 | ￥540 元 | " + YearMonth.now().minusMonths(2) + "-" + month + "]", rows(stats, R.id.tjRecyclerView));
+    }
+
+    @Test
+    public void leavingRightAfterPickingARoomKeepsTheAppRunning() {
+        Store store = server.store();
+        HomeActivity home = Journey.signedIn(server);
+        JsonObject unit = Property.addUnit(store, Property.addBuilding(store, store.userByPhone("13800000001").defaultItemId, "1", "1号楼"), "1单元");
+        Property.addRoom(store, unit, "101", "90");
+        ActivityController<WuYeHomePageActivity> host = Steps.start(Journey.openModule(home, "work_charge"), WuYeHomePageActivity.class);
+        tap(Fc.page(host.get(), WuYeShouFeiFragment.class).getView(), R.id.ll_wysf_xzfj);
+        BaseActivity rooms = Fc.next(ChoiceRoomPageActivity.class).screen;
+        for (String name : new String[]{"1号楼", "1单元", "101"}) {
+            pickNode(rooms.findViewById(R.id.listView_gl), name);
+        }
+        // 完成 asks for the room's fees; the page is left before they arrive
+        rooms.getTitleBar().getRightView().performClick();
+        host.pause().stop().destroy();
+        Screens.settle();
+        assertFalse(home.isFinishing());
     }
 
     /** The texts of a statistics list's rows, as OrderSteps.rows gives them. */

@@ -364,9 +364,10 @@ public class WuYeShouFeiFragment extends BaseFragment {
                     public void onResponse(FinancialInFeeListDataBean response, int id) {
                         hideLoading();
 
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        // As in onError, the views may already be unbound when this arrives.
                         try {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             // "0" is success. Any other code is shown via NetShowUtil with the
                             // server message.
                             if (response.getHttpCode().equals("0")) {
