@@ -326,9 +326,10 @@ public class SheZhiActivity extends BaseActivity {
         rl_queding_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Local preferences are cleared, push tags removed and subscribers told to refresh
-                // before the server is called. If the logout request then fails, the local state
-                // stays cleared.
+                // The server is called first, while the session cookie is still stored; then local
+                // preferences are cleared, push tags removed and subscribers told to refresh. If the
+                // logout request then fails, the local state stays cleared.
+                SheZhiActivity.this.getlogout();
                 SPUtil.clearSp(SheZhiActivity.this);
                 SPUtil.putString(SheZhiActivity.this, "userPhone", "");//清空手机号
 
@@ -341,7 +342,6 @@ public class SheZhiActivity extends BaseActivity {
                 MobPush.cleanTags();
                 // Subscribers listen for this exact string, so renaming it breaks them.
                 EventBus.getDefault().post("refresh_localdata");//手动操作退出登陆，清空信息。
-                SheZhiActivity.this.getlogout();
 
             }
         });
