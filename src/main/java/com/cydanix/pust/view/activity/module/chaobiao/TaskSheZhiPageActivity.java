@@ -270,6 +270,7 @@ public class TaskSheZhiPageActivity extends BaseActivity {
                     } else {
                         mListAdapter.addData(datas);
                     }
+                    pageCount = Integer.parseInt(response.getPages());
                 }
 
             }

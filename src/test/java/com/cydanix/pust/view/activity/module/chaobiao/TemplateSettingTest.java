@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -77,5 +80,29 @@ public class TemplateSettingTest {
         RecyclerView rows = templates.findViewById(R.id.recycler);
         assertEquals(1, Screens.count(rows));
         assertTrue(Screens.texts(Screens.row(rows, 0)).contains("月度水表"));
+    }
+
+    @Test
+    public void pullingUpAtTheEndShowsTheTemplatesOfTheNextPage() {
+        ChaoBiaoHomePageActivity host = Cb.tab(server, 2);
+        String item = Cb.me(server).defaultItemId;
+        JsonObject meter = Meters.addMeter(server.store(), item, "0", "W-1", "一号楼水表", "10");
+        for (int i = 1; i <= 21; i++) {
+            Meters.addTemplate(server.store(), item, "0", "月度水表" + i, meter);
+        }
+        Screens.tap(host, R.id.ll_taskshezhi_chaobiao);
+        TaskSheZhiPageActivity templates = Cb.next(TaskSheZhiPageActivity.class);
+        RecyclerView rows = templates.findViewById(R.id.recycler);
+        Screens.waitFor(() -> Screens.count(rows) == 20, 5);
+        // a finger at the list's end pulling it up and letting go
+        Screens.scrolledRow(rows, 19);
+        View layout = templates.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1500, 0));
+        for (int y = 1450; y >= 150; y -= 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 150, 0));
+        Screens.waitFor(() -> Screens.count(rows) == 21, 5);
     }
 }
