@@ -52,7 +52,7 @@ public class KaoqingSettingFragment extends BaseFragment {
     Unbinder unbinder;
     /**
      * An empty id means no record has been loaded from the server, so updateTime posts add instead
-     * of update. Only the clockDetail response sets it.
+     * of update. The clockDetail response and the add response set it.
      */
     private String mFastClockId = "";  //计数打卡ID
     private String isOpenFastClock;  //1,打开,0不打开
@@ -217,7 +217,7 @@ public class KaoqingSettingFragment extends BaseFragment {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new BaseDataStringCallback() {
             // A failed save is reported to the user, but the switch and labels are not rolled back.
-            // The returned id is not stored.
+            // The returned id is stored, so later changes update that record.
             @Override
             public void onError(Call call, Exception e, int i) {
                 if (getContext() != null) {
@@ -227,6 +227,7 @@ public class KaoqingSettingFragment extends BaseFragment {
 
             @Override
             public void onResponse(BaseDataStringBean response, int id) {
+                mFastClockId = response.getData();
             }
         });
     }
