@@ -443,6 +443,16 @@ public final class Screens {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 1500, 0));
     }
 
+    /** A finger at the list's end pulling it up and letting go. */
+    public static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1500, 0));
+        for (int y = 1450; y >= 100; y -= 50) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 100, 0));
+    }
+
     /** The view of the screen's page (fragment) of this type. */
     public static View page(FragmentActivity host, Class<?> type) {
         return host.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();

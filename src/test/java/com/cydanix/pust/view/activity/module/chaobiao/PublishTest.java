@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cydanix.pust.R;
@@ -138,13 +136,7 @@ public class PublishTest {
         Screens.layout(task);
         templates.scrollToPosition(19);
         Screens.layout(task);
-        View layout = (View) templates.getParent();
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1500, 0));
-        for (int y = 1450; y >= 100; y -= 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 100, 0));
+        Screens.pullUp((View) templates.getParent());
         Screens.settle();
         assertEquals(21, Screens.count(templates));
     }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
@@ -94,15 +91,8 @@ public class TemplateSettingTest {
         TaskSheZhiPageActivity templates = Cb.next(TaskSheZhiPageActivity.class);
         RecyclerView rows = templates.findViewById(R.id.recycler);
         Screens.waitFor(() -> Screens.count(rows) == 20, 5);
-        // a finger at the list's end pulling it up and letting go
         Screens.scrolledRow(rows, 19);
-        View layout = templates.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1500, 0));
-        for (int y = 1450; y >= 150; y -= 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 150, 0));
+        Screens.pullUp(templates.findViewById(R.id.refreshLayout));
         Screens.waitFor(() -> Screens.count(rows) == 21, 5);
     }
 }
