@@ -3,6 +3,7 @@ package com.cydanix.pust.view.activity.module.carManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,12 +17,14 @@ import com.cydanix.pust.view.activity.menuhome.CarsManagerActivity;
 import com.cydanix.pust.view.activity.module.carManager.Fragment.CarNewTongji2Fragment;
 import com.cydanix.pust.view.activity.module.carManager.Fragment.CarRegisterFragment;
 import com.cydanix.pust.view.activity.module.notice.Steps;
+import com.cydanix.pust.mode.Util.PickUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.Notices;
@@ -97,5 +100,23 @@ public class BrowseVehiclesTest {
         Screens.settle();
         View register = Screens.page(host, CarRegisterFragment.class);
         Screens.tabs(host, register.findViewById(R.id.tabLayout), register.findViewById(R.id.viewPager));
+    }
+
+    @Test
+    public void aGatesVehicleListStaysAfterThePhoneTurns() {
+        Journey.signedIn(server);
+        Store store = server.store();
+        Store.User me = store.userByPhone("13800000001");
+        Notices.addType(store, me.defaultCompanyId, me.defaultItemId, "小型车");
+        JsonObject east = Notices.addGate(store, me.defaultItemId, "东门");
+        Notices.enter(store, new JsonObject(), store.row("item", me.defaultItemId), "京A11111", store.rows("carTypeItem").get(0), east);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarStatisticsActivity.class)
+                .putExtra("action", "1").putExtra("text", "东门").putExtra("start", PickUtil.YYYYMMDD())
+                .putExtra("end", PickUtil.YYYYMMDD()).putExtra("bean_id", Store.text(east, "id")).putExtra("item_id", "");
+        ActivityController<CarStatisticsActivity> gate = Steps.start(intent, CarStatisticsActivity.class);
+        Steps.until(() -> Screens.shows(gate.get(), "京A11111"));
+        gate.recreate();
+        Steps.until(() -> Screens.shows(gate.get(), "京A11111"));
     }
 }

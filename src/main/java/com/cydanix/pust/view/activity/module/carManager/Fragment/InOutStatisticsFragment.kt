@@ -25,11 +25,23 @@ import com.cydanix.pust.view.activity.module.carManager.AddCarRegisterPageActivi
 import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.inout_statistics_fragment.*
 
-class InOutStatisticsFragment(val action: String, val text: String, var start: String, var end: String, private val inout: Int,val id_2:String,var itemId: String) : BaseFragment(),
+class InOutStatisticsFragment(var action: String, var text: String, var start: String, var end: String, private var inout: Int,var id_2:String,var itemId: String) : BaseFragment(),
     BaseQuickAdapter.RequestLoadMoreListener {
+    init {
+        arguments = Bundle().apply { putString("action", action); putString("text", text); putString("start", start); putString("end", end); putInt("inout", inout); putString("id_2", id_2); putString("itemId", itemId) }
+    }
+
+    // The system recreates the fragment through this constructor and hands the arguments back.
+    constructor() : this("", "", "", "", 0, "", "")
+
     lateinit var inoutStatisticsAdapter: CarRecordAdapter
     var pages: Int = 0
     var num: Int = 1
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { action = it.getString("action", action); text = it.getString("text", text); start = it.getString("start", start); end = it.getString("end", end); inout = it.getInt("inout", inout); id_2 = it.getString("id_2", id_2); itemId = it.getString("itemId", itemId) }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
