@@ -226,7 +226,7 @@ public class CarNewTongjiFragment extends Fragment {
                                 try {
                                     String[] strings = endtime.split("-");
                                     endtime1 = strings[1];
-                                    endtime = PickUtil.getLastDayOfMonth(Integer.valueOf(endtime1));
+                                    endtime = PickUtil.getLastDayOfYm(Integer.valueOf(strings[0]), Integer.valueOf(endtime1));
                                 } catch (Exception e) {
                                 }
                                 // The comparison uses endtimeshow ("yyyy-MM"), not endtime, which
