@@ -670,9 +670,10 @@ public class PickUtil {
 
         }
 
-        // The long cast is needed: 30 days = 2,592,000,000 ms, beyond int range.
-        startDate.setTime(startDate.getTime() - (long) 30 * 24 * 3600 * 1000);
-        return DateUtils.between(startDate, startDate, endDate);
+        // True when end lies from start to 30 days after it, both included. The long cast is
+        // needed: 30 days = 2,592,000,000 ms, beyond int range.
+        Date monthAfter = new Date(startDate.getTime() + (long) 30 * 24 * 3600 * 1000);
+        return DateUtils.between(startDate, monthAfter, endDate);
 
 
     }
