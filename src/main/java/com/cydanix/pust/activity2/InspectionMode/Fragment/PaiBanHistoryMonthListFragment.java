@@ -249,8 +249,9 @@ public class PaiBanHistoryMonthListFragment extends Fragment {
         if (System.currentTimeMillis() - lastClick > 1000) {
             page = 1;
             // Cleared before the request so the page-1 response replaces the rows instead of
-            // appending to them.
+            // appending to them, and the adapter is told at once.
             dataBeanList.clear();
+            paiBanMonthListAdapter.notifyDataSetChanged();
             getData(companyId, depId, String.valueOf(page), pageSize, timeTip);
             lastClick = System.currentTimeMillis();
         } else {
