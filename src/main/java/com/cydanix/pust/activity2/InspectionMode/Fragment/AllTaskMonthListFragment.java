@@ -258,7 +258,9 @@ public class AllTaskMonthListFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("月任务", "onResponse: " + e);
-                        Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                        }
                         PickUtil.closeDialog(dialog);
                         if (refreshLayout != null) {
                             if (refreshLayout.getState() == RefreshState.Loading) {
