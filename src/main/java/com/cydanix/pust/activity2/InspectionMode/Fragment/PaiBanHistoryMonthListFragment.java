@@ -319,7 +319,9 @@ public class PaiBanHistoryMonthListFragment extends Fragment {
 
                         Log.e("月排列表", "onResponse: " + e);
 
-                        Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "请求错误，请确保网络连接正常", Toast.LENGTH_SHORT).show();
+                        }
                         PickUtil.closeDialog(dialog);
                         if (page > 1) {
                             page--;
