@@ -110,6 +110,7 @@ public class InspectionMonthTaskAllFragment extends Fragment {
     int num = 0;
     Unbinder unbinder;
     private long lastClick;
+    private String lastYue = "";
     private int pageCount;
     private String companyId = "", xzdate = "", yue = "";
     /**
@@ -520,10 +521,11 @@ public class InspectionMonthTaskAllFragment extends Fragment {
 
     private void getRefresh() {
         long nowTime = System.currentTimeMillis();
-        // Calls within 1000 ms of the last accepted one send nothing and only finish the refresh
-        // spinner, including month taps, the sticky refresh event and the refresh after claiming
-        // a task. lastClick starts at 0, so the first call always passes.
-        if ((nowTime - lastClick) > 1000) {
+        // Calls for the same month within 1000 ms of the last accepted one send nothing and only
+        // finish the refresh spinner, including month taps, the sticky refresh event and the
+        // refresh after claiming a task. A tap on another month always passes. lastClick starts
+        // at 0, so the first call always passes.
+        if ((nowTime - lastClick) > 1000 || !yue.equals(lastYue)) {
             page = 1;
             // The list is cleared before the request, and the adapter is told at once.
             dataBeanList.clear();
@@ -533,6 +535,7 @@ public class InspectionMonthTaskAllFragment extends Fragment {
             // tap ("08").
             getData(companyId, desType, String.valueOf(page), pageSize, PickUtil.getLastDayOfMonth(Integer.valueOf(yue)), PickUtil.getFirstDayOfMonth(Integer.valueOf(yue)));
             lastClick = System.currentTimeMillis();
+            lastYue = yue;
         } else if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
@@ -564,7 +567,9 @@ public class InspectionMonthTaskAllFragment extends Fragment {
 
             @Override
             public void onResponse(AllTaskDesListDataBean response, int id) {
-                if (refreshLayout == null) {
+                // A response for a month that is no longer picked is dropped, so its rows do not
+                // join the picked month's.
+                if (refreshLayout == null || !timeTipStart.equals(PickUtil.getFirstDayOfMonth(Integer.valueOf(yue)))) {
                     return;
                 }
                 refreshLayout.finishRefresh();
