@@ -313,6 +313,9 @@ public class AllTaskMonthListFragment extends Fragment {
                             if (refreshLayout.getState() == RefreshState.Loading) {
                                 refreshLayout.finishLoadMore();
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                             // A failed load-more keeps the rows already shown. The list is hidden
                             // only when it is empty.
                             if (dataBeanList.size() == 0) {
