@@ -607,6 +607,9 @@ public class InspectionMonthTaskAllFragment extends Fragment {
                     if (refreshLayout.getState() == RefreshState.Loading) {
                         refreshLayout.finishLoadMore();
                     }
+                    if (InspectionMonthTaskAllFragment.this.page > 1) {
+                        InspectionMonthTaskAllFragment.this.page--;
+                    }
                     // On a non-zero code, rows that are already loaded stay on screen; the layout
                     // is hidden only when nothing is loaded.
                     if (dataBeanList.size() == 0) {
