@@ -3,6 +3,7 @@ package com.cydanix.pust.view.activity.module.chaobiao;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -104,13 +105,21 @@ public class TaskTongJiUser3PageActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 122) {
                 // The returned dates are normalised by resetStartDate and resetEndDate before
-                // display. Here only the tab counts are requested again.
+                // display. The tab counts are requested again, and each tab list, which reads its
+                // range when its view is created, gets the new range and a new view.
                 startTime = data.getStringExtra("start_time");
                 endTime = data.getStringExtra("end_time");
                 startTime = InterfaceHelperKt.resetStartDate(startTime);
                 endTime = InterfaceHelperKt.resetEndDate(endTime);
                 dateTv.setText(startTime + "-" + endTime);
                 setData();
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof TaskUserDetailTongJi3Fragment) {
+                        fragment.getArguments().putString("startTime", startTime);
+                        fragment.getArguments().putString("endTime", endTime);
+                        getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
+                    }
+                }
 
             }
 

@@ -3,6 +3,7 @@ package com.cydanix.pust.view.activity.module.chaobiao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.menuhome.ChaoBiaoHomePageActivity;
+import com.cydanix.pust.view.activity.module.AccessManager.DateSelectActivity;
 import com.cydanix.pust.view.activity.module.chaobiao.Fragment.ChaobiaoTongji2Fragment;
 import com.google.gson.JsonObject;
 
@@ -135,6 +137,44 @@ public class StatisticsTest {
         people = Cb.next(TaskTongji3PageActivity.class).findViewById(R.id.recycler_people);
         assertEquals("李四|1|0|0|0%|", Screens.texts(Screens.row(people, 0)));
         assertEquals("已完成(0):|逾期抄表(0):|未完成(1):未完成|逾期(0):|", readerPage(people, 0));
+    }
+
+    /** A range picked on a reader's page: each tab then lists as many assignments as its title counts. */
+    @Test
+    @Config(qualifiers = Screens.PHONE)
+    public void aReadersTabsListTheRangePickedOnTheirPage() throws InterruptedException {
+        HomeActivity home = Journey.signedIn(server);
+        Store.User me = Cb.me(server);
+        JsonObject template = Meters.addTemplate(server.store(), me.defaultItemId, "0", "月度水表",
+                Meters.addMeter(server.store(), me.defaultItemId, "0", "W-1", "一号楼水表", "10"));
+        LocalDate today = LocalDate.now();
+        Meters.publish(server.store(), template, me, Cb.projectDep(server), today.toString(), today.toString());
+        // another day of this year
+        String other = (today.getDayOfYear() > 1 ? today.minusDays(1) : today.plusDays(1)).toString();
+        Meters.publish(server.store(), template, me, Cb.projectDep(server), other, other);
+
+        ChaoBiaoHomePageActivity host = Cb.module(home);
+        ((BottomNavigationBar) host.findViewById(R.id.navigationBar)).selectTab(1);
+        Screens.settle();
+        Screens.tap(host, R.id.llTask);
+        RecyclerView people = Cb.next(NewTjActivity.class).findViewById(R.id.recycler_people);
+        assertEquals("已完成(0):|逾期抄表(0):|未完成(1):未完成|逾期(0):|", readerPage(people, 0));
+        Screens.tap(page, R.id.date_tv);
+        Intent started = Screens.nextStarted(5);
+        DateSelectActivity dates = Journey.open(started, DateSelectActivity.class);
+        // the user takes a moment over the dates (a tab's list drops a refresh within a second of its last)
+        Thread.sleep(1100);
+        Screens.tap(dates, R.id.yearTv);
+        Screens.tap(dates, R.id.confirmTv);
+        Cb.back(page, started, dates);
+        TabLayout tabs = page.findViewById(R.id.tablayout);
+        int listed = 0;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            String title = tabs.getTabAt(i).getText().toString();
+            assertEquals(title, title.replaceAll(".*\\((\\d+)\\)", "$1"), String.valueOf(Screens.count(tab(i))));
+            listed += Screens.count(tab(i));
+        }
+        assertEquals(2, listed);
     }
 
     /** Taps a reader of the list; each tab of their page with the states its rows show. */
