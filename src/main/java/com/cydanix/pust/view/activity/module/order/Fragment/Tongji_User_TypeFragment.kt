@@ -125,7 +125,7 @@ class Tongji_User_TypeFragment : BaseFragment() {
         recycler.layoutManager = LinearLayoutManager(context)
         recycler.adapter = mOrderAdapter
 
-        ticketType = "1"
+        ticketType = ""
 
         // The department filter is only this fragment's depId.
         companyDepIdList?.add(depId)
@@ -173,7 +173,7 @@ class Tongji_User_TypeFragment : BaseFragment() {
                 "$page",
                 "20",
                 takeUserId,
-                null,
+                ticketType,
                 CommonTool.end(end),
                 CommonTool.start(start),
                 companyDepIdList,
