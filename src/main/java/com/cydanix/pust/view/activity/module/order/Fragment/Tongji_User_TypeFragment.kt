@@ -1,5 +1,6 @@
 package com.cydanix.pust.view.activity.module.order.Fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
@@ -18,6 +19,8 @@ import com.cydanix.pust.mode.net.BaseRetrofitCallback
 import com.cydanix.pust.mode.net.RetrofitClient
 import com.cydanix.pust.mode.showCustomDialog
 import com.cydanix.pust.mode.tool.CommonTool
+import com.cydanix.pust.resetEndDate
+import com.cydanix.pust.resetStartDate
 import com.cydanix.pust.view.activity.module.AccessManager.DateSelectActivity
 import com.cydanix.pust.view.activity.module.order.OrderDetailActivity
 import com.cydanix.pust.view.dialog.FastOrderShaiXuanDialog
@@ -219,6 +222,18 @@ class Tongji_User_TypeFragment : BaseFragment() {
                 }
             }
         })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 123 matches the request code used to open DateSelectActivity in initDate.
+        if (resultCode == Activity.RESULT_OK && requestCode == 123 && data != null) {
+            start = resetStartDate(data.getStringExtra("start_time"))
+            end = resetEndDate(data.getStringExtra("end_time"))
+            mStartDateTv?.text = start
+            mEndDateTv?.text = end
+            getRefresh()
+        }
     }
 
     companion object {
