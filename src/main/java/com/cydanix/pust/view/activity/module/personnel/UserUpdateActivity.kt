@@ -318,8 +318,10 @@ class UserUpdateActivity : BaseActivity() {
                         }
                         transferRole.transferItemRoleList = transferItemRoleList
 
-                        userUOutDepTv.text = deps.substring(0, deps.length - 1)
-                        // As in getOnlyDep, a user with no roles leaves the label as it is.
+                        // A user with no departments or no roles leaves that label as it is.
+                        if (deps != "") {
+                            userUOutDepTv.text = deps.substring(0, deps.length - 1)
+                        }
                         if (roles != "") {
                             userUOutRoleTv.text = roles.substring(0, roles.length - 1)
                         }
