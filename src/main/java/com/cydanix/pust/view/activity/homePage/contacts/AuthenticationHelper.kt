@@ -662,8 +662,20 @@ class AuthenticationHelper(var activity: BaseActivity) {
          * its result to that row.
          */
         val mapEdit = HashMap<Int, List<TextView>>()
+        /**
+         * The watchers a row's inputs got at its last bind. They write into that bind's item, so
+         * convert takes them off before the row is bound again.
+         */
+        private val watchers = HashMap<BaseViewHolder, MutableList<Pair<EditText, TextWatcher>>>()
 
         override fun convert(helper: BaseViewHolder, item: ItemAddBean?) {
+            watchers.remove(helper)?.forEach { it.first.removeTextChangedListener(it.second) }
+            val rowWatchers = mutableListOf<Pair<EditText, TextWatcher>>()
+            watchers[helper] = rowWatchers
+            fun EditText.watch(watcher: TextWatcher) {
+                addTextChangedListener(watcher)
+                rowWatchers.add(this to watcher)
+            }
             val views = ArrayList<TextView>()
             views.add(helper.getView<TextView>(R.id.textView1))
             views.add(helper.getView<TextView>(R.id.textView2))
@@ -771,6 +783,8 @@ class AuthenticationHelper(var activity: BaseActivity) {
             // row's inputs through this entry.
             mapEdit[helper.adapterPosition] = editTexts
 
+            // The group's listener is still the last bind's, which writes into that bind's item.
+            radioGroup.setOnCheckedChangeListener(null)
             // Only "1" means the owners' committee exists. Any other value, including null, checks
             // "no" and hides the committee rows.
             if (item?.ownersCommitteeState == "1") {
@@ -822,7 +836,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
             tvOwnerCommitteeTime.setOnClickListener(OwnerTimeClickListener(this, tvOwnerCommitteeTime, item))
             // 项目竣工时间
             tvProjectCompletionTime.setOnClickListener(CompletionTimeClickListener(this, tvProjectCompletionTime, item))
-            preServerLevelEt.addTextChangedListener(object : TextWatcher {
+            preServerLevelEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -835,7 +849,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 13)
                 }
             })
-            subNameEt.addTextChangedListener(object : TextWatcher {
+            subNameEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -846,21 +860,21 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 9)
                 }
             })
-            houseNumEt.addTextChangedListener(object : TextWatcher {
+            houseNumEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     setText(item, s, 10)
                 }
             })
-            carNumEt.addTextChangedListener(object : TextWatcher {
+            carNumEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     setText(item, s, 11)
                 }
             })
-            buildingNumEt.addTextChangedListener(object : TextWatcher {
+            buildingNumEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
@@ -868,10 +882,10 @@ class AuthenticationHelper(var activity: BaseActivity) {
                 }
             })
             // 项目名称
-            projectNameEt.addTextChangedListener(ProjectNameTextWatcher(this, item, projectNameEt, address, zhanDiEt, jianZhuEt, developmentContactEt, developmentPhoneEt, yeWuHuiEt, projectIdEt, yes, ownerCommitteeRl, tvOwnerCommitteeTimeRl, no, subNameEt, houseNumEt, carNumEt, buildingNumEt, preServerLevelEt, tvOwnerCommitteeTime, tvProjectCompletionTime, tvCount))
+            projectNameEt.watch(ProjectNameTextWatcher(this, item, projectNameEt, address, zhanDiEt, jianZhuEt, developmentContactEt, developmentPhoneEt, yeWuHuiEt, projectIdEt, yes, ownerCommitteeRl, tvOwnerCommitteeTimeRl, no, subNameEt, houseNumEt, carNumEt, buildingNumEt, preServerLevelEt, tvOwnerCommitteeTime, tvProjectCompletionTime, tvCount))
 
 
-            address.addTextChangedListener(object : TextWatcher {
+            address.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -882,7 +896,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 2)
                 }
             })
-            yeWuHuiEt.addTextChangedListener(object : TextWatcher {
+            yeWuHuiEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -893,7 +907,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 8)
                 }
             })
-            zhanDiEt.addTextChangedListener(object : TextWatcher {
+            zhanDiEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -904,7 +918,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 3)
                 }
             })
-            jianZhuEt.addTextChangedListener(object : TextWatcher {
+            jianZhuEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -915,7 +929,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 4)
                 }
             })
-            developmentContactEt.addTextChangedListener(object : TextWatcher {
+            developmentContactEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -926,7 +940,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 5)
                 }
             })
-            developmentPhoneEt.addTextChangedListener(object : TextWatcher {
+            developmentPhoneEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -937,7 +951,7 @@ class AuthenticationHelper(var activity: BaseActivity) {
                     setText(item, s, 6)
                 }
             })
-            projectIdEt.addTextChangedListener(object : TextWatcher {
+            projectIdEt.watch(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
