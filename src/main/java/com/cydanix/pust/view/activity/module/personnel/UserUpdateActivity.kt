@@ -42,8 +42,8 @@ class UserUpdateActivity : BaseActivity() {
     private var updateDepList: MutableList<String> = arrayListOf()//上接变产生的受回部门ID
     private var outRoleList: MutableList<String> = arrayListOf()
     /**
-     * This is the joined id string returned by the role picker, sent back unchanged when the
-     * picker is opened again.
+     * This is the joined id string returned by the role picker (or built by getOnlyDep), sent
+     * back unchanged when the picker is opened again.
      */
     private var updateRole: String = ""//上接变产生的受回部门角色ID
 
@@ -126,7 +126,7 @@ class UserUpdateActivity : BaseActivity() {
             if (isSubmit) {
                 // The old ids come from the fetch, and the new departments from updateDepList,
                 // which is the fetched list unless it was replaced. New roles are the raw id
-                // string from the role picker. The four name fields are copied from the labels as
+                // string from the role picker or getOnlyDep. The four name fields are copied from the labels as
                 // shown.
                 var submitBean = ApplyRequestBody(companyId, itemId)
                 submitBean.setTransferId(oldUserID)
@@ -161,10 +161,14 @@ class UserUpdateActivity : BaseActivity() {
     /**
      * Rebuilds the target department and role labels from data, the last successful fetch. Unlike
      * getUserDep, it skips the current itemId. It also overwrites transferDep and
-     * transferRole and writes to the update labels, not the current ones.
+     * transferRole and writes to the update labels, not the current ones, and sets the target
+     * ids (updateDepList, updateRole).
      */
     fun getOnlyDep() {
         var deps = ""
+        // The target ids; outDepList and outRoleList keep the fetched ones.
+        val newDepList: MutableList<String> = mutableListOf()
+        val newRoleList: MutableList<String> = mutableListOf()
         //公司
         if (data.dep.companyDepIds.size > 0) {
             deps = "${companyName}" + "-"
@@ -173,7 +177,7 @@ class UserUpdateActivity : BaseActivity() {
         var companyDepList: MutableList<String> = mutableListOf()
         data.dep.companyDepIds.forEach {
             deps += it.name + "、"
-            outDepList.add(it.id)
+            newDepList.add(it.id)
             companyDepList.add(it.id)
         }
         transferDep.companyDepIds = companyDepList
@@ -193,7 +197,7 @@ class UserUpdateActivity : BaseActivity() {
                 var depList: MutableList<String> = mutableListOf()
                 it.itemDepIds.forEach {
                     deps += it.name + "、"
-                    outDepList.add(it.id)
+                    newDepList.add(it.id)
                     depList.add(it.id)
                 }
                 transferItemDepList.add(ApplyRequestBody.TransFerDepBean.TransferItemDepBean(it.itemId, depList))
@@ -209,7 +213,7 @@ class UserUpdateActivity : BaseActivity() {
         var companyRoleList: MutableList<String> = mutableListOf()
         data.role.companyRoleIds.forEach {
             roles += it.name + "、"
-            outRoleList.add(it.id)
+            newRoleList.add(it.id)
             companyRoleList.add(it.id)
         }
         transferRole.companyRoleIds = companyRoleList
@@ -225,7 +229,7 @@ class UserUpdateActivity : BaseActivity() {
                 var itemList = mutableListOf<String>()
                 it.itemRolesIds.forEach {
                     roles += it.name + "、"
-                    outRoleList.add(it.id)
+                    newRoleList.add(it.id)
                     itemList.add(it.id)
                 }
                 transferItemRoleList.add(ApplyRequestBody.TransferRolesBean.TransferItemRolesBean(it.itemId, itemList))
@@ -234,9 +238,9 @@ class UserUpdateActivity : BaseActivity() {
         }
         transferRole.transferItemRoleList = transferItemRoleList
 
-        // Same reference sharing as in getUserDep: from here on, updateDepList and outDepList are
-        // one list.
-        updateDepList = outDepList
+        // The targets stand in for the pickers' results.
+        updateDepList = newDepList
+        updateRole = CommonTool.listToString(newRoleList)
         userUpdateDepTv.text = deps.substring(0, deps.length - 1)
         // Roles may be empty when the user has none, so the label is only set when something was
         // built.
@@ -359,6 +363,8 @@ class UserUpdateActivity : BaseActivity() {
                         userUpdateRoleTv.isEnabled = false
                         userUpdateRoleTv.isFocusable = false
                         getOnlyDep()
+                        isSubmit = true
+                        tvSubmit.setBackgroundResource(R.drawable.bg_shape_blue_radius_10)
                     }
                 }
                 187 -> {//角色
@@ -366,8 +372,8 @@ class UserUpdateActivity : BaseActivity() {
                     //要变动的角色IDs
                     updateRole = data?.getStringExtra("select_dep_ids").toString()
                     userUpdateRoleTv.text = apartment
-                    // This is the only place isSubmit becomes true, so a role must be picked
-                    // before the submit button does anything.
+                    // Outside the company branch above, this is the only place isSubmit becomes
+                    // true, so a role must be picked before the submit button does anything.
                     isSubmit = true
                     tvSubmit.setBackgroundResource(R.drawable.bg_shape_blue_radius_10)
                 }

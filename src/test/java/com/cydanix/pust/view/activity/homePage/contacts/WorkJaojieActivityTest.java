@@ -10,6 +10,7 @@ import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
 import com.cydanix.pust.view.activity.module.BookModel.AddMemberActivity;
+import com.cydanix.pust.view.activity.module.bumen.SelectDepartmentAllActivity;
 import com.cydanix.pust.view.activity.module.personnel.UserUpdateActivity;
 import com.cydanix.pust.view.widget.TipTextView;
 import com.google.gson.JsonObject;
@@ -78,6 +79,30 @@ public class WorkJaojieActivityTest {
         UserUpdateActivity change = ContactsSteps.start(Screens.nextStarted(5), UserUpdateActivity.class).get();
         assertEquals("李四", ((TipTextView) change.findViewById(R.id.userUSelectPeopleTv)).getText());
         assertEquals("13800000002", ((TipTextView) change.findViewById(R.id.userUOutPhoneEt)).getText());
+    }
+
+    @Test
+    public void aMemberAlsoInACompanyDepartmentIsMovedOutOfTheProject() {
+        ContactsSteps steps = new ContactsSteps(server);
+        Store.User li = steps.colleague("13800000002", "李四", steps.itemDep());
+        JsonObject member = Org.member(steps.store, li.id, Store.text(steps.company, "id"));
+        String companyDep = Store.text(Org.rootDep(steps.store, Store.text(steps.company, "id")), "id");
+        member.getAsJsonArray("depIds").add(companyDep);
+        ActivityController<MemberManagerActivity> members = MemberManagerActivityTest.members(steps.contactsTab());
+
+        edit(members.get(), "李四").findViewById(R.id.removeDepTv).performClick();
+        UserUpdateActivity change = ContactsSteps.start(Screens.nextStarted(5), UserUpdateActivity.class).get();
+        change.findViewById(R.id.userUpdateDepTv).performClick();
+        SelectDepartmentAllActivity deps = ContactsSteps.start(Screens.nextStarted(5), SelectDepartmentAllActivity.class).get();
+        ContactsSteps.shows(deps, "示例小区");
+        deps.findViewById(R.id.btn_nbxz).performClick();
+        MemberManagerActivityTest.deliver(change, deps);
+        change.findViewById(R.id.tvSubmit).performClick();
+        WorkJaojieActivity confirm = ContactsSteps.start(Screens.nextStarted(5), WorkJaojieActivity.class).get();
+        confirm.findViewById(R.id.lizhiTv).performClick();
+        ContactsSteps.confirm(confirm);
+        ContactsSteps.finished(confirm);
+        assertEquals("[\"" + companyDep + "\"]", member.get("depIds").toString());
     }
 
     @Test
