@@ -19,6 +19,7 @@ import com.cydanix.pust.R
 import com.cydanix.pust.companyDep
 import com.cydanix.pust.mode.MyContacts
 import com.cydanix.pust.mode.NotEmptyHashMap
+import com.cydanix.pust.mode.Util.sp.SpTool
 import com.cydanix.pust.mode.base.BaseActivity
 import com.cydanix.pust.mode.bean.BaseInfo
 import com.cydanix.pust.mode.bean.CompanyDepResponse
@@ -377,9 +378,9 @@ class PhoneContactsActivity : BaseActivity() {
     fun sendInvite(dataBean: MyContacts) {
         var params = CommonTool.getParam()
         params.put("inviteePhone", dataBean.phone)
-        // Requires a phone of at least 11 characters, or substring throws
-        // StringIndexOutOfBoundsException. For "13800001234" this gives "1234".
-        var substring = dataBean.phone.substring(7, 11)
+        // The inviter is the logged-in user. Requires their phone to have at least 11 characters,
+        // or substring throws StringIndexOutOfBoundsException. For "13800001234" this gives "1234".
+        var substring = SpTool.getString("userPhone").substring(7, 11)
         params.put("inviterPhoneLast4Digits", substring)
         RetrofitClient.client().sendInvite(RetrofitClient.createBody(params)).enqueue(object : BaseRetrofitCallback<BaseInfo>() {
             override fun onSuccess(call: Call<BaseInfo>, response: BaseInfo) {
