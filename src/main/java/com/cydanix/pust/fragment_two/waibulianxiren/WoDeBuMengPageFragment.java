@@ -88,8 +88,8 @@ public class WoDeBuMengPageFragment extends Fragment {
     Unbinder unbinder;
     WaiBuLianXiRendapter waiBuLianXiRendapter;
 
-    public static WoDePageFragment newInstance(int columnCount) {
-        WoDePageFragment fragment = new WoDePageFragment();
+    public static WoDeBuMengPageFragment newInstance(int columnCount) {
+        WoDeBuMengPageFragment fragment = new WoDeBuMengPageFragment();
         return fragment;
     }
 
