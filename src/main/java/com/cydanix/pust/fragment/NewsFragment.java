@@ -301,7 +301,8 @@ public class NewsFragment extends Fragment implements GestureDetector.OnGestureL
             dialog = PickUtil.createLoadingDialog(getActivity(), "请等待");
             try {
                 // The worker sleeps 1 s before resetting to page 1 and clearing the list, so the
-                // previous items stay on screen while the loading dialog shows.
+                // previous items stay on screen while the loading dialog shows. The reset runs on
+                // the main thread, where the adapter is told the list is empty.
                 new Thread() {
                     public void run() {
                         super.run();
@@ -310,11 +311,17 @@ public class NewsFragment extends Fragment implements GestureDetector.OnGestureL
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        page = 1;
-                        list.clear();
-                        getData();
-                        // This runs as soon as getData has queued the request, and both callbacks
-                        // close the dialog again when the reply arrives.
+                        mRecyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                page = 1;
+                                list.clear();
+                                newsListAdapter.notifyDataSetChanged();
+                                getData();
+                            }
+                        });
+                        // This runs as soon as the reset is posted, and both callbacks close the
+                        // dialog again when the reply arrives.
                         PickUtil.closeDialog(dialog);
                     }
                 }.start();

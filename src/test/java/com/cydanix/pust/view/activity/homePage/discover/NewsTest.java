@@ -3,6 +3,7 @@ package com.cydanix.pust.view.activity.homePage.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import com.cydanix.pust.Journey;
 import com.cydanix.pust.R;
 import com.cydanix.pust.Screens;
 import com.cydanix.pust.StandIn;
+import com.cydanix.pust.fragment.NewsFragment;
 import com.cydanix.pust.view.activity.homePage.home.HomeActivity;
 import com.cydanix.pust.view.activity.homePage.my.HomeTabs;
 import com.cydanix.pust.view.widget.MixtureTextView;
@@ -106,6 +108,24 @@ public class NewsTest {
         HomeTabs.until(() -> HomeTabs.rows(all) == 2);
         assertEquals("物业费新规出台", HomeTabs.rowText(all, 0, R.id.tv_news_titles1));
         assertFalse(Screens.shownTexts(Screens.row(all, 0)).contains("住建日报"));
+    }
+
+    @Test
+    public void aRowTappedWhileTheListReloadsStillOpensItsNews() throws InterruptedException {
+        Store store = server.store();
+        JsonObject rule = Profile.addNews(store, Profile.addNewsType(store, "政策"), "物业费新规出台", "<p>新规</p>", "");
+        Profile.addNewsType(store, "市场");
+        HomeActivity home = Journey.signedIn(server);
+        NewsFragment news = NewsFragment.newInstance("");
+        home.getFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        RecyclerView list = news.getView().findViewById(R.id.rv_list_news);
+        Screens.until(() -> HomeTabs.rows(list) == 1, 60);
+        View row = Screens.row(list, 0);
+        Thread.sleep(1100);
+        ((TabLayout) news.getView().findViewById(R.id.tablayout_news)).getTabAt(1).select();
+        Thread.sleep(1500);
+        row.performClick();
+        assertEquals(Store.text(rule, "id"), shadowOf(home).getNextStartedActivity().getStringExtra("id"));
     }
 
     private static RecyclerView list(DiscoverFragment discover, String typeId) {
