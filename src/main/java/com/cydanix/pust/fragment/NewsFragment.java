@@ -107,6 +107,15 @@ public class NewsFragment extends Fragment implements GestureDetector.OnGestureL
             setTab();
         }
         mGestureDetector = new GestureDetector(getActivity(),this);
+        // The list's touches also go to the detector, so a horizontal fling over it changes the
+        // title; returning false leaves scrolling and row taps to the list.
+        mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                mGestureDetector.onTouchEvent(event);
+                return false;
+            }
+        });
 
     }
 

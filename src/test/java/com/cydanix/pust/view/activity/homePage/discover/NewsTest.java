@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -126,6 +128,24 @@ public class NewsTest {
         Thread.sleep(1500);
         row.performClick();
         assertEquals(Store.text(rule, "id"), shadowOf(home).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aSwipeOverTheListTurnsToTheNextType() {
+        Store store = server.store();
+        Profile.addNews(store, Profile.addNewsType(store, "政策"), "物业费新规出台", "<p>新规</p>", "");
+        Profile.addNewsType(store, "市场");
+        HomeActivity home = Journey.signedIn(server);
+        NewsFragment news = NewsFragment.newInstance("");
+        home.getFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        TabLayout tabs = news.getView().findViewById(R.id.tablayout_news);
+        HomeTabs.until(() -> tabs.getTabCount() == 2);
+        RecyclerView list = news.getView().findViewById(R.id.rv_list_news);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 800, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 505, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200, 510, 0));
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     private static RecyclerView list(DiscoverFragment discover, String typeId) {
