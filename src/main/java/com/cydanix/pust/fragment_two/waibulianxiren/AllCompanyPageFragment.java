@@ -88,8 +88,8 @@ public class AllCompanyPageFragment extends Fragment {
     private int queryType = 0;
     List<CompanyOutsiderListDateBean.DataBean> dataBeanList;
     WaiBuLianXiRendapter waiBuLianXiRendapter;
-    public static WoDePageFragment newInstance(int columnCount) {
-        WoDePageFragment fragment = new WoDePageFragment();
+    public static AllCompanyPageFragment newInstance(int columnCount) {
+        AllCompanyPageFragment fragment = new AllCompanyPageFragment();
         return fragment;
     }
 
