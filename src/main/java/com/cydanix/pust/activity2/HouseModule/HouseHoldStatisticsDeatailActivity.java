@@ -160,9 +160,9 @@ public class HouseHoldStatisticsDeatailActivity extends BaseActivity {
      */
     private void setTongjiData1(List<ItemStatisticsByItemIdDataBean.DataBean.ResidentialStatisticsBean.BuildingStatisticsVOListBeanX> buildingStatisticsVOList) {
         for (int i = 0; i < buildingStatisticsVOList.size(); i++) {
-            // Building rows pass id, room count, name. Unit rows pass name, building id, room
-            // count, so a unit's second argument matches its building's first.
-            huShuSimpleTreeRecyclerAdapter1.addData(new Node(buildingStatisticsVOList.get(i).getBuildingId(), buildingStatisticsVOList.get(i).getBuildingRoomNumber(), buildingStatisticsVOList.get(i).getBuildingName()));
+            // Building rows pass id, no parent, name and the room count. Unit rows pass name,
+            // building id, room count, so a unit's second argument matches its building's first.
+            huShuSimpleTreeRecyclerAdapter1.addData(new Node(buildingStatisticsVOList.get(i).getBuildingId(), null, buildingStatisticsVOList.get(i).getBuildingName(), buildingStatisticsVOList.get(i).getBuildingRoomNumber()));
             if (buildingStatisticsVOList.get(i).getUnitStatisticsVOList() != null && buildingStatisticsVOList.get(i).getUnitStatisticsVOList().size() != 0) {
                 for (int j = 0; j < buildingStatisticsVOList.get(i).getUnitStatisticsVOList().size(); j++) {
                     huShuSimpleTreeRecyclerAdapter1.addData(new Node(buildingStatisticsVOList.get(i).getUnitStatisticsVOList().get(j).getUnitName(), buildingStatisticsVOList.get(i).getBuildingId(), buildingStatisticsVOList.get(i).getUnitStatisticsVOList().get(j).getUnitRoomNumber()));
@@ -176,7 +176,7 @@ public class HouseHoldStatisticsDeatailActivity extends BaseActivity {
      */
     private void setTongjiData2(List<ItemStatisticsByItemIdDataBean.DataBean.CommercialStatisticsBean.BuildingStatisticsVOListBean> buildingStatisticsVOListBeans) {
         for (int i = 0; i < buildingStatisticsVOListBeans.size(); i++) {
-            huShuSimpleTreeRecyclerAdapter2.addData(new Node(buildingStatisticsVOListBeans.get(i).getBuildingId(), buildingStatisticsVOListBeans.get(i).getBuildingRoomNumber(), buildingStatisticsVOListBeans.get(i).getBuildingName()));
+            huShuSimpleTreeRecyclerAdapter2.addData(new Node(buildingStatisticsVOListBeans.get(i).getBuildingId(), null, buildingStatisticsVOListBeans.get(i).getBuildingName(), buildingStatisticsVOListBeans.get(i).getBuildingRoomNumber()));
             if (buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList() != null && buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().size() != 0) {
                 for (int j = 0; j < buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().size(); j++) {
                     huShuSimpleTreeRecyclerAdapter2.addData(new Node(buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().get(j).getUnitName(), buildingStatisticsVOListBeans.get(i).getBuildingId(), buildingStatisticsVOListBeans.get(i).getUnitStatisticsVOList().get(j).getUnitRoomNumber()));

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Household counts per building and unit. A building row is added as (building id, room count,
- * building name) and a unit row as (unit name, building id, room count), so each unit hangs under
- * its building; a row shows its name and its room count.
+ * Household counts per building and unit. A building row is added as (building id, no parent,
+ * building name, room count) and a unit row as (unit name, building id, room count), so each unit
+ * hangs under its building; a row shows its name and its room count.
  */
 public class HuShuSimpleTreeRecyclerAdapter extends TreeRecyclerNewAdapter {
 
@@ -62,7 +62,7 @@ public class HuShuSimpleTreeRecyclerAdapter extends TreeRecyclerNewAdapter {
         viewHolder.label.setPadding(30 * node.getLevel(), 3, 3, 3);
         if (node.getLevel() == 0) {
             viewHolder.label.setText(node.getName());
-            viewHolder.number.setText(String.valueOf(node.getpId()));
+            viewHolder.number.setText(String.valueOf(node.getBean()));
         } else {
             viewHolder.label.setText(String.valueOf(node.getId()));
             viewHolder.number.setText(node.getName());
